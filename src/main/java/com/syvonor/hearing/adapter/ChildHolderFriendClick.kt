@@ -1,0 +1,14 @@
+package com.syvonor.hearing.adapter
+
+import android.view.View
+import com.syvonor.hearing.response.UserInfo
+import com.syvonor.hearing.ui.my.friend.FriendDetailActivity
+
+internal class ChildHolderFriendClick(
+    private val userInfo: UserInfo,
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // Opens the friend detail screen for this user's uid, passed as a string.
+        FriendDetailActivity.startFriendDetailActivity(userInfo.uid.toString(), true)
+    }
+}

@@ -1,0 +1,6 @@
+package com.syvonor.hearing.bean
+
+enum class MessageKes(keys: String) {
+    IdInt("id"),
+    LinkType("linktype")
+}

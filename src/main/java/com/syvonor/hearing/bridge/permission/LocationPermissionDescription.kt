@@ -1,0 +1,4 @@
+package com.syvonor.hearing.bridge.permission
+
+// 权限描述
+class LocationPermissionDescription

@@ -1,0 +1,6 @@
+package com.syvonor.hearing.event
+
+/**
+ * 让mainactivity切换到dopart
+ */
+class GoToDoPartEvent

@@ -1,0 +1,8 @@
+package com.syvonor.hearing.event
+
+/**
+ * 用户消息未读
+ */
+data class MessageUnReadCountEvent(
+    val count: Int
+)

@@ -1,0 +1,8 @@
+package com.syvonor.hearing.event
+
+/**
+ * 刷新活力值
+ */
+data class RefreshEnergyNumEvent(
+    val newEnergyNum:Int
+)

@@ -1,0 +1,8 @@
+package com.syvonor.hearing.event
+
+/**
+ * 删除评价
+ */
+data class RemoveStoreEvaluateEvent(
+    val evaluateId:String
+)

@@ -1,0 +1,6 @@
+package com.syvonor.hearing.request
+
+data class MapRequest(
+    val storeId:String,
+    val uid:String
+)

@@ -1,0 +1,37 @@
+package com.syvonor.hearing.response
+
+// 活动响应数据
+data class ActivityBean(
+    val activityId: Int? = null,
+    val uid: Int? = null,
+    val activityName: String? = null,
+    val activityStartTime: String? = null,
+    val endTimeOfActivity: String? = null,
+    val activityRegistrationDeadline: String? = null,
+    val activityLocation: String? = null,
+    val longitude: Double? = null,
+    val latitude: Double? = null,
+    val activityContactPhone: String? = null,
+    val activityOrganizer: String? = null,
+    val activityPromotionalImages: List<String>? = null,
+    val activityRegistrationCount: Int? = null,
+    val alreadyRegisteredPeopleNumber: Int? = null,
+    var remainingRegisteredPeopleNumber: Int? = null,
+    val volunteerCount: Int? = null,
+    val alreadyRegisteredVolunteerNumber: Int? = null,
+    val volunteerServiceDetails: String? = null,
+    val activityOverview: String? = null,
+    val activityContent: String? = null,
+    val activityHighlights: String? = null,
+    val activityStatement: String? = null,
+    val mattersNeedingAttention: String? = null,
+    val activityStatus: Int? = null,
+    var registerStatus: Int? = null,
+    val writeOffQrCodeUrl: String? = null,
+    val writeOffStatus: Int? = null,
+    val createTime: String? = null,
+    val updateTime: String? = null,
+    val distance: Double? = null,
+    val activityFee: Double? = null,
+    var status: Int? = null
+)

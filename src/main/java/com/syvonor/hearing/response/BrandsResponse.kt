@@ -1,0 +1,6 @@
+package com.syvonor.hearing.response
+
+// Response for brand list
+data class BrandsResponse(
+    val brands: List<String>
+)

@@ -1,0 +1,8 @@
+package com.syvonor.hearing.response
+
+/**
+ * Holds only the identifier returned for a saved compare record.
+ */
+data class SaveCompareRecordResponse(
+    val spuCompareId: String
+)

@@ -1,0 +1,57 @@
+package com.syvonor.hearing.response
+
+/**
+ * Every property has a default, so on the JVM the class also gets a no-argument constructor. A
+ * numeric field left unset reads 0, which cannot be told apart from a real 0. Equality compares
+ * all properties, so two copies with the same uid differ if any other field does.
+ */
+data class User(
+    val allowCodeFind: Int = 0,
+    val allowIdFind: Int = 0,
+    val allowMobileFind: Int = 0,
+    val appleId: String? = null,
+    val appleSub: String? = null,
+    val avatar: String? = null,
+    val backgroundImage: String? = null,
+    val badge: Int = 0,
+    val badgeType: Int = 0,
+    val birthday: String? = null,
+    val city: String? = null,
+    val clientId: String? = null,
+    val continuousSignIn: Int = 0,
+    val createTime: String? = null,
+    val email: String? = null,
+    val experienceValue: Int = 0,
+    val gender: Int = 0,
+    val groupId: Int = 0,
+    val idCardNumber: String? = null,
+    val identifyCode: String? = null,
+    val imei: String? = null,
+    val integral: Int = 0,
+    val intro: String? = null,
+    val lastLoginIp: String? = null,
+    val level: Int = 0,
+    val logoutReason: String? = null,
+    val mobile: String? = null,
+    val money: Int = 0,
+    val mpOpenid: String? = null,
+    val musicalNote: Int = 0,
+    val openid: String? = null,
+    val osType: String? = null,
+    val password: String? = null,
+    val province: String? = null,
+    val qrcode: String? = null,
+    val realName: String? = null,
+    val realNameVerified: Int = 0,
+    val signNum: Int = 0,
+    val status: Int = 0,
+    val tagStr: String? = null,
+    val type: Int = 0,
+    val uid: Int = 0,
+    val unionid: String? = null,
+    val updateTime: String? = null,
+    val username: String? = null,
+    val vip: Int = 0,
+    val vipExpireTime: String? = null,
+    val wechatId: String? = null
+)

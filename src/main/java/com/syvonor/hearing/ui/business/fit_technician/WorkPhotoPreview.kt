@@ -1,0 +1,10 @@
+package com.syvonor.hearing.ui.business.fit_technician
+
+import android.view.View
+
+internal class WorkPhotoPreview(private val activity: AddFitTechnicianActivity) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        // Preview always starts at the first image of selectImages2.
+        activity.previewImage(0, activity.selectImages2)
+    }
+}

@@ -1,0 +1,1 @@
+package com.syvonor.hearing.ui.dialog

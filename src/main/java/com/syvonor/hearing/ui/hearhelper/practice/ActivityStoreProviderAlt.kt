@@ -1,0 +1,12 @@
+package com.syvonor.hearing.ui.hearhelper.practice
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.internal.Lambda
+
+private class ActivityStoreProviderAlt(private val activity: ComponentActivity) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
+	override fun invoke(): ViewModelStore {
+		// Returns the activity's store, so ViewModels live as long as it.
+		return activity.viewModelStore
+	}
+}

@@ -1,0 +1,20 @@
+package com.syvonor.hearing.ui.home.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+private class ObserverFunctionAdapter(
+    private val function: Function1<@ParameterName(name = "t") Any?, Unit>,
+) : Observer<Any?>,
+    FunctionAdapter {
+    override fun equals(other: kotlin.Any?): kotlin.Boolean = if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+
+    override val functionDelegate: kotlin.Function<*>
+        get() = function
+
+    override fun hashCode(): kotlin.Int = functionDelegate.hashCode()
+
+    override fun onChanged(t: kotlin.Any?) {
+        function(t)
+    }
+}

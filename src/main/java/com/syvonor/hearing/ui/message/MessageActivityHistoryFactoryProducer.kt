@@ -1,0 +1,14 @@
+package com.syvonor.hearing.ui.message
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * historyModel 使用的 ViewModel 工厂
+ * */
+class MessageActivityHistoryFactoryProducer(private val activity: ComponentActivity) :
+    Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

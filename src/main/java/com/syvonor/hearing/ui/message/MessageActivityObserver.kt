@@ -1,0 +1,29 @@
+package com.syvonor.hearing.ui.message
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class MessageActivityObserver(function: Function1<Any?, Unit?>) : Observer<Any?>,
+    FunctionAdapter {
+    private val function: Function1<Any?, Unit?>
+
+    init {
+        this.function = function
+    }
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return (other is Observer<*> && other is FunctionAdapter
+                && functionDelegate == (other as FunctionAdapter).functionDelegate)
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+}

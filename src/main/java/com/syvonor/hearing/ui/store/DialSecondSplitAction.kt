@@ -1,0 +1,17 @@
+package com.syvonor.hearing.ui.store
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+
+class DialSecondSplitAction(private val splits: List<String>, private val activity: StoreDetailCertifiedActivity) :(View)->Unit{
+    override fun invoke(it: View) {
+        // Needs at least two entries, otherwise indexing throws; the dialer opens prefilled.
+        val second = splits[1]
+        val intent2 = Intent(Intent.ACTION_DIAL)
+        val data2: Uri = Uri.parse("tel:$second")
+        intent2.data = data2
+        activity.startActivity(intent2)
+    }
+
+}

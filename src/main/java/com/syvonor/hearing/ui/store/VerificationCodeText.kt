@@ -1,0 +1,13 @@
+package com.syvonor.hearing.ui.store
+
+import android.widget.EditText
+
+/**
+ * Maps an EditText to its text for use where a function value is expected.
+ */
+object VerificationCodeText: Function1<EditText?, CharSequence> {
+    override fun invoke(it: EditText?): CharSequence {
+        // A null EditText gives the string "null" here, not an empty string.
+        return it?.text.toString()
+    }
+}

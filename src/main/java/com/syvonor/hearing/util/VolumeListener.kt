@@ -1,0 +1,8 @@
+package com.syvonor.hearing.util
+
+interface VolumeListener {
+    /**
+     * Single callback that receives each new volume level.
+     */
+    fun onVolumeChanged(volume: Double)
+}

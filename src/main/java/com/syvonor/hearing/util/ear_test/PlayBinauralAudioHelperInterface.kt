@@ -1,0 +1,8 @@
+package com.syvonor.hearing.util.ear_test
+
+/**
+ * Progress hook reporting currentIndex out of max.
+ */
+interface PlayBinauralAudioHelperInterface {
+    fun refreshProgress(currentIndex: Int, max: Int)
+}
