@@ -10,7 +10,7 @@ class BuildDateClickListener(private val dialog: SelectedTimeDialog,private val 
     override fun onClickSubmit(year: Int, month: Int, day: Int) {
         // Month and day are not zero-padded, and the stored and displayed formats differ.
         activity.buildDate = "$year-$month-$day"
-        activity.binding.startTime.setText("$year年$month月$day日")
+        activity.binding.startTime.setText("${year}年${month}月${day}日")
         dialog.dismiss()
     }
 

@@ -16,6 +16,6 @@ class StoreBannerAdapter(private val banners:List<BannerBean>) : BannerImageAdap
             .apply(RequestOptions.bitmapTransform(RoundedCorners(30)))
             .into(holder.imageView)
         // Set on every bind, so a reused holder previews its current position.
-        holder.imageView.setOnGlobalSingleClickListener(PreviewBannerAction(banners,position))
+        holder.imageView.setOnGlobalSingleClickListener(onClick = PreviewBannerAction(banners,position))
     }
 }

@@ -519,7 +519,7 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
         llParent.addView(vLayout)
     }
 
-    private fun addTag(
+    internal fun addTag(
         value: String,
         parentView: LinearLayoutCompat,
         isDeviceStage: Boolean = false,

@@ -12,7 +12,7 @@ class InitClickDateRangeAction(private val fragment: BusinessInfoManagerFragment
         endTime: String,
     ) {
         // Text is startDay至endDay, then a space and startTime-endTime, e.g. "A至B 09:00-18:00".
-        fragment.binding.edTime.edContent.setText("$startDay至$endDay $startTime-$endTime")
+        fragment.binding.edTime.edContent.setText("${startDay}至$endDay $startTime-$endTime")
         fragment.binding.edTime.llName.setBackgroundResource(R.drawable.rounded_corners_yellow10)
     }
 

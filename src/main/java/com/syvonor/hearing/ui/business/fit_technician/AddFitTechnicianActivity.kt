@@ -48,7 +48,7 @@ import unnamed.ImagePickerHelper
 class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
     GetFitTechnicianDetailPresenter.Callback,
     SaveOrUpdateFitTechnicianPresenter.Callback {
-    private lateinit var binding: ActivityAddFitTechnicianBinding
+    internal lateinit var binding: ActivityAddFitTechnicianBinding
     private var mPictureSelectUtil: PictureSelectUtil? = null
     private var currentIndex = 0
     private var mPictureSelectUtil2: PictureSelectUtil? = null

@@ -89,28 +89,28 @@ class HomeFragment :
     BannerPresenter.BannerCallback,
     StorePresenter.BannerCallback {
 
-    private lateinit var binding: FragmentHomeNewBinding
+    internal lateinit var binding: FragmentHomeNewBinding
 
     private val model: StoreViewModel by viewModels()
 
     private val bannerPresenter = BannerPresenter()
     private val storePresenter = StorePresenter()
 
-    private var mCirclePop: EasyPopup? = null
+    internal var mCirclePop: EasyPopup? = null
     private var mLocationUtil: LocationUtil? = null
 
-    private lateinit var tv1: TextView
-    private lateinit var tv2: TextView
+    internal lateinit var tv1: TextView
+    internal lateinit var tv2: TextView
 
     /**
      * pageNum counts pages for type 1 and page2Num for type 2. currentType picks the counter,
      * adapter and refresh layout.
      */
     private var pageNum = 1
-    private var page2Num = 1
-    private var currentType = 1
+    internal var page2Num = 1
+    internal var currentType = 1
     private var adapter: StoreAdapter? = null
-    private var adapter2: StoreAdapter? = null
+    internal var adapter2: StoreAdapter? = null
 
     private var hasBannerDataLoaded = false // Banner数据是否加载完成
     private val bannerData = mutableListOf<BannerResponse.PageBean.ListBean>() // 存储Banner数据
@@ -118,7 +118,7 @@ class HomeFragment :
     // 当前广告相关属性
     private var mTTAdNative: TTAdNative? = null
     private var isAdRendering = false // 是否正在渲染中
-    private var hasAdLoaded = false // 是否已加载广告数据
+    internal var hasAdLoaded = false // 是否已加载广告数据
     private var adRenderAttempts = 0 // 渲染尝试次数
     private val maxRenderAttempts = 3 // 最大重试次数
 
@@ -127,10 +127,10 @@ class HomeFragment :
 
     // 预加载状态标记
     private var isAdPreloading = false // 是否正在预加载广告
-    private var mCachedAd: CachedAd? = null
+    internal var mCachedAd: CachedAd? = null
 
     private var mAddressBean: AddressBean? = null
-    private var clickMore = false
+    internal var clickMore = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -567,21 +567,15 @@ class HomeFragment :
             tv1 =
                 rGroup.findViewById<TextView>(R.id.rbt1)!!.apply {
                     setOnGlobalSingleClickListener {
-                        clickMore = true
                         binding.lineMore.visibility = View.VISIBLE
-                        changeState(tv1, true)
-                        changeState(tv2, false)
-                        mCirclePop?.dismiss()
+                        OnlineChatTabClick(this@HomeFragment)(it)
                     }
                 }
             tv2 =
                 rGroup.findViewById<TextView>(R.id.rbt2)!!.apply {
                     setOnGlobalSingleClickListener {
-                        clickMore = true
                         binding.lineMore.visibility = View.VISIBLE
-                        changeState(tv1, false)
-                        changeState(tv2, true)
-                        mCirclePop?.dismiss()
+                        OfflineNearTabClick(this@HomeFragment)(it)
                     }
                 }
         }
@@ -599,8 +593,8 @@ class HomeFragment :
         binding.ll.setOnGlobalSingleClickListener {
             ActivityUtils.startActivity(bundleOf(Pair("storeId", this.id)), SearchActivity::class.java)
         }
-        binding.imgRecommend.setOnGlobalSingleClickListener { }
-        binding.imgProducts.setOnGlobalSingleClickListener { }
+        binding.imgRecommend.setOnGlobalSingleClickListener(onClick = ListenerCheckClick)
+        binding.imgProducts.setOnGlobalSingleClickListener(onClick = ProductsClick)
         binding.title.setOnGlobalSingleClickListener {
             val intent = Intent(requireActivity(), LocationActivity::class.java)
             intent.putExtra("address", address)
@@ -764,7 +758,7 @@ class HomeFragment :
 
 
     /*===============获取商家列表===============*/
-    private fun getStoreByPageDetail(page: Int) {
+    internal fun getStoreByPageDetail(page: Int) {
         // mAddressBean must be set before this runs. Longitude is passed before latitude, the
         // reverse of the AddressBean constructor order.
         model.getStoreByPage(
@@ -782,7 +776,7 @@ class HomeFragment :
 
 
     /*===============更改状态===============*/
-    private fun changeState(v: TextView, state: Boolean) {
+    internal fun changeState(v: TextView, state: Boolean) {
         // false removes all four compound drawables, not only the right one.
         if (!state) {
             // 清除Drawable
@@ -957,7 +951,7 @@ class HomeFragment :
     }
 
     /*===============绑定广告监听和回调===============*/
-    private fun bindAdListenerAndRender(
+    internal fun bindAdListenerAndRender(
         act: Activity,
 
         ad: TTNativeExpressAd,
@@ -1076,7 +1070,7 @@ class HomeFragment :
     }
 
     // 8. 检查广告状态并设置Banner
-    private fun checkAdStatusAndSetupBanner() {
+    internal fun checkAdStatusAndSetupBanner() {
         // Returns without doing anything until both the banner list and the ad load have finished.
         if (!hasBannerDataLoaded) {
             Log.d("NativeBannerAd", "等待Banner数据加载")

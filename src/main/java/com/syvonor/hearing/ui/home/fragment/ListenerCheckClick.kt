@@ -4,7 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvonor.hearing.ui.home.fragment.listenercheck.ListenerCheckActivity
 
-private object ListenerCheckClick : (View) -> Unit {
+internal object ListenerCheckClick : (View) -> Unit {
     override fun invoke(it: View) {
         ActivityUtils.startActivity(ListenerCheckActivity::class.java)
     }

@@ -3,7 +3,7 @@ package com.syvonor.hearing.ui.home.fragment
 import android.view.View
 import uni.UNIBC9BF5E.R
 
-private class OfflineNearTabClick(
+internal class OfflineNearTabClick(
     private val fragment: HomeFragment,
 ) : (View) -> Unit {
     override fun invoke(it: View) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvonor.hearing.ui.home.fragment.products.ProductsActivity
 
-private object ProductsClick : (View) -> Unit {
+internal object ProductsClick : (View) -> Unit {
     override fun invoke(it: View) {
         ActivityUtils.startActivity(ProductsActivity::class.java)
     }

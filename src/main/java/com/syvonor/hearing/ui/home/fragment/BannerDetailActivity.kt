@@ -1,0 +1,64 @@
+package com.syvonor.hearing.ui.home.fragment
+
+import android.view.View
+import com.blankj.utilcode.util.ToastUtils
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.syvonor.hearing.base.BaseNewActivity
+import com.syvonor.hearing.presenter.BannerDetailPresenter
+import com.syvonor.hearing.request.BaseRequest
+import com.syvonor.hearing.response.BannerDetailResponse
+import com.syvonor.hearing.response.BannerResponse
+import uni.UNIBC9BF5E.databinding.ActivityBannerDetailBinding
+
+/**
+ * An article opened from a banner or a search hit. It is started with the extras "ListBean" (a
+ * BannerResponse.PageBean.ListBean, of which only the id may be filled) and "title", shows what the
+ * bean already holds, and then loads the full article by its id.
+ */
+class BannerDetailActivity : BaseNewActivity<ActivityBannerDetailBinding>(),
+    BannerDetailPresenter.Callback {
+
+    private val presenter = BannerDetailPresenter()
+
+    override fun getViewBinding(): ActivityBannerDetailBinding {
+        return ActivityBannerDetailBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        setViewMarginTopBarStatue(binding.bar)
+        binding.bar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
+                finish()
+            }
+        })
+        binding.bar.title = intent.getStringExtra("title").orEmpty()
+        // The author row has no data source here.
+        binding.llCon.visibility = View.GONE
+        val bean = intent.getSerializableExtra("ListBean") as? BannerResponse.PageBean.ListBean
+            ?: return
+        showArticle(bean.title, bean.content)
+        presenter.bindView(this)
+        presenter.getBannerDetail(BaseRequest(bean.id.toString()))
+    }
+
+    private fun showArticle(title: String?, content: String?) {
+        if (!title.isNullOrEmpty()) {
+            binding.bar.title = title
+        }
+        binding.webview.loadDataWithBaseURL(null, content.orEmpty(), "text/html", "utf-8", null)
+    }
+
+    override fun onDetailSuccess(data: BannerDetailResponse) {
+        if (data.code == 0 || data.code == 200) {
+            data.data?.let { showArticle(it.title, it.content) }
+        } else {
+            ToastUtils.showShort(data.msg)
+        }
+    }
+
+    override fun onDestroy() {
+        presenter.unBindView()
+        super.onDestroy()
+    }
+}
