@@ -100,8 +100,8 @@ class LocationUtil {
      */
     fun startBaiduMapNavigation(
         context: Context,
-        currentLat: Double,
-        currentLng: Double,
+        startLatitude: Double,
+        startLongitude: Double,
         targetLat: Double,
         targetLng: Double,
         targetAddress: String
@@ -112,7 +112,7 @@ class LocationUtil {
             // not used in this URI.
             intent.data = Uri.parse(
                 "baidumap://map/direction?" +
-                        "origin=" + currentLat + "," + currentLng +
+                        "origin=" + startLatitude + "," + startLongitude +
                         "&destination=" + targetLat + "," + targetLng +
                         "&mode=driving" +  //以（常规）驾车导航为例，根据需求自己变更参数，公交线路为transit
                         "&src=your_app_name"
@@ -131,20 +131,20 @@ class LocationUtil {
      */
     fun startAmapNavigation(
         context: Context,
-        currentLat: Double, currentLng: Double, currentAddress: String,
+        startLatitude: Double, startLongitude: Double, startname: String,
         targetLat: Double, targetLng: Double, targetAddress: String
     ) {
         try {
             val intent = Intent()
             // dname is URL-encoded because the address can hold spaces, Chinese text or '&'.
-            // currentAddress is not used.
+            // startname is not used.
             intent.data = Uri.parse(
                 "amapuri://route/plan/?" +
                         "dlat=" + targetLat +
                         "&dlon=" + targetLng +
                         "&dname=" + URLEncoder.encode(targetAddress, "UTF-8") +
-                        "&lat=" + currentLat +
-                        "&lon=" + currentLng +
+                        "&lat=" + startLatitude +
+                        "&lon=" + startLongitude +
                         "&dev=0"
             )
             intent.action = Intent.ACTION_VIEW

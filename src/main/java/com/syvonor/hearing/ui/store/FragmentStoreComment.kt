@@ -187,15 +187,15 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
                     // differs between type 1 and other types.
                     if (type == 1) {
                         HearGroupPostDetailActivity.startHearGroupPostDetailActivity(
-                            evaluateId = evaluateId.toInt(),
-                            fromType = 3,
-                            detailType = 6
+                            id = evaluateId.toInt(),
+                            from = 3,
+                            type = 6
                         )
                     } else {
                         HearGroupPostDetailActivity.startHearGroupPostDetailActivity(
-                            evaluateId = evaluateId.toInt(),
-                            fromType = 3,
-                            detailType = 7
+                            id = evaluateId.toInt(),
+                            from = 3,
+                            type = 7
                         )
                     }
 
@@ -296,8 +296,8 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
             DecorViewDialogHelper.removeDialog(requireActivity(), mDialogStoreCommentInput!!)
             storeModel.replyStoreEvaluate(
                 it,
-                evaluateId = response.evaluateId!!.toString(),
-                parentId = "",
+                postId = response.evaluateId!!.toString(),
+                replyCommentId = "",
                 toUid = response.uid!!
             )
         }
@@ -380,10 +380,10 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
             addObserves()
             model.addStoreComment(
                 content = it,
-                postId = response.postId ?: 0,
-                tagId = response.evaluateId.toString(),
-                parentCommentUid = response.uid ?: "",
-                fromType = 0,
+                pid = 0,
+                postId = (response.postId ?: 0).toString(),
+                toUid = response.uid ?: "",
+                type = 0,
             )
             dismissCommentDialog()
         }
@@ -422,7 +422,7 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
             mGetStoreEvaluateCountTagsPresenter.getStoreEvaluateCountTags(StoreCheckInVoRequest(storeId = mStoreId))
             binding.recyclerViewTop.visibility = View.VISIBLE
         } else {
-            storeModel.getStoreEvaluateList(shopId = mStoreId)
+            storeModel.getStoreEvaluateList(storeId = mStoreId)
             binding.recyclerViewTop.visibility = View.GONE
         }
     }
@@ -478,7 +478,7 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
         // The result arrives through the getStoreEvaluateList observer, which is registered only
         // for type 1.
         storeModel.getStoreEvaluateList(
-            shopId = mStoreId,
+            storeId = mStoreId,
             stars = eventStars,
             isReply = eventIsReply,
             startTime = eventStartTime,

@@ -107,7 +107,7 @@ class MapActivity : BaseActivity(), MapPresenter.Callback {
             mapPresenter.map(
                 MapRequest(
                     storeId = storeId,
-                    userId = MMKV.defaultMMKV().getString("UID", "")!!
+                    uid = MMKV.defaultMMKV().getString("UID", "")!!
                 )
             )
             //本机那些地图能跳转

@@ -322,7 +322,7 @@ class NegativeReviewsActivity : BaseNewActivity<ActivityNegativeReviewsBinding>(
                 }
 
                 //返回上传成功后的url列表
-                override fun uploadListImagesSucces(uploadSuccessUrls: MutableList<String>) {
+                override fun uploadListImagesSucces(uploadSuccessUrls: List<String>) {
                     // Upload results are ignored unless a submit has already asked to publish.
                     if (waitingForPublish) {
                         dismissLoadingDialog()

@@ -436,29 +436,13 @@ class Settled2Activity : AppCompatActivity(), SendSmsCodePresenter.SendSmsCodeCa
         binding.selectStartTime.setOnGlobalSingleClickListener{
             val dialog = SelectedTimeDialog(this@Settled2Activity)
             dialog.show()
-            dialog.setOnClickListener(object:
-                SelectedTimeDialog.OnClickListener {
-                override fun onTimeSelect(time:String?) {
-                    dialog.dismiss()
-                    binding.selectStartTime.text = time
-                    // A null time is stored as the text "null", which is non-empty and passes the
-                    // date check.
-                    licenseValidityPeriodStart = time.toString()
-                }
-            })
+            dialog.setOnClickListener(LicenseStartDateClickListener(dialog, this@Settled2Activity))
         }
 
         binding.selectEndTime.setOnGlobalSingleClickListener{
             val dialog = SelectedTimeDialog(this@Settled2Activity)
             dialog.show()
-            dialog.setOnClickListener(object:
-                SelectedTimeDialog.OnClickListener {
-                override fun onTimeSelect(time:String?) {
-                    dialog.dismiss()
-                    binding.selectEndTime.text = time
-                    licenseValidityPeriodEnd = time.toString()
-                }
-            })
+            dialog.setOnClickListener(LicenseEndDateClickListener(dialog, this@Settled2Activity))
         }
 
         binding.tvSendCode.setOnGlobalSingleClickListener{
@@ -735,12 +719,7 @@ class Settled2Activity : AppCompatActivity(), SendSmsCodePresenter.SendSmsCodeCa
             )
             var dialog = SelectedTimeDialog(this)
             dialog.show()
-            dialog.setOnClickListener(object : SelectedTimeDialog.OnClickListener {
-                override fun onTimeSelect(time:String?) {
-                    dialog.dismiss()
-                    binding.startTime.text = time
-                }
-            })
+            dialog.setOnClickListener(BuildDateClickListener(dialog, this))
         }
 
         binding.code.setOnFocusChangeListener(object : View.OnFocusChangeListener {

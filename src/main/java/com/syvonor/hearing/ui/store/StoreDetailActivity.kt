@@ -171,7 +171,7 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
             // storeId.toInt() throws NumberFormatException unless storeId is an integer string,
             // including when the "storeId" extra is missing. The uid is the value captured when
             // initView ran.
-            val request = AddCollectionRequest(uid, storeId.toInt(), targetUserID = 0, collectType = 36)
+            val request = AddCollectionRequest(uid, storeId.toInt(), 0, 36)
 
             // isCollect changes only in the success callbacks, so taps made before a response
             // arrives send the same kind of request again.
@@ -250,11 +250,11 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
                         HearGroupFriendActivity.startHearGroupFriendActivity(
                             ShareRequest(
                                 title = it.storeName,
-                                artistName = it.address,
-                                linkType = AppRoutes.STORE_HOME.linkType,
-                                path = AppRoutes.STORE_HOME.withId(it.id.toString()),
-                                musicId = id,
-                                coverImage = image
+                                dsc = it.address,
+                                linktype = AppRoutes.STORE_HOME.linkType,
+                                url = AppRoutes.STORE_HOME.withId(it.id.toString()),
+                                id = id,
+                                image = image
                             ), 1
                         )
                     }

@@ -422,8 +422,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
         mDialogCheckIn = DialogCheckIn(this, dialogType, storeCheckInVoRequest, dcii)
         DecorViewDialogHelper.showCustomDialog(
             this,
-            mDialogCheckIn!!,
-            bHideStatusBar = false
+            mDialogCheckIn!!
         )
     }
 
@@ -444,9 +443,9 @@ class StoreDetailCertifiedActivity : BaseActivity(),
                             val shareRequest = ShareRequest(
                                 title = dataBean.storeName!!,
                                 content = dataBean.address!!,
-                                previewUrl =  AppRoutes.STORE_HOME.linkType,
-                                action = AppRoutes.STORE_HOME.withId(dataBean.id.toString()),
-                                targetId = dataBean .id.toString(),
+                                linktype =  AppRoutes.STORE_HOME.linkType,
+                                url = AppRoutes.STORE_HOME.withId(dataBean.id.toString()),
+                                id = dataBean .id.toString(),
                                 image = url
                             )
                             HearGroupFriendActivity.startHearGroupFriendActivity(shareRequest,1)
@@ -510,11 +509,11 @@ class StoreDetailCertifiedActivity : BaseActivity(),
                 // response, not by storeId.
                 var action = AppRoutes.STORE_HOME.withId(it.id.toString())
                 WeChatShareManager.shareWebPage(
-                    subRoute = action,
-                    title = it.storeName,
-                    description = it.address,
-                    bitmap = bitmapThumb,
-                    shareToFriend = b,
+                    action,
+                    it.storeName,
+                    it.address,
+                    bitmapThumb,
+                    b,
                 )
             }
         }

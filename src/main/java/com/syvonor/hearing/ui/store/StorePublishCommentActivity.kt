@@ -183,7 +183,7 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
             override fun onCancle() {
             }
 
-            override fun uploadListImagesSucces(uploadedImageUrls: MutableList<String>) {
+            override fun uploadListImagesSucces(uploadedImageUrls: List<String>) {
                 // Publishing after an upload happens only when handleFinalSubmit asked for it. An
                 // upload finishing at any other time posts nothing.
                 if (waitingForPublish) {
@@ -494,9 +494,9 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
                 val serviceScore = binding.txScore3.text.toString().toFloat().toInt()
                 listOf(
                     FitTechnicianEvaluate(
-                        technicianId = t.id!!,
+                        fitTechnicianId = t.id!!,
                         serviceScore = serviceScore,
-                        deviceScore = serviceScore,
+                        professionScore = serviceScore,
                         totalScore = serviceScore
                     )
                 )

@@ -442,7 +442,7 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
     private fun showPopWindow() {
         SelectSingleListDialog(
             this, dataList,
-            onSelect = { selectValue, _ ->
+            onConfirm = { selectValue, _ ->
                 val detail = mAllAuthenticationProjectsResponse?.data?.find { it.name == selectValue }
                 detail?.let {
                     showDetailData(it)

@@ -219,11 +219,7 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
                     )
                     null
                 }, async(Dispatchers.IO) {
-                    getStoreLabelNamePresenter?.getStoreInfoForWordAndBrand(
-                        StoreRequest(
-                            id = ""
-                        )
-                    )
+                    getStoreLabelNamePresenter?.getStoreInfoForWordAndBrand()
                     null
                 }
             )
@@ -306,7 +302,7 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
         var phone = oldPhoneNum
         return ModifyStoreEntranceRequest(
             id = id,
-            entranceId = uid, //申请人id(入驻人id)
+            uid = uid, //申请人id(入驻人id)
             doorHeaderImage = img1,//门头牌匾
             innerImage = img2, //内部环境
             soundproofRoomImage = img3, //隔音室
@@ -381,9 +377,7 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
             }
             SelectStartEndTimeDialog(
                 this.requireContext(),
-                callback = { startHour, startMinute, endHour, endMinute ->
-                    binding.edTime.edContent.setText("$startHour:$startMinute-$endHour:$endMinute")
-                }
+                onConfirm = InitClickDateRangeAction(this)
             ).show()
         }
         //所售品牌

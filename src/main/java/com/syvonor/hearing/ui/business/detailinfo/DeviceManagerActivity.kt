@@ -104,7 +104,7 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
                     initLoadingDialog()
                     loadingDialog?.show()
                     // 成功时，获取拍照生成的图片路径并显示
-                    val photoUri = PhotoUtil.getLatestPhotoPath()
+                    val photoUri = PhotoUtil.latestPhotoPath
                     if (photoUri!=null) {
                         currentDevicePath = photoUri
                         uploadPhoto()
@@ -187,7 +187,7 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
 
     private fun initMyDevices() {
         myAdapter = DeviceMyAdapter(
-            onDeleteClickListener = {
+            onDelClick = {
                 allDevicesAdapter?.delSelectDevice(it)
             }
         )
@@ -199,7 +199,7 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
         // This guard keeps one adapter instance, so a repeated call keeps its selection state.
         if (allDevicesAdapter == null) {
             allDevicesAdapter = DeviceManagerAdapter(
-                onItemClick = { isExising, itemName ->
+                onClick = { isExising, itemName ->
                     if (isExising) {
                         itemName?.let {
                             choosePictures(it)
@@ -208,7 +208,7 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
                         InputDeviceNameDialog(this) {
                             allDevicesAdapter?.addData(
                                 AllDeviceItem(
-                                    deviceName = it, isMySelect = false
+                                    deviceName = it, hasStatus = false
                                 )
                             )
                             binding.recycerViewAllDevices.post {

@@ -210,13 +210,13 @@ class VerificationCodeActivity : AppCompatActivity(), SendSmsCodePresenter.SendS
             // 60 s.
             openCountDown(newPhoneNum)
             data.msg?.apply {
-                showCenterToastLong()
+                showCenterToastLong(this)
                 // The code is taken from the text after the first ":" in the message, so
                 // "code:1234" gives "1234"; a message with no ":" is kept whole.
                 vCode = substringAfter(":")
             }
         } else {
-            data.msg?.showCenterToastShort()
+            data.msg?.let { showCenterToastShort(it) }
         }
     }
 
@@ -234,7 +234,7 @@ class VerificationCodeActivity : AppCompatActivity(), SendSmsCodePresenter.SendS
             // screen stays open.
             binding.txTip2.text =it
             binding.txTip2.visibility = View.VISIBLE
-            it.showCenterToastLong()
+            showCenterToastLong(it)
         }
     }
 

@@ -317,7 +317,7 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
                         }
                     }
                     override fun uploadListImagesSucces(
-                        uploadedImageUrls: MutableList<String>
+                        uploadedImageUrls: List<String>
                     ) {
                         Log.d(TAG, "uploadListImagesSucces: $uploadedImageUrls")
                         // Only the first uploaded URL is kept, matching single-image selection.
@@ -370,7 +370,7 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
 
                     }
 
-                    override fun uploadListImagesSucces(uploadedImageUrls: MutableList<String>) {
+                    override fun uploadListImagesSucces(uploadedImageUrls: List<String>) {
                         currentTechnicianRequest.certificatePhotoUrl = uploadedImageUrls[0]
                         // Same resume logic as the work-photo selector, but this one stores the
                         // licence URL.
