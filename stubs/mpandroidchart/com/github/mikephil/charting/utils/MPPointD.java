@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), written from the app's callers:
+// a point in doubles.
+package com.github.mikephil.charting.utils;
+
+public class MPPointD {
+
+    public double x;
+    public double y;
+
+    public MPPointD(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+}
