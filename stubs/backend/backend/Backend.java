@@ -1,0 +1,500 @@
+// Stand-in for the app's backend server, which can't be had. It serves what its data file holds
+// (stubs/backend/sample-data.json, or -Dbackend.data=FILE) on loopback; it doesn't re-implement the
+// server's logic. Writes are recorded, uploads stored, test tones and placeholder images generated.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * Settings (system properties): backend.port (0 = a free port), backend.data (the data file),
+ * backend.log (the record of writes, default target/backend-writes.log), backend.files (uploads,
+ * default target/backend-files).
+ */
+public final class Backend {
+
+  public static final String SAMPLE = "stubs/backend/sample-data.json";
+  private static final String API = "com.syvonor.hearing.http.api.ApiService";
+  private static final Pattern TONE = Pattern.compile("(\\d+)dB_(\\d+)Hz\\.wav$");
+  private static final int[] TONE_HZ = {125, 250, 500, 750, 1000, 1500, 2000, 3000, 4000, 6000, 8000, 12500};
+  private static final String[] EARS = {"right_ear", "left_ear", "mask_right_ear", "mask_left_ear", "convert_test"};
+  private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+  private static MockWebServer server;
+  private static String base;
+  private static JsonObject endpoints;
+  private static final Map<String, Type> routes = new LinkedHashMap<>();
+  private static final Set<String> codeZero = new HashSet<>();
+  private static final List<JsonObject> accounts = new ArrayList<>();
+  private static final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
+  private static final List<String> writes = Collections.synchronizedList(new ArrayList<>());
+  private static File files;
+
+  private Backend() {}
+
+  /** Starts with -Dbackend.data, else the sample data file; returns the base URL. */
+  public static String start() throws IOException {
+    return start(new File(System.getProperty("backend.data", SAMPLE)));
+  }
+
+  /** Binds loopback on -Dbackend.port (0 = a free port), serves dataFile; returns the base URL "http://127.0.0.1:PORT/". */
+  public static synchronized String start(File dataFile) throws IOException {
+    if (server != null) return base;
+    Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+    files = new File(System.getProperty("backend.files", "target/backend-files"));
+    readRoutes();
+    MockWebServer s = new MockWebServer();
+    s.setDispatcher(new Dispatcher() {
+      @Override public MockResponse dispatch(RecordedRequest request) {
+        try {
+          return answer(request);
+        } catch (Exception e) {
+          e.printStackTrace();
+          return new MockResponse().setResponseCode(500).setBody("stand-in error: " + e);
+        }
+      }
+    });
+    s.start(InetAddress.getByName("127.0.0.1"), Integer.getInteger("backend.port", 0));
+    base = "http://127.0.0.1:" + s.getPort() + "/";
+    String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
+    JsonObject data = JsonParser.parseString(text.replace("{base}/", base)).getAsJsonObject();
+    endpoints = data.has("endpoints") ? data.getAsJsonObject("endpoints") : new JsonObject();
+    codeZero.clear();
+    if (data.has("codeZero")) for (JsonElement e : data.getAsJsonArray("codeZero")) codeZero.add(e.getAsString());
+    accounts.clear();
+    if (data.has("accounts")) for (JsonElement e : data.getAsJsonArray("accounts")) accounts.add(e.getAsJsonObject());
+    server = s;
+    System.out.println("[backend] " + base + " serves " + dataFile + ", websocket " + websocketUrl());
+    return base;
+  }
+
+  public static String url() {
+    return base;
+  }
+
+  /** What Constant.WEB_SOCKET takes: the socket path, to which the app appends its token. */
+  public static String websocketUrl() {
+    return base == null ? null : base.replaceFirst("^http", "ws") + "websocket/";
+  }
+
+  /** The writes recorded since the start: "METHOD /path?query body". */
+  public static List<String> writes() {
+    synchronized (writes) {
+      return new ArrayList<>(writes);
+    }
+  }
+
+  public static synchronized void stop() throws IOException {
+    if (server != null) server.shutdown();
+    server = null;
+    base = null;
+    sockets.clear();
+    writes.clear();
+  }
+
+  /** Runs as its own process: -Dbackend.port=8080 -Dbackend.data=FILE, or the data file as the argument. */
+  public static void main(String[] args) throws Exception {
+    start(args.length > 0 ? new File(args[0]) : new File(System.getProperty("backend.data", SAMPLE)));
+    Thread.currentThread().join();
+  }
+
+  // ---- requests ----
+
+  private static MockResponse answer(RecordedRequest request) throws IOException {
+    String method = request.getMethod();
+    String path = request.getRequestUrl().encodedPath();
+    if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+      String token = path.substring(path.lastIndexOf('/') + 1);
+      return new MockResponse().withWebSocketUpgrade(new Socket(uidOf(token)));
+    }
+    if ("GET".equals(method)) {
+      Matcher tone = TONE.matcher(path);
+      if (tone.find()) return bytes(wav(Integer.parseInt(tone.group(2)), Integer.parseInt(tone.group(1))), "audio/wav");
+      if (path.startsWith("/img/")) return bytes(png(path), "image/png");
+      if (path.startsWith("/files/")) {
+        File f = new File(files, path.substring(7).replace("..", ""));
+        return f.isFile() ? bytes(Files.readAllBytes(f.toPath()), "application/octet-stream") : new MockResponse().setResponseCode(404);
+      }
+    }
+    String route = route(method, path);
+    Type type = route == null ? null : routes.get(route);
+    String key = method + " " + path;
+    JsonElement body = data(key, route);
+    int code = codeZero.contains(key) || codeZero.contains(route) ? 0 : 200;
+    if (!"GET".equals(method)) {
+      String text = request.getHeader("Content-Type") != null && request.getHeader("Content-Type").startsWith("multipart/")
+          ? "[multipart]" : request.getBody().clone().readUtf8();
+      String query = request.getRequestUrl().encodedQuery();
+      record(method + " " + path + (query == null ? "" : "?" + query) + " " + text);
+      if (path.endsWith("/app/common/upload") || path.endsWith("/app/common/uploadAudio")) return upload(request);
+      if (body == null && isSignIn(path)) return signIn(path, text);
+    }
+    if (body == null && path.endsWith("/getOssAllAudioFiles")) body = tones();
+    if (body == null && type == null) return json(new JsonObject(), code, "ok");
+    if (body != null && body.isJsonObject() && body.getAsJsonObject().has("code")) code = body.getAsJsonObject().get("code").getAsInt();
+    return json(body != null ? body : fill(type, null, Collections.emptyMap(), 0), code, "ok");
+  }
+
+  /** The data file's body for "METHOD /path", or for the ApiService template the path matches. */
+  private static JsonElement data(String key, String route) {
+    if (endpoints.has(key)) return endpoints.get(key);
+    if (route != null && endpoints.has(route)) return endpoints.get(route);
+    for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {
+      String[] k = e.getKey().split(" ", 2);
+      if (k.length == 2 && key.startsWith(k[0] + " ") && matches(k[1], key.substring(k[0].length() + 1))) return e.getValue();
+    }
+    return null;
+  }
+
+  private static String route(String method, String path) {
+    if (routes.containsKey(method + " " + path)) return method + " " + path;
+    for (String r : routes.keySet()) {
+      if (r.startsWith(method + " ") && matches(r.substring(method.length() + 1), path)) return r;
+    }
+    return null;
+  }
+
+  /** "/a/{id}/b" matches "/a/7/b". */
+  private static boolean matches(String template, String path) {
+    String[] t = template.split("/", -1), p = path.split("/", -1);
+    if (t.length != p.length || !template.contains("{")) return template.equals(path);
+    for (int i = 0; i < t.length; i++) {
+      if (!(t[i].startsWith("{") && t[i].endsWith("}")) && !t[i].equals(p[i])) return false;
+    }
+    return true;
+  }
+
+  private static void record(String line) {
+    String stamped = new SimpleDateFormat("HH:mm:ss").format(new Date()) + " " + line;
+    writes.add(line);
+    System.out.println("[backend] " + stamped);
+    File log = new File(System.getProperty("backend.log", "target/backend-writes.log"));
+    if (log.getParentFile() != null) log.getParentFile().mkdirs();
+    try (Writer w = new FileWriter(log, StandardCharsets.UTF_8, true)) {
+      w.write(stamped + "\n");
+    } catch (IOException e) {
+      System.out.println("[backend] can't write " + log + ": " + e);
+    }
+  }
+
+  // ---- sign-in, uploads, websocket ----
+
+  private static boolean isSignIn(String path) {
+    return path.equals("/app/user/smsLogin") || path.equals("/app/user/register")
+        || path.equals("/app/user/bind-mobile") || path.equals("/app/user/mobileAndPasswordLogin");
+  }
+
+  /** The account's token for its mobile and code (or password), else an error envelope. */
+  private static MockResponse signIn(String path, String text) {
+    JsonObject in = JsonParser.parseString(text.isEmpty() ? "{}" : text).getAsJsonObject();
+    boolean byPass = path.endsWith("mobileAndPasswordLogin");
+    String secret = byPass ? "password" : "code";
+    for (JsonObject a : accounts) {
+      if (same(a, in, "mobile") && same(a, in, secret)) {
+        JsonObject out = new JsonObject();
+        out.addProperty("token", a.get("token").getAsString());
+        return json(out, 0, "登录成功");
+      }
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("token", "");
+    return json(out, 400, byPass ? "手机号或密码错误" : "验证码错误");
+  }
+
+  private static boolean same(JsonObject a, JsonObject b, String name) {
+    return a.has(name) && b.has(name) && !b.get(name).isJsonNull() && a.get(name).getAsString().equals(b.get(name).getAsString());
+  }
+
+  private static String uidOf(String token) {
+    for (JsonObject a : accounts) {
+      if (a.get("token").getAsString().equals(token)) return a.get("uid").getAsString();
+    }
+    return token;
+  }
+
+  /** Stores each file part under backend.files and answers its URL in "result". */
+  private static MockResponse upload(RecordedRequest request) throws IOException {
+    MediaType type = MediaType.parse(request.getHeader("Content-Type"));
+    String url = "";
+    try (MultipartReader reader = new MultipartReader(request.getBody(), type.parameter("boundary"))) {
+      for (MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+        String disposition = String.valueOf(part.headers().get("Content-Disposition"));
+        Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(disposition);
+        String name = System.currentTimeMillis() + "-" + (m.find() ? m.group(1).replaceAll("[^\\w.-]", "_") : "upload.bin");
+        files.mkdirs();
+        byte[] content = part.body().readByteArray();
+        Files.write(new File(files, name).toPath(), content);
+        url = base + "files/" + name;
+        record("  stored " + content.length + " bytes, served at " + url);
+      }
+    }
+    JsonObject out = new JsonObject();
+    out.addProperty("data", 0);
+    out.addProperty("result", url);
+    return json(out, 0, "ok");
+  }
+
+  /** One open socket per user: answers ping with pong, hands person-message frames to the receiver's socket. */
+  private static final class Socket extends WebSocketListener {
+    private final String uid;
+
+    Socket(String uid) {
+      this.uid = uid;
+    }
+
+    @Override public void onOpen(WebSocket webSocket, Response response) {
+      sockets.put(uid, webSocket);
+    }
+
+    @Override public void onMessage(WebSocket webSocket, String text) {
+      JsonObject frame = JsonParser.parseString(text).getAsJsonObject();
+      String type = frame.has("type") ? frame.get("type").getAsString() : "";
+      if (type.equals("ping")) {
+        webSocket.send("{\"type\":\"pong\"}");
+      } else if (type.equals("person-message")) {
+        record("WS " + uid + " " + text);
+        JsonElement data = frame.get("data");
+        if (data != null && data.isJsonPrimitive()) data = JsonParser.parseString(data.getAsString());
+        String receiver = data != null && data.isJsonObject() && data.getAsJsonObject().has("receiverId")
+            ? data.getAsJsonObject().get("receiverId").getAsString() : "";
+        WebSocket to = sockets.get(receiver);
+        if (to != null) to.send(text);
+      }
+    }
+
+    @Override public void onClosed(WebSocket webSocket, int code, String reason) {
+      sockets.remove(uid, webSocket);
+    }
+
+    @Override public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+      sockets.remove(uid, webSocket);
+    }
+  }
+
+  // ---- generated files ----
+
+  /** getAllAudioFiles: per ear and frequency, "<dB>dB_<Hz>Hz.wav" from 0 to 120 dB in 5 dB steps. */
+  private static JsonObject tones() {
+    JsonObject test = new JsonObject();
+    for (String ear : EARS) {
+      JsonObject byHz = new JsonObject();
+      for (int hz : TONE_HZ) {
+        JsonArray urls = new JsonArray();
+        for (int db = 0; db <= 120; db += 5) urls.add(base + "audio/hearing_test/" + ear + "/" + hz + "Hz/" + db + "dB_" + hz + "Hz.wav");
+        byHz.add(hz + "Hz", urls);
+      }
+      test.add(ear, byHz);
+    }
+    JsonObject out = new JsonObject();
+    out.add("speech_test", new JsonArray());
+    out.add("hearing_test", test);
+    return out;
+  }
+
+  /** One second of a sine tone, 16-bit mono PCM at 44.1 kHz; 120 dB is full scale, each 20 dB less a tenth of it. */
+  static byte[] wav(int hz, int db) {
+    int rate = 44100, n = rate;
+    double amplitude = 32767 * Math.pow(10, (Math.min(db, 120) - 120) / 20.0);
+    java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 2 * n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+    b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+    b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+    b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * n);
+    for (int i = 0; i < n; i++) b.putShort((short) Math.round(amplitude * Math.sin(2 * Math.PI * hz * i / rate)));
+    return b.array();
+  }
+
+  /** A plain placeholder: one solid colour, chosen from the file name. */
+  private static byte[] png(String path) throws IOException {
+    BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+    Color color = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.35f, 0.85f);
+    for (int y = 0; y < 240; y++) for (int x = 0; x < 240; x++) image.setRGB(x, y, color.getRGB());
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    ImageIO.write(image, "png", out);
+    return out.toByteArray();
+  }
+
+  // ---- envelopes shaped as the caller's response class reads them ----
+
+  /** Method + path -> response type, read from the app's ApiService (Retrofit annotations). */
+  private static void readRoutes() {
+    routes.clear();
+    Method[] methods;
+    try {
+      methods = Class.forName(API).getMethods();
+    } catch (ClassNotFoundException | LinkageError e) {
+      System.out.println("[backend] can't read " + API + " (" + e + "): bodies are served as the data file holds them");
+      return;
+    }
+    for (Method m : methods) {
+      try {
+        readRoute(m);
+      } catch (RuntimeException | LinkageError e) {
+        System.out.println("[backend] " + m.getName() + ": " + e);
+      }
+    }
+  }
+
+  private static void readRoute(Method m) {
+    for (Annotation a : m.getAnnotations()) {
+      String name = a.annotationType().getName();
+      if (!name.startsWith("retrofit2.http.")) continue;
+      String verb = name.substring(15), path;
+      try {
+        if (verb.equals("HTTP")) {
+          verb = (String) a.annotationType().getMethod("method").invoke(a);
+          path = (String) a.annotationType().getMethod("path").invoke(a);
+        } else if (verb.matches("GET|POST|PUT|DELETE")) {
+          path = (String) a.annotationType().getMethod("value").invoke(a);
+        } else {
+          continue;
+        }
+      } catch (ReflectiveOperationException e) {
+        continue;
+      }
+      Type t = m.getGenericReturnType();
+      if (t instanceof ParameterizedType) t = ((ParameterizedType) t).getActualTypeArguments()[0];
+      routes.put(verb + " " + (path.startsWith("/") ? path : "/" + path), t);
+    }
+  }
+
+  private static MockResponse json(JsonElement body, int code, String msg) {
+    if (body.isJsonObject()) {
+      JsonObject o = body.getAsJsonObject();
+      o.addProperty("code", code);
+      if (!o.has("msg") || o.get("msg").isJsonNull() || o.get("msg").getAsString().isEmpty()) o.addProperty("msg", msg);
+    }
+    return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(GSON.toJson(body));
+  }
+
+  private static MockResponse bytes(byte[] content, String type) {
+    return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(content));
+  }
+
+  /**
+   * For an endpoint the data file leaves out: the empty value of the type that the caller reads
+   * ("", 0, false, [], and objects with such fields), so the caller finds the shape it reads.
+   */
+  private static JsonElement fill(Type type, JsonElement value, Map<TypeVariable<?>, Type> vars, int depth) {
+    if (type instanceof TypeVariable) type = vars.getOrDefault(type, Object.class);
+    if (type instanceof WildcardType) type = ((WildcardType) type).getUpperBounds()[0];
+    Class<?> raw = raw(type);
+    boolean absent = value == null || value.isJsonNull();
+    if (raw == String.class || raw == CharSequence.class) return absent ? new JsonPrimitive("") : value;
+    if (raw == Boolean.class || raw == boolean.class) return absent ? new JsonPrimitive(false) : value;
+    if (Number.class.isAssignableFrom(raw) || (raw.isPrimitive() && raw != char.class)) return absent ? new JsonPrimitive(0) : value;
+    if (Collection.class.isAssignableFrom(raw) || raw.isArray()) {
+      Type element = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0]
+          : type instanceof GenericArrayType ? ((GenericArrayType) type).getGenericComponentType()
+          : raw.isArray() ? raw.getComponentType() : Object.class;
+      JsonArray out = new JsonArray();
+      if (!absent && value.isJsonArray()) for (JsonElement e : value.getAsJsonArray()) out.add(fill(element, e, vars, depth + 1));
+      return absent || value.isJsonArray() ? out : value;
+    }
+    if (Map.class.isAssignableFrom(raw)) return absent ? new JsonObject() : value;
+    String pkg = raw.getName();
+    if (raw == Object.class || raw.isEnum() || pkg.startsWith("java.") || pkg.startsWith("kotlin.") || pkg.startsWith("android.")) {
+      return absent ? JsonNull.INSTANCE : value;
+    }
+    if (!absent && !value.isJsonObject()) return value;
+    if (absent && depth > 3) return JsonNull.INSTANCE;
+    Map<TypeVariable<?>, Type> bound = new HashMap<>(vars);
+    if (type instanceof ParameterizedType) {
+      Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+      TypeVariable<?>[] params = raw.getTypeParameters();
+      for (int i = 0; i < params.length && i < args.length; i++) {
+        Type arg = args[i] instanceof TypeVariable ? vars.getOrDefault(args[i], Object.class) : args[i];
+        bound.put(params[i], arg);
+      }
+    }
+    JsonObject in = absent ? new JsonObject() : value.getAsJsonObject();
+    JsonObject out = new JsonObject();
+    for (Class<?> c = raw; c != null && c != Object.class; c = c.getSuperclass()) {
+      for (Field f : c.getDeclaredFields()) {
+        if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers()) || f.isSynthetic()) continue;
+        String name = serializedName(f);
+        if (out.has(name)) continue;
+        try {
+          out.add(name, fill(f.getGenericType(), in.get(name), bound, depth + 1));
+        } catch (RuntimeException | LinkageError e) {
+          out.add(name, in.has(name) ? in.get(name) : JsonNull.INSTANCE);
+        }
+      }
+    }
+    for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+      if (!out.has(e.getKey())) out.add(e.getKey(), e.getValue());
+    }
+    return out;
+  }
+
+  private static Class<?> raw(Type type) {
+    if (type instanceof Class) return (Class<?>) type;
+    if (type instanceof ParameterizedType) return (Class<?>) ((ParameterizedType) type).getRawType();
+    if (type instanceof GenericArrayType) return Object[].class;
+    return Object.class;
+  }
+
+  private static String serializedName(Field f) {
+    for (Annotation a : f.getAnnotations()) {
+      if (a.annotationType().getName().equals("com.google.gson.annotations.SerializedName")) {
+        try {
+          return (String) a.annotationType().getMethod("value").invoke(a);
+        } catch (ReflectiveOperationException e) {
+          break;
+        }
+      }
+    }
+    return f.getName();
+  }
+}
