@@ -144,8 +144,9 @@ public final class Backend {
     writes.clear();
   }
 
-  /** Runs as its own process: -Dbackend.port=8080 -Dbackend.data=FILE, or the data file as the argument. */
+  /** Runs as its own process, on -Dbackend.port (default 8080, Constant's default address), serving -Dbackend.data or the argument. */
   public static void main(String[] args) throws Exception {
+    if (System.getProperty("backend.port") == null) System.setProperty("backend.port", "8080");
     start(args.length > 0 ? new File(args[0]) : new File(System.getProperty("backend.data", SAMPLE)));
     Thread.currentThread().join();
   }
