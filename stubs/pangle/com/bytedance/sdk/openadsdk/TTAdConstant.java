@@ -1,0 +1,11 @@
+// Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk), written from the app's callers:
+// constants of ad requests.
+package com.bytedance.sdk.openadsdk;
+
+public final class TTAdConstant {
+
+    public static final int VERTICAL = 1;
+    public static final int HORIZONTAL = 2;
+
+    private TTAdConstant() {}
+}
