@@ -101,16 +101,15 @@ public class MMKV {
         return this;
     }
 
-    // --- MMKV's own accessors ---
+    // --- MMKV's own accessors (encode returns nothing: a property setter of the app is written as
+    // `set(value) = mmkv.encode(..)`) ---
 
-    public boolean encode(String key, boolean value) {
+    public void encode(String key, boolean value) {
         put(key, value);
-        return true;
     }
 
-    public boolean encode(String key, String value) {
+    public void encode(String key, String value) {
         put(key, value);
-        return true;
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {

@@ -2,8 +2,9 @@
 // the loader behind TTAdSdk. It reaches no ad network and shows nothing; it reports, one after
 // the other on the main thread, the callbacks a real ad would give: a splash ad is loaded,
 // rendered, shown and closed at the end of its countdown once it is put on screen; a rewarded
-// ad is loaded and cached, and once shown it plays, completes, grants the reward and closes; a
-// banner ad is loaded, renders an empty view and reports it shown when that view is on screen.
+// ad is loaded and cached (ready until shown), and once shown it plays, completes, grants the
+// reward and closes; a banner ad is loaded, renders an empty view and reports it shown when
+// that view is on screen.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,6 +90,7 @@ final class StandInAdNative implements TTAdNative {
     private final class RewardAd implements TTRewardVideoAd {
 
         private RewardAdInteractionListener mListener;
+        private boolean mShown;
 
         @Override
         public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -95,6 +99,7 @@ final class StandInAdNative implements TTAdNative {
 
         @Override
         public void showRewardVideoAd(Activity activity) {
+            mShown = true;
             mHandler.post(() -> {
                 if (mListener != null) {
                     mListener.onAdShow();
@@ -108,6 +113,12 @@ final class StandInAdNative implements TTAdNative {
         @Override
         public Map<String, Object> getMediaExtraInfo() {
             return Collections.emptyMap();
+        }
+
+        /** Ready until it has been shown once. */
+        @Override
+        public MediationRewardManager getMediationManager() {
+            return () -> !mShown;
         }
     }
 

@@ -5,6 +5,8 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
+
 import java.util.Map;
 
 public interface TTRewardVideoAd {
@@ -33,4 +35,6 @@ public interface TTRewardVideoAd {
     void showRewardVideoAd(Activity activity);
 
     Map<String, Object> getMediaExtraInfo();
+
+    MediationRewardManager getMediationManager();
 }
