@@ -95,6 +95,13 @@ public final class Backend {
     Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
     files = new File(System.getProperty("backend.files", "target/backend-files"));
     readRoutes();
+    String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
+    JsonObject data = JsonParser.parseString(text).getAsJsonObject();
+    endpoints = data.has("endpoints") ? data.getAsJsonObject("endpoints") : new JsonObject();
+    codeZero.clear();
+    if (data.has("codeZero")) for (JsonElement e : data.getAsJsonArray("codeZero")) codeZero.add(e.getAsString());
+    accounts.clear();
+    if (data.has("accounts")) for (JsonElement e : data.getAsJsonArray("accounts")) accounts.add(e.getAsJsonObject());
     MockWebServer s = new MockWebServer();
     s.setDispatcher(new Dispatcher() {
       @Override public MockResponse dispatch(RecordedRequest request) {
@@ -108,13 +115,6 @@ public final class Backend {
     });
     s.start(InetAddress.getByName("127.0.0.1"), Integer.getInteger("backend.port", 0));
     base = "http://127.0.0.1:" + s.getPort() + "/";
-    String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
-    JsonObject data = JsonParser.parseString(text.replace("{base}/", base)).getAsJsonObject();
-    endpoints = data.has("endpoints") ? data.getAsJsonObject("endpoints") : new JsonObject();
-    codeZero.clear();
-    if (data.has("codeZero")) for (JsonElement e : data.getAsJsonArray("codeZero")) codeZero.add(e.getAsString());
-    accounts.clear();
-    if (data.has("accounts")) for (JsonElement e : data.getAsJsonArray("accounts")) accounts.add(e.getAsJsonObject());
     server = s;
     System.out.println("[backend] " + base + " serves " + dataFile + ", websocket " + websocketUrl());
     return base;
@@ -190,11 +190,11 @@ public final class Backend {
 
   /** The data file's body for "METHOD /path", or for the ApiService template the path matches. */
   private static JsonElement data(String key, String route) {
-    if (endpoints.has(key)) return endpoints.get(key);
-    if (route != null && endpoints.has(route)) return endpoints.get(route);
+    if (endpoints.has(key)) return endpoints.get(key).deepCopy();
+    if (route != null && endpoints.has(route)) return endpoints.get(route).deepCopy();
     for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {
       String[] k = e.getKey().split(" ", 2);
-      if (k.length == 2 && key.startsWith(k[0] + " ") && matches(k[1], key.substring(k[0].length() + 1))) return e.getValue();
+      if (k.length == 2 && key.startsWith(k[0] + " ") && matches(k[1], key.substring(k[0].length() + 1))) return e.getValue().deepCopy();
     }
     return null;
   }
@@ -416,7 +416,7 @@ public final class Backend {
       o.addProperty("code", code);
       if (!o.has("msg") || o.get("msg").isJsonNull() || o.get("msg").getAsString().isEmpty()) o.addProperty("msg", msg);
     }
-    return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(GSON.toJson(body));
+    return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(GSON.toJson(body).replace("{base}/", base));
   }
 
   private static MockResponse bytes(byte[] content, String type) {
