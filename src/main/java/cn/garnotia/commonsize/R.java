@@ -2398,6 +2398,7 @@ public final class R {
         public static int normal_1421sp = 0x7f070e65;
         public static int normal_1422dp = 0x7f070e66;
         public static int normal_1422sp = 0x7f070e67;
+        public static int normal_14dp = 0x7f070f12;
         public static int normal_1635dp = 0x7f07103e;
         public static int normal_1635sp = 0x7f07103f;
         public static int normal_1636dp = 0x7f071040;
@@ -3353,6 +3354,17 @@ public final class R {
         public static int normal_334dp = 0x7f0713f6;
         public static int normal_334sp = 0x7f0713f7;
         public static int normal_335dp = 0x7f0713f8;
+        public static int normal_336dp = 0x7f0713fa;
+        public static int normal_34sp = 0x7f071419;
+        public static int normal_35dp = 0x7f07142e;
+        public static int normal_36sp = 0x7f071445;
+        public static int normal_39dp = 0x7f071486;
+        public static int normal_420dp = 0x7f0714b6;
+        public static int normal_42sp = 0x7f0714cb;
+        public static int normal_45dp = 0x7f07150c;
+        public static int normal_45sp = 0x7f07150d;
+        public static int normal_49dp = 0x7f071564;
+        public static int normal_53dp = 0x7f0715be;
         public static int normal_558dp=0x7f0715e6;
         public static int normal_558sp=0x7f0715e7;
         public static int normal_559dp=0x7f0715e8;
@@ -3846,6 +3858,7 @@ public final class R {
         public static int normal_779dp=0x7f0717d0;
         public static int normal_779sp=0x7f0717d1;
         public static int normal_77dp=0x7f0717d2;
+        public static int normal_8dp=0x7f0718de;
         private dimen() {}
     }
 }
