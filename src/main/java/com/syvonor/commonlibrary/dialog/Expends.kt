@@ -31,9 +31,15 @@ fun Context.dpToPx(dp: Int): Int {
     return (dp * resources.displayMetrics.density).toInt()
 }
 
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
 fun Context.pxTodp(px: Int): Int {
     return (px / resources.displayMetrics.density).toInt()
 }
+
+@JvmName("pxTodpOf")
+fun pxTodp(context: Context, px: Int): Int = context.pxTodp(px)
 
 fun String.maskPhone(
     start: Int = 3,
@@ -170,6 +176,10 @@ fun View.updateStrokeColor(
     invalidate()
 }
 
+@JvmName("updateStrokeColorOf")
+fun updateStrokeColor(view: View, @ColorRes strokeColorRes: Int, @DimenRes strokeWidthRes: Int, @ColorRes solidColorRes: Int) =
+    view.updateStrokeColor(strokeColorRes, strokeWidthRes, solidColorRes)
+
 
 fun Long.getCountString(): String {
     return when {
@@ -188,6 +198,9 @@ fun Long.getCountString(): String {
         else -> this.toString()
     }
 }
+
+@JvmName("getCountStringOf")
+fun getCountString(count: Long): String = count.getCountString()
 
 fun String.formatTimeDisplayGreen(sourcePattern: String = "yyyy-MM-dd HH:mm:ss"): String {
     return try {

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import cn.ralvefen.commonlibrary.ui.adapter.BaseRecyclerAdapter
+import com.syvonor.hearing.base.BaseRecyclerAdapter
 
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.commonlibrary.dialog.setRadioCorner

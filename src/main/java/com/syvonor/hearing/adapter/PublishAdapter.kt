@@ -30,6 +30,9 @@ import uni.UNIBC9BF5E.databinding.ViewNoMoreBinding
 fun Int.spToPx(): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.toFloat(), Resources.getSystem().displayMetrics).toInt()
 
+@JvmName("spToPxOf")
+fun spToPx(sp: Int): Int = sp.spToPx()
+
 /**
  * The adapter shows one row per post plus a footer that is always at the last position.
  */

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import cn.ralvefen.commonlibrary.ui.adapter.BaseRecyclerAdapter
+import com.syvonor.hearing.base.BaseRecyclerAdapter
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import uni.UNIBC9BF5E.R
 

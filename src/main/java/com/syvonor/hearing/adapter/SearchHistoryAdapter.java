@@ -2,7 +2,7 @@ package com.syvonor.hearing.adapter;
 
 import android.widget.TextView;
 
-import cn.ralvefen.commonlibrary.ui.adapter.BaseRecyclerAdapter;
+import com.syvonor.hearing.base.BaseRecyclerAdapter;
 
 import com.syvonor.hearing.response.HistoryAndLocationBean;
 

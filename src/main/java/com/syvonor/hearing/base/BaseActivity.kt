@@ -29,7 +29,8 @@ import uni.UNIBC9BF5E.databinding.DialogLoadingBinding
  * to light mode, logging the flags before and after.
  */
 open class BaseActivity : AppCompatActivity() {
-    val TAG: String = this.javaClass.simpleName
+    @JvmField val TAG: String = this.javaClass.simpleName
+    fun getTAG(): String = TAG
     private var networkReceiver: BroadcastReceiver? = null
     private var mOfflineDialog: DialogConfirmationNewView? = null
     protected var loadingDialog: AlertDialog? = null

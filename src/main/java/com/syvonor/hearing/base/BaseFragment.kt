@@ -19,7 +19,8 @@ import uni.UNIBC9BF5E.databinding.DialogLoadingBinding
  */
 
 abstract class BaseFragment : Fragment(), CoroutineScope by MainScope() {
-    val TAG: String = this.javaClass.simpleName
+    @JvmField val TAG: String = this.javaClass.simpleName
+    fun getTAG(): String = TAG
     // 添加一个标记变量
     protected var isCurrentFragmentActive = false
 

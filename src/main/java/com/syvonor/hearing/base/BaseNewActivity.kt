@@ -24,19 +24,25 @@ import uni.UNIBC9BF5E.R
 import unnamed.ImagePickerHelper
 
 /**
- * Subclasses must set isNeedUploadPicture to true before onCreate reaches the picker check, for
+ * Subclasses must set needUploadPicture to true before onCreate reaches the picker check, for
  * example in a property initializer. Otherwise imagePicker stays null.
  */
 abstract class BaseNewActivity<T : ViewBinding> : BaseActivity(), CoroutineScope by MainScope(), UploadPresenter.Callback {
-    protected var imagePicker: ImagePickerHelper? = null
+    @JvmField protected var imagePicker: ImagePickerHelper? = null
+    protected fun getImagePicker(): ImagePickerHelper? = imagePicker
 
     //判断是否需要图片选择功能
-    protected var isNeedUploadPicture = false
+    @JvmField protected var needUploadPicture = false
+    protected fun setNeedUploadPicture(needUploadPicture: Boolean) {
+        this.needUploadPicture = needUploadPicture
+    }
 
     protected abstract fun getViewBinding(): T
 
     lateinit var binding: T
+        @JvmName("binding") get
         protected set
+    fun getBinding(): T = binding
 
     private var mUploadPresenter: UploadPresenter? = null
 
@@ -54,7 +60,7 @@ abstract class BaseNewActivity<T : ViewBinding> : BaseActivity(), CoroutineScope
         binding = getViewBinding()
         setContentView(binding.root)
 
-        if (isNeedUploadPicture){
+        if (needUploadPicture){
             imagePicker = ImagePickerHelper.with(this)
         }
 

@@ -45,6 +45,9 @@ fun getLogoBitmap(context: Context): Bitmap {
     return bitmap!!
 }
 
+val Context.logoBitmap: Bitmap
+    @JvmName("logoBitmapOf") get() = getLogoBitmap(this)
+
 fun String.clean(): String {
     // Java's \s matches only ASCII whitespace, hence the separate full-width space removal.
     // Example: " Hello, World！ " becomes "helloworld".
@@ -57,6 +60,9 @@ fun String.clean(): String {
         .lowercase()
 }
 
+@JvmName("cleanOf")
+fun clean(text: String): String = text.clean()
+
 fun String?.toNormalPinyin(): String {
     // Null yields an empty string rather than calling the converter.
     return if (this != null) {
@@ -65,6 +71,9 @@ fun String?.toNormalPinyin(): String {
         ""
     }
 }
+
+@JvmName("toNormalPinyinOf")
+fun toNormalPinyin(text: String?): String = text.toNormalPinyin()
 
 /**
  * 判断是否为数字评级 (整数)

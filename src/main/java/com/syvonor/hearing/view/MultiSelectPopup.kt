@@ -1,7 +1,7 @@
 package com.syvonor.hearing.view
 
 import android.content.Context
-import cn.ralvefen.commonlibrary.ui.adapter.BaseRecyclerAdapter
+import com.syvonor.hearing.base.BaseRecyclerAdapter
 import cn.ralvefen.commonlibrary.ui.widget.popup.CommonPopupRecyclerView
 
 /**

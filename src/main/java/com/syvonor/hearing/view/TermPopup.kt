@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
-import cn.ralvefen.commonlibrary.ui.adapter.BaseRecyclerAdapter
+import com.syvonor.hearing.base.BaseRecyclerAdapter
 import cn.ralvefen.commonlibrary.ui.widget.popup.CommonPopupRecyclerView
 import uni.UNIBC9BF5E.R
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.ralvefen.commonlibrary.R
-import cn.ralvefen.commonlibrary.ui.adapter.BaseRecyclerAdapter
+import com.syvonor.hearing.base.BaseRecyclerAdapter
 
 /**
  * Popup that lists items of T in a vertical RecyclerView and keeps one selected index in mCurrent,

@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import cn.ralvefen.commonlibrary.ui.adapter.BaseRecyclerAdapter
+import com.syvonor.hearing.base.BaseRecyclerAdapter
 import cn.ralvefen.commonlibrary.utils.rv_tool.RecyclerViewUtil
 
 import com.blankj.utilcode.util.ToastUtils

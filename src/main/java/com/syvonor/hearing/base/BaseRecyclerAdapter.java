@@ -1,0 +1,114 @@
+package com.syvonor.hearing.base;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 列表适配器基类: 子类给出每种 viewType 的布局, 在 onBindViewHolder 里通过 CommonHolder 按 id 取控件.
+ */
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAdapter.CommonHolder> {
+
+    protected List<T> mData = new ArrayList<>();
+
+    private OnItemClickListener<T> mOnItemClickListener;
+
+    public abstract int getItemLayoutId(int viewType);
+
+    @NonNull
+    @Override
+    public CommonHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false);
+        CommonHolder holder = new CommonHolder(itemView);
+        // Rows that set their own click listener in onBindViewHolder replace this one.
+        itemView.setOnClickListener(v -> {
+            int position = holder.getBindingAdapterPosition();
+            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(this, holder, position);
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    public T getItem(int position) {
+        return mData.get(position);
+    }
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    /**
+     * Replaces the data; null leaves the list empty.
+     */
+    public void setNewData(List<T> data) {
+        mData.clear();
+        if (data != null) {
+            mData.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void addData(T data) {
+        mData.add(data);
+        notifyItemInserted(mData.size() - 1);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        mOnItemClickListener = listener;
+    }
+
+    public interface OnItemClickListener<T> {
+        void onItemClick(BaseRecyclerAdapter<T> adapter, CommonHolder holder, int position);
+    }
+
+    public static class CommonHolder extends RecyclerView.ViewHolder {
+        private final SparseArray<View> mViews = new SparseArray<>();
+
+        public CommonHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+
+        @SuppressWarnings("unchecked")
+        public <V extends View> V getView(int id) {
+            View view = mViews.get(id);
+            if (view == null) {
+                view = itemView.findViewById(id);
+                mViews.put(id, view);
+            }
+            return (V) view;
+        }
+
+        public TextView getText(int id) {
+            return getView(id);
+        }
+
+        public ImageView getImage(int id) {
+            return getView(id);
+        }
+
+        public Context getContext() {
+            return itemView.getContext();
+        }
+
+        public Resources getResource() {
+            return itemView.getResources();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.syvonor.hearing.itemdecoration
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Gives the first item a top gap.
+ */
+class FirstTopSpacingItemDecoration(private val topSpacing: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (parent.getChildAdapterPosition(view) == 0) {
+            outRect.top = topSpacing
+        }
+    }
+}
