@@ -146,6 +146,10 @@ fun getEndDrawable(
     return drawable
 }
 
+@JvmName("getEndDrawableOf")
+fun Context.getEndDrawable(drawableRes: Int, targetSizeDp: Float = 10f, colorRes: Int? = null): Drawable? =
+    getEndDrawable(this, drawableRes, targetSizeDp, colorRes)
+
 
 /**
  * The background is mutated first so the new stroke and colour stay on this view and don't reach
@@ -303,6 +307,9 @@ fun getTransparentBitmap(view: View): Bitmap {
     view.draw(canvas)
     return bitmap
 }
+
+@JvmName("getTransparentBitmapOf")
+fun View.getTransparentBitmap(): Bitmap = getTransparentBitmap(this)
 
 // 扩展函数 - 简化调用
 fun View.setOnGlobalSingleClickListener(

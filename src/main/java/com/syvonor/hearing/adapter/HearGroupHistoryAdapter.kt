@@ -25,7 +25,7 @@ class HearGroupHistoryAdapter(
     private val itemSpacing: Int,
     private val recyclerViewWidth: Int,
     private val mInterface: HearGroupHistoryAdapterInterface
-) : BaseRecyclerAdapter() {
+) : BaseRecyclerAdapter<Any?>() {
 
     private val TAG = "HearGroupHistoryAdapter"
 
