@@ -87,7 +87,7 @@ class LottieSplashActivity : BaseNewActivity<ActivityLottieSplashBinding>() {
             mPrivacyDialog = DialogPrivacy(this)
         }
         mPrivacyDialog?.let {
-            it.setMInterface(object : DialogPrivacyInterface {
+            it.mInterface = object : DialogPrivacyInterface {
                 override fun onClick() {
                     DecorViewDialogHelper.removeDialog(
                         this@LottieSplashActivity,
@@ -106,7 +106,7 @@ class LottieSplashActivity : BaseNewActivity<ActivityLottieSplashBinding>() {
                     )
                     showTipDialog()
                 }
-            })
+            }
         }
         // Not cancelable, so the dialog can only close through one of its two buttons.
         DecorViewDialogHelper.showCustomDialog(
@@ -126,7 +126,7 @@ class LottieSplashActivity : BaseNewActivity<ActivityLottieSplashBinding>() {
             mDialogPrivacyTip = DialogPrivacyTip(this)
         }
         mDialogPrivacyTip?.let {
-            it.setMInterface(object : DialogPrivacyInterface {
+            it.mInterface = object : DialogPrivacyInterface {
                 override fun onClick() {
                     DecorViewDialogHelper.removeDialog(
                         this@LottieSplashActivity,
@@ -147,7 +147,7 @@ class LottieSplashActivity : BaseNewActivity<ActivityLottieSplashBinding>() {
                     finish()
                 }
 
-            })
+            }
         }
         DecorViewDialogHelper.showCustomDialog(
             this@LottieSplashActivity,
