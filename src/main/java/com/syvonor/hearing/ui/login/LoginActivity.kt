@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.Constant
-import com.syvonor.hearing.MainActivity
 import com.syvonor.hearing.base.BaseNewActivity
 import com.syvonor.hearing.extend.showCenterToastShort
 import com.syvonor.hearing.presenter.LoginByPassPresenter
@@ -33,7 +32,7 @@ import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.databinding.ActivityLoginBinding
 
 /**
- * 登录：验证码登录（新号码先注册）、密码登录、忘记密码。
+ * 登录：验证码登录（未成功时用同一验证码注册）、密码登录、忘记密码。
  * The token goes to MMKV "TOKEN", the user to UserInfoManager; a profile without a gender is new
  * and goes on to InfoActivity (nickname) and SelectSexActivity, any other to MainActivity.
  */
@@ -54,8 +53,10 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
             isTokenOverTime = b
         }
 
-        /** 服务端：该手机号未注册 */
-        const val CODE_NOT_REGISTERED = 1001
+        // The screens after login are started by name: MainActivity (and InfoActivity, which leads
+        // to it) builds only together with all of its tabs, and the start path must not wait for it.
+        private const val MAIN_ACTIVITY = "com.syvonor.hearing.MainActivity"
+        private const val INFO_ACTIVITY = "com.syvonor.hearing.ui.login.InfoActivity"
     }
 
     private val sendLoginSmsCodePresenter = SendLoginSmsCodePresenter()
@@ -82,7 +83,7 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
         if (!isTokenOverTime && !MMKV.defaultMMKV().getString("TOKEN", "").isNullOrEmpty()
             && UserInfoManager.isLoggedIn()
         ) {
-            ActivityUtils.startActivity(MainActivity::class.java)
+            ActivityUtils.startActivity(packageName, MAIN_ACTIVITY)
             finish()
             return
         }
@@ -239,8 +240,8 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
     }
 
     override fun onLoginSuccess(data: RegisterResponse) {
-        if (data.code == CODE_NOT_REGISTERED) {
-            // 新手机号：用同一个验证码注册
+        if (data.code != 0 && data.code != 200) {
+            // 验证码登录未成功（如新手机号）：用同一个验证码注册，注册的结果决定登录与否
             registerPresenter.register(
                 smsRequest(binding.etPhone.text.toString().trim(), binding.etCode.text.toString().trim())
             )
@@ -277,9 +278,9 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
             cancelCountDown()
             // 未设置性别视为新用户：先完善昵称、性别
             if (result.gender == 0) {
-                ActivityUtils.startActivity(InfoActivity::class.java)
+                ActivityUtils.startActivity(packageName, INFO_ACTIVITY)
             } else {
-                ActivityUtils.startActivity(MainActivity::class.java)
+                ActivityUtils.startActivity(packageName, MAIN_ACTIVITY)
             }
             finish()
         } else {
