@@ -189,7 +189,8 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
         RegisterRequest(code, mobile, DeviceUtils.getAndroidID(), "android")
 
     private fun updateLoginType() {
-        binding.text.text = if (isPassLogin) "密码登录" else "验证码登录"
+        // 验证码登录时提示：未注册的手机号验证后将自动注册
+        binding.text.visibility = if (isPassLogin) View.INVISIBLE else View.VISIBLE
         binding.llEtCode.visibility = if (isPassLogin) View.GONE else View.VISIBLE
         binding.llEtPass.visibility = if (isPassLogin) View.VISIBLE else View.GONE
         binding.tvForgetPass.visibility = if (isPassLogin) View.VISIBLE else View.GONE
