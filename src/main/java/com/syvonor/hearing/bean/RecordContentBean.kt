@@ -8,8 +8,7 @@ data class RecordContentBean(
     var content: String
 ) : MultiItemEntity {
 
-    override fun getItemType(): Int {
+    override val itemType: Int
         // Only an exact "textInput" match gives 2; any other type gives 1.
-        return if (type == RecordContentBeanText) 2 else 1
-    }
+        get() = if (type == RecordContentBeanText) 2 else 1
 }

@@ -7,7 +7,11 @@ package com.syvonor.hearing.http
 abstract class BasePresenter<I> {
 
     //View层
+    @get:JvmName("instanceOrNull")
     protected var instance: I? = null
+    protected fun getInstance(): I? = instance
+    @get:JvmName("instanceOfView")
+    protected val Instance: I? get() = instance
     open fun bindView(instance: I) {
         this.instance = instance
     }
@@ -19,5 +23,7 @@ abstract class BasePresenter<I> {
         this.instance = null
     }
 
+    @get:JvmName("netExecuteOf")
     protected val netExecute: NetExecute = NetExecute()
+    protected fun getNetExecute(): NetExecute = netExecute
 }

@@ -40,9 +40,9 @@ abstract class BaseRetrofitClient {
         get() {
             val logInterceptor = HttpLoggingInterceptor()
             if (isDebug) {
-                logInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+                logInterceptor.level = HttpLoggingInterceptor.Level.BODY
             } else {
-                logInterceptor.level(HttpLoggingInterceptor.Level.BASIC)
+                logInterceptor.level = HttpLoggingInterceptor.Level.BASIC
             }
             return logInterceptor
         }

@@ -32,8 +32,9 @@ class NetExecute {
      * Subscribes on the io scheduler and observes on the main thread, so every Callback method
      * runs on the main thread.
      */
-    fun <T> execute(observable: Observable<T>, callback: Callback<T>) {
-        observable.subscribeOn(Schedulers.io())
+    @Suppress("UNCHECKED_CAST")
+    fun <T> execute(observable: Observable<*>?, callback: Callback<T>) {
+        (observable as Observable<T>).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<T> {
                 override fun onSubscribe(d: Disposable) {

@@ -17,7 +17,7 @@ class CollectListPresenter : BasePresenter<CollectListPresenter.Callback>() {
     fun getCollectionList(request: FollowListRequest) {
 
         getNetExecute().execute(apiDeviceService().getCollectionList(request.page, request.uid),
-            object : NetExecute.Callback<MyCollectionResponse>() {
+            object : NetExecute.Callback<MyCollectionResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }
@@ -43,7 +43,7 @@ class CollectListPresenter : BasePresenter<CollectListPresenter.Callback>() {
     fun getCollectionAllList(request: CollectionAllRequest) {
 
         getNetExecute().execute(apiDeviceService().getCollectionList(request.page),
-            object : NetExecute.Callback<MyCollectionResponse>() {
+            object : NetExecute.Callback<MyCollectionResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

@@ -19,7 +19,7 @@ class CollectionCoinsPresenter : BasePresenter<CollectionCoinsPresenter.Callback
         // these events by that body object. The safe call drops every event while getInstance()
         // returns null.
         getNetExecute().execute(apiDeviceService().collectionCoins(request),
-            object : NetExecute.Callback<BaseNewResponse<String>>() {
+            object : NetExecute.Callback<BaseNewResponse<String>> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

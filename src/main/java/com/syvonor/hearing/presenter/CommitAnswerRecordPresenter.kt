@@ -21,7 +21,7 @@ class CommitAnswerRecordPresenter : BasePresenter<CommitAnswerRecordPresenter.Ca
     fun commitAnswerRecord(request: RequestBody) {
 
         getNetExecute().execute(apiDeviceService().commitAnswerRecord(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

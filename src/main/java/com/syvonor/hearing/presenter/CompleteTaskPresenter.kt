@@ -21,7 +21,7 @@ class CompleteTaskPresenter : BasePresenter<CompleteTaskPresenter.Callback>() {
     fun completeTask(request: RequestBody) {
 
         getNetExecute().execute(apiDeviceService().completeTask(request),
-            object : NetExecute.Callback<BaseNewResponse<String>>() {
+            object : NetExecute.Callback<BaseNewResponse<String>> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

@@ -19,7 +19,7 @@ class CurationListPresenter : BasePresenter<CurationListPresenter.Callback>() {
     fun getCurationList(ids: String) {
 
         getNetExecute().execute(apiDeviceService().curationList(ids),
-            object : NetExecute.Callback<BaseListResponse<SoulEntity>>() {
+            object : NetExecute.Callback<BaseListResponse<SoulEntity>> {
                 override fun onStart() {
                     // Null is passed as the request, so the view can match these events only by
                     // this callback object.

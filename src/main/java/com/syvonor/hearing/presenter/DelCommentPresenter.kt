@@ -18,7 +18,7 @@ class DelCommentPresenter : BasePresenter<DelCommentPresenter.Callback>() {
         // Begin, finish and fail get null instead of the request. A view running several deletes
         // can tell them apart only by the callback object.
         getNetExecute().execute(apiDeviceService().delComment(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, null)
                 }

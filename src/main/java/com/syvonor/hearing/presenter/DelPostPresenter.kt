@@ -20,7 +20,7 @@ class DelPostPresenter : BasePresenter<DelPostPresenter.Callback>() {
     fun delPost(request: AddCollectionRequest) {
 
         getNetExecute().execute(apiDeviceService().delPost(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

@@ -21,7 +21,7 @@ class DelSoulCommentPresenter : BasePresenter<DelSoulCommentPresenter.Callback>(
     fun delComment(request: AddCollectionRequest) {
 
         getNetExecute().execute(apiDeviceService().delSoulComment(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

@@ -18,7 +18,7 @@ class DelStoreCommentPresenter : BasePresenter<DelStoreCommentPresenter.Callback
     fun delStoreComment(request: RequestBody) {
         netExecute.execute(
             apiDeviceService().delStoreComment(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

@@ -16,7 +16,7 @@ class DeleteArchiveByAudiogramIdPresenter :
     fun deleteArchiveByAudiogramId(request: BaseRequest) {
         netExecute.execute(
             apiDeviceService().deleteArchiveByAudiogramId(request.mobile),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

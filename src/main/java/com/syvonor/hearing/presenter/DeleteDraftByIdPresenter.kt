@@ -15,7 +15,7 @@ class DeleteDraftByIdPresenter : BasePresenter<DeleteDraftByIdPresenter.Callback
     fun deleteDraft(request: BaseRequest) {
         netExecute.execute(
             apiDeviceService().deleteDraft(request.mobile),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

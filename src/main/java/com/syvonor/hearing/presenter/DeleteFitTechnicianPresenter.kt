@@ -14,7 +14,7 @@ class DeleteFitTechnicianPresenter : BasePresenter<DeleteFitTechnicianPresenter.
     fun deleteFitTechnician(request: List<Long>) {
         netExecute.execute(
             apiDeviceService().deleteFitTechnician(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

@@ -14,7 +14,7 @@ class DeleteHearingSyncByInitialValuationIdsPresenter :
     fun deleteHearingSyncByInitialValuationIds(request: Int) {
         netExecute.execute(
             apiDeviceService().deleteHearingSyncByInitialValuationIds(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

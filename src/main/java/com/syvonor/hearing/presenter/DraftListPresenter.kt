@@ -15,7 +15,7 @@ class DraftListPresenter : BasePresenter<DraftListPresenter.Callback?>() {
     fun getDraftList(request: FollowListRequest) {
         netExecute.execute(
             apiDeviceService().getDraftList(request.page, request.uid),
-            object : NetExecute.Callback<DraftsListResponse>() {
+            object : NetExecute.Callback<DraftsListResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

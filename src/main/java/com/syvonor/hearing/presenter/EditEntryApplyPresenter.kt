@@ -15,7 +15,7 @@ class EditEntryApplyPresenter : BasePresenter<EditEntryApplyPresenter.Callback?>
     fun editEntryApply(request: ModifyStoreEntranceRequest) {
         netExecute.execute(
             apiDeviceService().editEntryApply(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

@@ -15,7 +15,7 @@ class EditProjectPresenter : BasePresenter<EditProjectPresenter.Callback?>() {
     fun editProject(request: Certification2) {
         netExecute.execute(
             apiDeviceService().editProject(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

@@ -23,7 +23,7 @@ class GetActivityInfoV2Presenter : BasePresenter<GetActivityInfoV2Presenter.Call
         netExecute
                 .execute(
                         apiDeviceService().getActivityInfoV2(request),
-                        object : NetExecute.Callback<GetActivityInfoResponse>() {
+                        object : NetExecute.Callback<GetActivityInfoResponse> {
                             override fun onStart() {
                                 instance?.onRequestBegin(this, null)
                             }

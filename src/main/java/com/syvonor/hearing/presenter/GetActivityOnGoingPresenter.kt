@@ -23,7 +23,7 @@ class GetActivityOnGoingPresenter : BasePresenter<GetActivityOnGoingPresenter.Ca
         netExecute
                 .execute(
                         apiDeviceService().getActivityOnGoing(),
-                        object : NetExecute.Callback<BaseNewResponse<List<GetActivityOnGoingResponse>>>() {
+                        object : NetExecute.Callback<BaseNewResponse<List<GetActivityOnGoingResponse>>> {
                             override fun onStart() {
                                 instance?.onRequestBegin(this, null)
                             }

@@ -25,7 +25,7 @@ class GetActivityStatusListPresenter : BasePresenter<GetActivityStatusListPresen
         netExecute
                 .execute(
                         apiDeviceService().getActivityStatusList(request),
-                        object : NetExecute.Callback<BaseNewResponse<List<GetActivityStatusListResponse>>>() {
+                        object : NetExecute.Callback<BaseNewResponse<List<GetActivityStatusListResponse>>> {
                             override fun onStart() {
                                 instance?.onRequestBegin(this, null)
                             }

@@ -22,7 +22,7 @@ class GetActivityUncomingPresenter : BasePresenter<GetActivityUncomingPresenter.
         netExecute
                 .execute(
                         apiDeviceService().getActivityUncoming(request.latitude,request.longitude),
-                        object : NetExecute.Callback<BaseNewResponse<GetActivityUncomingResponse>>() {
+                        object : NetExecute.Callback<BaseNewResponse<GetActivityUncomingResponse>> {
                             override fun onStart() {
                                 instance?.onRequestBegin(this, null)
                             }

@@ -19,7 +19,7 @@ class GetAliBindInfoPresenter: BasePresenter<GetAliBindInfoPresenter.Callback>()
     fun getBindInfo(request: String) {
         netExecute.execute(
                 apiDeviceService().getAliBindInfo(request),
-                object: NetExecute.Callback<AliBindInfoResponse>() {
+                object: NetExecute.Callback<AliBindInfoResponse> {
                     override fun onStart() {
                         instance?.onRequestBegin(this, request)
                     }

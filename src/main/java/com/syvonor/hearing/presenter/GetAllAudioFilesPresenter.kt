@@ -22,7 +22,7 @@ class GetAllAudioFilesPresenter : BasePresenter<GetAllAudioFilesPresenter.Callba
         netExecute
                 .execute(
                         apiDeviceService().getAllAudioFiles(),
-                        object : NetExecute.Callback<AudioResponse>() {
+                        object : NetExecute.Callback<AudioResponse> {
                             override fun onStart() {
                                 instance?.onRequestBegin(this, null)
                             }

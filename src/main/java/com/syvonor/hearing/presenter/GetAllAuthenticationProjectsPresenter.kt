@@ -20,7 +20,7 @@ class GetAllAuthenticationProjectsPresenter : BasePresenter<GetAllAuthentication
         netExecute
                 .execute(
                         apiDeviceService().getAllAuthenticationProjects(request),
-                        object : NetExecute.Callback<AllAuthenticationProjectsResponse>() {
+                        object : NetExecute.Callback<AllAuthenticationProjectsResponse> {
                             override fun onStart() {
                                 // The request itself is the tag for begin, finish and fail, so the
                                 // view can match those events to this call.

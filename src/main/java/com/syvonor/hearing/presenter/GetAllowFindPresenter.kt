@@ -17,7 +17,7 @@ class GetAllowFindPresenter : BasePresenter<GetAllowFindPresenter.Callback>() {
         netExecute
                 .execute(
                         apiDeviceService().getAllowFind(request.mobile),
-                        object : NetExecute.Callback<ApiUserSetting>() {
+                        object : NetExecute.Callback<ApiUserSetting> {
                             override fun onStart() {
                                 // The begin, finish and fail hooks receive null as their tag
                                 // rather than the request.

@@ -14,7 +14,7 @@ import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 class GetCheckInWeeklyStatsPresenter : BasePresenter<GetCheckInWeeklyStatsPresenter.Callback>(){
 
     fun getCheckInWeeklyStats(request: Int) {
-        getNetExecute().execute(apiDeviceService().getCheckInWeeklyStats(request), object : NetExecute.Callback<BaseNewResponse<GetCheckInWeeklyStatsResponse>>() {
+        getNetExecute().execute(apiDeviceService().getCheckInWeeklyStats(request), object : NetExecute.Callback<BaseNewResponse<GetCheckInWeeklyStatsResponse>> {
             override fun onStart() {
                 // The Int request is echoed to each lifecycle hook so the callback can tell which
                 // call began, ended or failed.

@@ -16,7 +16,7 @@ class GetChildCommentListPresenter : BasePresenter<GetChildCommentListPresenter.
 
     fun getChildCommentList(request: GetCommentListRequest) {
         // pageSize!! throws NullPointerException before the call is made, so callers must set it.
-        getNetExecute().execute(apiDeviceService().getChildCommentList(request.page, request.id, request.pageSize!!), object : NetExecute.Callback<BaseResultResponse<GetCommentListResponse>>() {
+        getNetExecute().execute(apiDeviceService().getChildCommentList(request.page, request.id, request.pageSize!!), object : NetExecute.Callback<BaseResultResponse<GetCommentListResponse>> {
             override fun onStart() {
                 // The whole request object is echoed to each hook so the callback can match the
                 // event to its call.

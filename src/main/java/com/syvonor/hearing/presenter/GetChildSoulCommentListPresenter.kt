@@ -17,7 +17,7 @@ class GetChildSoulCommentListPresenter : BasePresenter<GetChildSoulCommentListPr
 
     fun getChildCommentList(request: GetCommentListRequest) {
         // A null pageSize throws at !! before any request is sent.
-        getNetExecute().execute(apiDeviceService().getChildSoulCommentList(request.page, request.id, request.pageSize!!), object : NetExecute.Callback<BaseResultResponse<GetCommentListResponse>>() {
+        getNetExecute().execute(apiDeviceService().getChildSoulCommentList(request.page, request.id, request.pageSize!!), object : NetExecute.Callback<BaseResultResponse<GetCommentListResponse>> {
             override fun onStart() {
                 getInstance()?.onRequestBegin(this, request)
             }

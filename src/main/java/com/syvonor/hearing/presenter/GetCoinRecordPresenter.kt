@@ -13,7 +13,7 @@ import com.syvonor.hearing.response.RecordResponse
 class GetCoinRecordPresenter : BasePresenter<GetCoinRecordPresenter.Callback>(){
 
     fun getCoinRecord(request: String) {
-        getNetExecute().execute(apiDeviceService().getCoinRecord(request), object : NetExecute.Callback<RecordResponse>() {
+        getNetExecute().execute(apiDeviceService().getCoinRecord(request), object : NetExecute.Callback<RecordResponse> {
             override fun onStart() {
                 getInstance()?.onRequestBegin(this, request)
             }

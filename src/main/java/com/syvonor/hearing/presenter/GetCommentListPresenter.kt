@@ -15,7 +15,7 @@ import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 class GetCommentListPresenter : BasePresenter<GetCommentListPresenter.Callback>(){
 
     fun getCommentList(request: GetCommentListRequest) {
-        getNetExecute().execute(apiDeviceService().getCommentList(request.page, request.id), object : NetExecute.Callback<BaseResultResponse<GetCommentListResponse>>() {
+        getNetExecute().execute(apiDeviceService().getCommentList(request.page, request.id), object : NetExecute.Callback<BaseResultResponse<GetCommentListResponse>> {
             override fun onStart() {
                 // Echoing the request lets the callback match begin, finish and fail events to
                 // this call.

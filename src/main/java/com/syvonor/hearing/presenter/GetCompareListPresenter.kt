@@ -14,7 +14,7 @@ import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 class GetCompareListPresenter : BasePresenter<GetCompareListPresenter.Callback>(){
 
     fun getCompareList(request: BaseRequest) {
-        getNetExecute().execute(apiDeviceService().getCompareList(request.mobile), object : NetExecute.Callback<BaseNewResponse<List<Product>>>() {
+        getNetExecute().execute(apiDeviceService().getCompareList(request.mobile), object : NetExecute.Callback<BaseNewResponse<List<Product>>> {
             override fun onStart() {
                 // The full request is echoed back to each hook, even though only mobile reached
                 // the service.

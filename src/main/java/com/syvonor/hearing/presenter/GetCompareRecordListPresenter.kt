@@ -15,7 +15,7 @@ import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 class GetCompareRecordListPresenter : BasePresenter<GetCompareRecordListPresenter.Callback>(){
 
     fun getCompareRecordList(request: GetCompareRecordListRequest) {
-        getNetExecute().execute(apiDeviceService().getCompareRecordList(request.userId, request.hearingArchivesId), object : NetExecute.Callback<BaseNewResponse<List<GetCompareRecordListResponse>>>() {
+        getNetExecute().execute(apiDeviceService().getCompareRecordList(request.userId, request.hearingArchivesId), object : NetExecute.Callback<BaseNewResponse<List<GetCompareRecordListResponse>>> {
             override fun onStart() {
                 // Each lifecycle hook receives the request so the callback can tell overlapping
                 // calls apart.

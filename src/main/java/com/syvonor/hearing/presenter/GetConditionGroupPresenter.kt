@@ -13,7 +13,7 @@ import com.syvonor.hearing.response.GetConditionGroupResponse
 class GetConditionGroupPresenter : BasePresenter<GetConditionGroupPresenter.Callback>(){
 
     fun getConditionGroup() {
-        getNetExecute().execute(apiDeviceService().getConditionGroup(), object : NetExecute.Callback<GetConditionGroupResponse>() {
+        getNetExecute().execute(apiDeviceService().getConditionGroup(), object : NetExecute.Callback<GetConditionGroupResponse> {
             override fun onStart() {
                 // There is no request object, so null is passed as the request to every lifecycle
                 // hook.

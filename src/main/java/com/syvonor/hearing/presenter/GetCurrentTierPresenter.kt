@@ -17,7 +17,7 @@ class GetCurrentTierPresenter : BasePresenter<GetCurrentTierPresenter.Callback>(
 
     fun getCurrentTier() {
         getNetExecute().execute(apiDeviceService().getCurrentTier(), object :
-            NetExecute.Callback<BaseNewResponse<GetCurrentTierResponse>>() {
+            NetExecute.Callback<BaseNewResponse<GetCurrentTierResponse>> {
             override fun onSuccess(data: BaseNewResponse<GetCurrentTierResponse>) {
                 // getInstance() may be null once no view is attached; the safe call then drops the
                 // result without notice.

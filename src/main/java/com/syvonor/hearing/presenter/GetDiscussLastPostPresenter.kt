@@ -17,7 +17,7 @@ class GetDiscussLastPostPresenter : BasePresenter<GetDiscussLastPostPresenter.Ca
         // discussId!! throws before execute runs when discussId is null, so onStart, onFail and
         // onFinish never reach the view.
         getNetExecute().execute(apiDeviceService().getDiscussLastPost(request.page, request.discussId!!), object :
-            NetExecute.Callback<BaseResultResponse<HotPostListResponse>>() {
+            NetExecute.Callback<BaseResultResponse<HotPostListResponse>> {
             override fun onSuccess(data: BaseResultResponse<HotPostListResponse>) {
                 getInstance()?.onGetDiscussLastPostSuccess(data)
             }

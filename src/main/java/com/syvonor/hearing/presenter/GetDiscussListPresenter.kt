@@ -17,7 +17,7 @@ class GetDiscussListPresenter : BasePresenter<GetDiscussListPresenter.Callback>(
      */
     fun getDiscussList() {
         getNetExecute().execute(apiDeviceService().getDiscussList(), object :
-            NetExecute.Callback<BaseResultResponse<List<GetDiscussListResponse>>>() {
+            NetExecute.Callback<BaseResultResponse<List<GetDiscussListResponse>>> {
             override fun onSuccess(data: BaseResultResponse<List<GetDiscussListResponse>>) {
                 // Dropped without notice when no view is attached, since getInstance() is
                 // null-checked.

@@ -16,7 +16,7 @@ class GetDisscussDetailPresenter : BasePresenter<GetDisscussDetailPresenter.Call
     fun getDisscussDetail(request: BaseRequest) {
         // Only request.mobile is sent; other BaseRequest fields play no part in this call.
         getNetExecute().execute(apiDeviceService().getDisscussDetail(request.mobile), object :
-            NetExecute.Callback<BaseResultResponse<GetDiscussDetailResponse>>() {
+            NetExecute.Callback<BaseResultResponse<GetDiscussDetailResponse>> {
             override fun onSuccess(data: BaseResultResponse<GetDiscussDetailResponse>) {
                 getInstance()?.onGetDisscussDetailSuccess(data)
             }

@@ -21,7 +21,7 @@ class GetDisscussHotPostListPresenter : BasePresenter<GetDisscussHotPostListPres
         // discussId!! throws before the request starts when it is null; none of the callbacks
         // below run.
         getNetExecute().execute(apiDeviceService().getDisscussHotPostList(request.page, request.discussId!!), object :
-            NetExecute.Callback<BaseResultResponse<HotPostListResponse>>() {
+            NetExecute.Callback<BaseResultResponse<HotPostListResponse>> {
             override fun onSuccess(data: BaseResultResponse<HotPostListResponse>) {
                 getInstance()?.onGetDiscussLastPostSuccess(data)
             }

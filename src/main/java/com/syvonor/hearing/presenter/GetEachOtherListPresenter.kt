@@ -17,7 +17,7 @@ class GetEachOtherListPresenter : BasePresenter<GetEachOtherListPresenter.Callba
      */
     fun getEachOtherList() {
         getNetExecute().execute(apiDeviceService().getEachOtherList(), object :
-            NetExecute.Callback<BaseResultResponse<List<GetEachOtherListResponse>>>() {
+            NetExecute.Callback<BaseResultResponse<List<GetEachOtherListResponse>>> {
             override fun onSuccess(data: BaseResultResponse<List<GetEachOtherListResponse>>) {
                 // Skipped without notice when no view is attached, since getInstance() is
                 // null-checked.

@@ -14,7 +14,7 @@ class GetEachOtherPresenter : BasePresenter<GetEachOtherPresenter.Callback>() {
 
     fun getEachOther(request: SearchPostRequest) {
         // Only request.page is sent; success delivers a plain BaseResponse with no typed payload.
-        getNetExecute().execute(apiDeviceService().getEachOther(request.page), object : NetExecute.Callback<BaseResponse>() {
+        getNetExecute().execute(apiDeviceService().getEachOther(request.page), object : NetExecute.Callback<BaseResponse> {
             override fun onSuccess(data: BaseResponse) {
                 getInstance()?.onGetEachOtherSuccess(data)
             }

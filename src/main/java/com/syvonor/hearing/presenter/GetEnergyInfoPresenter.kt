@@ -22,7 +22,7 @@ class GetEnergyInfoPresenter : BasePresenter<GetEnergyInfoPresenter.Callback>() 
      */
     fun getEnergyInfo(userId: String) {
         getNetExecute().execute(apiDeviceService().getEnergyInfo(userId),
-            object : NetExecute.Callback<BaseNewResponse<GetEnergyInfoResponse>>() {
+            object : NetExecute.Callback<BaseNewResponse<GetEnergyInfoResponse>> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, null)
                 }

@@ -22,7 +22,7 @@ class GetEntryApplyInfoPresenter : BasePresenter<GetEntryApplyInfoPresenter.Call
      */
     fun getEntryApplyInfo(request: BaseRequest) {
         getNetExecute().execute(apiDeviceService().getEntryApplyInfo(request.mobile),
-            object : NetExecute.Callback<GetEntryApplyInfoResponse>() {
+            object : NetExecute.Callback<GetEntryApplyInfoResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, null)
                 }

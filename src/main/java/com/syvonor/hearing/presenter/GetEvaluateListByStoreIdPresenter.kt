@@ -28,7 +28,7 @@ class GetEvaluateListByStoreIdPresenter : BasePresenter<GetEvaluateListByStoreId
      */
     fun getEvaluateListByStoreId(request: StoreCheckInVoRequest) {
         getNetExecute().execute(apiDeviceService().getEvaluateListByStoreId(request.storeId!!),
-            object : NetExecute.Callback<BaseResultResponse<List<GetEvaluateListByStoreIdResponse>>>() {
+            object : NetExecute.Callback<BaseResultResponse<List<GetEvaluateListByStoreIdResponse>>> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

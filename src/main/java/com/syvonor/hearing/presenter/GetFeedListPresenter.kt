@@ -22,7 +22,7 @@ class GetFeedListPresenter : BasePresenter<GetFeedListPresenter.Callback>() {
      */
     fun getList(request: BaseRequest) {
         getNetExecute().execute(apiDeviceService().getFeedList(request.mobile),
-                object : NetExecute.Callback<FeedbackListResponse>() {
+                object : NetExecute.Callback<FeedbackListResponse> {
                     override fun onStart() {
                         getInstance()?.onRequestBegin(this, request)
                     }

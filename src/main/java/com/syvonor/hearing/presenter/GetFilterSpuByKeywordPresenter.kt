@@ -23,7 +23,7 @@ class GetFilterSpuByKeywordPresenter : BasePresenter<GetFilterSpuByKeywordPresen
      */
     fun getFilterSpuByKeyword(request: BaseRequest) {
         getNetExecute().execute(apiDeviceService().getFilterSpuByKeyword(request.mobile),
-            object : NetExecute.Callback<FiterateResponse>() {
+            object : NetExecute.Callback<FiterateResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, null)
                 }

@@ -24,7 +24,7 @@ class GetFilterSpuListPresenter : BasePresenter<GetFilterSpuListPresenter.Callba
      */
     fun getFilterSpuList(request: GetFilterSpuListRequest) {
         getNetExecute().execute(apiDeviceService().getFilterSpuList(request),
-            object : NetExecute.Callback<FiterateResponse>() {
+            object : NetExecute.Callback<FiterateResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, null)
                 }

@@ -23,7 +23,7 @@ class GetFitTechnicianDetailPresenter : BasePresenter<GetFitTechnicianDetailPres
      */
     fun getFitTechnicianDetail(request: GetFitTechnicianDetailRequest) {
         getNetExecute().execute(apiDeviceService().getFitTechnicianDetail(request.id),
-            object : NetExecute.Callback<GetFitTechnicianDetailResponse>() {
+            object : NetExecute.Callback<GetFitTechnicianDetailResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, null)
                 }

@@ -23,7 +23,7 @@ class GetFitTechnicianPresenter : BasePresenter<GetFitTechnicianPresenter.Callba
      */
     fun getFitTechnician(request: BaseRequest) {
         getNetExecute().execute(apiDeviceService().getFitTechnician(request.mobile),
-            object : NetExecute.Callback<GetFitTechnicianResponse>() {
+            object : NetExecute.Callback<GetFitTechnicianResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, null)
                 }

@@ -18,7 +18,7 @@ class GetFriendListPresenter : BasePresenter<GetFriendListPresenter.Callback>() 
      */
     fun getFriendList() {
         getNetExecute().execute(
-            apiDeviceService().getFriendList(), object : NetExecute.Callback<BaseNewResponse<List<GetFriendListResponse>>>() {
+            apiDeviceService().getFriendList(), object : NetExecute.Callback<BaseNewResponse<List<GetFriendListResponse>>> {
                 // Every hook goes through Instance?., so while Instance is null the events and
                 // results are dropped silently.
                 override fun onStart() {

@@ -19,7 +19,7 @@ class GetHearingRecordListPresenter : BasePresenter<GetHearingRecordListPresente
      */
     fun getHearingRecordList(request: RequestBody) {
         getNetExecute().execute(
-            apiDeviceService().getHearingRecordList(request), object : NetExecute.Callback<BaseNewResponse<List<GetHearingRecordListResponse>>>() {
+            apiDeviceService().getHearingRecordList(request), object : NetExecute.Callback<BaseNewResponse<List<GetHearingRecordListResponse>>> {
                 override fun onStart() {
                     Instance?.onRequestBegin(this, request)
                 }

@@ -18,7 +18,7 @@ class GetHearingRecordPresenter : BasePresenter<GetHearingRecordPresenter.Callba
      */
     fun getHearingRecord(request: String) {
         getNetExecute().execute(
-            apiDeviceService().getHearingRecord(request), object : NetExecute.Callback<BaseNewResponse<GetHearingRecordListResponse>>() {
+            apiDeviceService().getHearingRecord(request), object : NetExecute.Callback<BaseNewResponse<GetHearingRecordListResponse>> {
                 override fun onStart() {
                     Instance?.onRequestBegin(this, request)
                 }

@@ -19,7 +19,7 @@ class GetHearingSyncListPresenter : BasePresenter<GetHearingSyncListPresenter.Ca
      */
     fun getHearingSyncList(request: BaseRequest) {
         getNetExecute().execute(
-            apiDeviceService().getHearingSyncList(request.mobile), object : NetExecute.Callback<BaseNewResponse<List<GetHearingSyncListResponse>>>() {
+            apiDeviceService().getHearingSyncList(request.mobile), object : NetExecute.Callback<BaseNewResponse<List<GetHearingSyncListResponse>>> {
                 override fun onStart() {
                     Instance?.onRequestBegin(this, request)
                 }

@@ -16,7 +16,7 @@ class GetHistoryTimeByUidPresenter : BasePresenter<GetHistoryTimeByUidPresenter.
      */
     fun getHistoryTimeByUid(sessionId: String) {
         getNetExecute().execute(
-            apiDeviceService().getHistoryTimeByUid(sessionId), object : NetExecute.Callback<GetHistoryTimeByUidResponse>() {
+            apiDeviceService().getHistoryTimeByUid(sessionId), object : NetExecute.Callback<GetHistoryTimeByUidResponse> {
                 override fun onStart() {
                     Instance?.onRequestBegin(this, sessionId)
                 }

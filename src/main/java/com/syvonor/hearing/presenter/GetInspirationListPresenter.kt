@@ -21,7 +21,7 @@ class GetInspirationListPresenter : BasePresenter<GetInspirationListPresenter.Ca
      */
     fun getInspirationList(request: GetListByTopicIdRequest) {
         getNetExecute().execute(
-            apiDeviceService().getInspirationList(request.page!!), object : NetExecute.Callback<BaseResultResponse<BasePageResponse<GetInspirationListResponse?>?>>() {
+            apiDeviceService().getInspirationList(request.page!!), object : NetExecute.Callback<BaseResultResponse<BasePageResponse<GetInspirationListResponse?>?>> {
                 override fun onStart() {
                     Instance?.onRequestBegin(this, null)
                 }

@@ -19,7 +19,7 @@ class GetListByTopicIdPresenter : BasePresenter<GetListByTopicIdPresenter.Callba
      */
     fun getListByTopicId(request: GetListByTopicIdRequest) {
         getNetExecute().execute(
-            apiDeviceService().getListByTopicId(request), object : NetExecute.Callback<BaseResultResponse<HotPostListResponse>>() {
+            apiDeviceService().getListByTopicId(request), object : NetExecute.Callback<BaseResultResponse<HotPostListResponse>> {
                 override fun onStart() {
                     Instance?.onRequestBegin(this, null)
                 }

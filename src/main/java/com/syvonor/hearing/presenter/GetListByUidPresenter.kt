@@ -19,7 +19,7 @@ class GetListByUidPresenter : BasePresenter<GetListByUidPresenter.Callback>() {
      */
     fun getListByUid(request: GetListByTopicIdRequest) {
         getNetExecute().execute(
-            apiDeviceService().getListByUid(request), object : NetExecute.Callback<BaseResultResponse<HotPostListResponse>>() {
+            apiDeviceService().getListByUid(request), object : NetExecute.Callback<BaseResultResponse<HotPostListResponse>> {
                 override fun onStart() {
                     Instance?.onRequestBegin(this, null)
                 }

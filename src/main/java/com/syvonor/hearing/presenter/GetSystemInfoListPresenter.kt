@@ -21,7 +21,7 @@ class GetSystemInfoListPresenter : BasePresenter<GetSystemInfoListPresenter.Call
         //创建装有回调的请求
             getNetExecute().execute(apiDeviceService().getSystemInfoList(request), object :
             //回调
-            NetExecute.Callback<BaseResultResponse<MutableList<GetSystemInfoListResponse>>>() {
+            NetExecute.Callback<BaseResultResponse<MutableList<GetSystemInfoListResponse>>> {
 
             override fun onStart() {
                 // If getInstance() returns null, the safe call skips the event and nothing else

@@ -17,7 +17,7 @@ class GetTaskListPresenter : BasePresenter<GetTaskListPresenter.Callback>() {
         //创建装有回调的请求
             getNetExecute().execute(apiDeviceService().getTaskList(request), object :
             //回调
-            NetExecute.Callback<BaseNewResponse<GetTaskListResponse>>() {
+            NetExecute.Callback<BaseNewResponse<GetTaskListResponse>> {
 
             override fun onStart() {
                 // this@GetTaskListPresenter names the presenter. A bare this here would be the

@@ -17,7 +17,7 @@ class GetTaskRewardListPresenter : BasePresenter<GetTaskRewardListPresenter.Call
         //创建装有回调的请求
             getNetExecute().execute(apiDeviceService().getTaskRewardList(request), object :
             //回调
-            NetExecute.Callback<BaseNewResponse<GetTaskRewardListResponse>>() {
+            NetExecute.Callback<BaseNewResponse<GetTaskRewardListResponse>> {
 
             override fun onStart() {
                 // The label picks the presenter over the anonymous NetExecute.Callback that

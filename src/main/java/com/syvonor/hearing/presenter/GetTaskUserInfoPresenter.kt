@@ -17,7 +17,7 @@ class GetTaskUserInfoPresenter : BasePresenter<GetTaskUserInfoPresenter.Callback
         //创建装有回调的请求
             getNetExecute().execute(apiDeviceService().getTaskUserInfo(request), object :
             //回调
-            NetExecute.Callback<BaseNewResponse<GetTaskUserInfoResponse>>() {
+            NetExecute.Callback<BaseNewResponse<GetTaskUserInfoResponse>> {
 
             override fun onStart() {
                 // this@GetTaskUserInfoPresenter is the presenter. A bare this would be the

@@ -17,7 +17,7 @@ class GetTopicClassListPresenter : BasePresenter<GetTopicClassListPresenter.Call
     //创建装有回调的请求
             getNetExecute().execute(apiDeviceService().getTopicClassList(), object :
             //回调
-            NetExecute.Callback<BaseResultResponse<MutableList<GetTopicClassListResponse>>>() {
+            NetExecute.Callback<BaseResultResponse<MutableList<GetTopicClassListResponse>>> {
 
             override fun onStart() {
                 // Here this is the anonymous NetExecute.Callback, not the presenter, and the extra

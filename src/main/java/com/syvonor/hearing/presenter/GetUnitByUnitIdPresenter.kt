@@ -17,7 +17,7 @@ class GetUnitByUnitIdPresenter : BasePresenter<GetUnitByUnitIdPresenter.Callback
         //创建装有回调的请求
             getNetExecute().execute(apiDeviceService().getUnitByUnitId(unitId), object :
             //回调
-            NetExecute.Callback<BaseNewResponse<MutableList<GetUnitByUnitIdResponse>>>() {
+            NetExecute.Callback<BaseNewResponse<MutableList<GetUnitByUnitIdResponse>>> {
 
             override fun onStart() {
                 // Here this is the NetExecute.Callback object, and the extra argument is always

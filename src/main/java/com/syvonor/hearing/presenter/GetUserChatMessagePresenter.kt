@@ -17,7 +17,7 @@ class GetUserChatMessagePresenter : BasePresenter<GetUserChatMessagePresenter.Ca
         //创建装有回调的请求
             getNetExecute().execute(apiDeviceService().getUserChatMessage(request), object :
             //回调
-            NetExecute.Callback<BaseNewResponse<ChatListData>>() {
+            NetExecute.Callback<BaseNewResponse<ChatListData>> {
 
             override fun onStart() {
                 // Here this is the anonymous NetExecute.Callback, and null goes as the extra

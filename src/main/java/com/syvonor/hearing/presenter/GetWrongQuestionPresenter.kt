@@ -17,7 +17,7 @@ class GetWrongQuestionPresenter : BasePresenter<GetWrongQuestionPresenter.Callba
         //创建装有回调的请求
             getNetExecute().execute(apiDeviceService().getWrongQuestion(unitId), object :
             //回调
-            NetExecute.Callback<BaseNewResponse<MutableList<GetUnitByUnitIdResponse>>>() {
+            NetExecute.Callback<BaseNewResponse<MutableList<GetUnitByUnitIdResponse>>> {
 
             override fun onStart() {
                 // Here this is the NetExecute.Callback object, not the presenter, and the extra

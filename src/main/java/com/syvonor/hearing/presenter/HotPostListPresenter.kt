@@ -25,7 +25,7 @@ class HotPostListPresenter :BasePresenter<HotPostListPresenter.Callback>(){
      */
     fun hotPostList(request: HotPostListRequest) {
         netExecute.execute(apiDeviceService().hotPostList(page=request.page),object :
-            NetExecute.Callback<BaseResultResponse<HotPostListResponse>>(){
+            NetExecute.Callback<BaseResultResponse<HotPostListResponse>> {
             override fun onStart() {
                 getInstance()?.onRequestBegin(this, request)
             }

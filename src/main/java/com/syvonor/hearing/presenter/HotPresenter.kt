@@ -21,7 +21,7 @@ class HotPresenter :BasePresenter<HotPresenter.Callback>() {
      */
     fun getHot(request: BaseRequest) {
         netExecute.execute(apiDeviceService().getHot(),object :
-            NetExecute.Callback<HotResponse>(){
+            NetExecute.Callback<HotResponse> {
             override fun onStart() {
                 getInstance()?.onRequestBegin(this, request)
             }

@@ -26,7 +26,7 @@ class LastPostListPresenter :BasePresenter<LastPostListPresenter.Callback>() {
      */
     fun lastPostList(request: HotPostListRequest) {
         netExecute.execute(apiDeviceService().lastPostList(page = request.page),object :
-            NetExecute.Callback<BaseResultResponse<HotPostListResponse>>(){
+            NetExecute.Callback<BaseResultResponse<HotPostListResponse>> {
             override fun onStart() {
                 getInstance()?.onRequestBegin(this, request)
             }

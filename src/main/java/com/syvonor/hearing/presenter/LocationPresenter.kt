@@ -24,7 +24,7 @@ class LocationPresenter : BasePresenter<LocationPresenter.Callback>() {
         // onRequestBegin, onRequestFinish and onFail.
         netExecute.execute(
             apiDeviceService().getAreaGroupedByFirstLetter(),
-            object : NetExecute.Callback<LocationResponse>() {
+            object : NetExecute.Callback<LocationResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

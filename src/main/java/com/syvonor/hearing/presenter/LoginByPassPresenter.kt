@@ -25,7 +25,7 @@ class LoginByPassPresenter : BasePresenter<LoginByPassPresenter.LoginByPassCallb
      */
     fun loginByPass(request: RequestBody) {
         netExecute.execute(apiDeviceService().loginByPass(request), object :
-            NetExecute.Callback<RegisterResponse>() {
+            NetExecute.Callback<RegisterResponse> {
             override fun onStart() {
                 getInstance()?.onRequestBegin(this, request)
             }

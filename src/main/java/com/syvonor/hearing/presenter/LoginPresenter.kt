@@ -23,7 +23,7 @@ class LoginPresenter : BasePresenter<LoginPresenter.LoginCallback>() {
         // The RegisterRequest object goes straight to smsLogin, unlike password login, which takes
         // a prebuilt RequestBody. It is also the tag for the begin, finish and failure callbacks.
         netExecute.execute(apiDeviceService().smsLogin(request), object :
-            NetExecute.Callback<RegisterResponse>() {
+            NetExecute.Callback<RegisterResponse> {
             override fun onStart() {
                 getInstance()?.onRequestBegin(this, request)
             }

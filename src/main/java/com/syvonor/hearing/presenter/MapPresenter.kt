@@ -23,7 +23,7 @@ class MapPresenter : BasePresenter<MapPresenter.Callback>() {
     fun map(request: MapRequest) {
         netExecute.execute(
             apiDeviceService().map(request.storeId,request.uid),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

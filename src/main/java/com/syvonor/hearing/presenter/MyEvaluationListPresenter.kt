@@ -27,7 +27,7 @@ class MyEvaluationListPresenter : BasePresenter<MyEvaluationListPresenter.Evalua
     fun getEvaluationList(uid: String, page: Int) {
         netExecute.execute(
             apiDeviceService().getEvaluationList(uid, page),
-            object : NetExecute.Callback<EvaluationResponse>() {
+            object : NetExecute.Callback<EvaluationResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, page)
                 }

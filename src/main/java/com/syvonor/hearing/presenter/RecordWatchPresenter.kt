@@ -15,7 +15,7 @@ class RecordWatchPresenter : BasePresenter<RecordWatchPresenter.Callback>() {
     fun recordWatch(request: RequestBody) {
         netExecute.execute(
             apiDeviceService().recordWatch(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     // The request body goes back as the tag for begin, finish and failure, but
                     // success receives only the response.

@@ -13,7 +13,7 @@ class RecoverAdPresenter : BasePresenter<RecoverAdPresenter.Callback>() {
     fun recoverAd(request: Int) {
         netExecute.execute(
             apiDeviceService().recoverAd(request),
-            object : NetExecute.Callback<BaseNewResponse<String>>() {
+            object : NetExecute.Callback<BaseNewResponse<String>> {
                 override fun onStart() {
                     instance?.onRequestBegin(this, request)
                 }

@@ -15,7 +15,7 @@ class RegisterActivityPresenter : BasePresenter<RegisterActivityPresenter.Callba
     fun registerActivity(request: RegisterActivityRequest) {
         netExecute.execute(
             apiDeviceService().registerActivity(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     // Null is passed instead of the request, so begin, finish and failure carry no
                     // tag for this call, unlike presenters that pass their request.

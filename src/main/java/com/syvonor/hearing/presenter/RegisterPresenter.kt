@@ -15,7 +15,7 @@ class RegisterPresenter : BasePresenter<RegisterPresenter.RegisterCallback>() {
     fun register(request: RegisterRequest) {
         netExecute.execute(
             apiDeviceService().register(request),
-            object : NetExecute.Callback<RegisterResponse>() {
+            object : NetExecute.Callback<RegisterResponse> {
                 override fun onStart() {
                     instance?.onRequestBegin(this, request)
                 }

@@ -14,7 +14,7 @@ class RemoveBlockUserPresenter : BasePresenter<RemoveBlockUserPresenter.Callback
     fun removeBlockUser(request: BlockUserRequest) {
         netExecute.execute(
             apiDeviceService().removeBlockUser(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     // Null rather than the BlockUserRequest is the tag here, so begin, finish and
                     // failure cannot be tied back to the request.

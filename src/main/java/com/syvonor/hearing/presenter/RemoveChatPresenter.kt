@@ -14,7 +14,7 @@ class RemoveChatPresenter : BasePresenter<RemoveChatPresenter.Callback>() {
     fun removeChat(request: RequestBody) {
         netExecute.execute(
             apiDeviceService().removeChat(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     // The tag is null instead of the request body, so begin, finish and failure
                     // from different removeChat calls look the same.

@@ -14,7 +14,7 @@ class RemoveCompareListPresenter : BasePresenter<RemoveCompareListPresenter.Call
     fun removeCompareList(request: List<String>) {
         netExecute.execute(
             apiDeviceService().removeCompareList(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     instance?.onRequestBegin(this, request)
                 }

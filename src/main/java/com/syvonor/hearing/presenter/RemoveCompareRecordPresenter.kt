@@ -14,7 +14,7 @@ class RemoveCompareRecordPresenter : BasePresenter<RemoveCompareRecordPresenter.
     fun removeCompareRecord(request: List<String>) {
         netExecute.execute(
             apiDeviceService().removeCompareRecord(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     instance?.onRequestBegin(this, request)
                 }

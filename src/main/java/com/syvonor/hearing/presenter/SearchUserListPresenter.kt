@@ -21,7 +21,7 @@ class SearchUserListPresenter : BasePresenter<SearchUserListPresenter.Callback>(
         // Only page and keyword are sent. Any other field on the request never reaches the
         // service.
         val executeAble = apiDeviceService().searchUserList(request.page, request.keyword)
-        getNetExecute().execute(executeAble, object : NetExecute.Callback<GetSearchUserListResponse>() {
+        getNetExecute().execute(executeAble, object : NetExecute.Callback<GetSearchUserListResponse> {
             override fun onStart() {
                     instance?.onRequestBegin(this, request)
             }

@@ -19,7 +19,7 @@ class SendLoginSmsCodePresenter : BasePresenter<SendLoginSmsCodePresenter.SendLo
      */
     fun sendLoginSmsCode(request: BaseRequest) {
         val smsCodeService = apiDeviceService().sendLoginSmsCode(request)
-        getNetExecute().execute(smsCodeService, object : NetExecute.Callback<BaseResponse>() {
+        getNetExecute().execute(smsCodeService, object : NetExecute.Callback<BaseResponse> {
             override fun onStart() {
                     instance?.onRequestBegin(this, request)
             }

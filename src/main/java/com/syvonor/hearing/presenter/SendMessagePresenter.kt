@@ -11,7 +11,7 @@ import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 class SendMessagePresenter : BasePresenter<SendMessagePresenter.Callback>() {
 
     fun sendMessage(request: SendMessageRequest) {
-        getNetExecute().execute(apiDeviceService().sendMessage(request), object : NetExecute.Callback<BaseNewResponse<SendMessageResponse>>() {
+        getNetExecute().execute(apiDeviceService().sendMessage(request), object : NetExecute.Callback<BaseNewResponse<SendMessageResponse>> {
             override fun onStart() {
                 // Begin, finish and fail get null instead of the request, so the view receives
                 // only this callback object for this call.

@@ -17,7 +17,7 @@ class SendSmsCodePresenter : BasePresenter<SendSmsCodePresenter.SendSmsCodeCallb
         // This calls sendSmsCode, not sendLoginSmsCode. The flow otherwise matches the login code
         // presenter, so keep the two service calls apart when editing.
         val smsCodeService = apiDeviceService().sendSmsCode(request)
-        getNetExecute().execute(smsCodeService, object : NetExecute.Callback<BaseResponse>() {
+        getNetExecute().execute(smsCodeService, object : NetExecute.Callback<BaseResponse> {
             override fun onStart() {
                     // The request goes to begin, finish and fail. Success gets only the response.
                     instance?.onRequestBegin(this, request)

@@ -16,7 +16,7 @@ class SetMessageStatusPresenter : BasePresenter<SetMessageStatusPresenter.Callba
     fun setMessageStatus(request: GetCommentListRequest) {
         // GetCommentListRequest is used here only for its id. No other field of it is sent.
         val executeAble = apiDeviceService().setMessageStatus(request.id)
-        getNetExecute().execute(executeAble, object : NetExecute.Callback<BaseResponse>() {
+        getNetExecute().execute(executeAble, object : NetExecute.Callback<BaseResponse> {
             override fun onStart() {
                 // Begin, finish and fail receive null rather than the request.
                 instance?.onRequestBegin(this, null)

@@ -16,7 +16,7 @@ class SetPassPresenter : BasePresenter<SetPassPresenter.Callback>() {
     fun setPass(request: RequestBody) {
         // The body is sent exactly as built by the caller. This presenter adds nothing to it.
         val service = apiDeviceService().setPass(request)
-        getNetExecute().execute(service, object : NetExecute.Callback<BaseResponse>() {
+        getNetExecute().execute(service, object : NetExecute.Callback<BaseResponse> {
             override fun onStart() {
                     instance?.onRequestBegin(this, request)
             }

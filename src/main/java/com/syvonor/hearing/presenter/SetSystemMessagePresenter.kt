@@ -17,7 +17,7 @@ class SetSystemMessagePresenter : BasePresenter<SetSystemMessagePresenter.Callba
         // System messages are marked read by sending the prepared RequestBody unchanged to
         // setSystemMessageStatus.
         val service = apiDeviceService().setSystemMessageStatus(request)
-        getNetExecute().execute(service, object : NetExecute.Callback<BaseResponse>() {
+        getNetExecute().execute(service, object : NetExecute.Callback<BaseResponse> {
             override fun onStart() {
                     // The body is forwarded to begin, finish and fail, so the view gets back the
                     // same object it sent.

@@ -18,7 +18,7 @@ class SoulListPresenter : BasePresenter<SoulListPresenter.Callback>() {
         // The page number goes to soulList unchecked, so zero or negative values pass through as
         // they are.
         val executeAble = apiDeviceService().soulList(page)
-        getNetExecute().execute(executeAble, object : NetExecute.Callback<BaseResultResponse<BasePageResponse<SoulEntity>>>() {
+        getNetExecute().execute(executeAble, object : NetExecute.Callback<BaseResultResponse<BasePageResponse<SoulEntity>>> {
             override fun onStart() {
                 // There is no request object here, so begin, finish and fail get null.
                 instance?.onRequestBegin(this, null)

@@ -17,7 +17,7 @@ class StoreCheckInPresenter : BasePresenter<StoreCheckInPresenter.Callback>() {
             apiDeviceService().storeCheckIn(
                 request
             ),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     // The safe call drops the event when no view is attached. The request is
                     // passed back so the view can tell which call began.

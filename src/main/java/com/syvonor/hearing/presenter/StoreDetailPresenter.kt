@@ -18,7 +18,7 @@ class StoreDetailPresenter : BasePresenter<StoreDetailPresenter.Callback>() {
             apiDeviceService().getStoreDetail(
                 request.storeId, request.uid
             ),
-            object : NetExecute.Callback<StoreDetailResponse>() {
+            object : NetExecute.Callback<StoreDetailResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

@@ -21,7 +21,7 @@ class StoreFeedbackQuestionPresenter : BasePresenter<StoreFeedbackQuestionPresen
             apiDeviceService().storeFeedbackQuestion(
                 request
             ),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

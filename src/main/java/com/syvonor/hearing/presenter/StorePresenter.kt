@@ -17,7 +17,7 @@ class StorePresenter : BasePresenter<StorePresenter.BannerCallback>() {
         val store = apiDeviceService()
             .getStore(request.type, request.latitude, request.longitude)
         getNetExecute().execute(store,
-            object : NetExecute.Callback<StoreResponse>() {
+            object : NetExecute.Callback<StoreResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

@@ -21,7 +21,7 @@ class StoreSpuCommentCancleThumbsPresenter : BasePresenter<StoreSpuCommentCancle
             apiDeviceService().storeSpuCommentCancleThumbs(
                 request
             ),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

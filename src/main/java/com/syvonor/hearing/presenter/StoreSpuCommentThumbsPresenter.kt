@@ -21,7 +21,7 @@ class StoreSpuCommentThumbsPresenter : BasePresenter<StoreSpuCommentThumbsPresen
             apiDeviceService().storeSpuCommentThumbs(
                 request
             ),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

@@ -20,7 +20,7 @@ class SubmitFeedBackPresenter : BasePresenter<SubmitFeedBackPresenter.Callback>(
             apiDeviceService().submitFeedBack(
                 request
             ),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

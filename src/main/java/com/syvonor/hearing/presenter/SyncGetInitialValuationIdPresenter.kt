@@ -17,7 +17,7 @@ class SyncGetInitialValuationIdPresenter : BasePresenter<SyncGetInitialValuation
             apiDeviceService().syncGetInitialValuationId(
                 request
             ),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     getInstance()?.onRequestBegin(this, request)
                 }

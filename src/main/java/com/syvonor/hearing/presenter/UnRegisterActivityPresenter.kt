@@ -16,7 +16,7 @@ class UnRegisterActivityPresenter() : BasePresenter<UnRegisterActivityPresenter.
 
         // The !! throws NullPointerException here when activityRegistrationId is null, before any
         // request starts, so no callback fires at all.
-        netExecute.execute(apiDeviceService().unRegisterActivity(request.activityRegistrationId!!),object : NetExecute.Callback<BaseResponse>(){
+        netExecute.execute(apiDeviceService().unRegisterActivity(request.activityRegistrationId!!),object : NetExecute.Callback<BaseResponse> {
 
             override fun onStart() {
                 // Null is passed as the request tag in every callback, and this is the anonymous

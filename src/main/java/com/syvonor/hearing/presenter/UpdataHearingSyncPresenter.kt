@@ -12,7 +12,7 @@ class UpdataHearingSyncPresenter() : BasePresenter<UpdataHearingSyncPresenter.Ca
     fun updataHearingSync(request: GetHearingSyncListResponse){
 
         // The sync list response object itself is sent as the update body.
-        netExecute.execute(apiDeviceService().updataHearingSync(request),object : NetExecute.Callback<BaseResponse>(){
+        netExecute.execute(apiDeviceService().updataHearingSync(request),object : NetExecute.Callback<BaseResponse> {
 
             override fun onStart() {
                 // Each callback passes this (the anonymous callback object) and the same request;

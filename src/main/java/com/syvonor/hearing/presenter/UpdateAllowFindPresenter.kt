@@ -12,7 +12,7 @@ class UpdateAllowFindPresenter : BasePresenter<UpdateAllowFindPresenter.Callback
     fun update(request: RequestBody){
 
         // The body is sent exactly as the caller built it; nothing here checks its content.
-        netExecute.execute(apiDeviceService().updateAllowFind(request),object : NetExecute.Callback<BaseResponse>(){
+        netExecute.execute(apiDeviceService().updateAllowFind(request),object : NetExecute.Callback<BaseResponse> {
 
             override fun onStart() {
                 instance?.onRequestBegin(this, request)

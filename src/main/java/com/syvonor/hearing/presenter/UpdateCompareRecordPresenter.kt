@@ -13,7 +13,7 @@ class UpdateCompareRecordPresenter() : BasePresenter<UpdateCompareRecordPresente
     fun updateCompareRecord(request: UpdateCompareRecordRequest){
 
         // The list inside the response is handed on unchanged, with no empty or null check.
-        netExecute.execute(apiDeviceService().updateCompareRecord(request),object : NetExecute.Callback<BaseNewResponse<List<GetSpuCompareDeatilDetail>>>(){
+        netExecute.execute(apiDeviceService().updateCompareRecord(request),object : NetExecute.Callback<BaseNewResponse<List<GetSpuCompareDeatilDetail>>> {
 
             override fun onStart() {
                 // When instance is null, every callback here, success included, is dropped without

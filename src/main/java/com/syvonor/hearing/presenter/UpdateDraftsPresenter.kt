@@ -11,7 +11,7 @@ class UpdateDraftsPresenter : BasePresenter<UpdateDraftsPresenter.Callback>() {
 
     fun updateDrafts(request: SaveDraftsRequest){
 
-        netExecute.execute(apiDeviceService().updateDrafts(request),object : NetExecute.Callback<BaseResponse>(){
+        netExecute.execute(apiDeviceService().updateDrafts(request),object : NetExecute.Callback<BaseResponse> {
 
             override fun onStart() {
                 // Null is passed instead of the request, so handlers cannot tell which draft

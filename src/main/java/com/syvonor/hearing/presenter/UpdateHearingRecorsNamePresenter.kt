@@ -11,7 +11,7 @@ class UpdateHearingRecorsNamePresenter : BasePresenter<UpdateHearingRecorsNamePr
 
     fun updateHearingRecorsName(request: RequestBody){
 
-        netExecute.execute(apiDeviceService().updateHearingRecorsName(request),object : NetExecute.Callback<BaseResponse>(){
+        netExecute.execute(apiDeviceService().updateHearingRecorsName(request),object : NetExecute.Callback<BaseResponse> {
 
             override fun onStart() {
                 // The request body is passed as the tag, which lets handlers match begin, finish

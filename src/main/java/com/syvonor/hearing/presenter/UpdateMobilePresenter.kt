@@ -12,7 +12,7 @@ class UpdateMobilePresenter : BasePresenter<UpdateMobilePresenter.Callback>(){
 
     fun checkPhone(request: RequestBody){
         // Calls updatePhone; a successful result reaches the view as onBindSuccess.
-        netExecute.execute(apiDeviceService().updatePhone(request),object : NetExecute.Callback<BaseResponse>(){
+        netExecute.execute(apiDeviceService().updatePhone(request),object : NetExecute.Callback<BaseResponse> {
             override fun onStart() {
                 instance?.onRequestBegin(this, request)
             }

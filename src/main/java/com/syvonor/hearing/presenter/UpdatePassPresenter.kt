@@ -18,7 +18,7 @@ class UpdatePassPresenter : BasePresenter<UpdatePassPresenter.Callback>(){
         // The body is built by the caller; this presenter neither reads nor validates the password
         // fields.
         netExecute.execute(apiDeviceService().updatePass(request),object :
-            NetExecute.Callback<BaseResponse>(){
+            NetExecute.Callback<BaseResponse> {
             override fun onStart() {
                 instance?.onRequestBegin(this, request)
             }

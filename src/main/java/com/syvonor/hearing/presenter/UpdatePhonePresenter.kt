@@ -14,7 +14,7 @@ import com.syvonor.hearing.response.baseresponse.BaseResponse
 class UpdatePhonePresenter : BasePresenter<UpdatePhonePresenter.Callback>() {
     fun updatePhone(request: UpdatePhoneRequest) {
         netExecute.execute(apiDeviceService().updatePhone(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     // this is the anonymous NetExecute.Callback, not the presenter, so receivers
                     // see that object as the source.

@@ -14,7 +14,7 @@ class UploadAudioPresenter : BasePresenter<UploadAudioPresenter.Callback>() {
      */
     fun uploadAudio(request: MultipartBody.Part) {
         netExecute.execute(apiDeviceService().uploadAudio(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     instance?.onRequestBegin(this, request)
                 }

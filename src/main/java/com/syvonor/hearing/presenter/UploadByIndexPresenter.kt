@@ -14,7 +14,7 @@ class UploadByIndexPresenter : BasePresenter<UploadByIndexPresenter.Callback>() 
      * identify which upload finished.
      */
     fun upload(request: MultipartBody.Part, index: Int) {
-        netExecute.execute(apiDeviceService().uploadImage(request), object : NetExecute.Callback<BaseResponse>() {
+        netExecute.execute(apiDeviceService().uploadImage(request), object : NetExecute.Callback<BaseResponse> {
             override fun onStart() {
                 // Every stage is logged at error level, whatever the outcome.
                 Log.e("UploadPresenter", "onStart ")

@@ -16,7 +16,7 @@ class UploadPresenter : BasePresenter<UploadPresenter.Callback>() {
     fun upload(request: MultipartBody.Part) {
         netExecute.execute(
             apiDeviceService().uploadImage(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     Log.e("UploadPresenter", "onStart ")
                     // The qualified this passes the presenter as the source, unlike presenters

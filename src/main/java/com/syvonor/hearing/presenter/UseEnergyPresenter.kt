@@ -13,7 +13,7 @@ class UseEnergyPresenter : BasePresenter<UseEnergyPresenter.Callback>() {
      */
     fun useEnergy(request: Map<String, Int>) {
         netExecute.execute(apiDeviceService().useEnergy(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     instance?.onRequestBegin(this, request)
                 }

@@ -14,7 +14,7 @@ class UserInfoEditPresenter : BasePresenter<UserInfoEditPresenter.UserInfoCallba
      */
     fun editUserInfo(request: EditUserInfoRequest) {
         netExecute.execute(apiDeviceService().userInfoEdit(request),
-            object : NetExecute.Callback<BaseResponse>() {
+            object : NetExecute.Callback<BaseResponse> {
                 override fun onStart() {
                     // this is the anonymous NetExecute.Callback, not the presenter. With no
                     // instance attached, all events are dropped.

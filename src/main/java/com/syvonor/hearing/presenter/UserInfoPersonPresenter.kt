@@ -13,7 +13,7 @@ class UserInfoPersonPresenter : BasePresenter<UserInfoPersonPresenter.UserInfoCa
      */
     fun getUserInfo(request: RequestBody) {
         netExecute.execute(apiDeviceService().userInfoPerson(request),
-            object : NetExecute.Callback<UserInfoResponse>() {
+            object : NetExecute.Callback<UserInfoResponse> {
                 override fun onStart() {
                     // this refers to the anonymous callback object. The RequestBody is echoed back
                     // in the begin, finish and fail events.

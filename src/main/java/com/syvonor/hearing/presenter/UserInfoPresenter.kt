@@ -12,7 +12,7 @@ class UserInfoPresenter : BasePresenter<UserInfoPresenter.UserInfoCallback>() {
         // userInfo() takes no arguments, so request is never sent. It only comes back in the
         // begin, finish and fail events.
         netExecute.execute(apiDeviceService().userInfo(),
-            object : NetExecute.Callback<UserInfoResponse>() {
+            object : NetExecute.Callback<UserInfoResponse> {
                 override fun onStart() {
                     instance?.onRequestBegin(this, request)
                 }

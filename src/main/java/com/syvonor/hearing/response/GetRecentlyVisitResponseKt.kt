@@ -39,7 +39,7 @@ fun Product.toSpuInfoVosBean(): SearchResponse.DataBean.SpuInfoVosBean {
     spu.createTime = this.visitTime.orEmpty()
     spu.updateTime = this.visitTime.orEmpty()
 
-    spu.isTinnitus = false
+    spu.tinnitus = false
 
     return spu
 }

@@ -421,8 +421,8 @@ interface ApiService {
     /**
      * 获取话题分类列表
      */
-    @get:GET("/app/topic/classList")
-    val topicClassList: Observable<BaseResultResponse<List<GetTopicClassListResponse?>?>?>?
+    @GET("/app/topic/classList")
+    fun getTopicClassList(): Observable<BaseResultResponse<List<GetTopicClassListResponse?>?>?>?
 
     /**
      * 获取文章详情
@@ -517,8 +517,8 @@ interface ApiService {
     /**
      * 获取举报原因
      */
-    @get:GET("/app/report/getReportReason")
-    val reportReason: Observable<BaseResultResponse<List<String?>?>?>?
+    @GET("/app/report/getReportReason")
+    fun getReportReason(): Observable<BaseResultResponse<List<String?>?>?>?
 
     /**
      * 添加举报
@@ -920,8 +920,8 @@ interface ApiService {
     /**
      * 选品——获取筛选条件集合
      */
-    @get:GET("/api/spu/filter/getConditionGroup")
-    val conditionGroup: Observable<GetConditionGroupResponse?>?
+    @GET("/api/spu/filter/getConditionGroup")
+    fun getConditionGroup(): Observable<GetConditionGroupResponse?>?
 
     /**
      * 保存商品推荐
@@ -1177,8 +1177,8 @@ interface ApiService {
     /**
      * 热门话题列表
      */
-    @get:GET("/app/discuss/hot/discuss/list")
-    val discussList: Observable<BaseResultResponse<List<GetDiscussListResponse?>?>?>?
+    @GET("/app/discuss/hot/discuss/list")
+    fun getDiscussList(): Observable<BaseResultResponse<List<GetDiscussListResponse?>?>?>?
 
     /**
      * 话题详情
@@ -1300,8 +1300,8 @@ interface ApiService {
     /**
      * 获取随机提示
      */
-    @get:GET("/app/listening/tip/random")
-    val randomLoadingTip: Observable<BaseNewResponse<RandomLoadingTipResponse?>?>?
+    @GET("/app/listening/tip/random")
+    fun getRandomLoadingTip(): Observable<BaseNewResponse<RandomLoadingTipResponse?>?>?
 
     /**
      * 查询活动
@@ -1312,8 +1312,8 @@ interface ApiService {
     /**
      * 历史活动列表
      */
-    @get:GET("/app/register/activity/history")
-    val activityHistory: Observable<BaseNewResponse<List<GetActivityListResponse?>?>?>?
+    @GET("/app/register/activity/history")
+    fun getActivityHistory(): Observable<BaseNewResponse<List<GetActivityListResponse?>?>?>?
 
     /**
      * 我的活动详情

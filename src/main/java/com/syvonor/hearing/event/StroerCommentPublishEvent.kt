@@ -1,0 +1,6 @@
+package com.syvonor.hearing.event
+
+/**
+ * 门店点评发布成功
+ */
+class StroerCommentPublishEvent

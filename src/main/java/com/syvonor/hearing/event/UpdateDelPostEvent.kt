@@ -1,0 +1,6 @@
+package com.syvonor.hearing.event
+
+/**
+ * 帖子已删除
+ */
+data class UpdateDelPostEvent(val postId: Int)

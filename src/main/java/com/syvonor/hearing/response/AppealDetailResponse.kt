@@ -1,0 +1,16 @@
+package com.syvonor.hearing.response
+
+/**
+ * 差评申诉详情，带申诉图片。auditStatus: 0 处理中, 1 已完成, 2 被驳回.
+ */
+data class AppealDetailResponse(
+    val id: Int? = null,
+    val storeId: Int? = null,
+    val evaluateId: Int? = null,
+    val appealReason: String? = null,
+    val auditStatus: Int? = null,
+    val remark: String? = null,
+    val createTime: String? = null,
+    val updateTime: String? = null,
+    val storeAppealImageList: List<StoreAppealImage>? = null
+)
