@@ -38,6 +38,6 @@ class AddCommentPresenter : BasePresenter<AddCommentPresenter.Callback>() {
     }
 
     interface Callback : BaseCallback {
-        fun onAddCommentSuccess(data: AddCommentResponse?)
+        fun onAddCommentSuccess(data: AddCommentResponse)
     }
 }

@@ -36,6 +36,6 @@ class AddFollowPresenter : BasePresenter<AddFollowPresenter.Callback>() {
     }
 
     interface Callback : BaseCallback {
-        fun onAddFollowSuccess(data: BaseResultResponse<String>?)
+        fun onAddFollowSuccess(data: BaseResultResponse<String>)
     }
 }

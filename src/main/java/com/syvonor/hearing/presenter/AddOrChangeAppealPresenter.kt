@@ -10,7 +10,7 @@ import okhttp3.RequestBody
 //添加或者修改申诉
 class AddOrChangeAppealPresenter : BasePresenter<AddOrChangeAppealPresenter.Callback>() {
     interface Callback : BaseCallback {
-        fun onAddOrChangeAppealSuccess(data: BaseResponse?)
+        fun onAddOrChangeAppealSuccess(data: BaseResponse)
     }
 
     /**

@@ -12,8 +12,8 @@ class GetAppVersionPresenter : BasePresenter<GetAppVersionPresenter.Callback>() 
         // Inside the object expression, this is the NetExecute callback, not the presenter, so
         // that object is what onRequestBegin, onRequestFinish and onFail receive. The tag is null
         // because getVersion takes no request.
-        this.getNetExecute().execute(apiDeviceService().getVersion(), object : NetExecute.Callback<BaseNewResponse<ApiAppVersion?>> {
-            override fun onSuccess(data: BaseNewResponse<ApiAppVersion?>) {
+        this.getNetExecute().execute(apiDeviceService().getVersion(), object : NetExecute.Callback<BaseNewResponse<ApiAppVersion>> {
+            override fun onSuccess(data: BaseNewResponse<ApiAppVersion>) {
                 // instance is read again on every event, so if it is null at that moment the event
                 // is dropped without error.
                 val callback = instance
@@ -38,6 +38,6 @@ class GetAppVersionPresenter : BasePresenter<GetAppVersionPresenter.Callback>() 
     }
 
     interface Callback : BaseCallback {
-        fun onGetVersionSuccess(data: BaseNewResponse<ApiAppVersion?>?)
+        fun onGetVersionSuccess(data: BaseNewResponse<ApiAppVersion>)
     }
 }

@@ -11,8 +11,8 @@ class GetAppealDetailPresenter : BasePresenter<GetAppealDetailPresenter.Callback
     fun getAppealDetail(request: String) {
         // The request string is passed back as the tag in the begin, finish and fail events, which
         // lets a receiver match those events to this detail lookup.
-        this.getNetExecute().execute(apiDeviceService().getAppealDetail(request), object : NetExecute.Callback<BaseNewResponse<AppealDetailResponse?>> {
-            override fun onSuccess(data: BaseNewResponse<AppealDetailResponse?>) {
+        this.getNetExecute().execute(apiDeviceService().getAppealDetail(request), object : NetExecute.Callback<BaseNewResponse<AppealDetailResponse>> {
+            override fun onSuccess(data: BaseNewResponse<AppealDetailResponse>) {
                 // A null instance here means the result is discarded, and nothing retries or
                 // stores it.
                 val callback = instance
@@ -37,6 +37,6 @@ class GetAppealDetailPresenter : BasePresenter<GetAppealDetailPresenter.Callback
     }
 
     interface Callback : BaseCallback {
-        fun onGetAppealDetailSuccess(data: BaseNewResponse<AppealDetailResponse?>?)
+        fun onGetAppealDetailSuccess(data: BaseNewResponse<AppealDetailResponse>)
     }
 }

@@ -11,8 +11,8 @@ class GetAppealsByStoreIdPresenter : BasePresenter<GetAppealsByStoreIdPresenter.
     fun getAppealsByStoreId(request: String) {
         // The declared type allows a successful response to hold a null list or null entries, so
         // receivers must handle both.
-        this.getNetExecute().execute(apiDeviceService().getAppealsByStoreId(request), object : NetExecute.Callback<BaseNewResponse<List<AppealsResponse?>?>> {
-            override fun onSuccess(data: BaseNewResponse<List<AppealsResponse?>?>) {
+        this.getNetExecute().execute(apiDeviceService().getAppealsByStoreId(request), object : NetExecute.Callback<BaseNewResponse<List<AppealsResponse>>> {
+            override fun onSuccess(data: BaseNewResponse<List<AppealsResponse>>) {
                 // When instance is null the list is discarded; nothing keeps it for later.
                 val callback = instance
                 callback?.onGetAppealsByStoreIdSuccess(data)
@@ -36,6 +36,6 @@ class GetAppealsByStoreIdPresenter : BasePresenter<GetAppealsByStoreIdPresenter.
     }
 
     interface Callback : BaseCallback {
-        fun onGetAppealsByStoreIdSuccess(data: BaseNewResponse<List<AppealsResponse?>?>?)
+        fun onGetAppealsByStoreIdSuccess(data: BaseNewResponse<List<AppealsResponse>>)
     }
 }

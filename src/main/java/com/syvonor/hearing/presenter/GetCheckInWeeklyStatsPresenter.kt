@@ -36,6 +36,6 @@ class GetCheckInWeeklyStatsPresenter : BasePresenter<GetCheckInWeeklyStatsPresen
     }
 
     interface Callback : BaseCallback {
-        fun onGetCheckInWeeklyStatsSuccess(data: BaseNewResponse<GetCheckInWeeklyStatsResponse>?)
+        fun onGetCheckInWeeklyStatsSuccess(data: BaseNewResponse<GetCheckInWeeklyStatsResponse>)
     }
 }

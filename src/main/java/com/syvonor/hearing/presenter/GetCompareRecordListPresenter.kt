@@ -39,6 +39,6 @@ class GetCompareRecordListPresenter : BasePresenter<GetCompareRecordListPresente
     }
 
     interface Callback : BaseCallback {
-        fun onGetCompareRecordListSuccess(data: BaseNewResponse<List<GetCompareRecordListResponse>>?)
+        fun onGetCompareRecordListSuccess(data: BaseNewResponse<List<GetCompareRecordListResponse>>)
     }
 }

@@ -35,6 +35,6 @@ class GetConditionGroupPresenter : BasePresenter<GetConditionGroupPresenter.Call
     }
 
     interface Callback : BaseCallback {
-        fun onGetFilterSpuListSuccess(data: GetConditionGroupResponse?)
+        fun onGetFilterSpuListSuccess(data: GetConditionGroupResponse)
     }
 }

@@ -17,7 +17,7 @@ class GetUnitByUnitIdPresenter : BasePresenter<GetUnitByUnitIdPresenter.Callback
         //创建装有回调的请求
             getNetExecute().execute(apiDeviceService().getUnitByUnitId(unitId), object :
             //回调
-            NetExecute.Callback<BaseNewResponse<MutableList<GetUnitByUnitIdResponse>>> {
+            NetExecute.Callback<BaseNewResponse<List<GetUnitByUnitIdResponse>>> {
 
             override fun onStart() {
                 // Here this is the NetExecute.Callback object, and the extra argument is always
@@ -33,7 +33,7 @@ class GetUnitByUnitIdPresenter : BasePresenter<GetUnitByUnitIdPresenter.Callback
                 getInstance()?.onFail(this,e,null)
             }
 
-            override fun onSuccess(data: BaseNewResponse<MutableList<GetUnitByUnitIdResponse>>) {
+            override fun onSuccess(data: BaseNewResponse<List<GetUnitByUnitIdResponse>>) {
                 // The response is a list, even though it is looked up by a single unitId.
                 getInstance()?.onGetUnitByUnitIdSuccess(data)
             }
@@ -44,7 +44,7 @@ class GetUnitByUnitIdPresenter : BasePresenter<GetUnitByUnitIdPresenter.Callback
 
     interface Callback : BaseCallback {
         //加载成功
-        fun onGetUnitByUnitIdSuccess(data: BaseNewResponse<MutableList<GetUnitByUnitIdResponse>>)
+        fun onGetUnitByUnitIdSuccess(data: BaseNewResponse<List<GetUnitByUnitIdResponse>>)
 
     }
 

@@ -17,7 +17,7 @@ class GetWrongQuestionPresenter : BasePresenter<GetWrongQuestionPresenter.Callba
         //创建装有回调的请求
             getNetExecute().execute(apiDeviceService().getWrongQuestion(unitId), object :
             //回调
-            NetExecute.Callback<BaseNewResponse<MutableList<GetUnitByUnitIdResponse>>> {
+            NetExecute.Callback<BaseNewResponse<List<GetUnitByUnitIdResponse>>> {
 
             override fun onStart() {
                 // Here this is the NetExecute.Callback object, not the presenter, and the extra
@@ -33,7 +33,7 @@ class GetWrongQuestionPresenter : BasePresenter<GetWrongQuestionPresenter.Callba
                 getInstance()?.onFail(this,e,null)
             }
 
-            override fun onSuccess(data: BaseNewResponse<MutableList<GetUnitByUnitIdResponse>>) {
+            override fun onSuccess(data: BaseNewResponse<List<GetUnitByUnitIdResponse>>) {
                 // The success payload is a list of GetUnitByUnitIdResponse, the same type that
                 // getUnitByUnitId returns.
                 getInstance()?.onGetWrongQuestionSuccess(data)
@@ -45,7 +45,7 @@ class GetWrongQuestionPresenter : BasePresenter<GetWrongQuestionPresenter.Callba
 
     interface Callback : BaseCallback {
         //加载成功
-        fun onGetWrongQuestionSuccess(data: BaseNewResponse<MutableList<GetUnitByUnitIdResponse>>)
+        fun onGetWrongQuestionSuccess(data: BaseNewResponse<List<GetUnitByUnitIdResponse>>)
 
     }
 

@@ -57,9 +57,9 @@ data class GetCheckInStatusResponse(
         return MonthCheckInData(
             year = year,
             month = month,
-            totalCheckIn = totalDays ?: 0,
-            rewardCount = crystalSpent ?: 0,
-            checkInDays = run {
+            totalCheckInDays = totalDays ?: 0,
+            crystalUsageCount = crystalSpent ?: 0,
+            days = run {
                 val list = mutableListOf<CheckInDay>()
 
                 val currentDate = Calendar.getInstance()
@@ -108,11 +108,11 @@ data class GetCheckInStatusResponse(
                     list.add(
                         CheckInDay(
                             day = day,
-                            isCheckedIn = isCheckedIn,
-                            isStart = isStartOfStreak,
-                            isEnd = isEndOfStreak,
-                            isSupplemented = checkInItem.isRetroactive == 1,
-                            streakDays = currentStreak,
+                            isChecked = isCheckedIn,
+                            isStartDay = isStartOfStreak,
+                            isEndDay = isEndOfStreak,
+                            useCrystal = checkInItem.isRetroactive == 1,
+                            streakCount = currentStreak,
                             isToday = isToday
                         )
                     )

@@ -307,7 +307,7 @@ private val topicList: List<Topic> = listOf(
 
 fun getTopicList(): List<Topic> = topicList
 
-fun String?.toIntSet(): Set<Int> {
+fun String?.toIntSet(): MutableSet<Int> {
     if (this == null) return mutableSetOf()
 
     // Blank and non-numeric entries, including ones too large for Int, are dropped and duplicates

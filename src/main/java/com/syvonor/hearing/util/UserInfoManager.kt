@@ -17,6 +17,15 @@ object UserInfoManager {
     private val mmkv = MMKV.defaultMMKV()
     private val gson = Gson()
 
+    // Property forms of the getters below, as the callers read them.
+    @get:JvmName("userInfoValue") val userInfo get() = getUserInfo()
+    @get:JvmName("viewedIdsValue") val viewedIds get() = getViewedIds()
+    @get:JvmName("userIdValue") val userId get() = getUserId()
+    @get:JvmName("mobileValue") val mobile get() = getMobile()
+    @get:JvmName("mobileInvisibleValue") val mobileInvisible get() = getMobileInvisible()
+    @get:JvmName("identifyCodeValue") val identifyCode get() = getIdentifyCode()
+    @get:JvmName("realNameVerificationStatusValue") val realNameVerificationStatus get() = getRealNameVerificationStatus()
+
     fun saveUserInfo(userInfo: UserInfoResponse) {
         mmkv.putString(KEY_USER_INFO, gson.toJson(userInfo))
         Log.d("个人信息util", "用户信息已保存")

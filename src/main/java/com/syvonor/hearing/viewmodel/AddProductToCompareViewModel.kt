@@ -89,10 +89,10 @@ class AddProductToCompareViewModel : BaseViewModel(),SearchPresenter.Callback,
 
         mSearchPresenter?.search(
             SearchRequest(
-                content = text,
-                page = 5,
-                userLat = latitude,
-                userLon = longitude
+                keyword = text,
+                queryType = 5,
+                latitude = latitude,
+                longitude = longitude
             )
         )
     }
@@ -135,16 +135,16 @@ class AddProductToCompareViewModel : BaseViewModel(),SearchPresenter.Callback,
            // id and spuId are both filled from bean.id.
            list.addAll(data.data.spuInfoVos.map { bean ->
                 Product(
-                    id = bean.id,
-                    spuId = bean.id,
-                    modelId = bean.modelId,
-                    name = bean.spuName,
-                    imageUrl = bean.imgUrl,
+                    id = bean.id.toLong(),
+                    spuId = bean.id.toLong(),
+                    modelId = bean.modelId.toLong(),
+                    spuName = bean.spuName,
+                    spuDefaultImg = bean.imgUrl,
                     price = bean.price.toInt(),
-                    brand = bean.catalogName,
-                    model = bean.brandName,
-                    from = bean.seriesName,
-                    serviceRating = bean.levelName,
+                    catalogName = bean.catalogName,
+                    brandName = bean.brandName,
+                    seriesName = bean.seriesName,
+                    levelName = bean.levelName,
                     modelName = bean.modelName
                 )
             })

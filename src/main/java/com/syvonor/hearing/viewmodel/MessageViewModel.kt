@@ -173,7 +173,7 @@ class MessageViewModel : BaseViewModel(), SendMessagePresenter.Callback,
                     MessageActivityBean(
                         findFriend.friend_id!!.toInt(),
                         findFriend.session_id!!,
-                        friendAvatarUrl = findFriend.avatar ?: "",
+                        friendIcon = findFriend.avatar ?: "",
                         friendName = findFriend.notation!!,
                         type = findFriend.type!!,
                         from = from
@@ -288,7 +288,7 @@ class MessageViewModel : BaseViewModel(), SendMessagePresenter.Callback,
         }
         // myUid must parse as Int or this throws.
         val clearUnreadRequest =
-            ClearUnreadRequest(senderId = myUid.toInt(), receiverId = friendId)
+            ClearUnreadRequest(myId = myUid.toInt(), friendId = friendId)
         mClearUnreadPresenter?.clearUnread(clearUnreadRequest)
     }
 

@@ -70,7 +70,7 @@ class ProductVisitRecordViewModel : BaseViewModel(), GetRecentlyVisitPresenter.C
                 it.forEach {
                     // Each key becomes a title row followed by its products. For example, a group
                     // {"A": [p1, p2]} gives [title A, p1, p2].
-                    products.add(Product(isTitle = true, title = it.key, list = it.value))
+                    products.add(Product(isTitle = true, titleName = it.key, child = it.value))
                     products.addAll(it.value)
                 }
             }

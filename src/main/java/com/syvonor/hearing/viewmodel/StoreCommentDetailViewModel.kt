@@ -58,7 +58,7 @@ class StoreCommentDetailViewModel : BaseViewModel(),GetStoreEvaluatePresenter.Ca
             mGetStoreEvaluatePresenter = GetStoreEvaluatePresenter()
             mGetStoreEvaluatePresenter!!.bindView(this)
         }
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["evaluateId"] = evaluateId
         mGetStoreEvaluatePresenter?.getStoreEvaluate(map)
     }

@@ -189,16 +189,16 @@ class StoreViewModel : BaseViewModel(), GetStoreEvaluateRatePresenter.Callback,
      * This is shared by every presenter bound here, so it fires after each finished request, not
      * just the first one. It posts true for every request.
      */
-    override fun onRequestFinish(presenter: Any, request: Any) {
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
         firstRequestDataEnd.postValue(BooleanData(true))
     }
 
-    override fun onFail(presenter: Any, msg: String, request: Any) {
-        super.onFail(presenter, msg, request)
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
+        super<GetStoreEvaluateRatePresenter.Callback>.onFail(presenter, msg, request)
     }
 
-    override fun onRequestBegin(presenter: Any, request: Any) {
-        super.onRequestBegin(presenter, request)
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
+        super<GetStoreEvaluateRatePresenter.Callback>.onRequestBegin(presenter, request)
     }
 
     //点赞
