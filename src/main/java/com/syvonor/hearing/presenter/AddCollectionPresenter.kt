@@ -34,8 +34,6 @@ class AddCollectionPresenter : BasePresenter<AddCollectionPresenter.Callback>() 
                 }
 
                 override fun onSuccess(data: BaseResponse) {
-                    // The non-null response is forwarded even though the callback parameter is
-                    // nullable.
                     instance?.onAddCollectionSuccess(data)
                 }
             }
@@ -43,6 +41,6 @@ class AddCollectionPresenter : BasePresenter<AddCollectionPresenter.Callback>() 
     }
 
     interface Callback : BaseCallback {
-        fun onAddCollectionSuccess(data: BaseResponse?)
+        fun onAddCollectionSuccess(data: BaseResponse)
     }
 }

@@ -33,8 +33,6 @@ class AddCommentThumbPresenter : BasePresenter<AddCommentThumbPresenter.Callback
                 }
 
                 override fun onSuccess(data: BaseResponse) {
-                    // The response is forwarded non-null, although onAddCommentThumbSuccess
-                    // declares a nullable parameter.
                     instance?.onAddCommentThumbSuccess(data)
                 }
             }
@@ -42,6 +40,6 @@ class AddCommentThumbPresenter : BasePresenter<AddCommentThumbPresenter.Callback
     }
 
     interface Callback : BaseCallback {
-        fun onAddCommentThumbSuccess(data: BaseResponse?)
+        fun onAddCommentThumbSuccess(data: BaseResponse)
     }
 }

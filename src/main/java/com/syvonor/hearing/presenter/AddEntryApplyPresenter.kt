@@ -39,6 +39,6 @@ class AddEntryApplyPresenter : BasePresenter<AddEntryApplyPresenter.Callback>() 
     }
 
     interface Callback : BaseCallback {
-        fun onAddEntrySuccess(data: BaseResponse?)
+        fun onAddEntrySuccess(data: BaseResponse)
     }
 }

@@ -34,10 +34,7 @@ class GetApplyInfoByUidPresenter : BasePresenter<GetApplyInfoByUidPresenter.Call
         })
     }
 
-    /**
-     * This accepts null, though onSuccess here always passes a non-null response.
-     */
     interface Callback : BaseCallback {
-        fun onGetApplyInfoByUidSuccess(data: ApplyInfoResponse?)
+        fun onGetApplyInfoByUidSuccess(data: ApplyInfoResponse)
     }
 }

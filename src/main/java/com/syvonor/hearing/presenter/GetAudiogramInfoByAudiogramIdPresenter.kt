@@ -13,8 +13,6 @@ class GetAudiogramInfoByAudiogramIdPresenter : BasePresenter<GetAudiogramInfoByA
         // The audiogram id is taken from the mobile field of BaseRequest. The whole request, not
         // just that field, is passed as the tag to the begin, finish and fail events.
         this.getNetExecute().execute(apiDeviceService().getAudiogramInfoByAudiogramId(request.mobile), object : NetExecute.Callback<BaseNewResponse<GetHearingSyncListResponse>> {
-            // The wrapped GetHearingSyncListResponse may be null even on success, as the declared
-            // type allows.
             override fun onSuccess(data: BaseNewResponse<GetHearingSyncListResponse>) {
                 val callback = instance
                 callback?.onGetAudiogramInfoByAudiogramIdSuccess(data)

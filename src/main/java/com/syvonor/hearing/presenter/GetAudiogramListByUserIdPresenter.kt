@@ -10,10 +10,9 @@ import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 
 class GetAudiogramListByUserIdPresenter : BasePresenter<GetAudiogramListByUserIdPresenter.Callback>() {
     fun getAudiogramListByUserId(request: BaseRequest) {
-        // mobile carries the user id here. On success, both the list and its entries may be null,
-        // as the declared type allows.
-        this.getNetExecute().execute(apiDeviceService().getAudiogramListByUserId(request.mobile), object : NetExecute.Callback<BaseNewResponse<List<GetAudiogramListByUserIdResponse?>?>> {
-            override fun onSuccess(data: BaseNewResponse<List<GetAudiogramListByUserIdResponse?>?>) {
+        // mobile carries the user id here.
+        this.getNetExecute().execute(apiDeviceService().getAudiogramListByUserId(request.mobile), object : NetExecute.Callback<BaseNewResponse<MutableList<GetAudiogramListByUserIdResponse>>> {
+            override fun onSuccess(data: BaseNewResponse<MutableList<GetAudiogramListByUserIdResponse>>) {
                 val callback = instance
                 callback?.onGetAudiogramListByUserIdSuccess(data)
             }
@@ -38,6 +37,6 @@ class GetAudiogramListByUserIdPresenter : BasePresenter<GetAudiogramListByUserId
     }
 
     interface Callback : BaseCallback {
-        fun onGetAudiogramListByUserIdSuccess(data: BaseNewResponse<List<GetAudiogramListByUserIdResponse?>?>?)
+        fun onGetAudiogramListByUserIdSuccess(data: BaseNewResponse<MutableList<GetAudiogramListByUserIdResponse>>)
     }
 }

@@ -42,6 +42,6 @@ class GetBalancePresenter : BasePresenter<GetBalancePresenter.Callback>() {
     }
 
     interface Callback : BaseCallback {
-        fun onGetBalanceSuccess(data: BalanceResponse?)
+        fun onGetBalanceSuccess(data: BalanceResponse)
     }
 }

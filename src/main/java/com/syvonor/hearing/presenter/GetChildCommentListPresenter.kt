@@ -37,6 +37,6 @@ class GetChildCommentListPresenter : BasePresenter<GetChildCommentListPresenter.
     }
 
     interface Callback : BaseCallback {
-        fun onGetChildCommentListSuccess(data: BaseResultResponse<GetCommentListResponse>?)
+        fun onGetChildCommentListSuccess(data: BaseResultResponse<GetCommentListResponse>)
     }
 }

@@ -36,6 +36,6 @@ class GetChildSoulCommentListPresenter : BasePresenter<GetChildSoulCommentListPr
     }
 
     interface Callback : BaseCallback {
-        fun onGetChildCommentListSuccess(data: BaseResultResponse<GetCommentListResponse>?)
+        fun onGetChildCommentListSuccess(data: BaseResultResponse<GetCommentListResponse>)
     }
 }

@@ -27,14 +27,12 @@ class GetCoinRecordPresenter : BasePresenter<GetCoinRecordPresenter.Callback>(){
             }
 
             override fun onSuccess(data: RecordResponse) {
-                // The Callback parameter is nullable, but this call site always passes a non-null
-                // value.
                 getInstance()?.onGetRecordSuccess(data)
             }
         })
     }
 
     interface Callback : BaseCallback {
-        fun onGetRecordSuccess(data: RecordResponse?)
+        fun onGetRecordSuccess(data: RecordResponse)
     }
 }

@@ -36,6 +36,6 @@ class GetCommentListPresenter : BasePresenter<GetCommentListPresenter.Callback>(
     }
 
     interface Callback : BaseCallback {
-        fun onGetCommentListSuccess(data: BaseResultResponse<GetCommentListResponse>?)
+        fun onGetCommentListSuccess(data: BaseResultResponse<GetCommentListResponse>)
     }
 }

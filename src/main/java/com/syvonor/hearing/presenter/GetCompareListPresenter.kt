@@ -30,13 +30,12 @@ class GetCompareListPresenter : BasePresenter<GetCompareListPresenter.Callback>(
             }
 
             override fun onSuccess(data: BaseNewResponse<List<Product>>) {
-                // data is never null here, despite the nullable Callback parameter.
                 getInstance()?.onGetCompareListSuccess(data)
             }
         })
     }
 
     interface Callback : BaseCallback {
-        fun onGetCompareListSuccess(data: BaseNewResponse<List<Product>>?)
+        fun onGetCompareListSuccess(data: BaseNewResponse<List<Product>>)
     }
 }

@@ -9,7 +9,7 @@ import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 
 class GetEachOtherListPresenter : BasePresenter<GetEachOtherListPresenter.Callback>() {
     interface Callback : BaseCallback {
-        fun onGetEachOtherListSuccess(data: BaseResultResponse<List<GetEachOtherListResponse>>)
+        fun onGetEachOtherListSuccess(data: BaseResultResponse<MutableList<GetEachOtherListResponse>>)
     }
 
     /**
@@ -17,8 +17,8 @@ class GetEachOtherListPresenter : BasePresenter<GetEachOtherListPresenter.Callba
      */
     fun getEachOtherList() {
         getNetExecute().execute(apiDeviceService().getEachOtherList(), object :
-            NetExecute.Callback<BaseResultResponse<List<GetEachOtherListResponse>>> {
-            override fun onSuccess(data: BaseResultResponse<List<GetEachOtherListResponse>>) {
+            NetExecute.Callback<BaseResultResponse<MutableList<GetEachOtherListResponse>>> {
+            override fun onSuccess(data: BaseResultResponse<MutableList<GetEachOtherListResponse>>) {
                 // Skipped without notice when no view is attached, since getInstance() is
                 // null-checked.
                 getInstance()?.onGetEachOtherListSuccess(data)

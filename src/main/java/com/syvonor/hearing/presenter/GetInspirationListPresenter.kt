@@ -21,7 +21,7 @@ class GetInspirationListPresenter : BasePresenter<GetInspirationListPresenter.Ca
      */
     fun getInspirationList(request: GetListByTopicIdRequest) {
         getNetExecute().execute(
-            apiDeviceService().getInspirationList(request.page!!), object : NetExecute.Callback<BaseResultResponse<BasePageResponse<GetInspirationListResponse?>?>> {
+            apiDeviceService().getInspirationList(request.page!!), object : NetExecute.Callback<BaseResultResponse<BasePageResponse<GetInspirationListResponse>>> {
                 override fun onStart() {
                     Instance?.onRequestBegin(this, null)
                 }
@@ -34,9 +34,7 @@ class GetInspirationListPresenter : BasePresenter<GetInspirationListPresenter.Ca
                     Instance?.onFail(this, e, null)
                 }
 
-                // Both the page and its items are nullable here, so listeners must check each
-                // level.
-                override fun onSuccess(data: BaseResultResponse<BasePageResponse<GetInspirationListResponse?>?>) {
+                override fun onSuccess(data: BaseResultResponse<BasePageResponse<GetInspirationListResponse>>) {
                     Instance?.onGetInspirationListSuccess(data)
                 }
             }
@@ -44,6 +42,6 @@ class GetInspirationListPresenter : BasePresenter<GetInspirationListPresenter.Ca
     }
 
     interface Callback : BaseCallback {
-        fun onGetInspirationListSuccess(data: BaseResultResponse<BasePageResponse<GetInspirationListResponse?>?>)
+        fun onGetInspirationListSuccess(data: BaseResultResponse<BasePageResponse<GetInspirationListResponse>>)
     }
 }

@@ -14,13 +14,13 @@ class GetRecommendInfoPresenter : BasePresenter<GetRecommendInfoPresenter.Callba
          * The wrapped list is forwarded as received with no checks here, so an empty list reaches
          * the Callback unchanged.
          */
-        fun onGetRecommendInfoSuccess(data: BaseNewResponse<List<GetRecommendInfoResponse>>);
+        fun onGetRecommendInfoSuccess(data: BaseNewResponse<MutableList<GetRecommendInfoResponse>>);
     }
 
     fun getRecommendInfo(request: GetRecommendInfoRequest) {
         netExecute.execute(
             apiDeviceService().getRecommendInfo(request),
-            object : NetExecute.Callback<BaseNewResponse<List<GetRecommendInfoResponse>>> {
+            object : NetExecute.Callback<BaseNewResponse<MutableList<GetRecommendInfoResponse>>> {
                 override fun onStart() {
                     // The whole request object is the tag on begin, finish and fail; this is the
                     // anonymous callback built for this call only.
@@ -35,7 +35,7 @@ class GetRecommendInfoPresenter : BasePresenter<GetRecommendInfoPresenter.Callba
                     instance?.onFail(this, e, request)
                 }
 
-                override fun onSuccess(data: BaseNewResponse<List<GetRecommendInfoResponse>>) {
+                override fun onSuccess(data: BaseNewResponse<MutableList<GetRecommendInfoResponse>>) {
                     instance?.onGetRecommendInfoSuccess(data)
                 }
             })

@@ -13,7 +13,7 @@ class GetSpuRecommendPresenter : BasePresenter<GetSpuRecommendPresenter.Callback
     fun getSpuRecommend(request: GetSpuRecommendRequest) {
         netExecute.execute(
             apiDeviceService().getSpuRecommend(request), object :
-                NetExecute.Callback<BaseNewResponse<List<GetSpuRecommendResponse>>> {
+                NetExecute.Callback<BaseNewResponse<MutableList<GetSpuRecommendResponse>>> {
                 override fun onStart() {
                     instance?.onRequestBegin(this, request)
                 }
@@ -26,7 +26,7 @@ class GetSpuRecommendPresenter : BasePresenter<GetSpuRecommendPresenter.Callback
                     instance?.onFail(this, e, request)
                 }
 
-                override fun onSuccess(data: BaseNewResponse<List<GetSpuRecommendResponse>>) {
+                override fun onSuccess(data: BaseNewResponse<MutableList<GetSpuRecommendResponse>>) {
                     // The request is handed back with the data so the view can tell which
                     // recommendation query produced this list when several are in flight.
                     instance?.onGetSpuRecommendSuccess(data, request)
@@ -37,7 +37,7 @@ class GetSpuRecommendPresenter : BasePresenter<GetSpuRecommendPresenter.Callback
 
     interface Callback : BaseCallback {
         fun onGetSpuRecommendSuccess(
-            data: BaseNewResponse<List<GetSpuRecommendResponse>>, request: GetSpuRecommendRequest
+            data: BaseNewResponse<MutableList<GetSpuRecommendResponse>>, request: GetSpuRecommendRequest
         )
     }
 

@@ -11,7 +11,7 @@ class GetStoreTagsPresenter : BasePresenter<GetStoreTagsPresenter.Callback>() {
 
 
     fun getStoreTags() {
-        getNetExecute().execute(apiDeviceService().getStoreTags(), object : NetExecute.Callback<BaseResultResponse<List<GetStoreTagsResponse>>> {
+        getNetExecute().execute(apiDeviceService().getStoreTags(), object : NetExecute.Callback<BaseResultResponse<MutableList<GetStoreTagsResponse>>> {
             override fun onStart() {
                 // There is no request here, so null is passed to begin, finish and fail.
                 getInstance()?.onRequestBegin(this, null)
@@ -25,9 +25,7 @@ class GetStoreTagsPresenter : BasePresenter<GetStoreTagsPresenter.Callback>() {
                 getInstance()?.onFail(this, e, null)
             }
 
-            // data is non-null here, but the Callback declares a nullable parameter. Implementers
-            // must therefore still handle null.
-            override fun onSuccess(data: BaseResultResponse<List<GetStoreTagsResponse>>) {
+            override fun onSuccess(data: BaseResultResponse<MutableList<GetStoreTagsResponse>>) {
                 getInstance()?.onGetStoreTagsSuccess(data)
             }
 
@@ -36,6 +34,6 @@ class GetStoreTagsPresenter : BasePresenter<GetStoreTagsPresenter.Callback>() {
 
 
     interface Callback : BaseCallback {
-        fun onGetStoreTagsSuccess(data: BaseResultResponse<List<GetStoreTagsResponse>>?)
+        fun onGetStoreTagsSuccess(data: BaseResultResponse<MutableList<GetStoreTagsResponse>>)
     }
 }
