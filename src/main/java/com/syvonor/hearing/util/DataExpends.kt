@@ -318,3 +318,27 @@ fun String?.toIntSet(): MutableSet<Int> {
         .map { it.toInt() }
         .toMutableSet()
 }
+
+// Static forms of the extensions above, as the callers write them (DataExpendsKt.x(value)).
+@JvmName("orDefaultOf") fun orDefault(s: String?, defaultStr: String) = s.orDefault(defaultStr)
+@JvmName("certificateLevelToLevelNameOf") fun certificateLevelToLevelName(level: String?) = level.certificateLevelToLevelName()
+@JvmName("getCommentStringOf") fun getCommentString(num: Int?) = num.getCommentString()
+@JvmName("getCollectionStringOf") fun getCollectionString(num: Int?) = num.getCollectionString()
+@JvmName("getThumbStringOf") fun getThumbString(num: Int?) = num.getThumbString()
+@JvmName("getSexOf") fun getSex(id: Int?) = id.getSex()
+@JvmName("getSexIdOf") fun getSexId(text: String?) = text.getSexId()
+@JvmName("getYesOrNoOf") fun getYesOrNo(id: Int?) = id.getYesOrNo()
+@JvmName("getYesOrNoIdOf") fun getYesOrNoId(text: String?) = text.getYesOrNoId()
+@JvmName("getAgeStypeOf") fun getAgeStype(id: Int?) = id.getAgeStype()
+@JvmName("getAgeStyleIdOf") fun getAgeStyleId(text: String?) = text.getAgeStyleId()
+@JvmName("getBetterEarIdOf") fun getBetterEarId(text: String?) = text.getBetterEarId()
+@JvmName("getBetterEarNameOf") fun getBetterEarName(id: Int?) = id.getBetterEarName()
+@JvmName("getBetterEarName2Of") fun getBetterEarName2(id: Int?) = id.getBetterEarName2()
+@JvmName("getHearingReduceTimeOf") fun getHearingReduceTime(id: Int?) = id.getHearingReduceTime()
+@JvmName("getHearingReduceTimeIdOf") fun getHearingReduceTimeId(text: String?) = text.getHearingReduceTimeId()
+@JvmName("getHearingLossCauseOf") fun getHearingLossCause(id: Int?) = id.getHearingLossCause()
+@JvmName("getHearingLossCauseIdOf") fun getHearingLossCauseId(text: String?) = text.getHearingLossCauseId()
+@JvmName("getSymptoms2Of") fun getSymptoms2(text: String?) = text.getSymptoms2()
+@JvmName("getSymptomsIDOf") fun getSymptomsID(text: String?) = text.getSymptomsID()
+@JvmName("toIntSetOf") fun toIntSet(text: String?) = text.toIntSet()
+@JvmName("isDebugOf") fun isDebug(context: Context) = context.isDebug()
