@@ -19,8 +19,8 @@ import com.youth.banner.Banner;
 import uni.UNIBC9BF5E.R;
 
 /**
- * Binding for activity_store_detail (the store screen opened from a map POI). Its root has the id
- * cl, which StoreDetailActivity pads by the system-bar insets.
+ * Holds the views of R.layout.activity_store_detail. The root is the ConstraintLayout cl,
+ * which StoreDetailActivity also finds by id for the window insets.
  */
 public final class ActivityStoreDetailBinding implements ViewBinding {
   @NonNull
@@ -28,6 +28,9 @@ public final class ActivityStoreDetailBinding implements ViewBinding {
 
   @NonNull
   public final Banner banner;
+
+  @NonNull
+  public final ConstraintLayout cl;
 
   @NonNull
   public final ConstraintLayout cl1;
@@ -54,11 +57,12 @@ public final class ActivityStoreDetailBinding implements ViewBinding {
   public final TextView tvName;
 
   private ActivityStoreDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
-      @NonNull ConstraintLayout cl1, @NonNull ImageView collect, @NonNull AppCompatImageView ivBack,
-      @NonNull LinearLayout llPhone, @NonNull ImageView share, @NonNull TextView tvAddress,
-      @NonNull TextView tvMake, @NonNull TextView tvName) {
+      @NonNull ConstraintLayout cl, @NonNull ConstraintLayout cl1, @NonNull ImageView collect,
+      @NonNull AppCompatImageView ivBack, @NonNull LinearLayout llPhone, @NonNull ImageView share,
+      @NonNull TextView tvAddress, @NonNull TextView tvMake, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.banner = banner;
+    this.cl = cl;
     this.cl1 = cl1;
     this.collect = collect;
     this.ivBack = ivBack;
@@ -148,8 +152,9 @@ public final class ActivityStoreDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityStoreDetailBinding((ConstraintLayout) rootView, banner, cl1, collect,
-          ivBack, llPhone, share, tvAddress, tvMake, tvName);
+      return new ActivityStoreDetailBinding((ConstraintLayout) rootView, banner,
+          (ConstraintLayout) rootView, cl1, collect, ivBack, llPhone, share, tvAddress, tvMake,
+          tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

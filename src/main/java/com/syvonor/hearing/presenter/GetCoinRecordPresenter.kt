@@ -13,7 +13,7 @@ import com.syvonor.hearing.response.RecordResponse
 class GetCoinRecordPresenter : BasePresenter<GetCoinRecordPresenter.Callback>(){
 
     fun getCoinRecord(request: String) {
-        getNetExecute().execute(apiDeviceService().getCoinRecord(request), object : NetExecute.Callback<RecordResponse>() {
+        getNetExecute().execute(apiDeviceService().getCoinRecord(request), object : NetExecute.Callback<RecordResponse> {
             override fun onStart() {
                 getInstance()?.onRequestBegin(this, request)
             }
@@ -27,14 +27,12 @@ class GetCoinRecordPresenter : BasePresenter<GetCoinRecordPresenter.Callback>(){
             }
 
             override fun onSuccess(data: RecordResponse) {
-                // The Callback parameter is nullable, but this call site always passes a non-null
-                // value.
                 getInstance()?.onGetRecordSuccess(data)
             }
         })
     }
 
     interface Callback : BaseCallback {
-        fun onGetRecordSuccess(data: RecordResponse?)
+        fun onGetRecordSuccess(data: RecordResponse)
     }
 }

@@ -14,7 +14,7 @@ import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 class GetCompareListPresenter : BasePresenter<GetCompareListPresenter.Callback>(){
 
     fun getCompareList(request: BaseRequest) {
-        getNetExecute().execute(apiDeviceService().getCompareList(request.mobile), object : NetExecute.Callback<BaseNewResponse<List<Product>>>() {
+        getNetExecute().execute(apiDeviceService().getCompareList(request.mobile), object : NetExecute.Callback<BaseNewResponse<List<Product>>> {
             override fun onStart() {
                 // The full request is echoed back to each hook, even though only mobile reached
                 // the service.
@@ -30,13 +30,12 @@ class GetCompareListPresenter : BasePresenter<GetCompareListPresenter.Callback>(
             }
 
             override fun onSuccess(data: BaseNewResponse<List<Product>>) {
-                // data is never null here, despite the nullable Callback parameter.
                 getInstance()?.onGetCompareListSuccess(data)
             }
         })
     }
 
     interface Callback : BaseCallback {
-        fun onGetCompareListSuccess(data: BaseNewResponse<List<Product>>?)
+        fun onGetCompareListSuccess(data: BaseNewResponse<List<Product>>)
     }
 }
