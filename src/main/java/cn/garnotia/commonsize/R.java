@@ -3355,6 +3355,7 @@ public final class R {
         public static int normal_334sp = 0x7f0713f7;
         public static int normal_335dp = 0x7f0713f8;
         public static int normal_336dp = 0x7f0713fa;
+        public static int normal_34dp = 0x7f071418;
         public static int normal_34sp = 0x7f071419;
         public static int normal_35dp = 0x7f07142e;
         public static int normal_36sp = 0x7f071445;

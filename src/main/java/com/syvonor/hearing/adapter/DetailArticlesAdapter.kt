@@ -37,7 +37,7 @@ class DetailArticlesAdapter(context: Context) :
         holder.getText(R.id.name).text = marked
         holder.getText(R.id.content).text = item.content
         val iv = holder.getImage(R.id.iv)
-        val image = item.image
+        val image = item.imgUrl
         iv.visibility = if (image.isNullOrEmpty()) View.GONE else View.VISIBLE
         Glide.with(context).load(image).into(iv)
     }

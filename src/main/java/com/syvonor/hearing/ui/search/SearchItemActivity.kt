@@ -271,7 +271,7 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
         return isEmpty
     }
 
-    override fun onRequestBegin(presenter: Any, request: Any) {
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
 
     }
 
@@ -348,11 +348,11 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
 
     }
 
-    override fun onRequestFinish(presenter: Any, request: Any) {
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
 
     }
 
-    override fun onFail(presenter: Any, msg: String, request: Any) {
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
         ToastUtils.showLong(msg)
     }
 

@@ -116,9 +116,9 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
                 // means a second block exists. With exactly 6, the first load-more call appends an
                 // empty slice and then turns "more" off.
                 if (it.size > 5) {
-                    commentAdapter?.setHasMore(true)
+                    commentAdapter?.hasMore = true
                 } else {
-                    commentAdapter?.setHasMore(false)
+                    commentAdapter?.hasMore = false
                 }
                 evaluateList = it
                 // 新数据只显示第一页，分页从头开始
@@ -173,7 +173,7 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
                             // After that, end equals size and "more" turns off.
                             val end = minOf(evaluatePage * 6 + 6, evaluateList.size)
                             val newData = evaluateList.subList(evaluatePage * 6, end)
-                            commentAdapter?.setHasMore(end < evaluateList.size)
+                            commentAdapter?.hasMore = end < evaluateList.size
                             commentAdapter?.appendData(newData)
                             evaluatePage++
                         }
@@ -264,7 +264,7 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
                 it.hasThumbUp = !wasThumbUp
                 // 如果之前未点赞，则需要播放动画
                 if (!wasThumbUp) {
-                    it.readyPlayLoveAnim = true
+                    it.isReadyPlayLoveAnim = true
                     // A missing count is treated as 0 when liking and as 1 when unliking, so the
                     // result is never negative.
                     it.collectionCount = (it.collectionCount ?: 0) + 1
@@ -292,7 +292,7 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
         }
         // The dialog is reused, so the send callback is set again on each open to capture the
         // current response. The dialog is removed before the reply request is made.
-        mDialogStoreCommentInput!!.setOnSendClickBtn {
+        mDialogStoreCommentInput!!.onSendClickBtn = {
             DecorViewDialogHelper.removeDialog(requireActivity(), mDialogStoreCommentInput!!)
             storeModel.replyStoreEvaluate(
                 it,
@@ -303,7 +303,7 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
         }
         // 显示评论弹窗
         DecorViewDialogHelper.showCustomDialog(requireActivity(), mDialogStoreCommentInput!!)
-        mDialogStoreCommentInput!!.editTextView.let {
+        mDialogStoreCommentInput!!.getEditTextView().let {
             // Cleared because the reused dialog keeps text from the last time it was opened.
             it.setText("")
             // Focus and the keyboard are requested 80 ms later, so they run after showCustomDialog
@@ -370,12 +370,12 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
                 1
             )
         }
-        mDialogCommentInput!!.setOnSendClick {
+        mDialogCommentInput!!.onSendClick = {
             dismissCommentDialog()
         }
         // The callback is set again on each open so the comment goes to the row that was tapped. A
         // missing postId becomes 0 and a missing uid becomes an empty string.
-        mDialogCommentInput!!.setOnSendClickBtn {
+        mDialogCommentInput!!.onSendClickBtn = {
             modelState = true
             addObserves()
             model.addStoreComment(
@@ -389,7 +389,7 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
         }
         // 显示评论弹窗
         DecorViewDialogHelper.showCustomDialog(requireActivity(), mDialogCommentInput!!)
-        mDialogCommentInput!!.editTextView.let {
+        mDialogCommentInput!!.getEditTextView().let {
             it.setText("")
             it.postDelayed({
                 it.requestFocus()
@@ -443,9 +443,9 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
                 // types show the whole list.
                 if (type == 2) {
                     if (it.size > 9) {
-                        commentAdapter?.setHasMore(true)
+                        commentAdapter?.hasMore = true
                     } else {
-                        commentAdapter?.setHasMore(false)
+                        commentAdapter?.hasMore = false
                     }
                     commentAdapter?.setNewData(it.take(10))
                 } else {

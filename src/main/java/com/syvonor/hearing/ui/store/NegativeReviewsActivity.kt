@@ -60,6 +60,10 @@ class NegativeReviewsActivity : BaseNewActivity<ActivityNegativeReviewsBinding>(
     private val model: NegativeReviewsViewModel by viewModels()
     private var isChange: Boolean? = null
 
+    override fun getViewBinding(): ActivityNegativeReviewsBinding {
+        return ActivityNegativeReviewsBinding.inflate(layoutInflater)
+    }
+
     @SuppressLint("SetTextI18n")
     override fun initView() {
         // The order matters here. initData sets type before addObserves checks it, and the adapter
@@ -136,7 +140,7 @@ class NegativeReviewsActivity : BaseNewActivity<ActivityNegativeReviewsBinding>(
     @SuppressLint("SetTextI18n")
     private fun justShowDetail() {
         binding.edReason.isEnabled = false
-        mPictureAdapter?.setJustShow(true)
+        mPictureAdapter?.justShow = true
         binding.qBtnSubmit.visibility = View.GONE
     }
 
@@ -326,7 +330,7 @@ class NegativeReviewsActivity : BaseNewActivity<ActivityNegativeReviewsBinding>(
                     // Upload results are ignored unless a submit has already asked to publish.
                     if (waitingForPublish) {
                         dismissLoadingDialog()
-                        publishData(uploadSuccessUrls)
+                        publishData(uploadSuccessUrls.toMutableList())
                     }
                 }
 

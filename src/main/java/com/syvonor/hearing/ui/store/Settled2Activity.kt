@@ -484,23 +484,9 @@ class Settled2Activity : AppCompatActivity(), SendSmsCodePresenter.SendSmsCodeCa
                 true
             )
 
-            binding.img1.setOnGlobalSingleClickListener{
-                openGallery()
-
-                AppDialog.dismissLoadingDialog(dialog)
-
-            }
-
-
-            binding.img2.setOnGlobalSingleClickListener{
-                takePhoto()
-
-                AppDialog.dismissLoadingDialog(dialog)
-            }
-
-            binding.cancel.setOnGlobalSingleClickListener{
-                AppDialog.dismissLoadingDialog(dialog)
-            }
+            binding.img1.setOnGlobalSingleClickListener(onClick = OpenGalleryAction(this, dialog))
+            binding.img2.setOnGlobalSingleClickListener(onClick = TakePhotoAction(this, dialog))
+            binding.cancel.setOnGlobalSingleClickListener(onClick = DismissDialogAction(dialog))
 
         }
 
@@ -615,13 +601,15 @@ class Settled2Activity : AppCompatActivity(), SendSmsCodePresenter.SendSmsCodeCa
             )
         }
 
-        FUtil.setRedStarText(binding.tvName, "*门店名称")
-        FUtil.setRedStarText(binding.tvAddress, "*营业场所")
-        FUtil.setRedStarText(binding.tvStartTime, "*成立日期")
-        FUtil.setRedStarText(binding.tvCode, "*统一社会信用代码")
-        FUtil.setRedStarText(binding.tvValidTime, "*执照有效期")
-        FUtil.setRedStarText(binding.tvContacts, "*联系人")
-        FUtil.setRedStarText(binding.tvPhone, "*联系电话")
+        with(FUtil) {
+            binding.tvName.setRedStarText("*门店名称")
+            binding.tvAddress.setRedStarText("*营业场所")
+            binding.tvStartTime.setRedStarText("*成立日期")
+            binding.tvCode.setRedStarText("*统一社会信用代码")
+            binding.tvValidTime.setRedStarText("*执照有效期")
+            binding.tvContacts.setRedStarText("*联系人")
+            binding.tvPhone.setRedStarText("*联系电话")
+        }
 
         val activity = this
 

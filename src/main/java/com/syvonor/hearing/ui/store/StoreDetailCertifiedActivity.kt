@@ -758,15 +758,15 @@ class StoreDetailCertifiedActivity : BaseActivity(),
         }
     }
 
-    override fun onRequestBegin(presenter: Any, request: Any) {
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
     }
 
-    override fun onRequestFinish(presenter: Any, request: Any) {
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
     }
 
     // Failures from every presenter end here and only show the message. The collect state is left
     // as it was.
-    override fun onFail(presenter: Any, msg: String, request: Any) {
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
         ToastUtils.showLong(msg)
     }
 

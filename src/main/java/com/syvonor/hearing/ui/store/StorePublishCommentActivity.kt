@@ -26,6 +26,7 @@ import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.Constant
 import com.syvonor.hearing.adapter.FeedbackImageAdapter
 import com.syvonor.hearing.adapter.StoreCommentFitAdapter
+import com.syvonor.hearing.adapter.StoreCommentFitAdapterInterface
 import com.syvonor.hearing.base.BaseNewActivity
 import com.syvonor.hearing.event.StoreCommentFindAllFitTechnicianEvent
 import com.syvonor.hearing.event.StroerCommentPublishEvent
@@ -209,7 +210,7 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
                 horizontalDp = dpToPx(this@StorePublishCommentActivity, 6),
                 verticalDp = dpToPx(this@StorePublishCommentActivity, 10)
             )
-            mFitAdapter.setOnSelectClick {
+            mFitAdapter.onSelectClick = {
                 fitLiveData.postValue(true)
                 selectClickContent()
             }
@@ -224,8 +225,8 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
             )
             // Tags allow several selections. The technician adapter keeps its default, and only
             // its first selected item is ever read.
-            mTagAdapter.setMutilSelect(true)
-            mTagAdapter.setOnSelectClick {
+            mTagAdapter.isMutilSelect = true
+            mTagAdapter.onSelectClick = {
                 tTagsLiveData.postValue(true)
                 selectClickContent()
             }
@@ -265,16 +266,16 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
         val spannableStringBuilder = SpannableStringBuilder()
 
 
-        if (mFitAdapter.selectItems.size > 0) {
-            val t = mFitAdapter.selectItems[0] as Technician
+        if (mFitAdapter.getSelectItems().size > 0) {
+            val t = mFitAdapter.getSelectItems()[0] as Technician
             val showFit = "服务验配师：" + t.fitTechnicianName + "\n"
             spannableStringBuilder.append(SpannedString(showFit))
         }
 
-        if (mTagAdapter.selectItems.size > 0) {
+        if (mTagAdapter.getSelectItems().size > 0) {
             // Tag names are joined by newlines after a single prefix, so only the first tag shares
             // the prefix's line.
-            spannableStringBuilder.append(SpannedString("服务态度好：" + mTagAdapter.selectItems.joinToString(separator = "\n") {
+            spannableStringBuilder.append(SpannedString("服务态度好：" + mTagAdapter.getSelectItems().joinToString(separator = "\n") {
                 it as GetStoreTagsResponse
                 it.labelName
             }))
@@ -489,7 +490,7 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
         // shown.
         val fitEvaluateForTechnician =
             if (mFitAdapter.data.size != 0) {
-                val t = mFitAdapter.selectItems[0] as Technician
+                val t = mFitAdapter.getSelectItems()[0] as Technician
                 // The one technician score fills service, device and total alike.
                 val serviceScore = binding.txScore3.text.toString().toFloat().toInt()
                 listOf(
@@ -516,7 +517,7 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
                 media = uploadedImageUrls
                 // Selected tag ids are sent comma-joined, e.g. ids 3 and 7 give "3,7". With no
                 // tags this is an empty string.
-                tag = mTagAdapter.selectItems.joinToString(",") {
+                tag = mTagAdapter.getSelectItems().joinToString(",") {
                     it as GetStoreTagsResponse
                     it.storeLabelId.toString()
                 }
@@ -619,7 +620,7 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
 
     override fun onGetStoreTagsSuccess(data: BaseResultResponse<MutableList<GetStoreTagsResponse>>) {
         if (data.code == 0 || data.code == 200) {
-            mTagAdapter.setNewData(data.result)
+            mTagAdapter.setNewData(data.result.toList<StoreCommentFitAdapterInterface>())
         } else {
             ToastUtils.showShort(data.msg)
         }

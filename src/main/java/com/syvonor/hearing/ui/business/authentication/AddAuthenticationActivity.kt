@@ -176,7 +176,7 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
 
         })
 
-        setRadioCorner(binding.txSelect, cn.garnotia.commonsize.R.dimen.normal_17dp)
+        binding.txSelect.setRadioCorner(cn.garnotia.commonsize.R.dimen.normal_17dp)
         TextViewUtil.setTextViewFirstRed(
             binding.txSelect,
             "*" + getString(R.string.please_select_projects)
@@ -186,13 +186,13 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
         }
 
 
-        setRadioCorner(binding.imgBg, cn.garnotia.commonsize.R.dimen.normal_25dp)
+        binding.imgBg.setRadioCorner(cn.garnotia.commonsize.R.dimen.normal_25dp)
         TextViewUtil.setTextViewFirstRed(
             binding.txDataSubmit,
             "*${getString(R.string.data_submit)}："
         )
 
-        setRadioCorner(binding.edRemark, cn.garnotia.commonsize.R.dimen.normal_25dp)
+        binding.edRemark.setRadioCorner(cn.garnotia.commonsize.R.dimen.normal_25dp)
         binding.txNum.setText("0/${maxLength}")
 
         // 添加字符计数监听器
@@ -475,7 +475,7 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
             when (oldCertification?.certificateStatus) {
                 2 -> { // 未通过
                     canClickRight = true
-                    mFeedbackImageAdapter?.setJustShow(false)
+                    mFeedbackImageAdapter?.justShow = false
                     binding.txState.text = "被驳回"
                     binding.txState.setTextColor(getColor(R.color.color_FF5733))
                     binding.txStateDescription.text =
@@ -486,7 +486,7 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
                     canClickRight = false
                     binding.txState.text = "通过"
                     binding.txState.setTextColor(getColor(R.color.color_ff43cf7c))
-                    mFeedbackImageAdapter?.setJustShow(true)
+                    mFeedbackImageAdapter?.justShow = true
                     binding.txStateDescription.text =
                         oldCertification?.remark.orDefault("该门店符合标准，授予此认证 ")
                 }
@@ -495,7 +495,7 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
                     canClickRight = false
                     binding.txState.text = "审核中"
                     binding.txState.setTextColor(getColor(R.color.color_ffff9840))
-                    mFeedbackImageAdapter?.setJustShow(true)
+                    mFeedbackImageAdapter?.justShow = true
                     binding.txStateDescription.text =
                         oldCertification?.remark.orDefault("敬请期待")
                 }
@@ -607,13 +607,13 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
         if (state) {
             binding.bar.rightView.text = "编辑"
             mFeedbackImageAdapter?.apply {
-                setJustShow(true)
+                justShow = true
                 notifyDataSetChanged()
             }
         } else {
             binding.bar.rightView.text = "保存"
             mFeedbackImageAdapter?.apply {
-                setJustShow(false)
+                justShow = false
                 notifyDataSetChanged()
             }
         }

@@ -282,7 +282,7 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
             allDevicesAdapter!!.setNewData(data.data.allDevices)
             data.data.haveDevices?.also {
                 // A copy is handed over, so the two adapters do not share one list.
-                allDevicesAdapter?.selectDevices = ArrayList(it)
+                allDevicesAdapter?.setSelectDevices(ArrayList(it))
                 myAdapter.setNewData(it)
             }
             binding.recycerViewAllDevices.post {

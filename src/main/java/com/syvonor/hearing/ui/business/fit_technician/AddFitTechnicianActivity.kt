@@ -128,8 +128,8 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
 
     private fun initView() {
         initPictures()
-        setRadioCorner(binding.imgBtnAdd, cn.garnotia.commonsize.R.dimen.normal_6dp)
-        setRadioCorner(binding.imgBtnSub, cn.garnotia.commonsize.R.dimen.normal_6dp)
+        binding.imgBtnAdd.setRadioCorner(cn.garnotia.commonsize.R.dimen.normal_6dp)
+        binding.imgBtnSub.setRadioCorner(cn.garnotia.commonsize.R.dimen.normal_6dp)
         TextViewUtil.setTextViewFirstRed(binding.txName)
         TextViewUtil.setTextViewFirstRed(binding.txIntroduction)
         TextViewUtil.setTextViewFirstRed(binding.txYears)

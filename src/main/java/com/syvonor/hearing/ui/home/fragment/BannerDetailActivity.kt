@@ -2,6 +2,7 @@ package com.syvonor.hearing.ui.home.fragment
 
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.syvonor.hearing.base.BaseNewActivity
@@ -33,7 +34,7 @@ class BannerDetailActivity : BaseNewActivity<ActivityBannerDetailBinding>(),
             }
         })
         binding.bar.title = intent.getStringExtra("title").orEmpty()
-        // The author row has no data source here.
+        // The author row shows once the detail names an author.
         binding.llCon.visibility = View.GONE
         val bean = intent.getSerializableExtra("ListBean") as? BannerResponse.PageBean.ListBean
             ?: return
@@ -51,7 +52,15 @@ class BannerDetailActivity : BaseNewActivity<ActivityBannerDetailBinding>(),
 
     override fun onDetailSuccess(data: BannerDetailResponse) {
         if (data.code == 0 || data.code == 200) {
-            data.data?.let { showArticle(it.title, it.content) }
+            data.data?.let {
+                showArticle(it.title, it.content)
+                if (!it.author.isNullOrEmpty()) {
+                    binding.llCon.visibility = View.VISIBLE
+                    binding.txAuthor.text = it.author
+                    binding.txDate.text = it.createTime
+                    Glide.with(this).load(it.avatar).into(binding.imgHeadIco)
+                }
+            }
         } else {
             ToastUtils.showShort(data.msg)
         }

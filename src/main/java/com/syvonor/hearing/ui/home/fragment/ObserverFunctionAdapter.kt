@@ -7,12 +7,11 @@ private class ObserverFunctionAdapter(
     private val function: Function1<@ParameterName(name = "t") Any?, Unit>,
 ) : Observer<Any?>,
     FunctionAdapter {
-    override fun equals(other: kotlin.Any?): kotlin.Boolean = if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+    override fun equals(other: kotlin.Any?): kotlin.Boolean = if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
-    override fun hashCode(): kotlin.Int = functionDelegate.hashCode()
+    override fun hashCode(): kotlin.Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(t: kotlin.Any?) {
         function(t)
