@@ -16,7 +16,7 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     public SimplePagerTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        setSingleLine();
+        setMaxLines(1);
     }
 
     public int getNormalColor() {
