@@ -31,9 +31,15 @@ fun Context.dpToPx(dp: Int): Int {
     return (dp * resources.displayMetrics.density).toInt()
 }
 
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
+
 fun Context.pxTodp(px: Int): Int {
     return (px / resources.displayMetrics.density).toInt()
 }
+
+@JvmName("pxTodpOf")
+fun pxTodp(context: Context, px: Int): Int = context.pxTodp(px)
 
 fun String.maskPhone(
     start: Int = 3,
@@ -140,6 +146,10 @@ fun getEndDrawable(
     return drawable
 }
 
+@JvmName("getEndDrawableOf")
+fun Context.getEndDrawable(drawableRes: Int, targetSizeDp: Float = 10f, colorRes: Int? = null): Drawable? =
+    getEndDrawable(this, drawableRes, targetSizeDp, colorRes)
+
 
 /**
  * The background is mutated first so the new stroke and colour stay on this view and don't reach
@@ -170,6 +180,10 @@ fun View.updateStrokeColor(
     invalidate()
 }
 
+@JvmName("updateStrokeColorOf")
+fun updateStrokeColor(view: View, @ColorRes strokeColorRes: Int, @DimenRes strokeWidthRes: Int, @ColorRes solidColorRes: Int) =
+    view.updateStrokeColor(strokeColorRes, strokeWidthRes, solidColorRes)
+
 
 fun Long.getCountString(): String {
     return when {
@@ -188,6 +202,9 @@ fun Long.getCountString(): String {
         else -> this.toString()
     }
 }
+
+@JvmName("getCountStringOf")
+fun getCountString(count: Long): String = count.getCountString()
 
 fun String.formatTimeDisplayGreen(sourcePattern: String = "yyyy-MM-dd HH:mm:ss"): String {
     return try {
@@ -290,6 +307,9 @@ fun getTransparentBitmap(view: View): Bitmap {
     view.draw(canvas)
     return bitmap
 }
+
+@JvmName("getTransparentBitmapOf")
+fun View.getTransparentBitmap(): Bitmap = getTransparentBitmap(this)
 
 // 扩展函数 - 简化调用
 fun View.setOnGlobalSingleClickListener(
