@@ -82,7 +82,7 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
         }
 
         mAddProductToCompareAdapter = AddProductToCompareAdapter(products).apply {
-            this.setMInterface(object : AddProductToCompareInterface {
+            this.mInterface = (object : AddProductToCompareInterface {
                 override fun itemClick(d: Product) {
                     changeSelectState(d)
                 }
@@ -162,7 +162,7 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
             finish()
         }
         // 监听结束事件
-        viewModel.isFinish().observe(this) { isFinished ->
+        viewModel.isFinish.observe(this) { isFinished ->
             if (isFinished) {
                 finish()
             }
@@ -244,7 +244,7 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
                     mmRequest
                 )
                 val filterate = filterDialog.apply {
-                    this.setMInterface(object : FilterateInterface {
+                    this.mInterface = (object : FilterateInterface {
                         override fun onResult(request: GetFilterSpuListRequest) {
                             // The last request is kept so the next filter dialog opens with the
                             // previous conditions.

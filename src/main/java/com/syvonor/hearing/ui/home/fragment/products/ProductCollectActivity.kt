@@ -216,7 +216,7 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
         RecyclerViewUtil.addSpace(recyclerView,layoutManager,dpToPx(9))
         // The adapter starts on dataList. Filtering later hands it a separate copy.
         mAdapter = ProductCollectAdapter(dataList)
-        mAdapter!!.setMInterface(object : ProductCollectInterface{
+        mAdapter!!.mInterface = (object : ProductCollectInterface{
             override fun changeSelect(b: Boolean) {
                 // Called from the adapter when a single item is ticked or unticked.
                 if(b) selectCount++ else selectCount--
@@ -256,7 +256,7 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
             content=content,
         )
         mDelDialog = DialogConfirmationNewView(this, bean = dialogBean)
-        mDelDialog!!.setMInterface(object : DialogConfirmationNewViewInterface{
+        mDelDialog!!.mInterface = (object : DialogConfirmationNewViewInterface{
 
             override fun onCancleClick() {
                 DecorViewDialogHelper.removeDialog(this@ProductCollectActivity,mDelDialog!!)

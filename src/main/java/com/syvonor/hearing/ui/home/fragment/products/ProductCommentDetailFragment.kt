@@ -67,16 +67,16 @@ class ProductCommentDetailFragment :BaseNewFragment<FragmentProductCommentDetail
 
     override fun onStart() {
         super.onStart()
-        Log.d(getTAG(), "onStart $type")
+        Log.d(TAG, "onStart $type")
     }
 
     override fun onResume() {
         super.onResume()
-        Log.d(getTAG(), "onResume $type")
+        Log.d(TAG, "onResume $type")
     }
 
     override fun onStop() {
-        Log.d(getTAG(), "onStop $type")
+        Log.d(TAG, "onStop $type")
         super.onStop()
 
     }
@@ -141,7 +141,7 @@ class ProductCommentDetailFragment :BaseNewFragment<FragmentProductCommentDetail
     fun upDatePublish(content: String, userInfo: UserInfo) {
         val list = listOf(HotPostListDetail(
             title = content,
-            createTime = CurrentTimeUtil.currentTimeFormatted.formatDisplayTime(),
+            createTime = CurrentTimeUtil.getCurrentTimeFormatted().formatDisplayTime(),
             userInfo = userInfo
         ))
         mHearSquareLastNewFragment?.adapter?.appendData(list)

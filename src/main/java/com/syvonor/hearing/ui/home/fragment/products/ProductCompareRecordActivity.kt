@@ -125,14 +125,14 @@ class ProductCompareRecordActivity : BaseNewActivity<ActivityProductCompareRecor
         } else {
           mProductCompareRecordAdapter?.setNewData(mProductCompareRecordAdapter?.data?.filter { !it.isSelect }?.toMutableList())
         }
-        viewModel.isSelectAllState.postValue(BooleanData(false))
+        viewModel.isSelectAllState().postValue(BooleanData(false))
       }
     }
     viewModel.dataList.observe(this) {
       mProductCompareRecordAdapter!!.setNewData(it)
     }
     // Select-all state drives every item's checkbox, and the whole list is redrawn.
-    viewModel.isSelectAllState.observe(this) {
+    viewModel.isSelectAllState().observe(this) {
       changeAllSelectState(it.state)
       mProductCompareRecordAdapter!!.apply {
         data.forEach { item -> item.isSelect = it.state }
@@ -202,7 +202,7 @@ class ProductCompareRecordActivity : BaseNewActivity<ActivityProductCompareRecor
     }
     binding.txAllSelect.setOnGlobalSingleClickListener {
       //全选按钮
-      viewModel.isSelectAllState.postValue(BooleanData(!isSelectAll))
+      viewModel.isSelectAllState().postValue(BooleanData(!isSelectAll))
     }
     binding.mbtnDel.setOnGlobalSingleClickListener {
       //删除按钮

@@ -113,7 +113,7 @@ class ProductSearchDetailActivity : BaseNewActivity<ActivityProductSearchDetailB
                     this@ProductSearchDetailActivity,
                     request = mmRequest
                 )
-                filterateDialog.setMInterface(object : FilterateInterface {
+                filterateDialog.mInterface = (object : FilterateInterface {
                     override fun onResult(request: GetFilterSpuListRequest) {
                         mmRequest = request
                         // The keyword is always overwritten from the search box, so the filter

@@ -42,7 +42,7 @@ class ProductVisitRecordActivity: BaseNewActivity<ActivityProductVisitRecordBind
     private fun observe() {
         // While isEdit is true the bar shows the first label, the tip stays visible, and
         // select-all and delete are hidden. False shows the selection controls.
-        viewModel.isEdit().observe(this) { isEdit ->
+        viewModel.isEdit.observe(this) { isEdit ->
             binding.bar.setRightTitle(if (isEdit) "编辑" else "保存")
             mProductVisitRecordAdapter.changeEdit(isEdit)
             binding.txTxTip.visibility = if (isEdit) View.VISIBLE else View.GONE
@@ -52,7 +52,7 @@ class ProductVisitRecordActivity: BaseNewActivity<ActivityProductVisitRecordBind
 
         // When notify is true the state is pushed to every row. When it is false (from
         // updateSelectAllStateSilently) only the select-all icon changes.
-        viewModel.isSelectAllState().observe(this) { (allSelect, notify) ->
+        viewModel.isSelectAllState.observe(this) { (allSelect, notify) ->
             changeAllSelectState(allSelect)
             if (notify) {
                 mProductVisitRecordAdapter.data.forEach { it.isSelect = allSelect }
@@ -60,7 +60,7 @@ class ProductVisitRecordActivity: BaseNewActivity<ActivityProductVisitRecordBind
             }
         }
 
-        viewModel.getRecenVisityList().observe(this) { recenVisityList ->
+        viewModel.recenVisityList.observe(this) { recenVisityList ->
             System.out.println("recenVisityList 数据刷新")
             if (recenVisityList.size != 0)
                 mProductVisitRecordAdapter.setNewData(recenVisityList)
@@ -88,7 +88,7 @@ class ProductVisitRecordActivity: BaseNewActivity<ActivityProductVisitRecordBind
             override fun onRightClick(titleBar: TitleBar?) {
                 // This throws if isEdit has no value yet. postValue applies later on the main
                 // thread, so the read sees the last value that was applied.
-                viewModel.isEdit().postValue(!viewModel.isEdit().value!!)
+                viewModel.isEdit.postValue(!viewModel.isEdit.value!!)
             }
 
         })
