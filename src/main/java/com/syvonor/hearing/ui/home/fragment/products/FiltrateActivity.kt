@@ -91,7 +91,7 @@ class FiltrateActivity : BaseNewActivity<ActivityFiltrateBinding>(), GetFilterSp
             }
 
             override fun onRightClick(titleBar: TitleBar?) {
-                val dialog = FilterateDialog(this@FiltrateActivity, request = mRequest)
+                val dialog = FilterateDialog(this@FiltrateActivity, mRequest = mRequest)
                 dialog.mInterface = object : FilterateInterface {
                     override fun onResult(request: GetFilterSpuListRequest) {
                         // Kept so that reopening the filter dialog starts from the last chosen

@@ -168,14 +168,14 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
             if (!parent.isGroupExpanded(groupPosition)) {
                 parent.expandGroup(groupPosition, true)
             }
-            if (mLeftAdapter!!.selectGroup != groupPosition) {
+            if (mLeftAdapter!!.getSelectGroup() != groupPosition) {
                 // Set the selected group view
                 mLeftAdapter!!.setSelectedGroup(groupPosition)
             }
             // Reloads even when the same group is clicked again. Setting selectedChild to -1
             // clears any level highlight, because the right pane now shows the whole series.
             getData(mLeftAdapter!!.getGroup(groupPosition))
-            mLeftAdapter!!.selectedChild = -1
+            mLeftAdapter!!.setSelectedChild(-1)
             mLeftAdapter!!.notifyDataSetChanged()
             true
         }
@@ -183,7 +183,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
         // A level click replaces the right pane with models for that level's levelId; the group
         // selection is left as it was.
         binding.expandedList.setOnChildClickListener { parent, v, groupPosition, childPosition, id ->
-            mLeftAdapter!!.selectedChild = childPosition
+            mLeftAdapter!!.setSelectedChild(childPosition)
             val child = mLeftAdapter!!.getChild(groupPosition, childPosition)
             getChildData(child.levelId)
 
@@ -208,7 +208,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
             override fun onRightClick(titleBar: TitleBar) {
                 // Passes the last applied request (null before the first filter) so the dialog can
                 // start from it.
-                val dialog = FilterateDialog(this@ProductBrandsDetailActivity, request = mRequest)
+                val dialog = FilterateDialog(this@ProductBrandsDetailActivity, mRequest = mRequest)
                 dialog.mInterface = object : FilterateInterface{
                     override fun onResult(request: GetFilterSpuListRequest) {
                         request.apply {
@@ -264,7 +264,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
                         }
                     }
                 }
-                dialog.brandFrom = true
+                dialog.isBrandFrom = true
                 dialog.show(
                     this@ProductBrandsDetailActivity.supportFragmentManager,
                     "FilterateDialog"

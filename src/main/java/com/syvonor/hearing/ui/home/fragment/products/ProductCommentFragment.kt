@@ -106,7 +106,7 @@ class ProductCommentFragment :  HearSquareParentFragment() , LastPostListPresent
 
         when(type){
             0 ->{
-                setMtopicId(33)  // 话题 33 热门 34 品牌驾到
+                mtopicId = 33  // 话题 33 热门 34 品牌驾到
                 // The null checks create and bind each presenter only once per fragment instance.
                 if (null == mLastPostListPresenter) {
                     mLastPostListPresenter = LastPostListPresenter()
@@ -115,7 +115,7 @@ class ProductCommentFragment :  HearSquareParentFragment() , LastPostListPresent
             }
 
             1 ->{
-                setMtopicId(34)
+                mtopicId = 34
                 if (null == mGetDiscussLastPostPresenter) {
                     mGetDiscussLastPostPresenter = GetDiscussLastPostPresenter()
                     mGetDiscussLastPostPresenter?.bindView(this)
@@ -123,7 +123,7 @@ class ProductCommentFragment :  HearSquareParentFragment() , LastPostListPresent
             }
 
             2 ->{
-                setMtopicId(33)
+                mtopicId = 33
                 if (null == mGetListByTopicIdPresenter){
                     mGetListByTopicIdPresenter = GetListByTopicIdPresenter()
                     mGetListByTopicIdPresenter?.bindView(this)
@@ -147,7 +147,7 @@ class ProductCommentFragment :  HearSquareParentFragment() , LastPostListPresent
 
             }
             4, 5-> {
-                // Type 4 sends 1 as pisSeniorpeoplesay and type 5 sends 0.
+                // Type 4 sends 1 as the request type and type 5 sends 0.
                 mSeniorPeopleSay = if (type == 4) 1 else 0
                 if (null == mGetSpuPostListByTypePresenter){
                     mGetSpuPostListByTypePresenter = GetSpuPostListByTypePresenter()
@@ -173,24 +173,24 @@ class ProductCommentFragment :  HearSquareParentFragment() , LastPostListPresent
                 mGetDiscussLastPostPresenter!!.getDiscussLastPost(  HotPostListRequest(mPage, discussId!!)  )
             }
             2 ->{
-                mGetListByTopicIdPresenter!!.getListByTopicId(GetListByTopicIdRequest(mtopicId = mtopicId , mpageSize = mPage,
-                        morderSql = "read_count desc"))
+                mGetListByTopicIdPresenter!!.getListByTopicId(GetListByTopicIdRequest(topicId = mtopicId , page = mPage,
+                        order = "read_count desc"))
             }
             3 -> {
                 // UID
                 var mUID = MMKV.defaultMMKV().getString("UID", "")!!
                 if (toUid != null && toUid != 0){
-                    mGetListByUidPresenter!!.getListByUid(GetListByTopicIdRequest(muid = mUID.toInt(), mpageSize = mPage, toUid = toUid))
+                    mGetListByUidPresenter!!.getListByUid(GetListByTopicIdRequest(myUid = mUID.toInt(), page = mPage, uid = toUid))
                 }else{
                     // the followed-users feed is requested with the own UID as toUid
-                    mFollowUserPostPresenter!!.followUserPost(GetListByTopicIdRequest(mpageSize = mPage, toUid = mUID.toInt()))
+                    mFollowUserPostPresenter!!.followUserPost(GetListByTopicIdRequest(page = mPage, uid = mUID.toInt()))
                 }
             }
             4, 5 ->{
                 binding.recyclerView.isNestedScrollingEnabled = false
                 // mSpuId and mSeniorPeopleSay are both set in onCreate for these types, so the !!
                 // holds once onCreate has run.
-                mGetSpuPostListByTypePresenter!!.getSpuPostListByType(GetSpuPostListByTypeRequest(pspuid = mSpuId!!, pageSize = mPage, pisSeniorpeoplesay = mSeniorPeopleSay!!))
+                mGetSpuPostListByTypePresenter!!.getSpuPostListByType(GetSpuPostListByTypeRequest(spuId = mSpuId!!, page = mPage, type = mSeniorPeopleSay!!))
             }
         }
 

@@ -149,12 +149,12 @@ class ProductCommentPublishActivity : BaseNewActivity<ActivityProductCommentPubl
                 0,
                 "默认标题",
                 binding.edReason.text.toString(),
-                pics = uploadedImageUrls,
+                media = uploadedImageUrls.filterNotNull(),
                 address = address,
                 latitude = latitude,
                 longitude = longitude,
-                type = 29,
-                postId = postId.toInt(),
+                topicId = 29,
+                spuId = postId.toInt(),
                 seniorPeopleSay = seniorPeopleSay,
             )
         )

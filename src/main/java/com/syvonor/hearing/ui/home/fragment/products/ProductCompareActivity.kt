@@ -61,7 +61,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
     }
 
     override fun initView() {
-        binding.bar.setViewMarginTopBarStatue()
+        setViewMarginTopBarStatue(binding.bar)
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         //设置圆角背景
@@ -406,8 +406,8 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
         }
     }
 
-    override fun onGetCompareListSuccess(response: BaseNewResponse<List<Product>>) {
-        if (response.code == 0 || response.code == 200) {
+    override fun onGetCompareListSuccess(response: BaseNewResponse<List<Product>>?) {
+        if (response!!.code == 0 || response.code == 200) {
             compareList.clear()
             compareList.addAll(response.data!!)
         } else {

@@ -67,8 +67,7 @@ class ProductCompareRecordActivity : BaseNewActivity<ActivityProductCompareRecor
                   spuCompareList,
                   AppRoutes.PRODUCT_COMPARE_RECORD.linkType,
                   AppRoutes.PRODUCT_COMPARE_RECORD.withId(value.spuCompareId),
-                  spuCompareId = value.spuCompareId!!,
-                  spuId = ""
+                  id = value.spuCompareId!!
                 ), MessageType.Link.valueStr
               )
             )

@@ -191,14 +191,14 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
      */
     private fun showDialogPostPublish(iSeniorPeopleSay: Int) {
         if (mDialogPostPublish == null) {
-            mDialogPostPublish = DialogPostPublish(this, close = {
+            mDialogPostPublish = DialogPostPublish(this, onSendClick = {
                 DecorViewDialogHelper.removeDialog(this, mDialogPostPublish!!)
             })
         }
 
         //弹层参数
         mDialogPostPublish?.apply {
-            val editText = editTextView
+            val editText = getEditTextView()
             editText.setText("")
             editText.postDelayed({
                 editText.requestFocus()
@@ -210,7 +210,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
             //真正使用的时候需要绑定mSaveDraftsRequest
             mSaveDraftsRequest = SaveDraftsRequest(
                 spuId = mspuId!!.toInt(),
-                isSeniorPeopleSay = iSeniorPeopleSay
+                seniorPeopleSay = iSeniorPeopleSay
             )
         }
 
@@ -398,7 +398,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
                     // rereads the UID from MMKV.
                     mCancelCollectPresenter?.cancelCollect(CancelCollectRequest(
                         userId!!,
-                        listOf(mspuId.toString())
+                        mutableListOf(mspuId.toString())
                     ))
                 } else {
                     if (mSaveCollectPresenter == null) {
@@ -426,7 +426,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
                 // CompleteCompareEvent later finishes this one.
                 mSaveCompareListPresenter!!.saveCompareList(listOf(
                     SaveCompareList(
-                        id = userId!!, hairyModelId = modelId!!.toString(),
+                        userId = userId!!, modelId = modelId!!.toString(),
                         spuId = mspuId!!.toString()
                     )))
             }
@@ -471,11 +471,11 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
                         HearGroupFriendActivity.startHearGroupFriendActivity(
                             ShareRequest(
                             title = "${getSpuDetailResponse.brandName}${getSpuDetailResponse.seriesName}",
-                            message = "${getSpuDetailResponse.modelName}\n${getSpuDetailResponse.categoryName}  ￥${getSpuDetailResponse.price}",
-                            linkType = AppRoutes.PRODUCT_DETAIL.linkType,
-                            link = AppRoutes.PRODUCT_DETAIL.withId(modelId!!.toString()),
-                            target = modelId!!.toString(),
-                            imageUrl = getSpuDetailResponse.imgUrl.takeIf { !it.isNullOrEmpty() }?.get(0) ?: ""
+                            dsc = "${getSpuDetailResponse.modelName}\n${getSpuDetailResponse.categoryName}  ￥${getSpuDetailResponse.price}",
+                            linktype = AppRoutes.PRODUCT_DETAIL.linkType,
+                            url = AppRoutes.PRODUCT_DETAIL.withId(modelId!!.toString()),
+                            id = modelId!!.toString(),
+                            image = getSpuDetailResponse.imgUrl.takeIf { !it.isNullOrEmpty() }?.get(0) ?: ""
                         ))
                     }
                 }
@@ -516,10 +516,10 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
         lifecycleScope.launch(Dispatchers.IO) {
             bean.let { getSpuDetailResponse ->
                 WeChatShareManager.shareWebPage(
-                webUrl = AppRoutes.PRODUCT_DETAIL.withId(modelId!!.toString()),
+                url = AppRoutes.PRODUCT_DETAIL.withId(modelId!!.toString()),
                 title = getSpuDetailResponse.spuName ?: "",
-                message = "${getSpuDetailResponse.modelName}\n${getSpuDetailResponse.categoryName}  ￥${getSpuDetailResponse.price}",
-                logoBitmap = (getSpuDetailResponse.imgUrl.takeIf { !it.isNullOrEmpty() }?.get(0) ?: "")
+                description = "${getSpuDetailResponse.modelName}\n${getSpuDetailResponse.categoryName}  ￥${getSpuDetailResponse.price}",
+                thumbBmp = (getSpuDetailResponse.imgUrl.takeIf { !it.isNullOrEmpty() }?.get(0) ?: "")
                     .takeIf { it.isNotEmpty() }?.let {
                         // Glide's submit().get() blocks until the bitmap is ready and Glide
                         // rejects it on the main thread, which is why this runs inside the
@@ -528,7 +528,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
                         Glide.with(this@ProductDetailActivity).asBitmap()
                             .load(it).submit(200,200).get()
                     } ?: getLogoBitmap(this@ProductDetailActivity),
-                isSendFriend = isFriend
+                isFriend = isFriend
             )}
         }
     }
@@ -684,7 +684,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
         }
     }
 
-    private fun initBanner(imgUrl: MutableList<String>?) {
+    private fun initBanner(imgUrl: List<String>?) {
         // A null list draws nothing; an empty list also skips dots and the adapter because of the
         // isNotEmpty check below.
         imgUrl?: return

@@ -111,7 +111,7 @@ class ProductSearchDetailActivity : BaseNewActivity<ActivityProductSearchDetailB
                 //筛选弹窗
                 val filterateDialog: FilterateDialog = FilterateDialog(
                     this@ProductSearchDetailActivity,
-                    request = mmRequest
+                    mRequest = mmRequest
                 )
                 filterateDialog.mInterface = (object : FilterateInterface {
                     override fun onResult(request: GetFilterSpuListRequest) {

@@ -290,8 +290,7 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
                 letterPositions.clear()
                 it.forEach { children ->
                     children.forEach { (firstLetter, brands) ->
-                        dataList.add(GetBrandsByFirstLetterDetail().apply {
-                            isTitle = true
+                        dataList.add(GetBrandsByFirstLetterDetail(name = firstLetter, isTop = true).apply {
                             letter = firstLetter
                         })
                         // The title row is added before its brands, so its index is where the list
