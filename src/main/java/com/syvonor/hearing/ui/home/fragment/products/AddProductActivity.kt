@@ -122,7 +122,7 @@ class AddProductActivity : BaseNewActivity<ActivityAddProductBinding>(), SaveSpu
 
             }
 
-            override fun uploadListImagesSucces(uploadedImageUrls: MutableList<String>) {
+            override fun uploadListImagesSucces(uploadedImageUrls: List<String>) {
 
                 // Upload results only publish when a submit is already waiting for them. Results
                 // that arrive otherwise are not sent from here.

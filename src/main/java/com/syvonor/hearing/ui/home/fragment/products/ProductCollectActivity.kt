@@ -287,7 +287,7 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
                 )
             )
             // 700 gives the bold weight for a checked category, and 400 the regular one.
-            rBtn.typeface = 700.getTypeface()
+            rBtn.typeface = getTypeface(700)
             rBtn.text = mStyledText
 
         }else{
@@ -298,7 +298,7 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
                     R.color.color_FF383838
                 )
             )
-            rBtn.typeface = 400.getTypeface()
+            rBtn.typeface = getTypeface(400)
             rBtn.text = mStyledText
         }
     }
@@ -310,10 +310,10 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
         // comes from the layout.
         if(allState == b) return
         if(b){
-            val drawable1: Drawable? = this.getEndDrawable(R.drawable.ico_right_rect_select,16f)
+            val drawable1: Drawable? = getEndDrawable(this, R.drawable.ico_right_rect_select,16f)
             binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
         }else{
-            val drawable1: Drawable? = this.getEndDrawable(R.drawable.ico_right_rect_unselect,16f)
+            val drawable1: Drawable? = getEndDrawable(this, R.drawable.ico_right_rect_unselect,16f)
             binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
         }
         allState = b

@@ -66,7 +66,7 @@ class ProductCompareRecordActivity : BaseNewActivity<ActivityProductCompareRecor
                   "对比详情",
                   spuCompareList,
                   AppRoutes.PRODUCT_COMPARE_RECORD.linkType,
-                  AppRoutes.PRODUCT_COMPARE_RECORD.withId(value.spuCompareId),
+                  AppRoutes.PRODUCT_COMPARE_RECORD.withId(value.spuCompareId!!),
                   id = value.spuCompareId!!
                 ), MessageType.Link.valueStr
               )

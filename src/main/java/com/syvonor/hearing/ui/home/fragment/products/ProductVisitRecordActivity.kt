@@ -69,10 +69,10 @@ class ProductVisitRecordActivity: BaseNewActivity<ActivityProductVisitRecordBind
 
     private fun changeAllSelectState(state: Boolean){
         if(state){
-           val drawable = this.getEndDrawable(R.drawable.ico_right_rect_select,16.0f)
+           val drawable = getEndDrawable(this, R.drawable.ico_right_rect_select,16.0f)
             binding.txAllSelect.setCompoundDrawables(drawable,null,null,null)
         }else{
-            val drawable = this.getEndDrawable(R.drawable.ico_right_rect_unselect,16.0f)
+            val drawable = getEndDrawable(this, R.drawable.ico_right_rect_unselect,16.0f)
             binding.txAllSelect.setCompoundDrawables(drawable,null,null,null)
         }
     }
