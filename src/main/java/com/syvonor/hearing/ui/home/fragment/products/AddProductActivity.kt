@@ -38,7 +38,7 @@ class AddProductActivity : BaseNewActivity<ActivityAddProductBinding>(), SaveSpu
     override fun getViewBinding(): ActivityAddProductBinding {
         // The picture-upload flag is set before the binding is returned, which happens ahead of
         // initView.
-        isNeedUploadPicture = true
+        setNeedUploadPicture(true)
         return ActivityAddProductBinding.inflate(layoutInflater)
     }
 
