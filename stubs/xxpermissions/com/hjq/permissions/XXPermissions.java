@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -62,10 +61,6 @@ public final class XXPermissions {
             permission(permission);
         }
         return this;
-    }
-
-    public XXPermissions permissions(IPermission... permissions) {
-        return permissions(Arrays.asList(permissions));
     }
 
     public XXPermissions interceptor(OnPermissionInterceptor interceptor) {
@@ -120,10 +115,6 @@ public final class XXPermissions {
 
     public static boolean isGrantedPermissions(Context context, List<IPermission> permissions) {
         return getDeniedPermissions(context, permissions).isEmpty();
-    }
-
-    public static boolean isGrantedPermissions(Context context, IPermission[] permissions) {
-        return isGrantedPermissions(context, Arrays.asList(permissions));
     }
 
     public static List<IPermission> getDeniedPermissions(Context context,
