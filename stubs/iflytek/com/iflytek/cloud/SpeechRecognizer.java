@@ -20,8 +20,8 @@ import java.util.Map;
 
 public class SpeechRecognizer {
 
-    public static final String HEARD_TEXT_PROPERTY = "iflytek.heard.text";
-    public static final String HEARD_TEXT_ENV = "IFLYTEK_HEARD_TEXT";
+    private static final String HEARD_TEXT_PROPERTY = "iflytek.heard.text";
+    private static final String HEARD_TEXT_ENV = "IFLYTEK_HEARD_TEXT";
     private static final int HEARD_VOLUME = 12;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());

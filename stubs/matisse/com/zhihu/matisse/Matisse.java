@@ -12,7 +12,7 @@ import java.util.List;
 
 public final class Matisse {
 
-    public static final String EXTRA_RESULT_SELECTION = "extra_result_selection";
+    private static final String EXTRA_RESULT_SELECTION = "extra_result_selection";
 
     private Matisse() {}
 

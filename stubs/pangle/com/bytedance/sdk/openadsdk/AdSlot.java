@@ -20,10 +20,6 @@ public class AdSlot {
 
     private AdSlot() {}
 
-    public String getCodeId() {
-        return mCodeId;
-    }
-
     public int getAdCount() {
         return mAdCount;
     }

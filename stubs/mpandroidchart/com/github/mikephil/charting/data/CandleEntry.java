@@ -9,8 +9,4 @@ public class CandleEntry extends Entry {
     public float getHigh() {
         return high;
     }
-
-    public void setHigh(float high) {
-        this.high = high;
-    }
 }

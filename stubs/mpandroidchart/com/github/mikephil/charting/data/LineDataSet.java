@@ -24,10 +24,6 @@ public class LineDataSet implements ILineDataSet {
         mLabel = label;
     }
 
-    public String getLabel() {
-        return mLabel;
-    }
-
     @Override
     public int getEntryCount() {
         return mEntries == null ? 0 : mEntries.size();
