@@ -4,39 +4,46 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
 
 import uni.UNIBC9BF5E.R;
 
 /**
- * Holds the views of R.layout.tab_main: a bottom tab with its icon and title.
+ * Holds the views of R.layout.tab_main: a bottom tab with its icon and title, and the unread
+ * badge mbtnMessageNum (hidden until there are unread messages).
  */
 public final class TabMainBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView icon;
 
   @NonNull
+  public final MaterialButton mbtnMessageNum;
+
+  @NonNull
   public final TextView title;
 
-  private TabMainBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
-      @NonNull TextView title) {
+  private TabMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull MaterialButton mbtnMessageNum, @NonNull TextView title) {
     this.rootView = rootView;
     this.icon = icon;
+    this.mbtnMessageNum = mbtnMessageNum;
     this.title = title;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -65,13 +72,19 @@ public final class TabMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mbtnMessageNum;
+      MaterialButton mbtnMessageNum = ViewBindings.findChildViewById(rootView, id);
+      if (mbtnMessageNum == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new TabMainBinding((LinearLayout) rootView, icon, title);
+      return new TabMainBinding((ConstraintLayout) rootView, icon, mbtnMessageNum, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
