@@ -129,61 +129,61 @@ fun FiterateDetail.toProduct(): Product {
     // 可以直接访问其属性，如 this.id。
 
     return Product(
-        // Product.customerId
-        customerId = this.id?.toLong(),
+        // Product.id
+        id = this.id?.toLong(),
 
-        // Product.masterId
-        masterId = this.id?.toLong(),
+        // Product.spuId
+        spuId = this.id?.toLong(),
 
-        // Product.productId
-        productId = this.modelId?.toLong(),
+        // Product.modelId
+        modelId = this.modelId?.toLong(),
 
-        // Product.name
-        name = this.spuName,
+        // Product.spuName
+        spuName = this.spuName,
 
-        // Product.imageUrl
-        imageUrl = this.imgUrl,
+        // Product.spuDefaultImg
+        spuDefaultImg = this.imgUrl,
 
         // Product.price
         price = this.price,
 
-        // Product.category
-        category = this.catalogName,
+        // Product.catalogName
+        catalogName = this.catalogName,
 
-        // Product.categoryName
-        categoryName = this.brandName,
+        // Product.brandName
+        brandName = this.brandName,
 
-        // Product.listingDate
-        listingDate = this.seriesName,
+        // Product.seriesName
+        seriesName = this.seriesName,
 
         // Product.levelName
         levelName = this.levelName,
 
-        // Product.quantity
-        quantity = this.modelName,
+        // Product.modelName
+        modelName = this.modelName,
 
-        // Product.declaredAt (处理可能为 null 的 createTime，提供空字符串作为默认值)
-        declaredAt = this.createTime ?: this.updateTime ?: "",
+        // Product.visitTime (处理可能为 null 的 createTime，提供空字符串作为默认值)
+        visitTime = this.createTime ?: this.updateTime ?: "",
 
-        // Product.subscribed
-        subscribed = false,
+        // Product.isSelect
+        isSelect = false,
 
-        // Product.providesVoucher
-        providesVoucher = false,
+        // Product.isTitle
+        isTitle = false,
 
-        // Product.productCode
-        productCode = null,
+        // Product.titleName
+        titleName = null,
 
-        // Product.customerQuantity
-        customerQuantity = 0,
+        // Product.num
+        num = 0,
 
-        // Product.productQuantity
-        productQuantity = 0,
+        // Product.allNumm
+        allNumm = 0,
 
-        // Product.recycled
-        recycled = false,
+        // Product.isSelectDelete
+        isSelectDelete = false,
 
-        // Product.recycledAt
-        recycledAt = null
+        // Product.child
+        child = null
     )
 }
