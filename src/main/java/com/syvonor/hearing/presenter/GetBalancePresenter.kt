@@ -11,8 +11,10 @@ class GetBalancePresenter : BasePresenter<GetBalancePresenter.Callback>() {
      * Holds the last successful response. It is null until the first success and is left unchanged
      * by errors. Only this presenter can write it.
      */
+    @get:JvmName("cachedResponseValue")
     var cachedResponse: BalanceResponse? = null
         private set
+    fun getCachedResponse() = cachedResponse
 
     fun getBalance(request: String) {
         this.getNetExecute().execute(apiDeviceService().myRevenue(request), object : NetExecute.Callback<BalanceResponse> {

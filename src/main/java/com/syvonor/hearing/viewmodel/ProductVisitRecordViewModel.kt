@@ -22,7 +22,9 @@ class ProductVisitRecordViewModel : BaseViewModel(), GetRecentlyVisitPresenter.C
 
     private var mGetRecentlyVisitPresenter: GetRecentlyVisitPresenter? = null
     private var userId: String? = null
+    @get:JvmName("recenVisityListValue")
     val recenVisityList = MutableLiveData<ArrayList<Product>>()
+    fun getRecenVisityList() = recenVisityList
     val isEdit = MutableLiveData<Boolean>(true) // 初始状态为true
     private var currentProduct: Product? = null
 

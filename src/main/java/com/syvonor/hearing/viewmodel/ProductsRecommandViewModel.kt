@@ -17,15 +17,21 @@ class ProductsRecommandViewModel : BaseViewModel() {
 
     // 右耳数据
     private val _rightDataPairs = MutableLiveData<List<Pair<String, List<GetSpuRecommendResponse>>>>()
+    @get:JvmName("rightDataPairsValue")
     val rightDataPairs: LiveData<List<Pair<String, List<GetSpuRecommendResponse>>>> = _rightDataPairs
+    fun getRightDataPairs() = rightDataPairs
 
     // 左耳数据
     private val _leftDataPairs = MutableLiveData<List<Pair<String, List<GetSpuRecommendResponse>>>>()
+    @get:JvmName("leftDataPairsValue")
     val leftDataPairs: LiveData<List<Pair<String, List<GetSpuRecommendResponse>>>> = _leftDataPairs
+    fun getLeftDataPairs() = leftDataPairs
 
     // 双耳数据
     private val _doubleEarData = MutableLiveData<List<Pair<String, List<GetSpuRecommendResponse>>>>()
+    @get:JvmName("doubleEarDataValue")
     val doubleEarData: LiveData<List<Pair<String, List<GetSpuRecommendResponse>>>> = _doubleEarData
+    fun getDoubleEarData() = doubleEarData
 
 
 

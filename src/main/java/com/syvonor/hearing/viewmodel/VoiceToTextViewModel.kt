@@ -48,6 +48,7 @@ class VoiceToTextViewModel : BaseViewModel(), UploadAudioPresenter.Callback, Add
 
     private var mUpdateHearingRecorsNamePresenter: UpdateHearingRecorsNamePresenter? = null
     val updateHearingRecorsNameData = MutableLiveData<Int>()
+    @get:JvmName("datesValue") val dates get() = getDates()
     /**
      * 将有识别记录的日期按月份分组，没有日期时返回 null
      */

@@ -38,7 +38,7 @@ class HearPracticeActivityViewModel :
     UploadByIndexPresenter.Callback {
 
     // LiveData
-    val queryListeningActivityData = MutableLiveData<List<QueryListeningActivityResponse>>()
+    val getQueryListeningActivityData = MutableLiveData<List<QueryListeningActivityResponse>>()
     val getCheckInStatusData = MutableLiveData<GetCheckInStatusResponse>()
     val getVersionData = MutableLiveData<ApiAppVersion>()
 
@@ -69,7 +69,7 @@ class HearPracticeActivityViewModel :
 
     override fun onQueryListeningActivitySuccess(data: BaseNewResponse<List<QueryListeningActivityResponse>>) {
         if (data.code == 200) {
-            queryListeningActivityData.postValue(data.data)
+            getQueryListeningActivityData.postValue(data.data)
         } else {
             Toaster.show(data.msg)
         }

@@ -48,7 +48,9 @@ class HearPracticeDoViewModel : BaseViewModel(), GetUnitByUnitIdPresenter.Callba
      * deduction. If still null then, nothing is submitted and commitAnswerRecordData is not
      * posted.
      */
+    @set:JvmName("commitAnswerRecordsValue")
     var commitAnswerRecords: List<CommitAnswerRecordResponse>? = null
+    fun setCommitAnswerRecords(records: List<CommitAnswerRecordResponse>?) { commitAnswerRecords = records }
 
     /**
      * 获取某篇文章信息
