@@ -48,7 +48,7 @@ import unnamed.ImagePickerHelper
 class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
     GetFitTechnicianDetailPresenter.Callback,
     SaveOrUpdateFitTechnicianPresenter.Callback {
-    private lateinit var binding: ActivityAddFitTechnicianBinding
+    internal lateinit var binding: ActivityAddFitTechnicianBinding
     private var mPictureSelectUtil: PictureSelectUtil? = null
     private var currentIndex = 0
     private var mPictureSelectUtil2: PictureSelectUtil? = null
@@ -128,8 +128,8 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
 
     private fun initView() {
         initPictures()
-        setRadioCorner(binding.imgBtnAdd, cn.garnotia.commonsize.R.dimen.normal_6dp)
-        setRadioCorner(binding.imgBtnSub, cn.garnotia.commonsize.R.dimen.normal_6dp)
+        binding.imgBtnAdd.setRadioCorner(cn.garnotia.commonsize.R.dimen.normal_6dp)
+        binding.imgBtnSub.setRadioCorner(cn.garnotia.commonsize.R.dimen.normal_6dp)
         TextViewUtil.setTextViewFirstRed(binding.txName)
         TextViewUtil.setTextViewFirstRed(binding.txIntroduction)
         TextViewUtil.setTextViewFirstRed(binding.txYears)
@@ -317,7 +317,7 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
                         }
                     }
                     override fun uploadListImagesSucces(
-                        uploadedImageUrls: MutableList<String>
+                        uploadedImageUrls: List<String>
                     ) {
                         Log.d(TAG, "uploadListImagesSucces: $uploadedImageUrls")
                         // Only the first uploaded URL is kept, matching single-image selection.
@@ -370,7 +370,7 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
 
                     }
 
-                    override fun uploadListImagesSucces(uploadedImageUrls: MutableList<String>) {
+                    override fun uploadListImagesSucces(uploadedImageUrls: List<String>) {
                         currentTechnicianRequest.certificatePhotoUrl = uploadedImageUrls[0]
                         // Same resume logic as the work-photo selector, but this one stores the
                         // licence URL.
