@@ -18,7 +18,6 @@ import com.syvonor.hearing.bean.CellData
 import com.syvonor.hearing.bean.RowData
 import com.syvonor.hearing.event.CompleteCompareEvent
 import com.syvonor.hearing.event.UpdateProductCompareDetailEvent
-import com.syvonor.hearing.extend.showBottomToastShort
 import com.syvonor.hearing.response.GetSpuCompareDeatilDetail
 import com.syvonor.hearing.view.MaterialConfirmationDialog
 import com.syvonor.hearing.viewmodel.AddProductToCompareViewModel
@@ -224,11 +223,6 @@ class ProductCompareDetailActivity : BaseNewActivity<ActivityProductCompareDetai
     }
 
     override fun del(index: Int, data: GetSpuCompareDeatilDetail) {
-        // A comparison needs two products.
-        if (response.size <= 2) {
-            showBottomToastShort("至少保留2个产品进行对比")
-            return
-        }
         MaterialConfirmationDialog.Builder(this)
             .setTitle("是否要删除此产品？")
             .setNegativeButton("取消") {}
