@@ -144,7 +144,7 @@ class ProductCommentDetailFragment :BaseNewFragment<FragmentProductCommentDetail
             createTime = CurrentTimeUtil.getCurrentTimeFormatted().formatDisplayTime(),
             userInfo = userInfo
         ))
-        mHearSquareLastNewFragment?.adapter?.appendData(list)
+        mHearSquareLastNewFragment?.getAdapter()?.appendData(list)
         mHearSquareLastNewFragment?.scrollToBottom()
     }
 

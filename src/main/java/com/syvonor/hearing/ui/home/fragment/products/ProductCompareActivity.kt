@@ -406,8 +406,8 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
         }
     }
 
-    override fun onGetCompareListSuccess(response: BaseNewResponse<List<Product>>?) {
-        if (response!!.code == 0 || response.code == 200) {
+    override fun onGetCompareListSuccess(response: BaseNewResponse<List<Product>>) {
+        if (response.code == 0 || response.code == 200) {
             compareList.clear()
             compareList.addAll(response.data!!)
         } else {
