@@ -24,8 +24,10 @@ class ImagePickerHelper(
     private val fragment: Fragment? = null
 ) {
     // 结果回调
-    var onImageSelected: ((Uri) -> Unit)? = null
-    var onError: ((String) -> Unit)? = null
+    private var onImageSelected: ((Uri) -> Unit)? = null
+    private var onError: ((String) -> Unit)? = null
+    fun setOnImageSelected(listener: (Uri) -> Unit) { onImageSelected = listener }
+    fun setOnError(listener: (String) -> Unit) { onError = listener }
     private lateinit var pickImageLauncher: ActivityResultLauncher<String>
     private lateinit var takePhotoLauncher: ActivityResultLauncher<Uri>
     private lateinit var permissionLauncher: ActivityResultLauncher<String>

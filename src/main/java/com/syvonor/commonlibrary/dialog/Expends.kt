@@ -98,6 +98,9 @@ fun View.setRadioCorner(pixel:Float) {
         }
     }
 }
+
+@JvmName("setRadioCornerOf")
+fun setRadioCorner(view: View, pixel: Float) = view.setRadioCorner(pixel)
 /**
  * 对View设置圆角,传入dimen
  */
@@ -109,6 +112,9 @@ fun View.setRadioCorner(dimenRes:Int) {
         }
     }
 }
+
+@JvmName("setRadioCornerOf")
+fun setRadioCorner(view: View, dimenRes: Int) = view.setRadioCorner(dimenRes)
 
 fun getEndDrawable(
     context: Context,
@@ -147,8 +153,8 @@ fun getEndDrawable(
 }
 
 @JvmName("getEndDrawableOf")
-fun Context.getEndDrawable(drawableRes: Int, targetSizeDp: Float = 10f, colorRes: Int? = null): Drawable? =
-    getEndDrawable(this, drawableRes, targetSizeDp, colorRes)
+fun Context.getEndDrawable(drawableRes: Int, targetSizeDp: Float = 10f, endTint: Int? = null): Drawable =
+    getEndDrawable(this, drawableRes, targetSizeDp, endTint)!!
 
 
 /**
@@ -157,9 +163,9 @@ fun Context.getEndDrawable(drawableRes: Int, targetSizeDp: Float = 10f, colorRes
  * are.
  */
 fun View.updateStrokeColor(
-    @ColorRes strokeColorRes: Int,
-    @DimenRes strokeWidthRes: Int,
-    @ColorRes solidColorRes: Int
+    @ColorRes strokeColorInt: Int,
+    @DimenRes strokeWidthInt: Int,
+    @ColorRes color: Int
 ) {
     // 直接获取 View 的背景
     background?.mutate()?.let { drawable ->
@@ -167,12 +173,12 @@ fun View.updateStrokeColor(
         if (drawable is GradientDrawable) {
             // 更新描边
             drawable.setStroke(
-                resources.getDimensionPixelSize(strokeWidthRes),
-                ContextCompat.getColor(context, strokeColorRes)
+                resources.getDimensionPixelSize(strokeWidthInt),
+                ContextCompat.getColor(context, strokeColorInt)
             )
             // 更新背景色（自动触发刷新）
             drawable.setColor(
-                ContextCompat.getColor(context, solidColorRes)
+                ContextCompat.getColor(context, color)
             )
         }
     }
@@ -266,6 +272,9 @@ fun String.formatDisplayTime(): String {
     }
 }
 
+@JvmName("formatDisplayTimeOf")
+fun formatDisplayTime(time: String): String = time.formatDisplayTime()
+
 /**
  * Date类型的扩展函数
  * 将Date类型转换为显示友好的时间格式
@@ -319,3 +328,10 @@ fun View.setOnGlobalSingleClickListener(
     // The default interval is read from intervalTime each time this function is called.
     setOnClickListener(GlobalSingleClickListener(interval, onClick))
 }
+
+@JvmName("setOnGlobalSingleClickListenerOf")
+fun setOnGlobalSingleClickListener(
+    view: View,
+    interval: Long = GlobalSingleClickListener.intervalTime,
+    onClick: (View) -> Unit
+) = view.setOnGlobalSingleClickListener(interval, onClick)

@@ -72,7 +72,7 @@ class CommentExpandableAdapter(
             childData.add(children)
 
             // 关键：设置当前加载数量
-            (parent as? GetCommentListBean)?.setCurrentCommentCount(children.size)
+            (parent as? GetCommentListBean)?.currentCommentCount = children.size
         }
         Log.d(TAG, "初始化子数据完成，groupData: ${groupData.size}, childData: ${childData.size}")
     }
@@ -129,7 +129,7 @@ class CommentExpandableAdapter(
         // which relies on the two lists having equal length.
         if (groupPosition >= 0 && groupPosition < childData.size) {
             childData[groupPosition].add(childComment)
-            (groupData[groupPosition] as? GetCommentListBean)?.setCurrentCommentCount(childData[groupPosition].size)
+            (groupData[groupPosition] as? GetCommentListBean)?.currentCommentCount = childData[groupPosition].size
             updateRemainingCountForGroup(groupPosition)
             notifyDataSetChanged()
             Log.d(TAG, "添加子评论到组 $groupPosition，当前子评论数: ${childData[groupPosition].size}")
@@ -140,17 +140,17 @@ class CommentExpandableAdapter(
         if (groupPosition >= 0 && groupPosition < childData.size) {
             // ✅ 过滤掉重复的评论（基于ID）
             val existingIds = childData[groupPosition].mapNotNull {
-                (it as? GetCommentListBean)?.getId()
+                (it as? GetCommentListBean)?.id
             }.toSet()
 
             val uniqueChildren = newChildComments.filter {
-                val id = (it as? GetCommentListBean)?.getId()
+                val id = (it as? GetCommentListBean)?.id
                 id != null && id !in existingIds
             }
 
             if (uniqueChildren.isNotEmpty()) {
                 childData[groupPosition].addAll(uniqueChildren)
-                (groupData[groupPosition] as? GetCommentListBean)?.setCurrentCommentCount(childData[groupPosition].size)
+                (groupData[groupPosition] as? GetCommentListBean)?.currentCommentCount = childData[groupPosition].size
                 updateRemainingCountForGroup(groupPosition)
                 notifyDataSetChanged()
                 Log.d(TAG, "添加唯一子评论到组 $groupPosition，新增: ${uniqueChildren.size}，总数: ${childData[groupPosition].size}")
@@ -167,11 +167,11 @@ class CommentExpandableAdapter(
             // Top-level comments are searched before replies. Only the first bean with a matching
             // id is updated before returning.
             val bean = groupData[i] as? GetCommentListBean
-            if (bean?.getId() == commentId) {
+            if (bean?.id == commentId) {
                 // The Boolean overload receives the liked flag and the Int overload receives the
                 // count.
-                bean.setThumbs(isThumb)
-                bean.setThumbs(thumbCount)
+                bean.isThumbs = isThumb
+                bean.thumbs = thumbCount
                 notifyDataSetChanged()
                 Log.d(TAG, "更新点赞状态: commentId=$commentId, isThumb=$isThumb, thumbCount=$thumbCount")
                 return
@@ -182,9 +182,9 @@ class CommentExpandableAdapter(
         for (i in childData.indices) {
             for (j in childData[i].indices) {
                 val bean = childData[i][j] as? GetCommentListBean
-                if (bean?.getId() == commentId) {
-                    bean.setThumbs(isThumb)
-                    bean.setThumbs(thumbCount)
+                if (bean?.id == commentId) {
+                    bean.isThumbs = isThumb
+                    bean.thumbs = thumbCount
                     notifyDataSetChanged()
                     Log.d(TAG, "更新子评论点赞状态: commentId=$commentId, isThumb=$isThumb, thumbCount=$thumbCount")
                     return
@@ -221,7 +221,7 @@ class CommentExpandableAdapter(
     fun clearChildComments(groupPosition: Int) {
         if (groupPosition >= 0 && groupPosition < childData.size) {
             childData[groupPosition].clear()
-            (groupData[groupPosition] as? GetCommentListBean)?.setCurrentCommentCount(0)
+            (groupData[groupPosition] as? GetCommentListBean)?.currentCommentCount = 0
             updateRemainingCountForGroup(groupPosition)
             notifyDataSetChanged()
             Log.d(TAG, "清除组 $groupPosition 的子评论数据")
@@ -418,7 +418,7 @@ class CommentExpandableAdapter(
     inner class ChildHolderView(private val binding: ItemCommentDetailChildBinding) {
         @SuppressLint("SetTextI18n")
         fun bindView(data: GetCommentListBean, groupPosition: Int, childPosition: Int) {
-            Log.d(TAG, "绑定Child数据: id=${data.getId()}, content=${data.getContent()}, childPosition=$childPosition")
+            Log.d(TAG, "绑定Child数据: id=${data.id}, content=${data.content}, childPosition=$childPosition")
 
             // 设置第一个子评论的顶部边距
             (binding.conChildDetail.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -508,7 +508,7 @@ class CommentExpandableAdapter(
             // The bean's getChildrenCount() is the server-reported reply total, not the adapter's
             // getChildrenCount(), which counts only loaded replies. Their difference is what
             // drives the expand row.
-            val totalChildren = (groupData[groupPosition] as? GetCommentListBean)?.getChildrenCount() ?: 0
+            val totalChildren = (groupData[groupPosition] as? GetCommentListBean)?.childrenCount ?: 0
             val currentChildren = children.size
             // Example: a server total of 15 with 3 replies loaded leaves 12 remaining. That shows
             // "展开6条回复" under the third reply only.
@@ -532,7 +532,7 @@ class CommentExpandableAdapter(
                 binding.viewMore.tx.text = "展开${showNum}条回复"
                 binding.viewMore.root.visibility = View.VISIBLE
                 binding.viewMore.root.setOnGlobalSingleClickListener {
-                    Log.d("Adapter", "点击加载更多，子评论ID: ${data.getId()}, 组: $groupPosition, 剩余: ${remaining} 条")
+                    Log.d("Adapter", "点击加载更多，子评论ID: ${data.id}, 组: $groupPosition, 剩余: ${remaining} 条")
                     // The reply that was clicked is passed as the anchor, so the caller can page
                     // after it.
                     adapterInterface.onLoadMoreChildComment(data, groupPosition, childPosition)
@@ -576,7 +576,7 @@ class CommentExpandableAdapter(
     fun getServerTotalCommentCount(): Int {
         var count = 0
         groupData.forEach { parent ->
-            val children = (parent as? GetCommentListBean)?.getChildrenCount() ?: 0
+            val children = (parent as? GetCommentListBean)?.childrenCount ?: 0
             count += 1 + children
         }
 
@@ -594,7 +594,7 @@ class CommentExpandableAdapter(
             // This guards against childData being shorter than groupData and treats such groups as
             // having no loaded replies.
             val actualChildren = if (i < childData.size) childData[i].size else 0
-            val expectedChildren = parent?.getChildrenCount() ?: 0
+            val expectedChildren = parent?.childrenCount ?: 0
             if (actualChildren != expectedChildren) {
                 Log.w(TAG, "数据不一致: 组$i, 实际子评论: $actualChildren, 期望: $expectedChildren")
             }
@@ -610,7 +610,7 @@ class CommentExpandableAdapter(
         // nothing remains, so there are no zero or negative values.
         val parent = groupData[groupPosition] as? GetCommentListBean
         val currentActualCount = getChildrenCount(groupPosition)
-        val totalChildrenCount = parent?.getChildrenCount() ?: 0
+        val totalChildrenCount = parent?.childrenCount ?: 0
         val remaining = totalChildrenCount - currentActualCount
 
         if (remaining > 0) {

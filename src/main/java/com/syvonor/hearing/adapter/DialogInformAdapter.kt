@@ -1,5 +1,7 @@
 package com.syvonor.hearing.adapter
 
+import android.view.View
+
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.base.BaseRecyclerAdapter
 
@@ -68,7 +70,7 @@ class DialogInformAdapter : BaseRecyclerAdapter<String>() {
             img.setImageResource(R.drawable.shape_gray_stroke10)
         }
 
-        holder.getView(R.id.main).setOnGlobalSingleClickListener {
+        holder.getView<View>(R.id.main).setOnGlobalSingleClickListener {
             // Tapping the row that is already selected does not clear it.
             if (item != selectedData) {
                 // 保存之前选中的位置

@@ -30,7 +30,7 @@ class DoubleEarAdapter(
     override fun onBindViewHolder(holder: CommonHolder, position: Int) {
         val item = getItem(position)
         holder.getText(R.id.tx_title).text = item.first
-        holder.getView(R.id.end_img_click).run {
+        holder.getView<View>(R.id.end_img_click).run {
             // The group title travels as a tag, so the click reads the title set by the latest
             // bind.
             setTag(R.id.index, item.first)
@@ -40,7 +40,7 @@ class DoubleEarAdapter(
                 onDelClik.invoke(it.getTag(R.id.index) as String, holder.adapterPosition)
             }
         }
-        holder.getView(R.id.linear).also { linear ->
+        holder.getView<View>(R.id.linear).also { linear ->
             (linear as LinearLayoutCompat).removeAllViews()
 
             item.second.forEachIndexed { index, res ->

@@ -149,7 +149,7 @@ class EnjoyCircleAdapter(private val mContext: Context) :
         typeData.introduce?.let {
             holder.getText(R.id.tx_content).text = it
         }
-        setOnGlobalSingleClickListener(holder.getView(R.id.mbtn)) {
+        setOnGlobalSingleClickListener(holder.getView<View>(R.id.mbtn)) {
             HearSquarePublishPostActivity.startHearSquarePublishPostActivity(
                 2,
                 typeData.id.toString(),
@@ -219,7 +219,7 @@ class EnjoyCircleAdapter(private val mContext: Context) :
                         "${timeInfo.startDate} ${timeInfo.startWeekDay} ${timeInfo.startTime}"
                 }
             }
-            setOnGlobalSingleClickListener(holder.getView(R.id.con_now)) {
+            setOnGlobalSingleClickListener(holder.getView<View>(R.id.con_now)) {
                 ActivityDetailActivity.startActivityDetailActivity(it.activityId!!)
             }
         }

@@ -74,7 +74,7 @@ class FragmentStoreCommentAdapter constructor(
             if (it.size > 0) {
                 group1.visibility = View.VISIBLE
                 val ratingBar2 = holder.getView<MaterialRatingBar>(R.id.ratingBar2)
-                ratingBar2.rating = it[0].totalScore
+                ratingBar2.rating = it[0].totalScore.toFloat()
                 holder.getText(R.id.tx_tip21).text =
                     ratingBar2.rating.toString()
             } else {

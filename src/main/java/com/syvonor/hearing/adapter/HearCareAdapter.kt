@@ -185,7 +185,7 @@ class HearCareAdapter(
             }
 
         }
-        val childRoot = holder.getView(R.id.child_root)
+        val childRoot = holder.getView<View>(R.id.child_root)
         childRoot.setOnGlobalSingleClickListener {
             // Throws if the post has no id when tapped.
             showArticalDetail(data.id!!)
@@ -221,7 +221,7 @@ class HearCareAdapter(
         val txUserName = holder.getText(R.id.tx_user_name)
         txUserName.text = data.userInfo?.username ?: ""
 
-        val childRoot = holder.getView(R.id.child_root)
+        val childRoot = holder.getView<View>(R.id.child_root)
         childRoot.setOnGlobalSingleClickListener {
             showArticalDetail(data.id!!)
         }
@@ -255,7 +255,7 @@ class HearCareAdapter(
         val txUserName = holder.getText(R.id.tx_user_name)
         txUserName.text = data.userInfo?.username ?: ""
 
-        val childRoot = holder.getView(R.id.child_root)
+        val childRoot = holder.getView<View>(R.id.child_root)
         childRoot.setOnGlobalSingleClickListener {
             showArticalDetail(data.id!!)
         }

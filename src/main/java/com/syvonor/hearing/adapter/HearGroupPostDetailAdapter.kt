@@ -246,7 +246,7 @@ class HearGroupPostDetailAdapter(
         holder.getText(R.id.tx_love_num).text = love
 
         //全部回复
-        val viewMore = holder.getView(R.id.view_more)
+        val viewMore = holder.getView<View>(R.id.view_more)
         viewMore.setOnGlobalSingleClickListener {
             // The comment id must be non-null here, or !! throws.
             mDetailAdapterInterface.inLoadChildComment(data.id!!, holder.adapterPosition)

@@ -236,7 +236,7 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
                             clickTopic(topic, item)
                         },
                         { item.id?.let { it ->
-                            mHotPostListInterface.oniItemClick(it, item.discussList)
+                            mHotPostListInterface.oniItemClick(it, item.discussList.orEmpty())
                         } },
                         { showCopyPop(clickableSpanTextView, item.content ?: "") }
                     )
@@ -257,7 +257,7 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
                             Log.d(TAG, "点击了" + topic)
                         },
                         { item.id?.let { it ->
-                            mHotPostListInterface.oniItemClick(it, item.discussList)
+                            mHotPostListInterface.oniItemClick(it, item.discussList.orEmpty())
                         } },
                         { showCopyPop(clickableSpanTextView, item.content ?: "") }
                     )
@@ -294,7 +294,7 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
                         clickTopic(topic, item)
                     },
                     { item.id?.let { it ->
-                        mHotPostListInterface.oniItemClick(it, item.discussList)
+                        mHotPostListInterface.oniItemClick(it, item.discussList.orEmpty())
                     } },
                     { showCopyPop(clickableSpanTextView, item.content ?: "") }
                 )
@@ -310,7 +310,7 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
                 val s = media[0]
                 val imgSingle = holder.getImage(R.id.img_single_picture)
                 showSingleImage(s, imgSingle)
-                val rvMulti = holder.getView(R.id.rv_multi_images)
+                val rvMulti = holder.getView<View>(R.id.rv_multi_images)
                 rvMulti.visibility = View.GONE
                 val imgSinglePicture =
                     holder.getImage(R.id.img_single_picture)
@@ -322,14 +322,14 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
                     holder.getImage(R.id.img_single_picture)
                 img.visibility = View.GONE
                 val rvMultiImages =
-                    holder.getView(R.id.rv_multi_images)
+                    holder.getView<View>(R.id.rv_multi_images)
                 rvMultiImages.visibility = View.VISIBLE
             }
         } else {
             val img = holder.getImage(R.id.img_single_picture)
                 img.visibility = View.GONE
             val rvMultiImages =
-                holder.getView(R.id.rv_multi_images)
+                holder.getView<View>(R.id.rv_multi_images)
             rvMultiImages.visibility = View.GONE
         }
 
@@ -391,14 +391,14 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
         }
 
         //点击帖子详情
-        holder.getView(R.id.root).setOnGlobalSingleClickListener {
+        holder.getView<View>(R.id.root).setOnGlobalSingleClickListener {
             item.id?.let { it1 ->
-                mHotPostListInterface.oniItemClick(it1, item.discussList)
+                mHotPostListInterface.oniItemClick(it1, item.discussList.orEmpty())
             }
         }
 
         //点击爱心（收藏全部内容/美体项目）
-        holder.getView(R.id.cLove).setOnGlobalSingleClickListener {
+        holder.getView<View>(R.id.cLove).setOnGlobalSingleClickListener {
             // Sends the opposite of the current state, treating null as not collected.
             val isCollection = item.isCollection == true
 
@@ -408,7 +408,7 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
             }
         }
         //点击星星（仅收藏）
-        holder.getView(R.id.cCollect).setOnGlobalSingleClickListener {
+        holder.getView<View>(R.id.cCollect).setOnGlobalSingleClickListener {
             val isTHumb = item.isThumb==true
             item.id?.let { it1 ->
                 val tagPosition = (holder.itemView.getTag() as? Int) ?: -1
@@ -692,7 +692,7 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
             topicId?.let {
                 mHotPostListInterface.onTopicClick(
                     it,
-                    title = findTopic.title
+                    title = findTopic.title.orEmpty()
                 )
             } ?: ToastUtils.showShort("该话题异常")
         }

@@ -16,7 +16,7 @@ import uni.UNIBC9BF5E.databinding.ItemMessageDateHistoryMyBinding
 /**
  * One calendar per month. Only one day is selected across all the months.
  */
-class MessageDateHistoryAdapter(data: List<MonthData>, private val mInterface : MessageDateHistoryInterface) :
+class MessageDateHistoryAdapter(data: MutableList<MonthData>, private val mInterface : MessageDateHistoryInterface) :
     BaseQuickAdapter<MonthData, BaseViewHolder>(R.layout.item_message_date_history_my,data) {
     private val TAG = "MessageDateHistoryAdapter"
 

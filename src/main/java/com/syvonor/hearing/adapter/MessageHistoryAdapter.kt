@@ -171,7 +171,7 @@ class MessageHistoryAdapter(
 
         holder.getText(R.id.tx_content).text = md.contentItem!!.title + "的听力档案"
 
-        holder.getView(R.id.con_detail).setOnGlobalSingleClickListener {
+        holder.getView<View>(R.id.con_detail).setOnGlobalSingleClickListener {
             // contentItem and its id must be non-null when the row is tapped.
             ProfessionalRecord1Activity.startProfessionalRecord1Activity(md.contentItem!!.id!!)
         }
@@ -192,7 +192,7 @@ class MessageHistoryAdapter(
         Glide.with(mContext).load(md.contentItem!!.url)
             .transform(RoundedCorners(MachineUtils.dpToPx(2))).into(imgRight)
 
-        holder.getView(R.id.con_detail).setOnGlobalSingleClickListener {
+        holder.getView<View>(R.id.con_detail).setOnGlobalSingleClickListener {
             FriendDetailActivity.startFriendDetailActivity(md.contentItem!!.id.toString())
         }
     }
@@ -254,7 +254,7 @@ class MessageHistoryAdapter(
             }
         }
 
-        holder.getView(R.id.con_detail).setOnGlobalSingleClickListener {
+        holder.getView<View>(R.id.con_detail).setOnGlobalSingleClickListener {
 
             // Nothing happens when id is null. Routes using Integer.parseInt throw
             // NumberFormatException for a non-numeric id, while store and discuss routes take the

@@ -81,7 +81,7 @@ class ProductCompareRecordAdapter(private val mInterface: ProductCompareRecordIn
         }
 
         //删除
-        holder.getView(R.id.btn_delete).setOnGlobalSingleClickListener {
+        holder.getView<View>(R.id.btn_delete).setOnGlobalSingleClickListener {
             mInterface.delClick(holder.bindingAdapterPosition)
         }
     }

@@ -73,7 +73,7 @@ class ProductVisitRecordAdapter :
         data.spuDefaultImg?.let { url ->
             Glide.with(holder.context).load(url).into(holder.getImage(R.id.iv))
         }
-        holder.getView(R.id.btn_delete).setOnGlobalSingleClickListener{
+        holder.getView<View>(R.id.btn_delete).setOnGlobalSingleClickListener{
             (holder.context as ProductVisitRecordActivity).showDelDialog(holder.adapterPosition)
         }
     }
@@ -91,7 +91,7 @@ class ProductVisitRecordAdapter :
         // Swiping is disabled on title rows, so they cannot reveal the delete button.
         data.titleName?.let { holder.getText(R.id.tx_tip).text = it.formatTimeDisplayGreen() }
         (holder.getView(R.id.swipeLayout) as SwipeLayout).setSwipeEnabled(false)
-        (holder.getView(R.id.constraint_root)).setOnGlobalSingleClickListener {
+        (holder.getView<View>(R.id.constraint_root)).setOnGlobalSingleClickListener {
             if (!isEdit) {
                 (holder.context as ProductVisitRecordActivity).changeSelect(data, holder.adapterPosition)
             }

@@ -68,7 +68,7 @@ class RecommendRecordAdapter : BaseRecyclerAdapter<GetRecommendInfoResponse>() {
         linearLayoutCompat.setOnGlobalSingleClickListener {
             clickGoToProductsRecommand?.invoke(data.spuRecommendId.toString())
         }
-        holder.getView(R.id.btn_delete).setOnGlobalSingleClickListener {
+        holder.getView<View>(R.id.btn_delete).setOnGlobalSingleClickListener {
             // The context must be ProductCompareRecordActivity; any other host makes this cast
             // throw.
             val activiy = (holder.context as ProductCompareRecordActivity)
@@ -120,7 +120,7 @@ class RecommendRecordAdapter : BaseRecyclerAdapter<GetRecommendInfoResponse>() {
         data.createTime?.apply {
             (holder.getText(R.id.tx_tip)).text = formatTimeDisplayGreen()
         }
-        holder.getView(R.id.swipeLayout).apply {
+        holder.getView<View>(R.id.swipeLayout).apply {
             val swipeLayout = this as SwipeLayout
             swipeLayout.isSwipeEnabled = false
         }

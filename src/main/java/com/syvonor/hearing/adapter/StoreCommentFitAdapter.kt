@@ -43,10 +43,10 @@ class StoreCommentFitAdapter : BaseRecyclerAdapter<StoreCommentFitAdapterInterfa
         lroot: QMUILinearLayout
     ) {
         if (md.isSelectt) {
-            lroot.borderColor = lroot.context.getColor(R.color.color_FFFFCB9E)
+            lroot.setBorderColor(lroot.context.getColor(R.color.color_FFFFCB9E))
             textView.setTextColor(textView.context.getColor(R.color.color_ffff9840))
         } else {
-            lroot.borderColor = lroot.context.getColor(R.color.color_FFB0B0B0)
+            lroot.setBorderColor(lroot.context.getColor(R.color.color_FFB0B0B0))
             textView.setTextColor(textView.context.getColor(R.color.color_FFA6A6A6))
         }
 

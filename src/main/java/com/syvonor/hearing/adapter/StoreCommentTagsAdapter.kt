@@ -23,7 +23,7 @@ class StoreCommentTagsAdapter : BaseRecyclerAdapter<GetStoreEvaluateCountTagsRes
         val txTv = holder.getText(R.id.tx)
 
         val qllRoot = holder.getView(R.id.qll_root) as QMUILinearLayout
-        qllRoot.borderColor = qllRoot.context.getColor(R.color.color_ffff9840)
+        qllRoot.setBorderColor(qllRoot.context.getColor(R.color.color_ffff9840))
         qllRoot.radius = 245
         txTv.setTextColor(txTv.context.getColor(R.color.color_ffff9840))
 

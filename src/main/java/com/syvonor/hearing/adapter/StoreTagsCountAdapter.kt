@@ -10,11 +10,11 @@ import uni.UNIBC9BF5E.databinding.ItemStoreCommentTagsBinding
  * Counted tags on the same chip layout as StoreCommentFitAdapter, always in the highlighted
  * colour.
  */
-class StoreTagsCountAdapter (datas:List<TagsBean>):BaseQuickAdapter<TagsBean, BaseViewHolder>(R.layout.item_store_comment_tags,datas) {
+class StoreTagsCountAdapter (datas:MutableList<TagsBean>):BaseQuickAdapter<TagsBean, BaseViewHolder>(R.layout.item_store_comment_tags,datas) {
     override fun convert(holder: BaseViewHolder, item: TagsBean) {
         val binding = ItemStoreCommentTagsBinding.bind(holder.itemView)
         binding.apply {
-            binding.qllRoot.borderColor  = context.getColor(R.color.color_ffff9840)
+            binding.qllRoot.setBorderColor(context.getColor(R.color.color_ffff9840))
             tx.apply {
                 setTextColor(context.getColor(R.color.color_ffff9840))
                 // Tag and count joined by one space, e.g. "Quiet 5".

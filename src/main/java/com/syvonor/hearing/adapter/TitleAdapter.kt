@@ -1,6 +1,7 @@
 package com.syvonor.hearing.adapter
 
 import android.content.res.ColorStateList
+import android.view.View
 
 import androidx.core.content.ContextCompat
 
@@ -91,7 +92,7 @@ class TitleAdapter(
         }
         holder.getText(R.id.tx_title).text = data.spuName ?: ""
         holder.getText(R.id.tx_price).text = "指导价：￥${data.price}"
-        val root = holder.getView(R.id.conRoot)
+        val root = holder.getView<View>(R.id.conRoot)
         root.setOnGlobalSingleClickListener {
             mInterface?.goToProductDetail(data)
         }

@@ -23,7 +23,7 @@ class TopRichTextListener(
         // tapped text is used, and a tap with no match is ignored.
         topData.discussList?.firstOrNull { topic == it.title }?.let {
             it.id?.let { id ->
-                outer.adapterInterface.onTopicClick(it.title, id)
+                outer.adapterInterface.onTopicClick(it.title.orEmpty(), id)
             } ?: let {
                 ToastUtils.showShort("该话题异常")
             }
