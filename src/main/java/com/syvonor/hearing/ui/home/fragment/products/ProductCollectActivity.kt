@@ -216,7 +216,7 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
         RecyclerViewUtil.addSpace(recyclerView,layoutManager,dpToPx(9))
         // The adapter starts on dataList. Filtering later hands it a separate copy.
         mAdapter = ProductCollectAdapter(dataList)
-        mAdapter!!.setMInterface(object : ProductCollectInterface{
+        mAdapter!!.mInterface = (object : ProductCollectInterface{
             override fun changeSelect(b: Boolean) {
                 // Called from the adapter when a single item is ticked or unticked.
                 if(b) selectCount++ else selectCount--
@@ -256,7 +256,7 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
             content=content,
         )
         mDelDialog = DialogConfirmationNewView(this, bean = dialogBean)
-        mDelDialog!!.setMInterface(object : DialogConfirmationNewViewInterface{
+        mDelDialog!!.mInterface = (object : DialogConfirmationNewViewInterface{
 
             override fun onCancleClick() {
                 DecorViewDialogHelper.removeDialog(this@ProductCollectActivity,mDelDialog!!)
@@ -287,7 +287,7 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
                 )
             )
             // 700 gives the bold weight for a checked category, and 400 the regular one.
-            rBtn.typeface = 700.getTypeface()
+            rBtn.typeface = getTypeface(700)
             rBtn.text = mStyledText
 
         }else{
@@ -298,7 +298,7 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
                     R.color.color_FF383838
                 )
             )
-            rBtn.typeface = 400.getTypeface()
+            rBtn.typeface = getTypeface(400)
             rBtn.text = mStyledText
         }
     }
@@ -310,10 +310,10 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
         // comes from the layout.
         if(allState == b) return
         if(b){
-            val drawable1: Drawable? = this.getEndDrawable(R.drawable.ico_right_rect_select,16f)
+            val drawable1: Drawable? = getEndDrawable(this, R.drawable.ico_right_rect_select,16f)
             binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
         }else{
-            val drawable1: Drawable? = this.getEndDrawable(R.drawable.ico_right_rect_unselect,16f)
+            val drawable1: Drawable? = getEndDrawable(this, R.drawable.ico_right_rect_unselect,16f)
             binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
         }
         allState = b

@@ -111,9 +111,9 @@ class ProductSearchDetailActivity : BaseNewActivity<ActivityProductSearchDetailB
                 //筛选弹窗
                 val filterateDialog: FilterateDialog = FilterateDialog(
                     this@ProductSearchDetailActivity,
-                    request = mmRequest
+                    mRequest = mmRequest
                 )
-                filterateDialog.setMInterface(object : FilterateInterface {
+                filterateDialog.mInterface = (object : FilterateInterface {
                     override fun onResult(request: GetFilterSpuListRequest) {
                         mmRequest = request
                         // The keyword is always overwritten from the search box, so the filter
