@@ -16,13 +16,13 @@ object DialogStyleUtils {
         @DrawableRes cornerBgResId: Int,
         dimAmount: Float = 0.5f,
         @StyleRes animationResId: Int = 0,
-        cancelOnTouchOutside: Boolean = false,
+        canceledOnTouchOutside: Boolean = false,
         cancelable: Boolean = false
     ) {
         // requestWindowFeature must be called before the dialog's content is set, so call this
         // before setContentView or show.
         dialog.apply {
-            setCanceledOnTouchOutside(cancelOnTouchOutside)
+            setCanceledOnTouchOutside(canceledOnTouchOutside)
             setCancelable(cancelable)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
@@ -63,11 +63,11 @@ object DialogStyleUtils {
         @DrawableRes cornerBgResId: Int,
         dimAmount: Float = 0.5f,
         @StyleRes animationResId: Int = 0,
-        cancelOnTouchOutside: Boolean = false,
+        canceledOnTouchOutside: Boolean = false,
         cancelable: Boolean = false
     ) {
         dialog.apply {
-            setCanceledOnTouchOutside(cancelOnTouchOutside)
+            setCanceledOnTouchOutside(canceledOnTouchOutside)
             setCancelable(cancelable)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
@@ -106,12 +106,12 @@ object DialogStyleUtils {
         @DrawableRes cornerBgResId: Int,
         dimAmount: Float = 0.5f,
         @StyleRes animationResId: Int = 0,
-        cancelOnTouchOutside: Boolean = false,
+        canceledOnTouchOutside: Boolean = false,
         cancelable: Boolean = false,
         bottomMarginDp: Int =16
     ) {
         dialog.apply {
-            setCanceledOnTouchOutside(cancelOnTouchOutside)
+            setCanceledOnTouchOutside(canceledOnTouchOutside)
             setCancelable(cancelable)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
         }

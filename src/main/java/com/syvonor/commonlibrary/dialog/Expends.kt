@@ -120,7 +120,7 @@ fun getEndDrawable(
     context: Context,
     drawableRes: Int,
     targetSizeDp: Float = 10f,
-    colorRes: Int? = null
+    color: Int? = null
 ): Drawable? {
     val drawable = AppCompatResources.getDrawable(context, drawableRes)
         ?: return null
@@ -144,9 +144,9 @@ fun getEndDrawable(
         (height * scale).toInt()
     )
 
-    if(colorRes != null){
+    if(color != null){
         val wrappedDrawable = DrawableCompat.wrap(drawable)
-        DrawableCompat.setTint(wrappedDrawable, context.getColor(colorRes))
+        DrawableCompat.setTint(wrappedDrawable, context.getColor(color))
     }
 
     return drawable

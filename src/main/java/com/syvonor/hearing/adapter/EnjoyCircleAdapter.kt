@@ -219,7 +219,7 @@ class EnjoyCircleAdapter(private val mContext: Context) :
                         "${timeInfo.startDate} ${timeInfo.startWeekDay} ${timeInfo.startTime}"
                 }
             }
-            setOnGlobalSingleClickListener(holder.getView<View>(R.id.con_now)) {
+            setOnGlobalSingleClickListener(holder.getView<View>(R.id.con_now)) { _ ->
                 ActivityDetailActivity.startActivityDetailActivity(it.activityId!!)
             }
         }

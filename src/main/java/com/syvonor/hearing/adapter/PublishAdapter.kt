@@ -249,7 +249,7 @@ class PublishAdapter(private val currentYear: String) : RecyclerView.Adapter<Pub
                     // /
                     append("/")
                     // 月
-                    val monthText = "$month月"
+                    val monthText = "${month}月"
                     append(monthText)
                     setSpan(
                         AbsoluteSizeSpan(14.spToPx()),

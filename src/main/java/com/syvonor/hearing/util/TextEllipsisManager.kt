@@ -47,7 +47,7 @@ object TextEllipsisManager {
         val text = if (layout.lineCount > MAX_LINES) {
             // The flag is written in both branches, so a reused data item never keeps an old
             // value.
-            data.setOverMaxLines(true)
+            data.isOverMaxLines = true
             val fiveLineEnd = layout.getLineEnd(MAX_LINES - 1)
             // Three characters are cut to make room for "...", which keeps the length: if the
             // fifth line ends at 120, the result is substring(0, 117) plus "...". If that end is 3
@@ -55,7 +55,7 @@ object TextEllipsisManager {
             val truncatedText = originalText.substring(0, if (fiveLineEnd > 3) fiveLineEnd - 3 else fiveLineEnd)
             "$truncatedText..."
         } else {
-            data.setOverMaxLines(false)
+            data.isOverMaxLines = false
             originalText
         }
         return text

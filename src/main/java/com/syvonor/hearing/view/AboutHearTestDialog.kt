@@ -25,7 +25,7 @@ class AboutHearTestDialog(private val context: Context) : Dialog(context) {
         DialogStyleUtils.setupBottomRoundDialog(
             this,
             R.drawable.dialog_bg49,
-            dismissOnTouchOutside = false,
+            canceledOnTouchOutside = false,
             cancelable = true
         )
         // initView writes into binding, so it must run after this inflate and setContentView.

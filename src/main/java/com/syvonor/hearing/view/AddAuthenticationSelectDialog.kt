@@ -16,9 +16,9 @@ class AddAuthenticationSelectDialog(private val context: Context) : Dialog(conte
         // Neither an outside touch nor the back key closes this dialog, so it can only be
         // dismissed from code.
         DialogStyleUtils.setupBottomRoundDialog(
-            context = this,
-            radius = R.drawable.dialog_bg49,
-            dismissOnTouchOutside = false,
+            dialog = this,
+            cornerBgResId = R.drawable.dialog_bg49,
+            canceledOnTouchOutside = false,
             cancelable = false
         )
         binding = DialogSelectSingleListBinding.inflate(layoutInflater)

@@ -79,9 +79,7 @@ class FilterateDialog(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         DialogStyleUtils.setupBottomRoundDialog(
             dialog,
-            backgroundResId = R.drawable.dialog_bg49,
-            immersive =  true,
-            dim = true
+            cornerBgResId = R.drawable.dialog_bg49
         )
         return dialog
     }

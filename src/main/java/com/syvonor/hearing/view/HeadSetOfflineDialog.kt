@@ -22,7 +22,7 @@ class HeadSetOfflineDialog(private val context: Context,private var mState:Boole
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The dialog can be closed with back or an outside tap in either state.
-        DialogStyleUtils.setupBottomRoundDialogWidth09(this,uni.UNIBC9BF5E.R.drawable.dialog_bg_white_53, cancel = true, outsideCancelable = true, height = context.resources.getDimensionPixelSize(cn.garnotia.commonsize.R.dimen.normal_62dp))
+        DialogStyleUtils.setupBottomRoundDialogWidth09(this,uni.UNIBC9BF5E.R.drawable.dialog_bg_white_53, cancelable = true, canceledOnTouchOutside = true)
         binding = DialogHeadsetOfflineBinding.inflate(layoutInflater)
         // Applies the constructor's mState. changeState cannot run earlier without throwing.
         setDialogState()

@@ -23,7 +23,7 @@ class InputDeviceNameDialog(
         super.onCreate(savedInstanceState)
         // Back and outside taps are disabled. The dialog closes only through cancel or a response
         // with code 200.
-        DialogStyleUtils.setupBottomRoundDialog(this,uni.UNIBC9BF5E.R.drawable.dialog_bg49, cancel = false, outsideCancelable = false)
+        DialogStyleUtils.setupBottomRoundDialog(this,uni.UNIBC9BF5E.R.drawable.dialog_bg49, cancelable = false, canceledOnTouchOutside = false)
         binding = DialogAddDeviceBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()

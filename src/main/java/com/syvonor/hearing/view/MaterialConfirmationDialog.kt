@@ -69,7 +69,7 @@ class MaterialConfirmationDialog : DialogFragment() {
                 }
             }
             gravity = contentGravity
-            textSize = pxTodp(context, contentSize)
+            textSize = pxTodp(context, contentSize).toFloat()
             text = content
         }
 

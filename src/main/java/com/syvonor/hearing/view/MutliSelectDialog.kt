@@ -60,8 +60,7 @@ class MutliSelectDialog : DialogFragment() {
         DialogStyleUtils.setupBottomRoundDialog(
             dialog,
             R.drawable.dialog_bg49,
-            isFullWidth = false,
-            isDimEnabled = false
+            dimAmount = 0f
         )
         dialog.setCancelable(config.cancelable)
         dialog.setCanceledOnTouchOutside(config.cancelableOutside)

@@ -37,7 +37,7 @@ class MyMarkerView(context: Context, layoutResource: Int) : MarkerView(context, 
                 if (e is HearingImgValue) {
                     Log.d("MyMarkerView", "$earType - X: ${e.x}, Y: ${e.y}, 频率: ${e.frequency}Hz, 分贝: ${e.decibelLevel}dB, 测试方法: ${e.testMethod}, DataSetIndex: ${highlight?.dataSetIndex ?: -1}")
                     // 显示耳别、频率和分贝
-                     tvContent.text = "$earType ${formatFrequency(e.frequency.toInt())} Hz\n ${e.decibelLevel} dBHL"
+                     tvContent.text = "$earType ${e.frequency.toInt().formatFrequency()} Hz\n ${e.decibelLevel} dBHL"
                 } else {
                     // For other entries the text is left as it was, so the previous value stays
                     // visible.

@@ -30,8 +30,8 @@ class NoDisturbDialog(
         DialogStyleUtils.setupBottomRoundDialog09(
             this,
             R.drawable.dialog_bg49,
-            isCancelable = false,
-            isCanceledOnTouchOutside = true
+            cancelable = false,
+            canceledOnTouchOutside = true
         )
         // layoutInflater comes from the dialog's context and is usable once super.onCreate has
         // run.

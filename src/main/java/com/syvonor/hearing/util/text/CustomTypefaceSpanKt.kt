@@ -136,3 +136,25 @@ fun SpannableString.withType(fontWeight: Int) : SpannableString {
     this.setSpan(CustomTypefaceSpan(typeface), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     return this
 }
+
+// The same styles in the static call form some callers use: withType(text, 700).
+@JvmName("withTypeOf")
+fun withType(text: SpannableString, fontWeight: Int): SpannableString = text.withType(fontWeight)
+
+@JvmName("withBoldOf")
+fun withBold(text: SpannableString, isBold: Boolean = true): SpannableString = text.withBold(isBold)
+
+@JvmName("withColorOf")
+fun withColor(text: SpannableString, @ColorRes colorRes: Int): SpannableString = text.withColor(colorRes)
+
+@JvmName("withColorOf")
+fun withColor(text: SpannableString, context: Context?, @ColorRes colorRes: Int): SpannableString =
+    text.withColor(context, colorRes)
+
+@JvmName("withSizeOf")
+fun withSize(text: SpannableString, @DimenRes spRes: Int, isPx: Boolean = false): SpannableString =
+    text.withSize(spRes, isPx)
+
+@JvmName("withSizeOf")
+fun withSize(text: SpannableString, context: Context?, @DimenRes spRes: Int): SpannableString =
+    text.withSize(context, spRes)

@@ -26,7 +26,7 @@ fun main() {
     // 获取详细的时间信息
     val info = TimeDifferenceCalculator.formatActivityTimeInfo("2025-08-25 10:00:00", "2025-08-25 18:30:00")
     println("详细时间信息：")
-    println("是否同一天：${info.isSameDay()}")
+    println("是否同一天：${info.isSameDay}")
     println("显示文本：${info.displayText}")
     println("开始日期：${info.startDate}")
     println("开始星期：${info.startWeekDay}")

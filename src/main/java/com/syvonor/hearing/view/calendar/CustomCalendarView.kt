@@ -65,7 +65,8 @@ class CustomCalendarView @JvmOverloads constructor(
      * column. Placeholder cells carry day = -1.
      */
     private val days = mutableListOf<CalendarDay>()
-    private var selectedDay: CalendarDay? = null
+    var selectedDay: CalendarDay? = null
+        private set
     /**
      * Set membership uses CalendarDay.equals, which ignores isSpecial and isCurrentMonth, so
      * adding the same date twice keeps one entry.

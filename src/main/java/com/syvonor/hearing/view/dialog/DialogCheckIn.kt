@@ -260,13 +260,13 @@ class DialogCheckIn @JvmOverloads constructor(
      */
     private fun startTimeDownload() {
         CountdownManager.startSecondsCountdown(
-            initialSeconds = 2,
-            updatePerSecond = { diff ->
+            totalSeconds = 2,
+            onTick = { diff ->
                 val info = "倒计时:${diff.seconds}秒"
                 println(info)
                 binding.mbtnImeClose.text = diff.seconds.toString() + "s关闭"
             },
-            onComplete = {
+            onFinish = {
                 mInterface.closeDialog()
             }
         )

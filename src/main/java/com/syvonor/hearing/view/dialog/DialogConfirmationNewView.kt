@@ -17,13 +17,13 @@ import uni.UNIBC9BF5E.databinding.DialogConfirmationNewViewBinding
  * 确认对话框
  *
  * @property mInterfaceConstruct 回调  是构造。
- * @property paramsBean 自定义数据
+ * @property bean 自定义数据
  * @constructor
  */
 class DialogConfirmationNewView @JvmOverloads constructor(
     context: Context,
     private val mInterfaceConstruct: DialogConfirmationNewViewInterface? = null,
-    private val paramsBean: DialogConfirmationNewViewBean,
+    private val bean: DialogConfirmationNewViewBean,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
@@ -38,7 +38,10 @@ class DialogConfirmationNewView @JvmOverloads constructor(
      * Set from the constructor argument when one is given. Otherwise it must be assigned before
      * either button is clicked, because both click handlers dereference it with !!.
      */
-    var mInterface: DialogConfirmationNewViewInterface? = null
+    @JvmField var mInterface: DialogConfirmationNewViewInterface? = null
+    fun setMInterface(mInterface: DialogConfirmationNewViewInterface?) {
+        this.mInterface = mInterface
+    }
 
 
     init {
@@ -69,33 +72,33 @@ class DialogConfirmationNewView @JvmOverloads constructor(
     private fun initView() {
         binding.detail.apply {
             // 标题
-            paramsBean.title?.let {
+            bean.title?.let {
                 tvTitle.typeface = getTypeface(500)
                 tvTitle.text = it
             }
             // 内容
-            paramsBean.content?.let {
+            bean.content?.let {
                 tvContent.typeface = getTypeface(500)
                 tvContent.text = it
             }
             // 内容字体大小
-            paramsBean.contentSize?.let {
+            bean.contentSize?.let {
                 tvContent.textSize = it.toInt().toFloat()
             }
             // 标题字体大小
-            paramsBean.titleSize?.let {
+            bean.titleSize?.let {
                 tvTitle.textSize = context.dpToPx(it).toFloat()
             }
             btnNegative.apply {
                 typeface = getTypeface(500)
-                text = paramsBean.negativeButtonText
+                text = bean.negativeButtonText
                 setOnGlobalSingleClickListener {
                     mInterface!!.onCancleClick()
                 }
             }
             btnPositive.apply {
                 typeface = getTypeface(500)
-                text = paramsBean.positiveButtonText
+                text = bean.positiveButtonText
                 setOnGlobalSingleClickListener {
                     mInterface!!.onOkClick()
                 }

@@ -68,8 +68,8 @@ class DialogHearDateSelect @JvmOverloads constructor(
      */
     private fun showDate() {
         binding.calendarView.setMonth(
-            datas[currentPosition].year,
-            datas[currentPosition].month
+            datas[currentPosition].getYear(),
+            datas[currentPosition].getMonth()
         )
         // A null or empty dates list skips setSpecialDays, so no new marks are set for this month.
         if (!datas[currentPosition].dates.isNullOrEmpty()) {
@@ -99,7 +99,7 @@ class DialogHearDateSelect @JvmOverloads constructor(
     private fun initClick() {
         binding.mBtn.setOnGlobalSingleClickListener {
             if (binding.calendarView.selectedDay != null) {
-                mInterface.selectDate(binding.calendarView.selectedDay!!.dateString)
+                mInterface.selectDate(binding.calendarView.selectedDay!!.getDateString())
             } else {
                 ToastUtils.showShort("还没有选择日期")
             }

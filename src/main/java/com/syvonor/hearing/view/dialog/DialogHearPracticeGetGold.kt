@@ -86,7 +86,7 @@ class DialogHearPracticeGetGold @JvmOverloads constructor(
             LinearGradientForegroundSpan(
                 Color.parseColor("#FFFF7517"),
                 Color.parseColor("#FFFBED96"),
-                lineHeight
+                lineHeight.toFloat()
             ), 0, sp.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 

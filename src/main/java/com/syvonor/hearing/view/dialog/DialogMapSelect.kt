@@ -95,8 +95,8 @@ class DialogMapSelect : ConstraintLayout {
         // so the click handler uses the latest index.
         if (mOutAppDialog == null) {
             val dialogConfirmationNewViewBean = DialogConfirmationNewViewBean()
-            dialogConfirmationNewViewBean.textTitle = "提示"
-            dialogConfirmationNewViewBean.textHint = title
+            dialogConfirmationNewViewBean.title = "提示"
+            dialogConfirmationNewViewBean.content = title
             mOutAppDialog =  DialogConfirmationNewView(context,bean = dialogConfirmationNewViewBean)
         }
         mOutAppDialog!!.setMInterface(object : DialogConfirmationNewViewInterface {

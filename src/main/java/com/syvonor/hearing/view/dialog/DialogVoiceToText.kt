@@ -436,7 +436,7 @@ class DialogVoiceToText @JvmOverloads constructor(
                     // Results may arrive when the list is empty. They are then dropped instead of
                     // indexing datas[0].
                     if(datas.isNotEmpty()){
-                        datas[0].setContent(fullText)
+                        datas[0].content = fullText
                         mAdapter.notifyItemChanged(0)
                     }
                     Log.d(TAG, "识别结果: "+fullText +"  datas.isNotEmpty()："+datas.isNotEmpty())
