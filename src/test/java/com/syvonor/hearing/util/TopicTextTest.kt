@@ -1,0 +1,77 @@
+package com.syvonor.hearing.util
+
+import android.app.Application
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Topics (#name) while a post is written, and in a shown post: coloured, limited, clickable.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TopicTextTest {
+
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = ApplicationProvider.getApplicationContext()
+        Utils.init(app)
+    }
+
+    private fun coloured(text: CharSequence): List<String> {
+        val spanned = text as Spanned
+        return spanned.getSpans(0, spanned.length, ForegroundColorSpan::class.java)
+            .sortedBy { spanned.getSpanStart(it) }
+            .map { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString() }
+    }
+
+    @Test
+    fun typedTopicsAreColouredUpToTheirSpace() {
+        val editText = EditText(app)
+        TopicEditTextHelper(editText, context = app)
+        editText.setText("听力 #助听器 好用 #耳鸣")
+        assertEquals(listOf("#助听器 ", "#耳鸣"), coloured(editText.text))
+        // A lone '#' names no topic.
+        editText.setText("# 你好")
+        assertEquals(emptyList<String>(), coloured(editText.text))
+    }
+
+    @Test
+    fun textTopicLengthAndTopicCountAreCut() {
+        val editText = EditText(app)
+        TopicEditTextHelper(editText, maxLength = 12, maxTopicLength = 3, maxTopicCount = 2, context = app)
+        editText.setText("#abcdef x")
+        assertEquals("#abc x", editText.text.toString())
+        editText.setText("#a #b #c")
+        assertEquals("#a #b ", editText.text.toString())
+        editText.setText("0123456789abcdef")
+        assertEquals("0123456789ab", editText.text.toString())
+    }
+
+    @Test
+    fun shownTopicsReportTheirNameWhenTapped() {
+        val textView = TextView(app)
+        val tapped = mutableListOf<String>()
+        RichTextUtils.handleRichText(app, textView, "看看 #助听器 和 <b>#验配</b>", object : RichTextClickListener {
+            override fun onImageClick(imageUrl: String) {}
+            override fun onTopicClick(topic: String) {
+                tapped.add(topic)
+            }
+        })
+        val text = textView.text as Spanned
+        val spans = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
+        assertEquals(listOf("#助听器 ", "#验配"), spans.map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
+        spans.forEach { it.onClick(textView) }
+        assertEquals(listOf("助听器", "验配"), tapped)
+    }
+}
