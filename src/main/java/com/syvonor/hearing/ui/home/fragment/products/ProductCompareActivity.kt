@@ -61,7 +61,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
     }
 
     override fun initView() {
-        binding.bar.setViewMarginTopBarStatue()
+        setViewMarginTopBarStatue(binding.bar)
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         //设置圆角背景
