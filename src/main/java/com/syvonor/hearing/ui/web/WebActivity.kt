@@ -99,7 +99,7 @@ class WebActivity : BaseActivity() {
             javaScriptEnabled = true
             domStorageEnabled = true
             // 不支持多窗口
-            supportMultipleWindows = false
+            setSupportMultipleWindows(false)
         }
 
         // 设置WebView客户端
