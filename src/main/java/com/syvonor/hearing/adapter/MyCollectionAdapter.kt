@@ -511,7 +511,7 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
         holder.titleText.text= data.title ?:""
         // 使用Glide加载图片
         Glide.with(context)
-            .load(getFirstImage(data))
+            .load(data.getFirstImage())
             .into(holder.articleImage)
 
     }
@@ -603,7 +603,7 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
             // recycled holder does not keep showing a previous row's picture.
             holder.imgPic.visibility=View.VISIBLE
             Glide.with(context)
-                .load(getFirstImage(data))
+                .load(data.getFirstImage())
                 .into(holder.imgPic)
         }else{
             holder.imgPic.visibility=View.GONE

@@ -78,14 +78,14 @@ class ProfressionalTestInfoEditAdapter(private val mContext: Context):BaseRecycl
         return GetHearingSyncListResponse(
             nickName = nickBean.nick,
             sex = getSexId(sexsBean.selectedIndex),
-            ageStyle = getAgeStyleId(ageStyleBean.selectedIndex),
-            recentHearingImprovement = getYesOrNoId(recentHearingBean.selectedIndex),
-            whetherToListenClearly = getYesOrNoId(hearingLossBean.selectedIndex),
-            sudconic =getHearingReduceTimeId(suddenIncreaseTimeBean.selectedIndex),
-            whySMDropped = getHearingLossCauseId(hearingLossDietBean.selectedIndex),
+            ageGroup = getAgeStyleId(ageStyleBean.selectedIndex),
+            isIll = getYesOrNoId(recentHearingBean.selectedIndex),
+            isInNoisy = getYesOrNoId(hearingLossBean.selectedIndex),
+            hearingReduceTime =getHearingReduceTimeId(suddenIncreaseTimeBean.selectedIndex),
+            hearingLossCause = getHearingLossCauseId(hearingLossDietBean.selectedIndex),
             symptoms = symptomsBean.selectedIndices.joinToString(","),
-            whichEarHeard = getBetterEarId(bestEarBean.selectedIndex),
-            isYouForTheseHumanAreas = getYesOrNoId(diseasesOrChildbirthBean.selectedIndex)
+            betterEar = getBetterEarId(bestEarBean.selectedIndex),
+            isTinnitus = getYesOrNoId(diseasesOrChildbirthBean.selectedIndex)
         )
     }
 

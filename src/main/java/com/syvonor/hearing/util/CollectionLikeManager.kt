@@ -51,10 +51,10 @@ class CollectionLikeManager(
         // The same request goes to both add and cancel; topicId is left null unless the caller
         // passes one.
         val request = AddCollectionRequest(
-            patientid = UserInfoManager.getUserId(),
-            collectionnum = itemId,
+            uid = UserInfoManager.getUserId(),
+            id = itemId,
             type = collectionType,
-            topicid = topicId
+            topicId = topicId
         )
 
         // The flag is the state before the tap: false sends an add, true sends a cancel. Passing a
@@ -99,8 +99,8 @@ class CollectionLikeManager(
         // Post likes go through the generic collection presenters, told apart only by likeType. No
         // topic id is set here.
         val request = AddCollectionRequest(
-            patientid = UserInfoManager.getUserId(),
-            collectionnum = itemId,
+            uid = UserInfoManager.getUserId(),
+            id = itemId,
             type = likeType
         )
 
@@ -138,7 +138,7 @@ class CollectionLikeManager(
     ) {
         // Only the comment id is set; no user id or type is filled in here.
         val request = AddCollectionRequest(
-            collectionnum = commentId
+            id = commentId
         )
 
         if (!isCurrentlyLiked) {
@@ -173,12 +173,12 @@ class CollectionLikeManager(
         productId: Int,
         isCurrentlyCollected: Boolean
     ) {
-        // goodState is fixed at 3 for both add and cancel, and the user id is sent as a string,
+        // type is fixed at 3 for both add and cancel, and the user id is sent as a string,
         // for example 42 becomes "42".
         val request = CancleProductCollection(
-            goodNum = productId,
-            goodState = 3,
-            patientId = UserInfoManager.getUserId().toString()
+            id = productId,
+            type = 3,
+            uid = UserInfoManager.getUserId().toString()
         )
 
         if (!isCurrentlyCollected) {

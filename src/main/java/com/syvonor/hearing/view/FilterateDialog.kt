@@ -30,6 +30,7 @@ import com.syvonor.hearing.response.GetConditionGroupResponse
 import com.syvonor.hearing.ui.home.fragment.products.FiltrateActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.DialogFiltrateBinding
 
@@ -194,7 +195,7 @@ class FilterateDialog(
                 }
                 // With no stored brand list the adapter keeps its current data.
                 brandListTmp?.let { list ->
-                    mFilterateBrandsAdapter?.setHide(true)
+                    mFilterateBrandsAdapter?.isHide = true
                     mFilterateBrandsAdapter?.setNewData(list)
                 }
             }
@@ -226,9 +227,9 @@ class FilterateDialog(
             val endPrice = binding.edPriceEnd.text.toString()
             // At least one condition is required. Otherwise a toast is shown and the dialog stays
             // open.
-            if ((!isBrandFrom && mFilterateBrandsAdapter!!.currentData != null)
-                || mFilterateChargingModeAdapter!!.currentData != null
-                || mFilterateCategoryAdapter!!.currentData != null
+            if ((!isBrandFrom && mFilterateBrandsAdapter!!.getCurrentData() != null)
+                || mFilterateChargingModeAdapter!!.getCurrentData() != null
+                || mFilterateCategoryAdapter!!.getCurrentData() != null
                 || startPrice.isNotEmpty() || endPrice.isNotEmpty()
                 || mFilterateFunctionAdapter!!.selectPosition.isNotEmpty()
             ) {
@@ -245,17 +246,17 @@ class FilterateDialog(
                     request.endPrice = endPrice.toInt()
                 }
                 if (mFilterateFunctionAdapter!!.selectPosition.isNotEmpty()) {
-                    request.functions = mFilterateFunctionAdapter!!.dataSelects
+                    request.functions = mFilterateFunctionAdapter!!.getDataSelects()
                 }
-                val chargingMode = mFilterateChargingModeAdapter!!.currentData
+                val chargingMode = mFilterateChargingModeAdapter!!.getCurrentData()
                 if (null != chargingMode) {
                     request.chargingMode = chargingMode
                 }
-                val brandId = mFilterateBrandsAdapter!!.currentData
+                val brandId = mFilterateBrandsAdapter!!.getCurrentData()
                 if (null != brandId) {
                     request.brandId = brandId
                 }
-                val categoryId = mFilterateCategoryAdapter!!.currentData
+                val categoryId = mFilterateCategoryAdapter!!.getCurrentData()
                 if (null != categoryId) {
                     request.id = categoryId
                 }
@@ -289,7 +290,7 @@ class FilterateDialog(
             }
         }
         brandListTmp?.let { list ->
-            mFilterateBrandsAdapter?.setHide(false)
+            mFilterateBrandsAdapter?.isHide = false
             mFilterateBrandsAdapter?.setNewData(list)
         }
     }
@@ -343,3 +344,16 @@ class FilterateDialog(
     }
 
 }
+
+/**
+ * Hands the condition groups to the dialog's lists on the main thread. Brands start collapsed,
+ * and brandListTmp keeps them for expanding and collapsing.
+ */
+private suspend fun loadFilterSpuListSuccess(data: GetConditionGroupResponse, dialog: FilterateDialog) =
+    withContext(Dispatchers.Main) {
+        dialog.brandListTmp = data.data.brandList
+        dialog.mFilterateBrandsAdapter?.setNewData(data.data.brandList)
+        dialog.mFilterateFunctionAdapter?.setNewData(data.data.functions)
+        dialog.mFilterateChargingModeAdapter?.setNewData(data.data.chargingMode)
+        dialog.mFilterateCategoryAdapter?.setNewData(data.data.categories)
+    }

@@ -141,7 +141,7 @@ class ProfressionalTestInfoRecordDialog(
         }
     }
 
-    override fun onGetHearingSyncListSuccess(data: BaseNewResponse<MutableList<GetHearingSyncListResponse>>) {
+    override fun onGetHearingSyncListSuccess(data: BaseNewResponse<List<GetHearingSyncListResponse>>) {
         // Both 0 and 200 count as success.
         if (data.code == 0 || data.code == 200) {
             mProfressionalTestInfoRecordAdapter!!.setNewData(

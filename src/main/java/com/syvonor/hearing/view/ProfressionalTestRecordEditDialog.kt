@@ -76,7 +76,7 @@ class ProfressionalTestRecordEditDialog(
             }
 
             override fun onRightClick(titleBar: TitleBar?) {
-                val currentGetHearingSyncListResponse = mProfressionalTestInfoEditAdapter.currentGetHearingSyncListResponse
+                val currentGetHearingSyncListResponse = mProfressionalTestInfoEditAdapter.getCurrentGetHearingSyncListResponse()
                 // Age group 1 (0-8 years) cannot be edited here; show the notice instead
                 if (currentGetHearingSyncListResponse.ageRange != 1&&currentGetHearingSyncListResponse.ageGroup!=1) {
                     // A new presenter is created on each save and bound to this dialog so results

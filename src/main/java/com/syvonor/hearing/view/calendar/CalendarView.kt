@@ -168,8 +168,8 @@ class CalendarView @JvmOverloads constructor(
             year = 2025,
             month = 2,
             days = days,
-            consecutiveDays = 24,
-            crystalCount = 1
+            totalCheckInDays = 24,
+            crystalUsageCount = 1
         )
     }
 
