@@ -12,7 +12,6 @@ import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.findNavController
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.syvonor.commonlibrary.dialog.formatDisplayTime
@@ -355,16 +354,8 @@ class HearGroupPostDetailExpendAdapter(
                 mContext,
                 itemView.txContent,
                 topData.content ?: "",
-                object : com.syvonor.hearing.util.text.RichTextPlusUtilsListener {
-                    override fun onTopicClick(topicName: String?) {
-                        clickTopic(topicName)
-                    }
-
-                    override fun onContentClick() {
-                        // topData.id must be non-null here or this click throws.
-                        adapterInterface.onContentClick(topData.id!!, topData, groupPosition)
-                    }
-                })
+                TopRichTextListener(this@HearGroupPostDetailExpendAdapter, topData, this, topData)
+            )
             if (topData.media != null) {
                 // One image uses the single-picture view and hides the grid. Two or more use the
                 // grid. An empty list hides both.
@@ -402,15 +393,11 @@ class HearGroupPostDetailExpendAdapter(
                 if (topData.createTime != null) formatDisplayTime(topData.createTime!!) else ""
             itemView.txAddress.text = topData.address ?: ""
             itemView.txCommentNum2.text = "共${topData.commentCount}条评论"
-            setOnGlobalSingleClickListener(itemView.txInput2) {
-                adapterInterface.onTopInputClick(topData)
-            }
+            setOnGlobalSingleClickListener(itemView.txInput2, onClick = TopInputClick(this@HearGroupPostDetailExpendAdapter, topData))
             if (misAuthor) {
                 itemView.imgDel.visibility = View.VISIBLE
                 //删除
-                setOnGlobalSingleClickListener(itemView.imgDel) {
-                    adapterInterface.onDelClick()
-                }
+                setOnGlobalSingleClickListener(itemView.imgDel, onClick = PostDelClickListener(this@HearGroupPostDetailExpendAdapter))
             } else {
                 itemView.imgDel.visibility = View.GONE
             }
@@ -443,15 +430,11 @@ class HearGroupPostDetailExpendAdapter(
             itemView.txTime.text =
                 if (topData.createTime != null) formatDisplayTime(topData.createTime!!) else ""
             itemView.txCommentNum2.text = "共${topData.commentCount}条评论"
-            setOnGlobalSingleClickListener(itemView.txInput2) {
-                adapterInterface.onTopInputClick(topData)
-            }
+            setOnGlobalSingleClickListener(itemView.txInput2, onClick = ArticalTopInputClick(this@HearGroupPostDetailExpendAdapter, topData))
             if (misAuthor) {
                 itemView.imgDel.visibility = View.VISIBLE
                 //删除
-                setOnGlobalSingleClickListener(itemView.imgDel) {
-                    adapterInterface.onDelClick()
-                }
+                setOnGlobalSingleClickListener(itemView.imgDel, onClick = ArticalTopDeleteClick(this@HearGroupPostDetailExpendAdapter))
             } else {
                 itemView.imgDel.visibility = View.GONE
             }
@@ -471,16 +454,8 @@ class HearGroupPostDetailExpendAdapter(
                 mContext,
                 itemView.txContent,
                 topData.content ?: "",
-                object : RichTextPlusUtilsListener {
-                    override fun onTopicClick(topicName: String?) {
-                        clickTopic(topicName)
-                    }
-
-                    override fun onContentClick() {
-                        // Store reviews have no post id here, so -1 is passed in its place.
-                        adapterInterface.onContentClick(-1, topData, groupPosition)
-                    }
-                })
+                StoreCommentTopRichTextListener(this@HearGroupPostDetailExpendAdapter, this, topData)
+            )
             val technicianEvaluates: List<TechnicianEvaluate>? =
                 topData.technicianEvaluates
             if (technicianEvaluates != null) {
@@ -507,9 +482,7 @@ class HearGroupPostDetailExpendAdapter(
             if (misAuthor) {
                 itemView.imgDel.visibility = View.VISIBLE
                 //删除
-                setOnGlobalSingleClickListener(itemView.imgDel) {
-                    adapterInterface.onDelClick()
-                }
+                setOnGlobalSingleClickListener(itemView.imgDel, onClick = StoreCommentTopDeleteClick(this@HearGroupPostDetailExpendAdapter))
             } else {
                 itemView.imgDel.visibility = View.GONE
             }
@@ -543,9 +516,7 @@ class HearGroupPostDetailExpendAdapter(
 
             itemView.txTime.text =
                 if (topData.createTime != null) formatDisplayTime(topData.createTime!!) else ""
-            setOnGlobalSingleClickListener(itemView.txInput2) {
-                adapterInterface.onTopInputClick(topData)
-            }
+            setOnGlobalSingleClickListener(itemView.txInput2, onClick = StoreCommentTopInputClick(this@HearGroupPostDetailExpendAdapter, topData))
         }
     }
 
@@ -565,27 +536,11 @@ class HearGroupPostDetailExpendAdapter(
                         .into(itemView.imgIcon)
                 }
                 // 设置点击事件
-                setOnGlobalSingleClickListener(itemView.imgIcon) { view ->
-                    val directions =
-                        HearGroupPostDetailFragmentDirections.actionHearGroupPostDetailFragmentToHearMinePageFragment(
-                            it
-                        )
-                    directions?.run {
-                        view.findNavController().navigate(this)
-                    }
-                }
+                setOnGlobalSingleClickListener(itemView.imgIcon, onClick = NormalHolderFriendClick(it))
             }
             itemView.txName.text = data.userInfo?.username ?: ""
 
-            setOnGlobalSingleClickListener(itemView.lottieAnimationView) {
-                if (data.isThumbs == true) {
-                    // A childPosition of -1 tells the callback that a top-level comment was liked
-                    // rather than a reply.
-                    adapterInterface.onLikeCancelClick(data, groupPosition,  -1)
-                } else {
-                    adapterInterface.onLikeClick(data, groupPosition,  -1)
-                }
-            }
+            setOnGlobalSingleClickListener(itemView.lottieAnimationView, onClick = NormalHolderThumbClick2(this@HearGroupPostDetailExpendAdapter, data, groupPosition))
             if (data.isThumbs==true) {
                 itemView.lottieAnimationView.setImageResource(R.drawable.ico_love)
             } else {
@@ -593,12 +548,7 @@ class HearGroupPostDetailExpendAdapter(
             }
             val likeNum =
                 if (data.thumbs != null) if (data.thumbs == 0) "0" else data.thumbs.toString() else "0"
-            setOnGlobalSingleClickListener(itemView.txLoveNum) {
-                if (data.isThumbs == true)
-                    adapterInterface.onLikeCancelClick(data, groupPosition,  -1)
-                else
-                    adapterInterface.onLikeClick(data, groupPosition,  -1)
-            }
+            setOnGlobalSingleClickListener(itemView.txLoveNum, onClick = NormalHolderThumbClick3(this@HearGroupPostDetailExpendAdapter, data, groupPosition))
             itemView.txLoveNum.text = likeNum
             itemView.txContent.highlightColor = Color.TRANSPARENT
             val spannableBuilder = SpannableStringBuilder()
@@ -639,9 +589,7 @@ class HearGroupPostDetailExpendAdapter(
                 // Returning true consumes the long press, so no click fires after it.
                 true
             }
-            setOnGlobalSingleClickListener(itemView.rootMain) {
-                adapterInterface.onReplyClick(data, groupPosition)
-            }
+            setOnGlobalSingleClickListener(itemView.rootMain, onClick = NormalHolderReplyClick(this@HearGroupPostDetailExpendAdapter, data, groupPosition))
         }
     }
 
@@ -671,15 +619,7 @@ class HearGroupPostDetailExpendAdapter(
                 }
 
                 // 设置点击事件
-                setOnGlobalSingleClickListener(itemView.imgIconChild) { view ->
-                    val directions =
-                        HearGroupPostDetailFragmentDirections.actionHearGroupPostDetailFragmentToHearMinePageFragment(
-                            it
-                        )
-                    directions?.run {
-                        view.findNavController().navigate(this)
-                    }
-                }
+                setOnGlobalSingleClickListener(itemView.imgIconChild, onClick = ChildHolderFriendClick(it))
             }
 
             // 设置子条目的用户名称。
@@ -692,24 +632,14 @@ class HearGroupPostDetailExpendAdapter(
                 itemView.lottieAnimationViewChild.setImageResource(R.drawable.ico_love_no)
             }
             // 设置子条目的点赞按钮点击事件。
-            setOnGlobalSingleClickListener(itemView.lottieAnimationViewChild) {
-                if (data.isThumbs == true)
-                    adapterInterface.onLikeCancelClick(data, groupPosition, childPosition)
-                else
-                    adapterInterface.onLikeClick(data, groupPosition, childPosition)
-            }
+            setOnGlobalSingleClickListener(itemView.lottieAnimationViewChild, onClick = ChildHolderThumbClick3(this@HearGroupPostDetailExpendAdapter, data, groupPosition))
 
             val likeNum =
                 if (data.thumbs != null) if (data.thumbs == 0) "0" else data.thumbs.toString() else "0"
             // 设置子条目的点赞数量
             itemView.txLoveNumChild.text = likeNum
             // 设置子条目的点赞数量点击事件。
-            setOnGlobalSingleClickListener(itemView.txLoveNumChild) {
-                if (data.isThumbs == true)
-                    adapterInterface.onLikeCancelClick(data, groupPosition, childPosition)
-                else
-                    adapterInterface.onLikeClick(data, groupPosition, childPosition)
-            }
+            setOnGlobalSingleClickListener(itemView.txLoveNumChild, onClick = ChildHolderThumbClick4(this@HearGroupPostDetailExpendAdapter, data, groupPosition))
 
             itemView.txContentChild.highlightColor = Color.TRANSPARENT
 
@@ -755,9 +685,7 @@ class HearGroupPostDetailExpendAdapter(
                 )
                 true
             }
-            setOnGlobalSingleClickListener(itemView.rootMain) {
-                adapterInterface.onReplyClick(data, groupPosition)
-            }
+            setOnGlobalSingleClickListener(itemView.rootMain, onClick = ChildHolderReplyClick(this@HearGroupPostDetailExpendAdapter, data, groupPosition))
 
             // The parent comment and its loaded reply count are read by the same groupPosition,
             // relying on groupData and childData being aligned.
@@ -774,13 +702,7 @@ class HearGroupPostDetailExpendAdapter(
                 // 显示加载更多按钮
                 if (remainingReplies > 0 && childPosition == childSize - 1) {
                     itemView.viewMore.tx.text = "展开${remainingReplies}条回复"
-                    setOnGlobalSingleClickListener(itemView.viewMore.con) {
-                        adapterInterface.onLoadMoreReplysClick(
-                            data,
-                            groupPosition,
-                            childPosition
-                        )
-                    }
+                    setOnGlobalSingleClickListener(itemView.viewMore.con, onClick = ChildHolderLoadMoreClick(this@HearGroupPostDetailExpendAdapter, data, groupPosition, childPosition))
                     itemView.viewMore.con.visibility = View.VISIBLE
                 } else {
                     itemView.viewMore.root.visibility = View.GONE
@@ -850,14 +772,14 @@ class HearGroupPostDetailExpendAdapter(
         Glide.with(mContext).load(imgPath[position]).into(imageView)
         // The click handler receives the whole path list and this image's index, so the viewer can
         // open at the image that was tapped.
-        setOnGlobalSingleClickListener(imageView, LoadImageClick(imgPath, position))
+        setOnGlobalSingleClickListener(imageView, onClick = LoadImageClickListener(imgPath, position))
     }
 
     private fun loadImageByReDraw(imgPath: String, imageView: ImageView) {
         // A single image is drawn through a custom target that also receives the adapter, unlike
         // the grid images, which load straight into their ImageView.
         Glide.with(mContext).load(imgPath).into(LoadImageByReDrawTarget(imageView, this))
-        setOnGlobalSingleClickListener(imageView, LoadImageByReDrawClick(imgPath))
+        setOnGlobalSingleClickListener(imageView, onClick = LoadImageByReDrawClickListener(imgPath))
     }
 
     private fun clickTopic(str: String?) {
