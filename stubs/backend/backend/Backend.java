@@ -338,9 +338,11 @@ public final class Backend {
       }
       test.add(ear, byHz);
     }
+    JsonObject audio = new JsonObject();
+    audio.add("speech_test", new JsonArray());
+    audio.add("hearing_test", test);
     JsonObject out = new JsonObject();
-    out.add("speech_test", new JsonArray());
-    out.add("hearing_test", test);
+    out.add("data", audio);
     return out;
   }
 
