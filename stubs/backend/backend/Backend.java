@@ -166,7 +166,9 @@ public final class Backend {
       if (path.startsWith("/img/")) return bytes(png(path), "image/png");
       if (path.startsWith("/files/")) {
         File f = new File(files, path.substring(7).replace("..", ""));
-        return f.isFile() ? bytes(Files.readAllBytes(f.toPath()), "application/octet-stream") : new MockResponse().setResponseCode(404);
+        String type = java.net.URLConnection.guessContentTypeFromName(f.getName());
+        return f.isFile() ? bytes(Files.readAllBytes(f.toPath()), type == null ? "application/octet-stream" : type)
+            : new MockResponse().setResponseCode(404);
       }
     }
     String route = route(method, path);
