@@ -20,8 +20,8 @@ import uni.UNIBC9BF5E.databinding.ItemProductBrandsRightNoSwipeBinding
  */
 class DoubleEarAdapter(
     private val context: Context,
-    private val onDelClik: (String, Int) -> Unit,
-    internal val onSelect: (String, Int, Int, Boolean) -> Unit,
+    private val onDelete: (String, Int) -> Unit,
+    internal val onSelectCallBack: (String, Int, Int, Boolean) -> Unit,
 ) : BaseRecyclerAdapter<Pair<String, List<GetSpuRecommendResponse>>>() {
     override fun getItemLayoutId(viewType: Int): Int {
         return R.layout.item_product_recommand
@@ -37,7 +37,7 @@ class DoubleEarAdapter(
             setOnGlobalSingleClickListener {
                 // adapterPosition is read at click time, so the position reflects moves made after
                 // binding.
-                onDelClik.invoke(it.getTag(R.id.index) as String, holder.adapterPosition)
+                onDelete.invoke(it.getTag(R.id.index) as String, holder.adapterPosition)
             }
         }
         holder.getView<View>(R.id.linear).also { linear ->
@@ -61,7 +61,7 @@ class DoubleEarAdapter(
                             // A selection is reported only when brandName is non-null, and it
                             // carries the flipped state.
                             res.brandName?.let { brandName ->
-                                onSelect(
+                                onSelectCallBack(
                                     brandName,
                                     holder.adapterPosition,
                                     it.getTag(R.id.index) as Int,

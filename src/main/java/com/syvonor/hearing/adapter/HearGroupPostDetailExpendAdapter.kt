@@ -78,7 +78,10 @@ class HearGroupPostDetailExpendAdapter(
 
     //是否为作者
     var misAuthor: Boolean = false
-    var hasMoreData = true
+    @JvmField var hasMoreData = true
+    fun setHasMoreData(hasMoreData: Boolean) {
+        this.hasMoreData = hasMoreData
+    }
     //匿名发布
     var anonymousRelease = false
 

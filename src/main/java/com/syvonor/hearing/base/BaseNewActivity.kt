@@ -102,6 +102,9 @@ abstract class BaseNewActivity<T : ViewBinding> : BaseActivity(), CoroutineScope
         v.layoutParams = mParam
     }
 
+    @JvmName("setViewMarginTopBarStatueOf")
+    protected fun View.setViewMarginTopBarStatue() = setViewMarginTopBarStatue(this)
+
     /**
      * 收起键盘的工具函数
      */

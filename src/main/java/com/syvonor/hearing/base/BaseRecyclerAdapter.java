@@ -70,6 +70,19 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         notifyItemInserted(mData.size() - 1);
     }
 
+    /**
+     * Adds the items after the present ones (before a footer row a subclass counts after them);
+     * null adds nothing.
+     */
+    public void appendData(List<? extends T> data) {
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        int start = mData.size();
+        mData.addAll(data);
+        notifyItemRangeInserted(start, data.size());
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         mOnItemClickListener = listener;
     }

@@ -127,6 +127,9 @@ object ShakeAnimationUtils {
         }
     }
 
+    @JvmName("flyInFromLeftAndBounceOf")
+    fun flyInFromLeftAndBounce(view: View, duration: Long = 1000L) = view.flyInFromLeftAndBounce(duration)
+
 
     /**
      *  从右侧飞入并回弹
@@ -156,6 +159,9 @@ object ShakeAnimationUtils {
             start()
         }
     }
+
+    @JvmName("flyInFromRightAndBounceOf")
+    fun flyInFromRightAndBounce(view: View, duration: Long = 1000L) = view.flyInFromRightAndBounce(duration)
 
     /**
      * 内部方法 - 处理多个View的动画

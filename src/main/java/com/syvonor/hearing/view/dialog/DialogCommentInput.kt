@@ -28,7 +28,7 @@ import uni.UNIBC9BF5E.databinding.DialogCommnetInputBinding
  */
 class DialogCommentInput @JvmOverloads constructor(
     context: Context,
-    private val dialogType: Int = 0,
+    private val type: Int = 0,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
@@ -45,11 +45,17 @@ class DialogCommentInput @JvmOverloads constructor(
     /**
      * Runs after every add-comment response, whether it succeeded or failed.
      */
-    var onSendClick: (() -> Unit)? = null
+    @JvmField var onSendClick: (() -> Unit)? = null
+    fun setOnSendClick(onSendClick: () -> Unit) {
+        this.onSendClick = onSendClick
+    }
     /**
-     * Must be set when dialogType is 1, because sendContent then calls it with !!.
+     * Must be set when type is 1, because sendContent then calls it with !!.
      */
-    var onSendClickBtn: ((String) -> Unit)? = null
+    @JvmField var onSendClickBtn: ((String) -> Unit)? = null
+    fun setOnSendClickBtn(onSendClickBtn: (String) -> Unit) {
+        this.onSendClickBtn = onSendClickBtn
+    }
 
     var request: AddCommentRequest? = null
 
@@ -105,7 +111,7 @@ class DialogCommentInput @JvmOverloads constructor(
             ToastUtils.showShort("请输入内容")
             return
         }
-        if (dialogType == 1) {
+        if (type == 1) {
             onSendClickBtn!!.invoke(text)
         } else {
             if (text.isNotEmpty()) {
@@ -158,6 +164,9 @@ class DialogCommentInput @JvmOverloads constructor(
     fun getEditTextView(): EditText {
         return mBinding.edInput
     }
+
+    val editTextView: EditText
+        @JvmName("editTextViewOf") get() = mBinding.edInput
 
     override fun onAddCommentSuccess(data: AddCommentResponse) {
         // Both 0 and 200 count as success.
