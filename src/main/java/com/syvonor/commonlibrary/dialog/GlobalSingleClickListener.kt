@@ -15,7 +15,8 @@ class GlobalSingleClickListener(
          */
         @Volatile var lastClickTime = 0L
         @Volatile var intervalTime = 500L
-        var interval200Time = 200L
+        @JvmField var interval200Time = 200L
+        fun getInterval200Time(): Long = interval200Time
     }
 
     override fun onClick(v: View) {

@@ -42,7 +42,10 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.BaseViewHolder>() {
     private val currentYear = Calendar.getInstance().get(Calendar.YEAR).toString()
     private val MAX_DISPLAY_IMAGES = 3 // 最多显示3张图片
 
-    var hasMoreData: Boolean = true
+    @JvmField var hasMoreData: Boolean = true
+    fun setHasMoreData(hasMoreData: Boolean) {
+        this.hasMoreData = hasMoreData
+    }
 
     private val VIEW_TYPE_COMMENT = 1
     private var VIEW_TYPE_YEAR = 0

@@ -30,7 +30,10 @@ class EnjoyCircleAdapter(private val mContext: Context) :
     /**
      * Only the footer row reads this: while true its text stays hidden.
      */
-    var hasMore = true
+    @JvmField var hasMore = true
+    fun setHasMore(hasMore: Boolean) {
+        this.hasMore = hasMore
+    }
 
     var mActivityGoing: List<EnjoyCircleAdapterBean> = listOf()
 

@@ -83,7 +83,10 @@ class HearGroupPostDetailExpendAdapter(
         this.hasMoreData = hasMoreData
     }
     //匿名发布
-    var anonymousRelease = false
+    @JvmField var anonymousRelease = false
+    fun setAnonymousRelease(anonymousRelease: Boolean) {
+        this.anonymousRelease = anonymousRelease
+    }
 
     private var copyPop: EasyPopup? = null
 

@@ -51,7 +51,10 @@ import uni.UNIBC9BF5E.databinding.PopMessageCopyDelBinding
 
 class HotPostListAdapter(private val mContext: Context, val mHotPostListInterface: HotPostListInterface) :
     BaseRecyclerAdapter<HotPostListDetail>() {
-    var spuId = 0
+    @JvmField var spuId = 0
+    fun setSpuId(spuId: Int) {
+        this.spuId = spuId
+    }
 
     private val maxSize = MachineUtils.dpToPx(162) // 最大尺寸
     private val minSize = MachineUtils.dpToPx(50)   // 最小尺寸
@@ -69,7 +72,10 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
      * 3->我的话题，4->我的收藏 5->我的留言板
      * 普通帖子列表包含 话题详情 1V1咨询帖子 我的发布
      */
-    var adapterType = 0
+    @JvmField var adapterType = 0
+    fun setAdapterType(type: Int) {
+        this.adapterType = type
+    }
 
     /**
      * 美体项目评论的状态
@@ -77,7 +83,10 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
      * spuStatus 1 审核拒绝
      * spuStatus 2 审核通过
      */
-    var isBeauityComment = false
+    @JvmField var isBeauityComment = false
+    fun setBeauityComment(isBeauityComment: Boolean) {
+        this.isBeauityComment = isBeauityComment
+    }
     private val TAG = "HotPostListAdapter"
     private var imgMap = HashMap<String, ImageGlideBean>()
 

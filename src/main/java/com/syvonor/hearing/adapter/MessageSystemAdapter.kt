@@ -29,7 +29,10 @@ class MessageSystemAdapter(data: MutableList<GetSystemInfoListResponse>) :
     private var TYPE_NO_DATA = 0
     private val TYPE_NORMAL = 1
 
-    var hasMoreData = true
+    @JvmField var hasMoreData = true
+    fun setHasMoreData(hasMoreData: Boolean) {
+        this.hasMoreData = hasMoreData
+    }
 
     internal val mDataCacheUtils: DataCacheUtils by lazy {
         DataCacheUtils()

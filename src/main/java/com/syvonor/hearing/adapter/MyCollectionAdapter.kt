@@ -55,11 +55,26 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
      * row. getItemViewType picks the layout from the runtime type.
      */
     private val itemList: MutableList<Any> = mutableListOf()
-    var onLikeClickListener: ((CollectionItem, Int) -> Unit)? = null
-    var onFavoriteClickListener: ((CollectionItem, Int) -> Unit)? = null
-    var onRemarkClickListener: ((CollectionItem, Int) -> Unit)? = null
-    var onShareClickListener: ((CollectionItem, Int) -> Unit)? = null
-    var onItemClickListener: ((CollectionItem) -> Unit)? = null
+    @JvmField var onLikeClickListener: ((CollectionItem, Int) -> Unit)? = null
+    fun setOnLikeClickListener(onLikeClickListener: ((CollectionItem, Int) -> Unit)?) {
+        this.onLikeClickListener = onLikeClickListener
+    }
+    @JvmField var onFavoriteClickListener: ((CollectionItem, Int) -> Unit)? = null
+    fun setOnFavoriteClickListener(onFavoriteClickListener: ((CollectionItem, Int) -> Unit)?) {
+        this.onFavoriteClickListener = onFavoriteClickListener
+    }
+    @JvmField var onRemarkClickListener: ((CollectionItem, Int) -> Unit)? = null
+    fun setOnRemarkClickListener(onRemarkClickListener: ((CollectionItem, Int) -> Unit)?) {
+        this.onRemarkClickListener = onRemarkClickListener
+    }
+    @JvmField var onShareClickListener: ((CollectionItem, Int) -> Unit)? = null
+    fun setOnShareClickListener(onShareClickListener: ((CollectionItem, Int) -> Unit)?) {
+        this.onShareClickListener = onShareClickListener
+    }
+    @JvmField var onItemClickListener: ((CollectionItem) -> Unit)? = null
+    fun setOnItemClickListener(onItemClickListener: ((CollectionItem) -> Unit)?) {
+        this.onItemClickListener = onItemClickListener
+    }
     private var isLoading = false
     private var showNoMoreFooter = false
     /**

@@ -22,7 +22,10 @@ class RecommendRecordAdapter : BaseRecyclerAdapter<GetRecommendInfoResponse>() {
      * Rows start in edit mode, so the select icon is visible until changeEdit(false) is called.
      */
     private var isEdit = true
-    var mInterface: RecommendRecordInterface? = null
+    @JvmField var mInterface: RecommendRecordInterface? = null
+    fun setMInterface(mInterface: RecommendRecordInterface?) {
+        this.mInterface = mInterface
+    }
 
     fun changeEdit(state: Boolean) {
         isEdit = state
@@ -112,7 +115,10 @@ class RecommendRecordAdapter : BaseRecyclerAdapter<GetRecommendInfoResponse>() {
     /**
      * Called when a normal row's entry list is tapped, with spuRecommendId as a string.
      */
-    var clickGoToProductsRecommand: ((String) -> Unit)? = null
+    @JvmField var clickGoToProductsRecommand: ((String) -> Unit)? = null
+    fun setClickGoToProductsRecommand(clickGoToProductsRecommand: ((String) -> Unit)?) {
+        this.clickGoToProductsRecommand = clickGoToProductsRecommand
+    }
 
     private fun bindTitleView(holder: CommonHolder, data: GetRecommendInfoResponse) {
         // formatTimeDisplayGreen runs on createTime as receiver; with no time the label is left

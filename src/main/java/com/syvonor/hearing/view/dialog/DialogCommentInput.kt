@@ -57,7 +57,10 @@ class DialogCommentInput @JvmOverloads constructor(
         this.onSendClickBtn = onSendClickBtn
     }
 
-    var request: AddCommentRequest? = null
+    @JvmField var request: AddCommentRequest? = null
+    fun setRequest(request: AddCommentRequest?) {
+        this.request = request
+    }
 
     init {
         addView(mBinding.root)
