@@ -6,5 +6,5 @@ interface MessageDateHistoryInterface {
     /**
      * This adapter calls it with the tapped day, which is never null.
      */
-    fun onSelectClick(selectedDay: CustomCalendarView.CalendarDay?)
+    fun onSelectClick(selectedDay: CustomCalendarView.CalendarDay)
 }

@@ -31,7 +31,7 @@ object DecorViewDialogHelper {
         activity: Activity,
         customView: View,
         maskColor: Int = Color.parseColor("#80000000"), // 默认半透明黑色
-        isCancelable: Boolean = true,
+        cancelable: Boolean = true,
         needAdjustForKeyboard: Boolean = false
     ) {
         // 如果customView已经有父视图，先移除
@@ -55,9 +55,9 @@ object DecorViewDialogHelper {
         }
 
         // Taps reach this listener only on mask area not covered by the content view; when
-        // isCancelable is false they do nothing.
+        // cancelable is false they do nothing.
         container.setOnGlobalSingleClickListener(onClick = {
-            if (isCancelable) {
+            if (cancelable) {
                 removeDialog(activity, customView)
             }
         })

@@ -19,7 +19,7 @@ class PermissionDescription : OnPermissionDescription {
     override fun onRequestPermissionStart(activity: Activity, requestList: List<IPermission>) {
         val view = DialogPermissionDescription(activity, permissionType(requestList.firstOrNull()?.permissionName))
         descriptionView = view
-        DecorViewDialogHelper.showCustomDialog(activity, view, isCancelable = false)
+        DecorViewDialogHelper.showCustomDialog(activity, view, cancelable = false)
     }
 
     override fun onRequestPermissionEnd(activity: Activity, requestList: List<IPermission>) {

@@ -37,8 +37,8 @@ class DialogMapSelect : ConstraintLayout {
         binding = DialogMapSelectBinding.inflate(LayoutInflater.from(context))
         // Both points are read once here. Later changes to the interface's values do not reach the
         // launch URLs.
-        this.startPoint = mInterface.startPoint
-        this.endPoint = mInterface.endPoint
+        this.startPoint = mInterface.getStartPoint()
+        this.endPoint = mInterface.getEndPoint()
         addView(binding.root)
 
         // Inflating without a parent drops the root's XML layout params, so MATCH_PARENT is set
@@ -181,8 +181,8 @@ class DialogMapSelect : ConstraintLayout {
      * startPoint and endPoint are read only once, when DialogMapSelect is constructed.
      */
     interface DialogMapSelectInterface {
-        val startPoint: Point
-        val endPoint: Point
+        fun getStartPoint(): Point
+        fun getEndPoint(): Point
         fun onMapSelected(mapName: String)
         fun onCancleClick()
     }
