@@ -30,15 +30,25 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @Override
     public CommonHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false);
-        CommonHolder holder = new CommonHolder(itemView);
-        // Rows that set their own click listener in onBindViewHolder replace this one.
-        itemView.setOnClickListener(v -> {
-            int position = holder.getBindingAdapterPosition();
-            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.onItemClick(this, holder, position);
-            }
-        });
-        return holder;
+        return new CommonHolder(itemView);
+    }
+
+    /**
+     * With an item click listener set, the whole row reports its position when tapped. It is set
+     * before the subclass binds, so a row that sets its own click listener replaces it; without a
+     * listener the row is left as the subclass makes it.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull CommonHolder holder, int position, @NonNull List<Object> payloads) {
+        if (mOnItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                int clicked = holder.getBindingAdapterPosition();
+                if (mOnItemClickListener != null && clicked != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(this, holder, clicked);
+                }
+            });
+        }
+        super.onBindViewHolder(holder, position, payloads);
     }
 
     @Override
