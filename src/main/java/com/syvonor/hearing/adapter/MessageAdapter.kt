@@ -321,7 +321,7 @@ class MessageAdapter(
 
     private fun showTime(holder: CommonHolder, position: Int, md: MessageItem) {
         //时间
-        if (md.isShowTime) {
+        if (md.showTime) {
             val textView = holder.getText(R.id.tx_time)
             // The time view is set to GONE or VISIBLE on every bind because rows are recycled, and
             // a row could otherwise keep an earlier message's time.
@@ -862,6 +862,12 @@ class MessageAdapter(
         }
     }
 
+
+    /** 删除一条消息 */
+    fun delete(position: Int) {
+        mData.removeAt(position)
+        notifyItemRemoved(position)
+    }
 
     private fun bindNoDataView(holder: CommonHolder) {
         //暂无数据 - 更多

@@ -4,7 +4,7 @@ import com.syvonor.hearing.request.ShareRequest
 
 /**
  * Every field has a default, so a partial payload still builds; sendState starts as SEND_SUCCESS
- * and isShowTime as false.
+ * and showTime as false.
  */
 data class MessageItem(
     val id: String? = null,
@@ -19,5 +19,5 @@ data class MessageItem(
     var contentItem: ShareRequest? = null,
 
     var sendState: SendState = SendState.SEND_SUCCESS,
-    var isShowTime: Boolean = false
+    var showTime: Boolean = false
 )

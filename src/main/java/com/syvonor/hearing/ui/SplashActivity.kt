@@ -75,7 +75,7 @@ class SplashActivity : BaseNewActivity<ActivityFlashBinding>() {
             mPrivacyDialog = DialogPrivacy(this)
         }
         mPrivacyDialog?.let {
-            it.setMInterface(object : DialogPrivacyInterface {
+            it.mInterface = object : DialogPrivacyInterface {
                 override fun onClick() {
                     DecorViewDialogHelper.removeDialog(
                         this@SplashActivity,
@@ -95,7 +95,7 @@ class SplashActivity : BaseNewActivity<ActivityFlashBinding>() {
                     // Declining once shows a second prompt instead of exiting straight away.
                     showTipDialog()
                 }
-            })
+            }
         }
         // Not cancelable, so the dialog only closes through its agree or decline button.
         DecorViewDialogHelper.showCustomDialog(
@@ -115,7 +115,7 @@ class SplashActivity : BaseNewActivity<ActivityFlashBinding>() {
             mDialogPrivacyTip = DialogPrivacyTip(this)
         }
         mDialogPrivacyTip?.let {
-            it.setMInterface(object : DialogPrivacyInterface {
+            it.mInterface = object : DialogPrivacyInterface {
                 override fun onClick() {
                     DecorViewDialogHelper.removeDialog(
                         this@SplashActivity,
@@ -136,7 +136,7 @@ class SplashActivity : BaseNewActivity<ActivityFlashBinding>() {
                     finish()
                 }
 
-            })
+            }
         }
         DecorViewDialogHelper.showCustomDialog(
             this@SplashActivity,

@@ -53,8 +53,8 @@ class AttentionControl(
         mId = id
         if (mCancleAttentionDialog == null) {
             mCancleAttentionDialog = DialogConfirmationNewView(
-                activity, mDialogConfirmationNewViewBean = DialogConfirmationNewViewBean(
-                    title = "提示", rightBtnTxt = "不再关注该用户？"
+                activity, bean = DialogConfirmationNewViewBean(
+                    title = "提示", content = "不再关注该用户？"
                 )
             )
         }

@@ -91,7 +91,7 @@ import uni.UNIBC9BF5E.databinding.ActivityMessageBinding
 class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPresenter.Callback, GetChatListPresenter.Callback {
     private var mPageNum = 1
     private var mPageSize = 10
-    private val model: MessageViewModel by viewModels()
+    val model: MessageViewModel by viewModels()
     private val mMessageInfoViewModel: MessageInfoViewModel by viewModels()
     private val historyModel: MessageHistoryViewModel by viewModels()
 
@@ -112,7 +112,7 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
      * Created on first use, not when the activity is built.
      */
     private val mCameraSelectUtil: CameraSelectUtil by lazy {
-        CameraSelectUtil(this, CameraSelectListener(this))
+        CameraSelectUtil(this, MessageActivityCameraCallback(this))
     }
 
     var type : Int = 0//type 1历史 0为当前详情
@@ -141,7 +141,7 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
      * Throws if read before initData assigns it. initData runs before the adapter is built, and
      * the adapter needs it.
      */
-    private var bean: MessageActivityBean by Delegates.notNull()
+    var bean: MessageActivityBean by Delegates.notNull()
 
     companion object {
         // Shared by all instances; true between onResume and onPause.
@@ -261,7 +261,7 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
     private var mRetryDialog: DialogConfirmationNewView? = null
     private fun showRetryDialog(md: MessageItem,position: Int) {
         if(mRetryDialog == null){
-            mRetryDialog = DialogConfirmationNewView(this, bean = DialogConfirmationNewViewBean(content = "重发该消息？", ok = "重新发送"))
+            mRetryDialog = DialogConfirmationNewView(this, bean = DialogConfirmationNewViewBean(content = "重发该消息？", positiveButtonText = "重新发送"))
         }
 
         // The dialog is reused, so its callbacks are replaced each time to capture the current

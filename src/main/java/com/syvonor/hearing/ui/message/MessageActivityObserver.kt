@@ -17,13 +17,12 @@ internal class MessageActivityObserver(function: Function1<Any?, Unit?>) : Obser
 
     override fun equals(other: Any?): Boolean {
         return (other is Observer<*> && other is FunctionAdapter
-                && functionDelegate == (other as FunctionAdapter).functionDelegate)
+                && getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate())
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -8,7 +8,7 @@ internal fun MessageActivity.updateTargetDateAndLoad() {
     if (type == 1) {
         // 使用当前选中的日期，没有则为空字符串
         targetDate = if (selectedDay != null) {
-            selectedDay?.dateString ?: ""
+            selectedDay?.getDateString() ?: ""
         } else {
             ""
         }

@@ -82,7 +82,7 @@ class MessageCommentControl(
 
     override fun onAddCommentThumbSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success. Any other code shows the server's message.
-        if (data.getCode() == 0 || data.getCode() == 200) {
+        if (data.code == 0 || data.code == 200) {
             launch(Dispatchers.IO) {
                 withContext(Dispatchers.IO) {
                     // Every row whose commentId matches is updated, not just the first. Rows with
@@ -92,7 +92,7 @@ class MessageCommentControl(
                         val currentCommentId = currentItem.commentId
 
                         if (currentCommentId != null && mId == currentCommentId) {
-                            currentItem.setMyLiked(true)
+                            currentItem.myLiked = true
                             // Adapter notifications are posted back to the main thread for each
                             // changed row.
                             withContext(Dispatchers.Main) {
@@ -103,7 +103,7 @@ class MessageCommentControl(
                 }
             }
         } else {
-            ToastUtils.showShort(data.getMsg())
+            ToastUtils.showShort(data.msg)
         }
     }
 
@@ -129,7 +129,7 @@ class MessageCommentControl(
     }
 
     override fun onCancleCommentThumbSuccess(data: BaseResponse) {
-        if (data.getCode() == 0 || data.getCode() == 200) {
+        if (data.code == 0 || data.code == 200) {
             launch(Dispatchers.IO) {
                 withContext(Dispatchers.IO) {
                     for (i in mAdapter.data.indices) {
@@ -137,7 +137,7 @@ class MessageCommentControl(
                         val currentCommentId = currentItem.commentId
 
                         if (currentCommentId != null && mId == currentCommentId) {
-                            currentItem.setMyLiked(false)
+                            currentItem.myLiked = false
                             withContext(Dispatchers.Main) {
                                 mAdapter.notifyItemChanged(i)
                             }
@@ -146,7 +146,7 @@ class MessageCommentControl(
                 }
             }
         } else {
-            ToastUtils.showShort(data.getMsg())
+            ToastUtils.showShort(data.msg)
         }
     }
 

@@ -83,12 +83,12 @@ class ThumbActivity : BaseNewActivity<ActivityThumbBinding>(), GetMessageListPre
                                     // Remembered so the addFollowState observer can find which
                                     // rows belong to this user once the result arrives.
                                     mGetMessageListResponse = md
-                                    model.addFollow(md.userInfo!!.uid)
+                                    model.addFollow(md.userInfo!!.uid.toLong())
                                 }
                                 //点击取消关注
                                 2 -> {
                                     mGetMessageListResponse = md
-                                    model.cancelFollow(md.userInfo!!.uid)
+                                    model.cancelFollow(md.userInfo!!.uid.toLong())
                                 }
 
                                 //点击私聊

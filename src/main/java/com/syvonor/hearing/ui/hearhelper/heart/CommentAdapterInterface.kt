@@ -8,27 +8,27 @@ import com.syvonor.hearing.response.GetCommentListBean
  */
 interface CommentAdapterInterface {
 
-    fun onLongClickComment(dialogType: Int, data: GetCommentListBean?, groupPosition: Int)
+    fun onLongClickComment(dialogType: Int, data: GetCommentListBean, groupPosition: Int)
 
-    fun onReplayClick(data: GetCommentListBean?, adapterPosition: Int)
+    fun onReplayClick(data: GetCommentListBean, adapterPosition: Int)
 
-    fun onLoadMoreChildComment(childBean: GetCommentListBean?, adapterPosition: Int, childPosition: Int)
+    fun onLoadMoreChildComment(childBean: GetCommentListBean, adapterPosition: Int, childPosition: Int)
 
     /**
      * These overloads differ only by the type of the first parameter, so passing a bare null needs
      * a cast.
      */
-    fun onLoadMoreChildComment(childBean: CommentListParentBean?, groupPosition: Int, childPosition: Int)
+    fun onLoadMoreChildComment(childBean: CommentListParentBean, groupPosition: Int, childPosition: Int)
 
     //回复点赞
-    fun onThumbClick(data: CommentListParentBean?, groupPosition: Int)
+    fun onThumbClick(data: CommentListParentBean, groupPosition: Int)
     /**
      * Overload of the thumb callback above. A bare null argument is ambiguous here too.
      */
-    fun onThumbClick(data: GetCommentListBean?)
+    fun onThumbClick(data: GetCommentListBean)
 
     //回复输入框点击
-    fun onInputClick(data: CommentListParentBean?)
+    fun onInputClick(data: CommentListParentBean)
 
     //话题点击
     fun onTopicClick(topic: String, id: Int)

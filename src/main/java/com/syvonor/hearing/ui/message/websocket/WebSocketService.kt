@@ -238,12 +238,12 @@ class WebSocketService : Service() {
         data: String? = null
     ) {
         // Unread counts update only while MessageActivity is not visible.
-        var isNeedUpdate = !MessageActivity.isVisible()
+        var isNeedUpdate = !MessageActivity.isVisible
         EventBus.getDefault().post(
             WebSocketMessageEvent(
                 message,
                 isNeedUpdate,
-                data = data
+                blockContent = data
             )
         )
         if(isNeedUpdate){
