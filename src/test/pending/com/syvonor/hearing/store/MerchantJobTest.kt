@@ -1,0 +1,89 @@
+package com.syvonor.hearing.store
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.syvonor.hearing.store.StoreTestSupport.lastToast
+import com.syvonor.hearing.store.StoreTestSupport.mmkv
+import com.syvonor.hearing.store.StoreTestSupport.rows
+import com.syvonor.hearing.store.StoreTestSupport.tap
+import com.syvonor.hearing.store.StoreTestSupport.waitFor
+import com.syvonor.hearing.ui.business.BusinessHomeFragment
+import com.syvonor.hearing.ui.business.authentication.AddAuthenticationActivity
+import com.syvonor.hearing.ui.business.authentication.AuthenticationActivity
+import com.syvonor.hearing.ui.business.fit_technician.AddFitTechnicianActivity
+import com.syvonor.hearing.ui.business.fit_technician.FitTechnicianActivity
+import com.syvonor.hearing.ui.store.AppealListActivity
+import com.syvonor.hearing.ui.store.NegativeReviewsActivity
+import com.hjq.bar.TitleBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import uni.UNIBC9BF5E.R
+
+/** J41 dashboard, J42 certifications, J43 fitting technicians, J44 appeals of a store account. */
+@RunWith(RobolectricTestRunner::class)
+class MerchantJobTest {
+
+    @Before
+    fun setUp() {
+        StoreTestSupport.startBackend()
+        mmkv().putString("UID", "10001")
+        mmkv().putString("store_id", "501")
+    }
+
+    @Test
+    fun dashboardShowsTodaysFigures() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, BusinessHomeFragment()).commitNow()
+        val chats = activity.findViewById<TextView>(R.id.tx_chat_num)
+        waitFor("the store figures") { chats.text.toString() == "3条" }
+        assertEquals("12", activity.findViewById<TextView>(R.id.tx_visit_num).text.toString())
+    }
+
+    @Test
+    fun certificationsAreListedAndANewOneNeedsPictures() {
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        waitFor("the certifications") { rows(activity, R.id.recyclerView) == 1 }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tx_nothing).visibility)
+
+        val add = Robolectric.buildActivity(AddAuthenticationActivity::class.java).setup().get()
+        tap(add.findViewById<TitleBar>(R.id.bar).rightView)
+        assertEquals("请先上传图片资料", lastToast())
+    }
+
+    @Test
+    fun techniciansAreListedAndANewOneNeedsAWorkPhoto() {
+        val activity = Robolectric.buildActivity(FitTechnicianActivity::class.java).setup().get()
+        waitFor("the technicians") { rows(activity, R.id.recyclerView) > 0 }
+
+        val add = Robolectric.buildActivity(AddFitTechnicianActivity::class.java).setup().get()
+        add.findViewById<EditText>(R.id.ed_name).setText("李验配师")
+        tap(add.findViewById<TitleBar>(R.id.bar).rightView)
+        assertEquals("请上传工作照", lastToast())
+    }
+
+    @Test
+    fun appealsAreListedAndAnAppealNeedsAReason() {
+        val list = Robolectric.buildActivity(
+            AppealListActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), AppealListActivity::class.java).putExtra("storeId", "501")
+        ).setup().get()
+        waitFor("the appeals") { rows(list, R.id.recyclerView) == 1 }
+
+        val appeal = Robolectric.buildActivity(
+            NegativeReviewsActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), NegativeReviewsActivity::class.java)
+                .putExtra("storeId", "501").putExtra("evaluateId", "1701").putExtra("type", 0)
+        ).setup().get()
+        assertFalse(appeal.findViewById<View>(R.id.qBtnSubmit).isEnabled)
+    }
+}

@@ -1,0 +1,67 @@
+package com.syvonor.hearing.store
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.syvonor.hearing.store.StoreTestSupport.lastToast
+import com.syvonor.hearing.store.StoreTestSupport.mmkv
+import com.syvonor.hearing.store.StoreTestSupport.tap
+import com.syvonor.hearing.store.StoreTestSupport.waitFor
+import com.syvonor.hearing.store.StoreTestSupport.writes
+import com.syvonor.hearing.ui.store.StoreDetailCertifiedActivity
+import com.syvonor.hearing.ui.store.StorePublishCommentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import uni.UNIBC9BF5E.R
+
+/** J6 view and collect a store, J7 the check-in gate before a review. */
+@RunWith(RobolectricTestRunner::class)
+class StoreDetailJobTest {
+
+    @Before
+    fun setUp() {
+        StoreTestSupport.startBackend()
+        mmkv().putString("UID", "10001")
+    }
+
+    private fun open(storeId: String): StoreDetailCertifiedActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), StoreDetailCertifiedActivity::class.java)
+            .putExtra("storeId", storeId)
+        val activity = Robolectric.buildActivity(StoreDetailCertifiedActivity::class.java, intent).setup().get()
+        waitFor("the store detail") { activity.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
+        return activity
+    }
+
+    @Test
+    fun storeShowsItsDetailAndIsCollected() {
+        val activity = open("501")
+        assertEquals("静听助听器验配中心（西湖店）", activity.findViewById<TextView>(R.id.tv_name).text.toString())
+
+        val before = writes("POST /app/postStore/addCollection").size
+        tap(activity.findViewById(R.id.collect))
+        waitFor("the collect request") { writes("POST /app/postStore/addCollection").size > before }
+        assertTrue(writes("POST /app/postStore/addCollection").last().contains("501"))
+    }
+
+    @Test
+    fun reviewNeedsACheckInFirst() {
+        val activity = open("501")
+        tap(activity.findViewById(R.id.tx_input))
+        assertEquals("请先到店打卡", lastToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun checkedInUserGoesToTheReviewForm() {
+        val activity = open("502")
+        tap(activity.findViewById(R.id.tx_input))
+        assertEquals(StorePublishCommentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,58 @@
+package com.syvonor.hearing.store
+
+import android.view.View
+import android.widget.TextView
+import com.syvonor.hearing.store.StoreTestSupport.lastToast
+import com.syvonor.hearing.store.StoreTestSupport.mmkv
+import com.syvonor.hearing.store.StoreTestSupport.tap
+import com.syvonor.hearing.store.StoreTestSupport.waitFor
+import com.syvonor.hearing.store.StoreTestSupport.writes
+import com.syvonor.hearing.ui.business.BusinessInfoActivity
+import com.syvonor.hearing.ui.store.ReviewProcessActivity
+import com.syvonor.hearing.ui.store.Settled2Activity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import uni.UNIBC9BF5E.R
+
+/** J40: apply to list a store and follow the review of the application. */
+@RunWith(RobolectricTestRunner::class)
+class StoreEntryJobTest {
+
+    @Before
+    fun setUp() {
+        StoreTestSupport.startBackend()
+        mmkv().putString("UID", "10001")
+    }
+
+    @Test
+    fun approvedApplicationLeadsToTheStoreInformation() {
+        val activity = Robolectric.buildActivity(ReviewProcessActivity::class.java).setup().get()
+        val button = activity.findViewById<TextView>(R.id.btn)
+        waitFor("the application state") { button.visibility == View.VISIBLE }
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.check_pass_tip),
+            activity.findViewById<TextView>(R.id.tv_describe).text.toString())
+        assertEquals("501", mmkv().getString("store_id", ""))
+        tap(button)
+        assertEquals(BusinessInfoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun applicationWithoutARecognisedLicenceIsNotSent() {
+        val activity = Robolectric.buildActivity(Settled2Activity::class.java).setup().get()
+        val before = writes("POST /api/store/v2/addEntryApply").size
+        // validity type 2 (long-term) needs no dates, so the licence check comes first
+        tap(activity.findViewById(R.id.rb3))
+        activity.findViewById<View>(R.id.tv_commit).isEnabled = true
+        tap(activity.findViewById(R.id.tv_commit))
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.business_ocr_check_faile_tip), lastToast())
+        assertTrue(writes("POST /api/store/v2/addEntryApply").size == before)
+    }
+}

@@ -1,0 +1,66 @@
+package com.syvonor.hearing.store
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.syvonor.hearing.store.StoreTestSupport.mmkv
+import com.syvonor.hearing.store.StoreTestSupport.rows
+import com.syvonor.hearing.store.StoreTestSupport.tap
+import com.syvonor.hearing.store.StoreTestSupport.waitFor
+import com.syvonor.hearing.store.StoreTestSupport.writes
+import com.syvonor.hearing.ui.store.StorePublishCommentActivity
+import me.zhanghai.android.materialratingbar.MaterialRatingBar
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import uni.UNIBC9BF5E.R
+
+/** J7: a checked-in user rates the store and its technician, picks a tag and publishes. */
+@RunWith(RobolectricTestRunner::class)
+class StoreReviewJobTest {
+
+    @Before
+    fun setUp() {
+        StoreTestSupport.startBackend()
+        mmkv().putString("UID", "10001")
+    }
+
+    private fun tapRow(list: RecyclerView, position: Int) {
+        waitFor("row $position laid out") { list.findViewHolderForAdapterPosition(position) != null }
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.tx))
+    }
+
+    @Test
+    fun ratedReviewIsPublishedOnlyWhenComplete() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), StorePublishCommentActivity::class.java)
+            .putExtra("storeId", "501").putExtra("storeName", "静听助听器验配中心（西湖店）").putExtra("storeLogo", "")
+        val activity = Robolectric.buildActivity(StorePublishCommentActivity::class.java, intent).setup().get()
+        waitFor("tags and technicians") {
+            rows(activity, R.id.recyclerView_tags) == 3 && rows(activity, R.id.recyclerView_fit) == 1
+        }
+        val publish = activity.findViewById<View>(R.id.mbtn_publish)
+        assertFalse(publish.isEnabled)
+
+        activity.findViewById<MaterialRatingBar>(R.id.ratingBar).rating = 5f
+        tapRow(activity.findViewById(R.id.recyclerView_tags), 0)
+        tapRow(activity.findViewById(R.id.recyclerView_fit), 0)
+        // the technician still has no stars
+        waitFor("the form state") { true }
+        assertFalse(publish.isEnabled)
+
+        activity.findViewById<MaterialRatingBar>(R.id.ratingBar3).rating = 4f
+        activity.findViewById<EditText>(R.id.ed_content).append("验配师很耐心。")
+        waitFor("publish enabled") { publish.isEnabled }
+        val before = writes("POST /app/store/evaluate").size
+        tap(publish)
+        waitFor("the review") { writes("POST /app/store/evaluate").size > before }
+        val sent = writes("POST /app/store/evaluate").last()
+        assertTrue(sent, sent.contains("\"storeId\":\"501\"") && sent.contains("\"fitTechnicianId\":601"))
+    }
+}
