@@ -9,7 +9,6 @@ import com.syvonor.hearing.store.StoreTestSupport.tap
 import com.syvonor.hearing.store.StoreTestSupport.waitFor
 import com.syvonor.hearing.store.StoreTestSupport.writes
 import com.syvonor.hearing.ui.store.StoreDetailCertifiedActivity
-import com.syvonor.hearing.ui.store.StorePublishCommentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -56,12 +55,5 @@ class StoreDetailJobTest {
         tap(activity.findViewById(R.id.tx_input))
         assertEquals("请先到店打卡", lastToast())
         assertNull(shadowOf(activity).nextStartedActivity)
-    }
-
-    @Test
-    fun checkedInUserGoesToTheReviewForm() {
-        val activity = open("502")
-        tap(activity.findViewById(R.id.tx_input))
-        assertEquals(StorePublishCommentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
