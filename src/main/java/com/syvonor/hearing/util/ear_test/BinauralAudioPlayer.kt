@@ -97,7 +97,7 @@ object BinauralAudioPlayer {
                     // 左声道
                     buffer[i * 2] = when (leftConfig.type) {
                         SoundType.NOISE -> generateNoise(leftConfig.db)
-                        SoundType.PURE_TONE -> generatePureTone(leftConfig.freq, leftConfig.db, time)
+                        SoundType.PURE_TONE -> generatePureTone(leftConfig.freq.toDouble(), leftConfig.db, time)
                         // CHIRP needs startFreq, endFreq and duration set; a null one throws here.
                         SoundType.CHIRP -> generateChirp(
                             leftConfig.startFreq!!,
@@ -111,7 +111,7 @@ object BinauralAudioPlayer {
                     // 右声道
                     buffer[i * 2 + 1] = when (rightConfig.type) {
                         SoundType.NOISE -> generateNoise(rightConfig.db)
-                        SoundType.PURE_TONE -> generatePureTone(rightConfig.freq, rightConfig.db, time)
+                        SoundType.PURE_TONE -> generatePureTone(rightConfig.freq.toDouble(), rightConfig.db, time)
                         SoundType.CHIRP -> generateChirp(
                             rightConfig.startFreq!!,
                             rightConfig.endFreq!!,

@@ -65,8 +65,8 @@ abstract class BinauralAudioPlayerControl: BinauralAudioPlayerInterface {
     }
 
     protected fun launchSafely(
-        block: suspend () -> Unit,
-        dispatcher: CoroutineDispatcher = Dispatchers.Default
+        dispatcher: CoroutineDispatcher = Dispatchers.Default,
+        block: suspend () -> Unit
     ): Job {
         // Earlier children are cancelled first, so a new step replaces any still-pending one.
         cancelAllChildren()

@@ -149,16 +149,16 @@ class MaskPlayAudioHelper {
         // 纯音配置
         val pureToneConfig = SoundConfig(
             type = SoundType.PURE_TONE,
-            volume = soundLevelDb,
-            frequency = testPoint.frequency.hz,
-            lowCutoff   = toneFrequency * (1.0 - bandwidth / 2.0),
-            highCutoff  = toneFrequency * (1.0 + bandwidth / 2.0)
+            db = soundLevelDb,
+            freq = testPoint.frequency.hz,
+            startFreq   = toneFrequency * (1.0 - bandwidth / 2.0),
+            endFreq  = toneFrequency * (1.0 + bandwidth / 2.0)
         )
         // 噪音配置
         val noiseConfig = SoundConfig(
             type = SoundType.NOISE,
-            volume = soundLevelDb,
-            frequency = 0
+            db = soundLevelDb,
+            freq = 0
         )
 
         if (testPoint.isLeftEar==true) {

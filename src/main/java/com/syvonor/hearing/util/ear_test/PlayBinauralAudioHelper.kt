@@ -391,11 +391,11 @@ class PlayBinauralAudioHelper {
         // argument gets a 0-level tone.
         if (leftOrRightEar) {
             BinauralAudioPlayer.playDual(
-                targetSound, emptySound, pauseDurationSeconds = 0.0, doForEnd = playbackCallback
+                targetSound, emptySound, onComplete = playbackCallback
             )
         } else {
             BinauralAudioPlayer.playDual(
-                emptySound, targetSound, pauseDurationSeconds = 0.0, doForEnd = playbackCallback
+                emptySound, targetSound, onComplete = playbackCallback
             )
         }
         // The result is discarded here; the call only logs.

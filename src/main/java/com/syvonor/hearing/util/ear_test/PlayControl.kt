@@ -1,8 +1,8 @@
 package com.syvonor.hearing.util.ear_test
 
 /**
- * Only two pause modes, so a when over it needs no else.
+ * Three pause modes, so a when over it needs no else.
  */
 enum class PlayControl {
-    PAUSE_IDLE, PAUSE_START_NEW
+    PAUSE_IDLE, PAUSE_START_NEW, PAUSING
 }

@@ -44,7 +44,7 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
         if (isTesting) return
         Log.d(TAG, "startOrContinueTest")
         isTesting = true
-        launchSafely({
+        launchSafely(block = {
             playCurrentFrequency()
         })
     }
@@ -93,7 +93,7 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
         // The flag is set before the pause is launched, so it is in place whenever the pause is
         // handled.
         PLAY_CONTROL_FLAG = PlayControl.PAUSE_START_NEW
-        launchSafely({
+        launchSafely(block = {
             BinauralAudioPlayer.pause()
         })
         Log.d(TAG, "userResponded " + currentDb)
@@ -112,14 +112,14 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
         val config = SoundConfig(
             type = type,
             db = dbLimited.toDouble(),
-            frequency = currentFrequency!!.hz,
-            startHz = currentFrequency!!.hz * 0.9,
-            endHz = currentFrequency!!.hz * 1.1
+            freq = currentFrequency!!.hz,
+            startFreq = currentFrequency!!.hz * 0.9,
+            endFreq = currentFrequency!!.hz * 1.1
         )
         val config2 = SoundConfig(
             type = SoundType.PURE_TONE,
             db = 0.0,
-            frequency = 0
+            freq = 0
         )
         // The tested ear gets the tone while the other ear gets a silent 0 dB, 0 Hz config.
         if (leftOrRightEar) {

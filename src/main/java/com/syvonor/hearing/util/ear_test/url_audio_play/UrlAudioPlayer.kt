@@ -193,7 +193,7 @@ class UrlAudioPlayer: AudioUrlInterface() {
 
             setOnCompletionListener {
                 val player = if (isMainPlayer) "" else ""
-                Log.d(audioTAG, "$player音频播放完成")
+                Log.d(audioTAG, "${player}音频播放完成")
                 if (isMainPlayer) {
                     // 设置循环播放
                     this.isLooping = true

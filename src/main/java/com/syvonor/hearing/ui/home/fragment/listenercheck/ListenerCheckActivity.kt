@@ -20,10 +20,10 @@ class ListenerCheckActivity : BaseNewActivity<ActivityListenerCheckBinding>(), G
     private var mGetSpecialByUserIdPresenter: GetSpecialByUserIdPresenter? = null
 
     /**
-     * Each read of this getter inflates a fresh binding, so it is not a cached instance.
+     * Each call inflates a fresh binding, so it is not a cached instance.
      */
-    override val viewBinding: ActivityListenerCheckBinding
-        get() = ActivityListenerCheckBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityListenerCheckBinding =
+        ActivityListenerCheckBinding.inflate(layoutInflater)
 
     override fun initView() {
         setViewMarginTopBarStatue(binding.bar)
@@ -31,7 +31,7 @@ class ListenerCheckActivity : BaseNewActivity<ActivityListenerCheckBinding>(), G
         clearListenerCheckData()
 
         binding.bar.titleView.run {
-            typeface = 500.getTypeface()
+            typeface = getTypeface(500)
             textSize = 21f
         }
 

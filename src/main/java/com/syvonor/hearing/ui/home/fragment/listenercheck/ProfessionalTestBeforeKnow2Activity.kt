@@ -42,7 +42,7 @@ class ProfessionalTestBeforeKnow2Activity : BaseNewActivity<ActivityProfessional
         binding.bar.titleView.typeface = getTypeface(500)
         binding.bar.titleView.textSize = 21F
         EventBus.getDefault().register(this)
-        loadingAnimal = RotationAnimationHelper(binding.imgLoading, activity = this)
+        loadingAnimal = RotationAnimationHelper(binding.imgLoading, lifecycleOwner = this)
         initClick()
         initData()
 
@@ -159,7 +159,7 @@ class ProfessionalTestBeforeKnow2Activity : BaseNewActivity<ActivityProfessional
                 // Starts the pause screen only when the level exceeds the current threshold and
                 // that screen reports it is not already showing, so repeated loud readings don't
                 // stack copies of it.
-                if (volume > NOISE_LEVE && !ProfessionalTestPauseActivity.professionalTestPauseActivityState) {
+                if (volume > NOISE_LEVE && !ProfessionalTestPauseActivity.ProfessionalTestPauseActivityState) {
                     ActivityUtils.startActivity(ProfessionalTestPauseActivity::class.java)
                 }
             }

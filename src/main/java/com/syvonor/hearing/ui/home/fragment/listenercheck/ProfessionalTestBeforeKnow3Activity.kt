@@ -37,7 +37,7 @@ class ProfessionalTestBeforeKnow3Activity :
             ) { playLottie ->
                 lifecycleScope.launch {
                     delay(600)
-                    playLottie.invoke()
+                    playLottie?.invoke()
                 }
 
             }

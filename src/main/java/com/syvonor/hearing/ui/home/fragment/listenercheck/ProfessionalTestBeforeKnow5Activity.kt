@@ -42,7 +42,7 @@ class ProfessionalTestBeforeKnow5Activity :
                 lifecycleScope.launch {
                     delay(600)
 
-                    play()
+                    play?.invoke()
                 }
 
             }

@@ -130,9 +130,9 @@ class ProfessionalTestingBefore1Activity : ProfessionalTestFinishParentActivity<
 
             // Kept in the companion object for the following step. Each valid click replaces it.
             mAddValuationRequest = AddValuationRequest(
-                age = age,
+                ageRange = age,
                 sex = sex,
-                huanzhe_name = nickName
+                nickName = nickName
             )
             ActivityUtils.startActivity(
                 bundleOf("from" to from),

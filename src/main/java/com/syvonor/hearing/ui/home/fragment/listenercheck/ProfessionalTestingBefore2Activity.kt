@@ -130,8 +130,8 @@ class ProfessionalTestingBefore2Activity : ProfessionalTestFinishParentActivity<
                 // Answers go into the request held by ProfessionalTestingBefore1Activity; if it is
                 // null nothing is stored, yet the next screen still opens.
                 ProfessionalTestingBefore1Activity.mAddValuationRequest?.apply {
-                    inNoisy = mIsInNoisy
-                    ill = mIsIll
+                    isInNoisy = mIsInNoisy
+                    isIll = mIsIll
                 }
                 // The launching intent must carry extras here, or the !! throws; "from" is passed
                 // on unchanged.

@@ -189,8 +189,8 @@ class ProfessionalTestingBefore4Activity :
             null,
             DialogConfirmationNewViewBean(
                 content = "${sickDes}将可能使你的听力检测结果不准确，所以我们很抱歉无法为您提供助听器推荐方面的服务。如果有任何不适，建议及时就医，以获得专业的诊断和治疗。",
-                cancleBtnText = "继续检测",
-                okBtnText = "回到主页"
+                negativeButtonText = "继续检测",
+                positiveButtonText = "回到主页"
             )
         ).apply {
             mInterface = object : DialogConfirmationNewViewInterface {
@@ -204,7 +204,7 @@ class ProfessionalTestingBefore4Activity :
                 }
             }
         }
-        DecorViewDialogHelper.showCustomDialog(this, mSickDialog!!, isCancel = false)
+        DecorViewDialogHelper.showCustomDialog(this, mSickDialog!!, cancelable = false)
     }
 
     override fun onDestroy() {

@@ -42,7 +42,7 @@ class ProfessionalTestingBefore5Activity : ProfessionalTestFinishParentActivity<
 
     override fun initView() {
         super.initView()
-        setViewMarginTopBarStatue(bar = binding.bar)
+        setViewMarginTopBarStatue(binding.bar)
         //设置标题栏文字字体和大小
         val titleView = binding.bar.titleView
         titleView.typeface = getTypeface(500)
@@ -116,7 +116,7 @@ class ProfessionalTestingBefore5Activity : ProfessionalTestFinishParentActivity<
                 ProfessionalTestingBefore1Activity.mAddValuationRequest?.apply {
                     ageGroup = ageRange
                     userId = uid!!
-                    tinnitus = mIsTinnitus
+                    isTinnitus = mIsTinnitus
                     betterEar = mBetterEar
                 }
                 // The null-field check runs only when isDebug(this) is true.
@@ -142,7 +142,7 @@ class ProfessionalTestingBefore5Activity : ProfessionalTestFinishParentActivity<
                     this.data?.apply {
                         // The returned id is converted to an integer string before it is stored
                         // for later screens.
-                        ProfessionalTestStart2UrlActivity.setInitialValuationId(this.toInt().toString())
+                        ProfessionalTestStart2UrlActivity.initialValuationId = this.toInt().toString()
                         val bundle = bundleOf()
                         // Only this exact origin goes to the left-ear upload screen; any other
                         // value, including the empty default, goes to

@@ -59,12 +59,12 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
 
     // 设置音频数据
     fun setAudioData(audioResponse: AudioResponse) {
-        audioUrlManager.audioData = audioResponse
+        audioUrlManager.setAudioData(audioResponse)
     }
 
     init {
         // 设置音频监听器
-        audioPlayer.listener = object : AudioListener {
+        audioPlayer.setListener(object : AudioListener {
             override fun onPrepared() {
                 val currentProgress = getCurrentProgress()
                 Log.d(
@@ -109,7 +109,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
 
             override fun onBufferingUpdate(percent: Int) {
             }
-        }
+        })
     }
 
     override fun setTestParams(
@@ -120,10 +120,10 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
     ) {
         stateManager.setTestParams(hasTinnitus, hasNoiseExposure, earSide)
         // 声道：0 为左，1 为右
-        audioPlayer.channel = when (earSide) {
+        audioPlayer.setChannel(when (earSide) {
             HearTestPlayInterface.EarSide.LEFT -> 0
             HearTestPlayInterface.EarSide.RIGHT -> 1
-        }
+        })
 
     }
 
@@ -131,27 +131,27 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
      * This maps each frequency to the other ear's threshold, and needMaskingTest reads it.
      */
     override fun setOppositeEarResults(results: Map<Int, Int>) {
-        stateManager.oppositeEarResults = results
+        stateManager.setOppositeEarResults(results)
     }
 
     override fun setStartDb(startDb: Int) {
-        stateManager.startDb = startDb
+        stateManager.setStartDb(startDb)
     }
 
     override fun setNormalStep(step: Int) {
-        stateManager.normalStep = step
+        stateManager.setNormalStep(step)
     }
 
     override fun setClickStep(step: Int) {
-        stateManager.clickStep = step
+        stateManager.setClickStep(step)
     }
 
     override fun setBackDb(backDb: Int) {
-        stateManager.backDb = backDb
+        stateManager.setBackDb(backDb)
     }
 
     override fun setAverageTestTime(averageTimePerFrequency: Long) {
-        stateManager.averageTestTime = averageTimePerFrequency
+        stateManager.setAverageTestTime(averageTimePerFrequency)
     }
 
     /**
@@ -178,10 +178,10 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
         stateManager.startTest()
 
         // 重置算法参数
-        fiveUpTenDown.resetForNewFrequency(stateManager.currentDb)
+        fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
 
         // 通知监听器
-        testListener?.onAudioTypeChanged(stateManager.currentAudioType)
+        testListener?.onAudioTypeChanged(stateManager.getCurrentAudioType())
         testListener?.onStageChanged("正常测试", getCurrentProgress())
 
         // 开始播放第一个音频
@@ -192,7 +192,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
      * 确保之前的測試已經停止
      */
     private fun ensureTestStopped() {
-        if (stateManager.isTesting) {
+        if (stateManager.isTesting()) {
             Log.d(ProfessionalTestStart2UrlActivity.audioTAG, "警告：前一个测试还在运行，强制停止")
             // stopTest stops and releases the player. The stopImmediately call below runs whether
             // or not a test was active.
@@ -212,7 +212,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
         stateManager.startTest()
 
         // 重置算法参数
-        fiveUpTenDown.resetForNewFrequency(stateManager.currentDb)
+        fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
 
         // 通知监听器
         testListener?.onAudioTypeChanged(HearTestPlayInterface.AudioType.WARBLE_TONE)
@@ -235,25 +235,25 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
         currentTestType = TestType.MASKING
 
         // 设置掩蔽测试数据
-        stateManager.maskingTestData = maskingDataList
+        stateManager.setMaskingTestData(maskingDataList)
         // The list is stored before startTest and startMaskingTest run, and currentMaskingTestData
         // is read only after both.
         stateManager.startTest()
         stateManager.startMaskingTest()
 
         // 重置算法参数
-        fiveUpTenDown.resetForNewFrequency(stateManager.currentDb)
+        fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
 
         // 通知监听器
         testListener?.onStageChanged("掩蔽测试", getCurrentProgress())
 
         // 从坏耳当前分贝开始
         fiveUpTenDown.setCurrentStepFive()
-        val initialDb = stateManager.currentMaskingTestData.currentBadEarDb
+        val initialDb = stateManager.getCurrentMaskingTestData().currentBadEarDb
         // Both the staircase and the state manager are set to the bad ear's current level after
         // the reset. resetForNewFrequency was given the earlier currentDb, so this order matters.
         fiveUpTenDown.currentDb = initialDb
-        stateManager.currentDb = initialDb
+        stateManager.setCurrentDb(initialDb)
 
         progressListener?.onProgressUpdated(getCurrentProgress())
 
@@ -285,15 +285,15 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
 
     override fun onUserResponse() {
         // Clicks outside a running test are ignored.
-        if (!stateManager.isTesting) return
+        if (!stateManager.isTesting()) return
 
         Log.d(ProfessionalTestStart2UrlActivity.audioTAG, "onUserResponse 用户点击了")
         // 停止音频播放
         audioPlayer.stopImmediately()
         Log.d(ProfessionalTestStart2UrlActivity.audioTAG, "onUserResponse 执行了停止播放音频的操作")
 
-        val frequency = stateManager.currentFrequency
-        val oldDb = stateManager.currentDb
+        val frequency = stateManager.getCurrentFrequency()
+        val oldDb = stateManager.getCurrentDb()
 
         if (currentTestType == TestType.MASKING) {
             handleMaskingUserResponse(frequency, oldDb)
@@ -312,7 +312,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             Log.d(ProfessionalTestStart2UrlActivity.audioTAG, "onUserResponse 掩蔽测试找到阈值")
             // 找到阈值
             val threshold = fiveUpTenDown.threshold
-            val maskingData = stateManager.currentMaskingTestData
+            val maskingData = stateManager.getCurrentMaskingTestData()
 
             // 检查是否需要增加掩蔽级别
             if (!maskingData.hasIncreasedMasking && threshold >= maskingData.badEarDb + 20) {
@@ -320,10 +320,10 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
                 Log.d(ProfessionalTestStart2UrlActivity.audioTAG, "增加掩蔽级别，重新测试")
 
                 // 重置算法参数
-                fiveUpTenDown.resetForNewFrequency(stateManager.currentDb)
+                fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
 
                 // 通知监听器
-                testListener?.onDbChanged(frequency, oldDb, stateManager.currentDb)
+                testListener?.onDbChanged(frequency, oldDb, stateManager.getCurrentDb())
                 progressListener?.onProgressUpdated(getCurrentProgress())
 
                 playCurrentAudio()
@@ -335,9 +335,9 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             progressListener?.onProgressUpdated(getCurrentProgress())
 
             // 检查是否还有更多掩蔽测试
-            if (stateManager.isInMaskingMode) {
+            if (stateManager.isInMaskingMode()) {
                 // 开始下一个掩蔽频率
-                fiveUpTenDown.resetForNewFrequency(stateManager.currentDb)
+                fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
                 playCurrentAudio()
             } else {
                 // 所有测试完成
@@ -353,10 +353,10 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             }
             Log.d(ProfessionalTestStart2UrlActivity.audioTAG, "frequency=$frequency 新的分贝=${fiveUpTenDown.currentDb}")
             // 继续测试掩蔽频率
-            stateManager.currentDb = fiveUpTenDown.currentDb
+            stateManager.setCurrentDb(fiveUpTenDown.currentDb)
             stateManager.addUserResponse(frequency, true)
 
-            testListener?.onDbChanged(frequency, oldDb, stateManager.currentDb)
+            testListener?.onDbChanged(frequency, oldDb, stateManager.getCurrentDb())
             testListener?.onDbStepChanged(fiveUpTenDown.currentStep)
             progressListener?.onProgressUpdated(getCurrentProgress())
 
@@ -375,7 +375,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             // 测试完成一个频率
             Log.d(ProfessionalTestStart2UrlActivity.audioTAG, "onUserResponse 播放下一个音频")
             // 设置这个频率的初始分贝
-            stateManager.startDb = oldDb
+            stateManager.setStartDb(oldDb)
             // 自动进入下一个
             handleThresholdFound(frequency)
         } else {
@@ -387,10 +387,10 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             }
             Log.d(ProfessionalTestStart2UrlActivity.audioTAG, "frequency=$frequency 新的分贝=${fiveUpTenDown.currentDb}")
             // 继续测试当前频率
-            stateManager.currentDb = fiveUpTenDown.currentDb
+            stateManager.setCurrentDb(fiveUpTenDown.currentDb)
             stateManager.addUserResponse(frequency, true)
 
-            testListener?.onDbChanged(frequency, oldDb, stateManager.currentDb)
+            testListener?.onDbChanged(frequency, oldDb, stateManager.getCurrentDb())
             testListener?.onDbStepChanged(fiveUpTenDown.currentStep)
             Log.d(ProfessionalTestStart2UrlActivity.audioTAG, "onUserResponse 播放新的分贝")
             playCurrentAudio()
@@ -400,15 +400,15 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
     override fun onUserNoResponse() {
         Log.d(
             ProfessionalTestStart2UrlActivity.audioTAG,
-            "onUserNoResponse stateManager.isTesting()：${stateManager.isTesting}"
+            "onUserNoResponse stateManager.isTesting()：${stateManager.isTesting()}"
         )
-        if (!stateManager.isTesting) return
+        if (!stateManager.isTesting()) return
 
         // 停止音频播放
         audioPlayer.stopImmediately()
 
-        val frequency = stateManager.currentFrequency
-        val oldDb = stateManager.currentDb
+        val frequency = stateManager.getCurrentFrequency()
+        val oldDb = stateManager.getCurrentDb()
 
         // 更新用户没听到
         fiveUpTenDown.onUserNoResponse()
@@ -416,14 +416,14 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
 
         // The miss is recorded at the old frequency. The state manager then takes the staircase's
         // new level so both hold the same value.
-        stateManager.currentDb = fiveUpTenDown.currentDb
+        stateManager.setCurrentDb(fiveUpTenDown.currentDb)
 
-        testListener?.onDbChanged(frequency, oldDb, stateManager.currentDb)
+        testListener?.onDbChanged(frequency, oldDb, stateManager.getCurrentDb())
         playCurrentAudio()
     }
 
     override fun skipCurrentFrequency() {
-        val frequency = stateManager.currentFrequency
+        val frequency = stateManager.getCurrentFrequency()
 
 
         // A skipped masking item is completed with the highest level on file for the frequency
@@ -435,9 +435,9 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             progressListener?.onProgressUpdated(getCurrentProgress())
 
             // 检查是否还有更多掩蔽测试
-            if (stateManager.isInMaskingMode) {
+            if (stateManager.isInMaskingMode()) {
                 // 开始下一个掩蔽频率
-                fiveUpTenDown.resetForNewFrequency(stateManager.currentDb)
+                fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
                 playCurrentAudio()
             } else {
                 // 所有测试完成
@@ -449,7 +449,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             progressListener?.onProgressUpdated(getCurrentProgress())
 
             // 重置算法参数
-            fiveUpTenDown.resetForNewFrequency(stateManager.currentDb)
+            fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
 
             // 通知监听器
             testListener?.onFrequencySkipped(frequency)
@@ -463,15 +463,15 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
     }
 
     override fun getCurrentFrequency(): Int {
-        return stateManager.currentFrequency
+        return stateManager.getCurrentFrequency()
     }
 
     override fun getCurrentDb(): Int {
-        return stateManager.currentDb
+        return stateManager.getCurrentDb()
     }
 
     fun getCurrentMaskingTestData(): HearTestStateManager.MaskingTestData {
-        return stateManager.currentMaskingTestData
+        return stateManager.getCurrentMaskingTestData()
     }
 
     override fun getCurrentProgress(): TestProgress {
@@ -491,20 +491,20 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
      * 获取正常测试进度
      */
     private fun getNormalTestProgress(): TestProgress {
-        val completedCount = stateManager.completedFrequenciesCount
-        val totalFrequencies = stateManager.totalFrequenciesCount
+        val completedCount = stateManager.getCompletedFrequenciesCount()
+        val totalFrequencies = stateManager.getTotalFrequenciesCount()
 
         // The percentage uses integer division: 3 of 8 done gives 37, and no frequencies gives 0.
         return TestProgress(
-            currentFrequency = stateManager.currentFrequency,
-            currentDb = stateManager.currentDb,
-            currentFrequencyIndex = stateManager.currentFrequencyIndex,
+            currentFrequency = stateManager.getCurrentFrequency(),
+            currentDb = stateManager.getCurrentDb(),
+            currentFrequencyIndex = stateManager.getCurrentFrequencyIndex(),
             totalFrequencies = totalFrequencies,
             completedFrequencies = completedCount,
-            progressPercent = if (totalFrequencies > 0) (completedCount * 100 / totalFrequencies) else 0,
-            estimatedRemainingTimeMillis = stateManager.estimatedRemainingTime,
+            progressPercentage = if (totalFrequencies > 0) (completedCount * 100 / totalFrequencies) else 0,
+            estimatedRemainingTime = stateManager.getEstimatedRemainingTime(),
             currentStage = getCurrentStage(),
-            thresholdResults = stateManager.thresholdResults
+            thresholdResults = stateManager.getThresholdResults()
         )
     }
 
@@ -512,15 +512,15 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
      * 获取掩蔽测试进度
      */
     private fun getMaskingTestProgress(): TestProgress {
-        val maskingData = stateManager.maskingTestDataList
-        stateManager.currentMaskingTestData
+        val maskingData = stateManager.getMaskingTestDataList()
+        stateManager.getCurrentMaskingTestData()
         // The completed count is the size of threshold, and the total adds the items still in
         // maskingTestDataList. Example: 2 done and 3 listed give a total of 5 and 40 %.
-        val completedCount = stateManager.threshold.size
-        val totalFrequencies = stateManager.threshold.size + maskingData.size
+        val completedCount = stateManager.getThreshold().size
+        val totalFrequencies = stateManager.getThreshold().size + maskingData.size
 
-        val currentFrequency = stateManager.currentFrequency
-        val currentDb = stateManager.currentDb
+        val currentFrequency = stateManager.getCurrentFrequency()
+        val currentDb = stateManager.getCurrentDb()
 
         // 计算掩蔽测试的进度
         val progressPercent = if (totalFrequencies > 0) {
@@ -532,11 +532,11 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
         // 计算掩蔽测试的剩余时间
         val estimatedRemainingTime = if (completedCount > 0) {
             val elapsedTime =
-                System.currentTimeMillis() - stateManager.maskingTestStartTime
+                System.currentTimeMillis() - stateManager.getMaskingTestStartTime()
             val averageTimePerFrequency = elapsedTime / completedCount
             averageTimePerFrequency * (totalFrequencies - completedCount)
         } else {
-            stateManager.averageTestTime * totalFrequencies
+            stateManager.getAverageTestTime() * totalFrequencies
         }
 
         return TestProgress(
@@ -545,34 +545,34 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             currentFrequencyIndex = completedCount,
             totalFrequencies = totalFrequencies,
             completedFrequencies = completedCount,
-            progressPercent = progressPercent,
-            estimatedRemainingTimeMillis = estimatedRemainingTime,
+            progressPercentage = progressPercent,
+            estimatedRemainingTime = estimatedRemainingTime,
             currentStage = getCurrentStage(),
-            thresholdResults = stateManager.thresholdResults
+            thresholdResults = stateManager.getThresholdResults()
         )
     }
 
     override fun getThresholdResults(): Map<Int, Int> {
-        return stateManager.thresholdResults
+        return stateManager.getThresholdResults()
     }
 
     // 额外频率结果
     override fun getExtraFrequencyResults(): Map<Int, Int> {
-        return stateManager.extraFrequencyResults
+        return stateManager.getExtraFrequencyResults()
     }
 
     override fun isTesting(): Boolean {
-        return stateManager.isTesting
+        return stateManager.isTesting()
     }
 
     override fun isPaused(): Boolean {
-        return stateManager.isPaused
+        return stateManager.isPaused()
     }
 
     override fun needMaskingTest(frequency: Int): Boolean {
         // 本侧阈值与对侧阈值相差 40dB 及以上时需要掩蔽
-        val oppositeDb = stateManager.oppositeEarResults[frequency] ?: 0
-        val currentDb = stateManager.thresholdResults[frequency] ?: 0
+        val oppositeDb = stateManager.getOppositeEarResults()[frequency] ?: 0
+        val currentDb = stateManager.getThresholdResults()[frequency] ?: 0
         return currentDb - oppositeDb >= 40
     }
 
@@ -584,7 +584,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             }
 
             else -> {
-                stateManager.currentAudioType
+                stateManager.getCurrentAudioType()
             }
         }
     }
@@ -614,7 +614,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
      */
     private fun playCurrentAudio() {
         // 确保测试正在运行
-        if (!stateManager.isTesting || stateManager.isPaused) return
+        if (!stateManager.isTesting() || stateManager.isPaused()) return
 
 
         // 检查音频播放器状态
@@ -637,7 +637,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
      * 实际播放当前音频
      */
     private fun actuallyPlayCurrentAudio() {
-        val frequency = stateManager.currentFrequency
+        val frequency = stateManager.getCurrentFrequency()
         // A frequency of -1 means none is left, so the test is completed instead of played.
         if (frequency == -1) {
             // 没有更多频率，测试完成
@@ -645,7 +645,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             return
         }
 
-        val db = stateManager.currentDb
+        val db = stateManager.getCurrentDb()
 
         // 检查分贝是否超过最大可用分贝
         val maxDb = getMaxDbForCurrentTest(frequency)
@@ -693,7 +693,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
                 // 尝试播放下一个可能的分贝
                 fiveUpTenDown.onUserNoResponse()
                 val newDb = fiveUpTenDown.currentDb
-                stateManager.currentDb = newDb
+                stateManager.setCurrentDb(newDb)
 
                 testListener?.onDbChanged(frequency, db, newDb)
                 // 递归调用播放新的分贝
@@ -709,7 +709,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
         when (currentTestType) {
             TestType.MASKING -> {
                 // 掩蔽测试 - 掩蔽好耳
-                val badEarDb = stateManager.currentMaskingTestData
+                val badEarDb = stateManager.getCurrentMaskingTestData()
                 Log.d(
                     ProfessionalTestStart2UrlActivity.audioTAG,
                     "掩蔽测试 - 频率: ${frequency}Hz, 需要掩蔽: ${badEarDb.isLeftEarBad}"
@@ -758,21 +758,21 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
                 frequency = frequency,
                 earSide = stateManager.getCurrentEarSide(),
                 audioType = HearTestPlayInterface.AudioType.PURE_TONE,
-                isMaskingTest = true
+                isMasking = true
             )
 
             TestType.CONVERT -> audioUrlManager.getMaxDbForFrequency(
                 frequency = frequency,
                 earSide = stateManager.getCurrentEarSide(),
                 audioType = HearTestPlayInterface.AudioType.WARBLE_TONE,
-                isMaskingTest = false
+                isMasking = false
             )
 
             TestType.NORMAL -> audioUrlManager.getMaxDbForFrequency(
                 frequency = frequency,
                 earSide = stateManager.getCurrentEarSide(),
                 audioType = HearTestPlayInterface.AudioType.PURE_TONE,
-                isMaskingTest = false
+                isMasking = false
             )
         }
     }
@@ -787,21 +787,21 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
                 frequency = frequency,
                 earSide = stateManager.getCurrentEarSide(),
                 audioType = HearTestPlayInterface.AudioType.PURE_TONE,
-                isMaskingTest = true
+                isMasking = true
             )
 
             TestType.CONVERT -> audioUrlManager.getMinDbForFrequency(
                 frequency = frequency,
                 earSide = stateManager.getCurrentEarSide(),
                 audioType = HearTestPlayInterface.AudioType.WARBLE_TONE,
-                isMaskingTest = false
+                isMasking = false
             )
 
             TestType.NORMAL -> audioUrlManager.getMinDbForFrequency(
                 frequency = frequency,
                 earSide = stateManager.getCurrentEarSide(),
                 audioType = HearTestPlayInterface.AudioType.PURE_TONE,
-                isMaskingTest = false
+                isMasking = false
             )
         }
     }
@@ -815,21 +815,21 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
                 frequency = frequency,
                 earSide = stateManager.getCurrentEarSide(),
                 audioType = HearTestPlayInterface.AudioType.PURE_TONE,
-                isMaskingTest = true
+                isMasking = true
             )
 
             TestType.CONVERT -> audioUrlManager.getAvailableDbValuesForFrequency(
                 frequency = frequency,
                 earSide = stateManager.getCurrentEarSide(),
                 audioType = HearTestPlayInterface.AudioType.WARBLE_TONE,
-                isMaskingTest = false
+                isMasking = false
             )
 
             TestType.NORMAL -> audioUrlManager.getAvailableDbValuesForFrequency(
                 frequency = frequency,
                 earSide = stateManager.getCurrentEarSide(),
                 audioType = HearTestPlayInterface.AudioType.PURE_TONE,
-                isMaskingTest = false
+                isMasking = false
             )
         }
     }
@@ -842,7 +842,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
     private fun getAudioUrlsForCurrentTest(frequency: Int, db: Int): Pair<String?, String?> {
         return when (currentTestType) {
             TestType.MASKING -> {
-                val badEarDb = stateManager.currentMaskingTestData
+                val badEarDb = stateManager.getCurrentMaskingTestData()
                 // The tone type comes from maskingTestType, set by setMaskingTestType, not from
                 // currentTestType, which is MASKING during this stage.
                 val audioType = if (maskingTestType == TestType.NORMAL) {
@@ -851,10 +851,10 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
                     HearTestPlayInterface.AudioType.WARBLE_TONE
                 }
                 // The staircase level is written into currentBadEarDb before it is read back as
-                // otherDb, so the bad-ear file always follows stateManager.currentDb. The good-ear
+                // otherDb, so the bad-ear file always follows stateManager.getCurrentDb(). The good-ear
                 // level comes unchanged from currentGoodEarDb. Building the URLs therefore changes
                 // the current masking data on every play.
-                badEarDb.currentBadEarDb = stateManager.currentDb
+                badEarDb.currentBadEarDb = stateManager.getCurrentDb()
                 // 掩蔽测试。纯音或啭音
                 val currentDb = badEarDb.currentGoodEarDb
                 val otherDb = badEarDb.currentBadEarDb
@@ -884,7 +884,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
                     db = db,
                     earSide = stateManager.getCurrentEarSide(),
                     audioType = HearTestPlayInterface.AudioType.WARBLE_TONE,
-                    isMaskingTest = false
+                    isMasking = false
                 )
                 Pair(audioUrl, null)
             }
@@ -896,7 +896,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
                     db = db,
                     earSide = stateManager.getCurrentEarSide(),
                     audioType = HearTestPlayInterface.AudioType.PURE_TONE,
-                    isMaskingTest = false
+                    isMasking = false
                 )
                 Pair(audioUrl, null)
             }
@@ -917,8 +917,8 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             // 对于掩蔽测试
             stateManager.completeCurrentMaskingFrequency(getMaxDbForCurrentTest(frequency))
 
-            if (stateManager.isInMaskingMode) {
-                fiveUpTenDown.resetForNewFrequency(stateManager.currentDb)
+            if (stateManager.isInMaskingMode()) {
+                fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
 
                 playCurrentAudio()
             } else {
@@ -930,7 +930,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             progressListener?.onProgressUpdated(getCurrentProgress())
 
             // 重置算法参数
-            fiveUpTenDown.resetForNewFrequency(stateManager.currentDb)
+            fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
 
             // 通知监听器
             testListener?.onFrequencySkipped(frequency)
@@ -951,11 +951,11 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             stateManager.completeCurrentMaskingFrequency(threshold)
 
             // 检查是否还有更多掩蔽测试
-            if (stateManager.isInMaskingMode) {
+            if (stateManager.isInMaskingMode()) {
                 // 开始下一个掩蔽频率
-                val badEarDb = stateManager.currentMaskingTestData.badEarDb
+                val badEarDb = stateManager.getCurrentMaskingTestData().badEarDb
                 fiveUpTenDown.resetForNewFrequency(badEarDb)
-                stateManager.currentDb = badEarDb
+                stateManager.setCurrentDb(badEarDb)
                 playCurrentAudio()
             } else {
                 // 所有测试完成
@@ -970,7 +970,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             progressListener?.onProgressUpdated(getCurrentProgress())
 
             // 重置算法参数
-            fiveUpTenDown.resetForNewFrequency(stateManager.currentDb)
+            fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
 
             playCurrentAudio()
         }
@@ -980,7 +980,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
      * 处理测试完成
      */
     private fun handleTestComplete() {
-        val thresholdResults = stateManager.thresholdResults
+        val thresholdResults = stateManager.getThresholdResults()
         // The listener is told before the player is released.
         testListener?.onTestComplete(thresholdResults)
 
@@ -997,7 +997,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             TestType.CONVERT -> "啭音测试"
             TestType.NORMAL -> {
                 // A 1000 Hz tone that already has a result is labelled as the 1000 Hz retest.
-                if (stateManager.currentFrequency == 1000 && stateManager.thresholdResults.containsKey(1000)) {
+                if (stateManager.getCurrentFrequency() == 1000 && stateManager.getThresholdResults().containsKey(1000)) {
                     "复测1000Hz"
                 } else {
                     "正常测试"
@@ -1011,7 +1011,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
      */
     private fun getOppositeEarResults(): Map<Int, Int> {
         // 返回另一侧的测试结果
-        return stateManager.oppositeEarResults
+        return stateManager.getOppositeEarResults()
     }
 
     override fun startMaskingTest(

@@ -52,7 +52,7 @@ class ProfessionalTestAfter1Activity : ProfessionalTestAfter1ParentActivity<Acti
     override fun initView() {
         // Unregistered in the parent's onDestroy.
         EventBus.getDefault().register(this)
-        setViewMarginTopBarStatue(bar = binding.bar)
+        setViewMarginTopBarStatue(binding.bar)
         //设置标题栏文字字体和大小
         val titleView = binding.bar.titleView
         titleView.typeface = getTypeface(500)

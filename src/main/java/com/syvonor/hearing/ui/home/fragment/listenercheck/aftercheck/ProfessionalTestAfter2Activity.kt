@@ -92,7 +92,7 @@ class ProfessionalTestAfter2Activity :
         setViewMarginTopBarStatue(binding!!.bar)
         binding!!.bar.titleView.let {
 
-            it.typeface = 500.getTypeface()
+            it.typeface = getTypeface(500)
             it.textSize = 21f
         }
         initData()
@@ -167,7 +167,7 @@ class ProfessionalTestAfter2Activity :
                 this.favoriteBrands = selectBrands.map {
                     it.brandId
                 }.joinToString(",")
-                this.priceRangeSet = mIsPriceRangeSet
+                this.isPriceRangeSet = mIsPriceRangeSet
                 this.hasFavoriteBrand = mHasFavoriteBrand
                 this.minPrice = mMinPrice
                 this.maxPrice = mMaxPrice
@@ -317,7 +317,7 @@ class ProfessionalTestAfter2Activity :
         // archive id and user id.
         mAddSpuRecommendPresenter!!.addSpuRecommend(
             AddSpuRecommendRequest(
-                audiogramId = hearingArchivesId?.toInt(),
+                hearingArchivesId = hearingArchivesId?.toInt(),
                 userId = MMKV.defaultMMKV().getString("UID", "")?.toInt()
             )
         )

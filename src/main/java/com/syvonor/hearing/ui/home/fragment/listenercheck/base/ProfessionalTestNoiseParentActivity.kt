@@ -44,7 +44,7 @@ abstract class ProfessionalTestNoiseParentActivity <T: ViewBinding>
             withContext(Dispatchers.Main){
                 if (volume > AudioRecordDemo.NOISE_LEVE
                     //如果已经打开了了暂停界面就不弹出
-                    && !ProfessionalTestPauseActivity.professionalTestPauseActivityState
+                    && !ProfessionalTestPauseActivity.ProfessionalTestPauseActivityState
                 ){
                     //跳转到暂停页
                     ActivityUtils.startActivity(ProfessionalTestPauseActivity::class.java)

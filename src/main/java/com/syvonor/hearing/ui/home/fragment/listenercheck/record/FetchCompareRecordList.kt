@@ -4,7 +4,7 @@ import com.syvonor.hearing.presenter.GetCompareRecordListPresenter
 import com.syvonor.hearing.request.GetCompareRecordListRequest
 import com.tencent.mmkv.MMKV
 
-private fun ProfessionalRecord1Activity.fetchCompareRecordList() {
+internal fun ProfessionalRecord1Activity.fetchCompareRecordList() {
     // The presenter is created and bound once, then reused.
     if (null == mGetCompareRecordListPresenter) {
         mGetCompareRecordListPresenter = GetCompareRecordListPresenter()

@@ -6,7 +6,7 @@ import com.syvonor.hearing.request.GetRecommendInfoRequest
 /**
  * Creates and binds the presenter on the first call only; later calls reuse it.
  */
-private fun ProfessionalRecord1Activity.fetchRecommendInfo() {
+internal fun ProfessionalRecord1Activity.fetchRecommendInfo() {
     if (null == mGetRecommendInfoPresenter) {
         mGetRecommendInfoPresenter = GetRecommendInfoPresenter()
         mGetRecommendInfoPresenter!!.bindView(this)

@@ -10,7 +10,7 @@ private class ObserverFunctionAdapter(private val function: Function1<Any?, Unit
         function.invoke(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so two adapters around one function are equal.

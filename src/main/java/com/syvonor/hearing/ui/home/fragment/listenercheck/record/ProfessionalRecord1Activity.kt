@@ -298,15 +298,15 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
                             rightHearingImg?.hearingImgValueList?.any { it.testMethod == 2 } ?: false
 
                         HearGroupFriendActivity.startHearGroupFriendActivity(
-                            firstShareRequest = ShareRequest(
+                            shareBean = ShareRequest(
                                 title = "${model.mGetHearingSyncListResponse.value?.nickName}的听力档案",
-                                type = AppRoutes.HEARING_FILE.linkType,
-                                link = AppRoutes.HEARING_FILE.withId(audiogramId!!),
-                                hearDescR = (leftHearingImg?.hearingRating ?: 0).toString(),
-                                hearDescL = (rightHearingImg?.hearingRating ?: 0).toString(),
-                                bone = rightMethod2,
-                                air = leftMethod2,
-                                audiogramId = model.mGetHearingSyncListResponse.value?.audiogramId,
+                                linktype = AppRoutes.HEARING_FILE.linkType,
+                                url = AppRoutes.HEARING_FILE.withId(audiogramId!!),
+                                leftEarRating = (leftHearingImg?.hearingRating ?: 0).toString(),
+                                rightEarRating = (rightHearingImg?.hearingRating ?: 0).toString(),
+                                rightEarMaskedDetection = rightMethod2,
+                                leftEarMaskedDetection = leftMethod2,
+                                id = model.mGetHearingSyncListResponse.value?.audiogramId,
                             )
                         )
                     }
@@ -494,7 +494,7 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
                         binding.txIllLeftValue.text =
                             "${rawHearingRating} dBHL"
 
-                        "${hearingRatingInt.getHearingDamageLevel()}"
+                        "${getHearingDamageLevel(hearingRatingInt)}"
                     }
 
                 } ?: ""
@@ -516,7 +516,7 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
                         binding.txIllRightValue.text =
                             "${rawHearingRating} dBHL"
 
-                        "${hearingRatingInt.getHearingDamageLevel()}"
+                        "${getHearingDamageLevel(hearingRatingInt)}"
                     }
                 } ?: ""
 
@@ -533,12 +533,10 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
         if (from == 1 || from == 3) {
             launch {
                 withContext(Dispatchers.Default) {
-                    mGetRecommendInfoPresenter = GetRecommendInfoPresenter(this@ProfessionalRecord1Activity)
-                    mGetRecommendInfoPresenter?.getRecommendInfo(audiogramId!!)
+                    fetchRecommendInfo()
                 }
                 withContext(Dispatchers.Default) {
-                    mGetCompareRecordListPresenter = GetCompareRecordListPresenter(this@ProfessionalRecord1Activity)
-                    mGetCompareRecordListPresenter?.getCompareRecordList(audiogramId!!)
+                    fetchCompareRecordList()
                 }
             }
         }
@@ -623,15 +621,15 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
                 it.frequency == hearingFrequency.hz.toString()
             }
                 ?.apply {
-                    this.x = index
-                    y = decibelLevel
+                    this.x = index.toFloat()
+                    y = decibelLevel.toFloat()
                 }
             rightHearingImg?.hearingImgValueList?.find {
                 it.frequency == hearingFrequency.hz.toString()
             }
                 ?.apply {
-                    this.x = index
-                    y = decibelLevel
+                    this.x = index.toFloat()
+                    y = decibelLevel.toFloat()
                 }
         }
     }
@@ -663,7 +661,7 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
                     listenerRecordViewModel.syncGetInitialValuationIdData.observe(
                         this@ProfessionalRecord1Activity
                     ) { state: BooleanData ->
-                        binding.mbtnSync.visibility = if (state.isSuccess) {
+                        binding.mbtnSync.visibility = if (state.state) {
                             View.GONE
                         } else View.VISIBLE
                     }
@@ -791,7 +789,7 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
     var mGetCompareRecordListPresenter: GetCompareRecordListPresenter? = null
 
     override fun onGetCompareRecordListSuccess(
-        data: BaseNewResponse<MutableList<GetCompareRecordListResponse>>
+        data: BaseNewResponse<List<GetCompareRecordListResponse>>
     ) {
         if (data.code != 0 && data.code != 200) {
             ToastUtils.showShort(data.msg)
@@ -800,7 +798,7 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
         }
     }
 
-    private fun showCompareList(data: MutableList<GetCompareRecordListResponse>) {
+    private fun showCompareList(data: List<GetCompareRecordListResponse>) {
         if (data.size == 0) {
             binding.conCompareList.visibility = View.GONE
         } else {

@@ -123,7 +123,7 @@ class RecommendListActivity : BaseNewActivity<ActivityRecommendListBinding>() {
         // Navigates on only when an archive id exists, but always closes this screen.
         mbtnOk.setOnGlobalSingleClickListener {
             hearingArchivesId?.let {
-                ProfessionalTestAfter1Activity.startProfessionalTestAfter1Activity(hearingArchivesId = it)
+                ProfessionalTestAfter1Activity.startProfessionalTestAfter1Activity(audiogramId = it)
             }
             finish()
         }

@@ -53,7 +53,7 @@ class ProfessionalTestRecordListActivity :
         }
     }
 
-    override fun getViewBinding(): ActivityProfessionalTestRecordListBinding? {
+    override fun getViewBinding(): ActivityProfessionalTestRecordListBinding {
         return ActivityProfessionalTestRecordListBinding.inflate(layoutInflater)
     }
 
@@ -80,7 +80,7 @@ class ProfessionalTestRecordListActivity :
                 EventBus.getDefault().post(MessageSendEvent(
                     ShareRequest(
                         record.nickName + "的听力档案",
-                        null,
+                        "",
                         AppRoutes.HEARING_FILE.linkType,
                         AppRoutes.HEARING_FILE.withId(record.audiogramId!!),
                         (record.leftEarRating ?: 0).toString(),
@@ -88,9 +88,9 @@ class ProfessionalTestRecordListActivity :
                         (record.rightEarMaskedDetection ?: false),
                         (record.leftEarMaskedDetection ?: false),
                         null,
-                        audiogramId = record.audiogramId
+                        id = record.audiogramId
                     ),
-                    MessageType.Link.getValueStr()
+                    MessageType.Link.valueStr
                 ))
 
                 // Closes the picker once the share event is posted, so only one record is shared

@@ -43,7 +43,7 @@ class ProfessionalTestStart1Activity :
         }
     }
 
-    override fun getViewBinding(): ActivityProfessionalTestStart1Binding? {
+    override fun getViewBinding(): ActivityProfessionalTestStart1Binding {
         return ActivityProfessionalTestStart1Binding.inflate(layoutInflater)
     }
 

@@ -121,10 +121,10 @@ class ProfessionalTestStart2UrlActivity :
         // after initData found it already cached.
         mHearTestUrlPlayHelp?.setAudioData(aAudioData!!)
         mHearTestUrlPlayHelp?.setTestListener(object : HearTestPlayInterface.HearTestListener {
-            override fun onStartPlay(frequency: Int, db: Int, url: String?) {
+            override fun onStartPlay(frequency: Int, db: Int, url: String) {
                 // Keeps the last three path segments for display. Example: "x/a/b/c.mp3" becomes
-                // "/a/b/c.mp3". A null url throws.
-                val result = "/" + url!!.split('/').takeLast(3).joinToString("/")
+                // "/a/b/c.mp3".
+                val result = "/" + url.split('/').takeLast(3).joinToString("/")
                 Log.d(audioTAG, "onStartPlay frequency=$frequency, db=$db, result:$result")
                 Log.d(audioTAG, "url=$url")
                 if (isDebug(this@ProfessionalTestStart2UrlActivity)) {
@@ -168,7 +168,7 @@ class ProfessionalTestStart2UrlActivity :
                         if (leftEarData!!.db > rightEarData!!.db) {
                             val oldDb = leftEarData.db
                             leftEarData!!.db = threshold
-                            leftEarData!!.mask = true
+                            leftEarData!!.isMask = true
                             Log.d(
                                 audioTAG,
                                 "更新左耳掩蔽测试结果: 频率=${frequency}Hz, 阈值=${threshold}dB (原值=${oldDb})"
@@ -176,7 +176,7 @@ class ProfessionalTestStart2UrlActivity :
                         }else{
                             val oldDb = rightEarData.db
                             rightEarData!!.db = threshold
-                            rightEarData!!.mask = true
+                            rightEarData!!.isMask = true
                             Log.d(
                                 audioTAG,
                                 "更新右耳掩蔽测试结果: 频率=${frequency}Hz, 阈值=${threshold}dB (原值=${oldDb})"
@@ -407,8 +407,8 @@ class ProfessionalTestStart2UrlActivity :
                 // 确定较差的耳朵
                 var maskingFrequency: Int
                 // Example: left 70 and right 20 give a difference of 50, so left is the bad ear.
-                // The masking level is 20 + 30 = 50, so goodEarDb = 50, badEarDb = 70, leftDbPlay
-                // = 50 and rightDbPlay = 70. When both are equal, the right ear is treated as the
+                // The masking level is 20 + 30 = 50, so goodEarDb = 50, badEarDb = 70,
+                // currentGoodEarDb = 50 and currentBadEarDb = 70. When both are equal, the right ear is treated as the
                 // bad one.
                 if (leftEarDb > rightEarDb) {
                     // 左耳较差
@@ -422,8 +422,8 @@ class ProfessionalTestStart2UrlActivity :
                     frequency = frequency,
                     goodEarDb = maskingFrequency,
                     badEarDb = if (leftEarDb > rightEarDb) leftEarDb else rightEarDb, // 保持较差耳朵的原始阈值
-                    leftDbPlay = maskingFrequency,
-                    rightDbPlay = if (leftEarDb > rightEarDb) leftEarDb else rightEarDb,
+                    currentGoodEarDb = maskingFrequency,
+                    currentBadEarDb = if (leftEarDb > rightEarDb) leftEarDb else rightEarDb,
                     isLeftEarBad = leftEarDb > rightEarDb
                 )
 

@@ -98,14 +98,16 @@ class ProfessionalTestStart4Activity :
             }
         }
 
-        // Neither branch finishes this screen here. Continuing posts false, and skipping posts an
-        // event flagged mSkipProfessionalTestStart2Activity.
+        // Continuing posts false and leaves this screen open; skipping the masking test posts an
+        // event flagged goToOk and goes on to the completion page.
         binding.txTip.setOnGlobalSingleClickListener {
             if (needReCheck) {
                 EventBus.getDefault().post(ProfessionalTestStart2ActivityEvent(false))
             }else {
                 Log.d(TAG, "跳过")
-                EventBus.getDefault().post(ProfessionalTestStart2ActivityEvent(mSkipProfessionalTestStart2Activity = true))
+                EventBus.getDefault().post(ProfessionalTestStart2ActivityEvent(goToOk = true))
+                ProfessionalTestStartOkActivity.startProfessionalTestStartOkActivity()
+                finish()
             }
         }
     }

@@ -101,9 +101,9 @@ class ProfessionalTestStartOkActivity :
             }
             hearingImgList.add(
                 HearingImgValue(
-                    isValid = if (it.isMask) 2 else 1,
+                    testMethod = if (it.isMask) 2 else 1,
                     frequency = "${it.frequency.hz}",
-                    audioGram = it.db
+                    decibelLevel = it.db
                 )
             )
         }
@@ -114,8 +114,8 @@ class ProfessionalTestStartOkActivity :
 
         return HearingImg(
             testSubject = testSubject,
-            pureToneAverage = pureToneAverage,
-            physicalCategory = "",
+            hearingRating = pureToneAverage,
+            aiDetectionOpinion = "",
             hearingImgValueList = hearingImgList,
         )
     }

@@ -59,7 +59,7 @@ class UploadCheckLeftEarActivity :
     override fun initView() {
         // 适配手机刘海屏幕(全面屏)
         binding.bar.setViewMarginTopBarStatue()
-        binding.bar.titleView.typeface = (500).getTypeface()
+        binding.bar.titleView.typeface = getTypeface(500)
         binding.bar.titleView.textSize = 21f
         // 初始化数据
         initData()
@@ -107,7 +107,7 @@ class UploadCheckLeftEarActivity :
         for (i in 0..<binding.checkboxCon.childCount) {
             val color = if (isLeft) R.drawable.cbt_state else R.drawable.cbt_state_red
             val endDrawable = getEndDrawable(color)
-            binding.checkboxCon.getChildAt(i).apply {
+            (binding.checkboxCon.getChildAt(i) as CheckBox).apply {
                 // Copies the checkbox's checked state onto the new drawable so it shows the right
                 // state immediately.
                 endDrawable?.state = (this as CheckBox).drawableState
@@ -253,8 +253,8 @@ class UploadCheckLeftEarActivity :
                 ProfessionalTestStart2UrlActivity.initialValuationId?.let { valuationId ->
                     mSaveAudiogramPresenter?.saveAudiogram(
                         SaveAudiogramRequest(
-                            id = valuationId,
-                            hearingTestUserId = MMKV.defaultMMKV()
+                            initialValuationId = valuationId,
+                            userId = MMKV.defaultMMKV()
                                 .getString("UID", "")!!
                                 .toInt(),
                             hearingImgList = listOf(
@@ -369,7 +369,7 @@ class UploadCheckLeftEarActivity :
             }?.apply {
                 // x is reassigned because a point's index shifts whenever frequencies are shown or
                 // hidden.
-                this.x = index
+                this.x = index.toFloat()
             } ?: run {
                 // 如果不存在，则创建新的零值数据
                 HearingImgValue(
@@ -377,7 +377,7 @@ class UploadCheckLeftEarActivity :
                     frequency = it.hz.toString(),
                     decibelLevel = 0
                 ).apply {
-                    this.x = index
+                    this.x = index.toFloat()
                     this.icon = if (isLeft) {
                         AppCompatResources.getDrawable(this@UploadCheckLeftEarActivity, R.drawable.ico_close1)
                     } else {
@@ -395,7 +395,7 @@ class UploadCheckLeftEarActivity :
                 frequency = it.hz.toString(),
                 decibelLevel = 0 // 零数据
             ).apply {
-                this.x = index
+                this.x = index.toFloat()
                 this.icon = if (isLeft) {
                     AppCompatResources.getDrawable(this@UploadCheckLeftEarActivity, R.drawable.ico_close1)
                 } else {

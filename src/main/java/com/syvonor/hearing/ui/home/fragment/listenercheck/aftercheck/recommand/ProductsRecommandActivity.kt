@@ -160,8 +160,8 @@ class ProductsRecommandActivity : BaseNewActivity<ActivityProductsRecommandBindi
                 userId = mUID.toString(),
                 modelId = item.modelId.toString(),
                 spuId = item.spuId.toString(),
-                hearingRecordId = hearingArchivesId ?: "",
-                recommendId = recommendId.toString()
+                hearingArchivesId = hearingArchivesId ?: "",
+                recommendDescId = recommendId.toString()
             )
             listOfSaveCompareList.add(saveCompareList)
         }
@@ -380,7 +380,7 @@ class ProductsRecommandActivity : BaseNewActivity<ActivityProductsRecommandBindi
                     }
                     return CommonPagerTitleView(context).apply {
                         // 加载自定义图层
-                        contentView = headView
+                        setContentView(headView)
 
                         // 设置在切换时候的状态
                         onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
