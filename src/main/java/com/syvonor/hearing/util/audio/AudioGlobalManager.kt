@@ -224,13 +224,13 @@ class AudioGlobalManager private constructor(context: Context) {
             // A speed below 1.0 is tagged slow. For example, 0.75 is slow, while 1.0 and 1.25 are
             // normal.
             val isSlow = speed < 1.0f
-            player?.playbackSpeed = speed
+            player?.setPlaybackSpeed(speed)
             player?.setMediaItem(createMediaItem(mainUrl, isSlow))
             player?.volume = 1f
             player?.prepare()
 
             if (noiseUrl.isNotEmpty()) {
-                noisePlayer?.playbackSpeed = 1.0f
+                noisePlayer?.setPlaybackSpeed(1.0f)
                 noisePlayer?.setMediaItem(MediaItem.fromUri(noiseUrl))
                 noisePlayer?.volume = 0.3f
                 noisePlayer?.repeatMode = Player.REPEAT_MODE_ALL
@@ -251,7 +251,7 @@ class AudioGlobalManager private constructor(context: Context) {
             player?.stop()
 
             val isSlow = speed < 1.0f
-            player?.playbackSpeed = speed
+            player?.setPlaybackSpeed(speed)
             player?.setMediaItem(createMediaItem(url, isSlow))
             player?.prepare()
 

@@ -67,7 +67,7 @@ class AdvancedAudioPlayer {
 
         // 第一步：异步验证所有URL
         AudioUrlValidator.validateAudioUrlsAsync(
-            urls = audioUrls,
+            audioUrls = audioUrls,
             context = context ?: validationContext,
             onProgress = onValidationProgress,
             onComplete = { validUrls ->

@@ -127,10 +127,10 @@ class DynamicResultParser {
                                         wordList.add(
                                             WordInfo(
                                                 word = word,
-                                                score = score.toString(),
-                                                time = "${begin}_${i}_${j}", // 时间戳
-                                                wordId = i, // 词id
-                                                begin = begin, // 开始时间
+                                                confidence = score.toString(),
+                                                id = "${begin}_${i}_${j}", // 时间戳
+                                                order = i, // 词id
+                                                bgTime = begin, // 开始时间
                                             )
                                         )
                                     }
@@ -176,13 +176,11 @@ class DynamicResultParser {
             ResultType.PARTIAL -> currentResult.text
         }
 
-        // isDynamicCorrection is always true here, whatever the result type.
         return ProcessedResult(
-            text = newText,
-            isDynamicCorrection = true,
-            isLastSession = currentResult.isLast,
-            sessionSn = currentResult.sn,
-            resultType = currentResult.pgs,
+            displayText = newText,
+            isFinal = currentResult.isLast,
+            sn = currentResult.sn,
+            pgs = currentResult.pgs,
         )
     }
 
