@@ -95,10 +95,10 @@ class PermissionInterceptor: OnPermissionInterceptor {
         // Each call replaces the stored dialog. The click handlers read goToSetDialog when
         // clicked, so they remove whichever dialog is stored at that moment.
         goToSetDialog = DialogConfirmationNewView(activity,
-            dialogBean = DialogConfirmationNewViewBean(title = "\u6743\u9650\u83b7\u53d6\u63d0\u793a2",
-                okBtString = "\u53bb\u8bbe\u7f6e",
-                cancelBtString = "\u6682\u4e0d\u8bbe\u7f6e",
-                contentString = permissionHint)).apply {
+            bean = DialogConfirmationNewViewBean(title = "\u6743\u9650\u83b7\u53d6\u63d0\u793a2",
+                positiveButtonText = "\u53bb\u8bbe\u7f6e",
+                negativeButtonText = "\u6682\u4e0d\u8bbe\u7f6e",
+                content = permissionHint)).apply {
             setMInterface(object :DialogConfirmationNewViewInterface{
                 override fun onCancleClick() {
                     DecorViewDialogHelper.removeDialog(activity, goToSetDialog!!)
