@@ -3,7 +3,7 @@ package com.syvonor.hearing.store
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import com.syvonor.hearing.base.BaseActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.syvonor.hearing.response.HistoryAndLocationBean
 import com.syvonor.hearing.store.StoreTestSupport.mmkv
@@ -35,8 +35,8 @@ class HomeStoresJobTest {
         mmkv().putString("longitude", "120.1551")
     }
 
-    private fun home(): Pair<FragmentActivity, HomeFragment> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun home(): Pair<BaseActivity, HomeFragment> {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val fragment = HomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity to fragment
@@ -68,7 +68,7 @@ class HomeStoresJobTest {
         val activity = Robolectric.buildActivity(LocationActivity::class.java).setup().get()
         waitFor("the hot cities") { (activity.findViewById<RecyclerView>(R.id.recycler_hot).adapter?.itemCount ?: 0) > 0 }
         val hot = activity.findViewById<RecyclerView>(R.id.recycler_hot)
-        hot.measure(0, 0); hot.layout(0, 0, 720, 400)
+        waitFor("the first hot city laid out") { hot.findViewHolderForAdapterPosition(0) != null }
         tap(hot.findViewHolderForAdapterPosition(0)!!.itemView)
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

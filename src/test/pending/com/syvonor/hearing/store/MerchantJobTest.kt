@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import com.syvonor.hearing.base.BaseActivity
 import androidx.test.core.app.ApplicationProvider
 import com.syvonor.hearing.store.StoreTestSupport.lastToast
 import com.syvonor.hearing.store.StoreTestSupport.mmkv
@@ -41,7 +41,7 @@ class MerchantJobTest {
 
     @Test
     fun dashboardShowsTodaysFigures() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, BusinessHomeFragment()).commitNow()
         val chats = activity.findViewById<TextView>(R.id.tx_chat_num)
