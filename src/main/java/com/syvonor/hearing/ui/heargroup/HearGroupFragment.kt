@@ -457,7 +457,7 @@ class HearGroupFragment : BaseNewFragment<FragmentHearGroupBinding>(),
         super.onDestroyView()
     }
 
-    override fun onGetDiscussListSuccess(data: BaseResultResponse<MutableList<GetDiscussListResponse>>) {
+    override fun onGetDiscussListSuccess(data: BaseResultResponse<List<GetDiscussListResponse>>) {
         // Both 0 and 200 count as success. The first item's title becomes the search box text, and
         // an empty result leaves the text unchanged.
         if (data.code == 0 || data.code == 200) {

@@ -208,7 +208,7 @@ class HearGroupFriendActivity :
         model.sendMessage(conversionId, bean, 1)
     }
 
-    override fun onGetFriendListSuccess(data: BaseNewResponse<MutableList<GetFriendListResponse>>) {
+    override fun onGetFriendListSuccess(data: BaseNewResponse<List<GetFriendListResponse>>) {
         // Both 0 and 200 count as success here and in the other callbacks; any other code shows
         // the server message.
         if (data.code == 0 || data.code == 200) {

@@ -299,7 +299,7 @@ class HearGroupSearchActivity : BaseNewActivity<ActivityHearGroupSearchBinding>(
         super.onDestroy()
     }
 
-    override fun onGetDiscussListSuccess(data: BaseResultResponse<MutableList<GetDiscussListResponse>>) {
+    override fun onGetDiscussListSuccess(data: BaseResultResponse<List<GetDiscussListResponse>>) {
         // Both 0 and 200 count as success. Any other code only shows the server message and leaves
         // the list and hint unchanged.
         if(data.code != 0 && data.code != 200)
