@@ -84,7 +84,7 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
 
     private var mCancelFollowDialog: DialogConfirmationNewView? = null
     private var mDialogShare: DialogShare? = null
-    private val myUid by lazy { myUidSource() }
+    private val myUid by lazy { MyUidProvider() }
     private var userInfo: UserInfoResponse.ResultBean = UserInfoResponse.ResultBean()
 
     private lateinit var avatarScaleAnimator: ObjectAnimator
@@ -369,7 +369,7 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
                 userInfo.avatar!!,
                 userInfo.qrcode!!
             )
-            NameCardGenerator(this@FriendDetailActivity).generateNameCardFile(params, NameCardCallback(this@FriendDetailActivity,isSendFriend))
+            NameCardGenerator(this@FriendDetailActivity).generateNameCardFile(params, NameCardShareCallback(this@FriendDetailActivity,isSendFriend))
         }
     }
 
@@ -736,17 +736,13 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
                 if (result.storeId > 0) {
                     binding.ivStore.visibility = View.VISIBLE
                     binding.ivStore.setOnGlobalSingleClickListener {
-                        navigateToMineStore(result.storeId.toString())
+                        StoreCertifiedClickListener(result)(it)
                     }
                 } else {
                     binding.ivStore.visibility = View.GONE
                 }
                 binding.imgAvatar.setOnGlobalSingleClickListener {
-                    navigateToImagePreview(
-                        listOf(result.avatar.toString()),
-                        result.username.toString(),
-                        result.username.toString(), 0
-                    )
+                    AvatarPreviewClickListener(result)(it)
                 }
             }
 
