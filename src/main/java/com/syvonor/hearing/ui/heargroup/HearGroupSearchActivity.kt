@@ -307,7 +307,7 @@ class HearGroupSearchActivity : BaseNewActivity<ActivityHearGroupSearchBinding>(
             ToastUtils.showShort(data.msg)
         }
         else {
-            val mList: MutableList<GetDiscussListResponse>? = data.result
+            val mList: List<GetDiscussListResponse>? = data.result
             mGetDiscussListAdapter?.run {
                 setNewData(mList)
             }

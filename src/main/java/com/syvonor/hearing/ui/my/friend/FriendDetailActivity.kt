@@ -318,10 +318,10 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
                             "关注听力健康，下载“听友说”APP",
                             AppRoutes.PERSON_HOME.linkType,
                             AppRoutes.PERSON_HOME.withId(userInfo.uid!!),
-                            imgRequestThum = userInfo.uid,
-                            iconBytes = userInfo.qrcode,
+                            id = userInfo.uid,
+                            image = userInfo.qrcode,
                             avatar = userInfo.avatar,
-                            identifyCode = userInfo.identifyCode
+                            ids = userInfo.identifyCode
                         )
                     )
                 }

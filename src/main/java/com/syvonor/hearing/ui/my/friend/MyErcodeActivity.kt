@@ -168,10 +168,10 @@ class MyErcodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         lifecycleScope.launch(Dispatchers.IO) {
             val generator = NameCardGenerator(this@MyErcodeActivity)
             val params = NameCardParams(
-                username = data.result.username,
-                recommendCode = data.result.identifyCode.toString(),
-                avatarUrl = data.result.avatar,
-                qrcodeData = data.result.qrcode ?: ""
+                name = data.result.username,
+                userId = data.result.identifyCode.toString(),
+                iconUrl = data.result.avatar,
+                scanUrl = data.result.qrcode ?: ""
             )
 
             generator.generateNameCardFile(params, object : NameCardGenerator.NameCardGenerateCallback {
@@ -204,10 +204,10 @@ class MyErcodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         lifecycleScope.launch(Dispatchers.IO) {
             val generator = NameCardGenerator(this@MyErcodeActivity)
             val params = NameCardParams(
-                username = data.result.username,
-                recommendCode = data.result.identifyCode.toString(),
-                avatarUrl = data.result.avatar,
-                qrcodeData = data.result.qrcode
+                name = data.result.username,
+                userId = data.result.identifyCode.toString(),
+                iconUrl = data.result.avatar,
+                scanUrl = data.result.qrcode
             )
 
             generator.generateNameCardFile(params, object : NameCardGenerator.NameCardGenerateCallback {
@@ -348,12 +348,12 @@ class MyErcodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
                         HearGroupFriendActivity.startHearGroupFriendActivity(
                             ShareRequest(
                                 title = data.result.username,
-                                description = "关注听力健康，下载\"听友说\"APP",
-                                linkType = AppRoutes.PERSON_HOME.linkType,
-                                linkUrl = AppRoutes.PERSON_HOME.withId(data.result.uid),
-                                detailId = data.result.uid,
-                                qrcode = data.result.qrcode,
-                                identifyCode = data.result.identifyCode,
+                                dsc = "关注听力健康，下载\"听友说\"APP",
+                                linktype = AppRoutes.PERSON_HOME.linkType,
+                                url = AppRoutes.PERSON_HOME.withId(data.result.uid),
+                                id = data.result.uid,
+                                image = data.result.qrcode,
+                                ids = data.result.identifyCode,
                                 avatar = data.result.avatar
                             )
                         )
@@ -394,10 +394,10 @@ class MyErcodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             lifecycleScope.launch(Dispatchers.IO) {
                 val generator = NameCardGenerator(this@MyErcodeActivity)
                 val params = NameCardParams(
-                    username = data.result.username,
-                    recommendCode = data.result.identifyCode.toString(),
-                    avatarUrl = data.result.avatar,
-                    qrcodeData = data.result.qrcode
+                    name = data.result.username,
+                    userId = data.result.identifyCode.toString(),
+                    iconUrl = data.result.avatar,
+                    scanUrl = data.result.qrcode
                 )
 
                 generator.generateNameCardFile(params, object : NameCardGenerator.NameCardGenerateCallback {
