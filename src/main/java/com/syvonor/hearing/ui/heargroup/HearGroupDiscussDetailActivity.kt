@@ -196,10 +196,10 @@ class HearGroupDiscussDetailActivity :
                         response?.let {
                             HearGroupFriendActivity.startHearGroupFriendActivity(
                                 ShareRequest(
-                                    shareTitle = "#${it.title}",
-                                    shareSummaryOrContent = """听友说话题 | ${mDiscussNum}人在讨论，一起看看吧。""",
-                                    appRoutes = AppRoutes.DISCUSS_DETAIL.linkType,
-                                    linkRoutes = AppRoutes.DISCUSS_DETAIL.withId(it.id.toString()),
+                                    title = "#${it.title}",
+                                    dsc = """听友说话题 | ${mDiscussNum}人在讨论，一起看看吧。""",
+                                    linktype = AppRoutes.DISCUSS_DETAIL.linkType,
+                                    url = AppRoutes.DISCUSS_DETAIL.withId(it.id.toString()),
                                     null,
                                     null,
                                     false,
@@ -321,7 +321,7 @@ class HearGroupDiscussDetailActivity :
         }
         // Without an id, the detail is never requested, response stays null, and the header keeps
         // its layout defaults.
-        id?.let { mGetDisscussDetailPresenter!!.getDisscussDetail(BaseRequest(Id = it)) }
+        id?.let { mGetDisscussDetailPresenter!!.getDisscussDetail(BaseRequest(it)) }
         // For types other than 0 and 1, mbtn keeps the visibility set in the layout.
         when (type) {
             0 -> binding.mbtn.visibility = View.GONE

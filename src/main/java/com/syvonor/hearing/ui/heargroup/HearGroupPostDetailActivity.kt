@@ -205,10 +205,10 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
     }
     private fun initExpendList() {
         mExpendAdapter = HearGroupPostDetailExpendAdapter(
-            context = this,
-            parentList = groupData,
-            childList = childData,
-            iListener =  object :HearGroupPostDetailExpendAdapterInterface{
+            mContext = this,
+            groupData = groupData,
+            childData = childData,
+            adapterInterface =  object :HearGroupPostDetailExpendAdapterInterface{
                 override fun onLongClickComment(dialogType: Int, data: GetCommentListBean, groupPosition: Int) {
                     showDialogLongClickComment(dialogType,data,groupPosition)
                 }
@@ -294,8 +294,8 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                 }
 
             },
-            type = from?:0,
-            discussList =discussList
+            from = from?:0,
+            discussList =discussList?.toMutableList()
 
         )
         binding.expandedList.setAdapter(mExpendAdapter)
@@ -468,7 +468,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
             return
         }
         addStoreCommentObservesState= true
-        model.storeEvaluate.observe(this){
+        model.getStoreEvaluate().observe(this){
             initStoreEvaluateDetail(it!!)
         }
 
@@ -595,8 +595,8 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
             // pid 0.
             if(from == 3 && type == 6) {
                 val  data  =GetCommentListBean(postId = mId.toString(),
-                    id = model.storeEvaluate.value!!.evaluateId,
-                    uid =  model.storeEvaluate.value!!.uid
+                    id = model.getStoreEvaluate().value!!.evaluateId,
+                    uid =  model.getStoreEvaluate().value!!.uid
 
                 )
                 showStoreChildCommentDialog(data, 0)
@@ -803,7 +803,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
         }
         mDialogLongClickComment = DialogLongClickComment(
             this,
-            iListener = iListener,
+            mDialogLongClickCommentInterface = iListener,
             dialogType
 
         )
@@ -830,23 +830,23 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
     private fun showUserMoreDialog(){
         if (mDialogMore == null) {
             mDialogMore = DialogMore(this,
-                 iListener = object : DialogMoreInterface {
+                 mDialogMoreInterface = object : DialogMoreInterface {
                      override fun onClick1() {
                         // 分享
                          dismissDialogMore()
 
                          if(from == 3){
-                             val value  = model.storeEvaluate.value!!
+                             val value  = model.getStoreEvaluate().value!!
                              val mediaList = value.mediaList ?: emptyList()
                              val cover = if (mediaList.size > 0) mediaList[0] else ""
                             HearGroupFriendActivity.startHearGroupFriendActivity(
                                  ShareRequest(
                                     title =  value.content?:"",
                                     content = "",
-                                     linkUrl = AppRoutes.POST_DETAIL_STORE.withId(value.evaluateId.toString()),
-                                     thumb = AppRoutes.POST_DETAIL_STORE.linkType,
-                                     cover = cover,
-                                     postId = value.evaluateId
+                                     url = AppRoutes.POST_DETAIL_STORE.withId(value.evaluateId.toString()),
+                                     linktype = AppRoutes.POST_DETAIL_STORE.linkType,
+                                     image = cover,
+                                     id = value.evaluateId
 
                                  )
                              )
@@ -869,10 +869,10 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                                      ShareRequest(
                                          title = response.title?:"",
                                          content = response.content ?: "",
-                                         linkUrl = router.withId(response.id.toString()),
-                                         thumb = router.linkType,
-                                         cover = cover,
-                                         postId = response.id.toString()
+                                         url = router.withId(response.id.toString()),
+                                         linktype = router.linkType,
+                                         image = cover,
+                                         id = response.id.toString()
 
                                      )
                                  )
@@ -922,17 +922,17 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                     override fun sendFriend() {
                         if(from == 3){
 
-                                val value  = model.storeEvaluate.value!!
+                                val value  = model.getStoreEvaluate().value!!
                                 val mediaList = value.mediaList ?: emptyList()
                                 val cover = if (mediaList.size > 0) mediaList[0] else ""
                                 HearGroupFriendActivity.startHearGroupFriendActivity(
                                      ShareRequest(
                                         title =  "",
                                         content = value.content?:"",
-                                         linkUrl = AppRoutes.POST_DETAIL_STORE.withId(value.evaluateId.toString()),
-                                         thumb = AppRoutes.POST_DETAIL_STORE.linkType,
-                                         cover = cover,
-                                         postId = value.evaluateId
+                                         url = AppRoutes.POST_DETAIL_STORE.withId(value.evaluateId.toString()),
+                                         linktype = AppRoutes.POST_DETAIL_STORE.linkType,
+                                         image = cover,
+                                         id = value.evaluateId
 
                                      )
                                  )
@@ -952,10 +952,10 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                                      ShareRequest(
                                         title =  da.truncateIfLong(50) ?: "",
                                         content = "",
-                                         linkUrl = router.withId(response.id.toString()),
-                                         thumb = router.linkType,
-                                         cover = cover,
-                                         postId = response.id.toString()
+                                         url = router.withId(response.id.toString()),
+                                         linktype = router.linkType,
+                                         image = cover,
+                                         id = response.id.toString()
                                      )
                                  )
                             } else {
@@ -981,10 +981,10 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                                      ShareRequest(
                                         title =  response.title?:"",
                                         content = sb,
-                                         linkUrl = router.withId(response.id.toString()),
-                                         thumb = router.linkType,
-                                         cover = cover,
-                                         postId = response.id.toString()
+                                         url = router.withId(response.id.toString()),
+                                         linktype = router.linkType,
+                                         image = cover,
+                                         id = response.id.toString()
                                      )
                                  )
                             }
@@ -1051,10 +1051,10 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                 getLogoBitmap(this@HearGroupPostDetailActivity)
             }
                 WeChatShareManager.shareWebPage(
-                    webpageUrl = AppRoutes.ARTICLE_DETAIL.withId(value.id.toString()),
+                    url = AppRoutes.ARTICLE_DETAIL.withId(value.id.toString()),
                     title =  value.title?:"",
                     description = value.content?:"",
-                    thumbBitmap = logoBitmap,
+                    thumbBmp = logoBitmap,
                     isFriend = isFriend
                 )
 
@@ -1075,7 +1075,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                 object : DialogShareInterface {
                     override fun negativeReviews() {
                         dismissStoreMoreDialog()
-                        NegativeReviewsActivity.startNegativeReviewsActivity(model.storeEvaluate.value!!.storeId!!, model.evaluateId)
+                        NegativeReviewsActivity.startNegativeReviewsActivity(model.getStoreEvaluate().value!!.storeId!!, model.evaluateId)
                     }
 
                     override fun copyLink() {
@@ -1104,7 +1104,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
             val title = "将 ${mAuthorName} 拉黑"
             val content = "对方将无法查看你的帖子，也无法与你互动。对方不会收到拉黑的通知"
             val bean  =
-                DialogConfirmationNewViewBean(title = title, content = content, cancelText ="确认拉黑", okText = "取消")
+                DialogConfirmationNewViewBean(title = title, content = content, negativeButtonText ="确认拉黑", positiveButtonText = "取消")
             mBlockUserDialog = DialogConfirmationNewView(this,
             bean = bean,
             )
@@ -1155,7 +1155,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                 DecorViewDialogHelper.removeDialog(this@HearGroupPostDetailActivity, mDialogInform!!)
             }
         }
-        mDialogInform = DialogInform(this, iListener = iListener, cateId = cateId,title = content ,refId = refId)
+        mDialogInform = DialogInform(this, mInterface = iListener, cateId = cateId,content = content ,linkId = refId)
         DecorViewDialogHelper.showCustomDialog(this,mDialogInform!!)
     }
     private fun dismissDialogMore() {
@@ -1173,9 +1173,9 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
             // in as storeId.
             storeModel.replyStoreEvaluate(
                 content = it,
-                referId = response.evaluateId!!.toString(),
-                commentId = "",
-                storeId = response.uid!!
+                postId = response.evaluateId!!.toString(),
+                replyCommentId = "",
+                toUid = response.uid!!
             )
         }
         mDialogStoreCommentInput!!.editTextView.hint = "说点什么吧..."
@@ -1203,9 +1203,9 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
             storeModel.replyStoreEvaluate(
                 content = it,
                 pid = mPid,
-                referId = response.postId!!.toString(),
-                commentId = response.id.toString(),
-                storeId = response.uid!!,
+                postId = response.postId!!.toString(),
+                replyCommentId = response.id.toString(),
+                toUid = response.uid!!,
             )
         }
 
@@ -1260,9 +1260,9 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
         mDialogCommentInput!!.setOnSendClickBtn {
             model.addStoreComment(
                 content = it,
-                commentId = mRequest.pid,
-                referId = mRequest.postId.toString(),
-                storeId = mRequest.toUid?:"",
+                pid = mRequest.pid,
+                postId = mRequest.postId.toString(),
+                toUid = mRequest.toUid?:"",
                 type = typeValue
             )
            dismissCommentDialog()
@@ -1453,8 +1453,8 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
             }
 
             // The child page number is kept per parent id in commentMap. With no entry, page
-            // becomes 1 and the request uses type 7. Once page 1 has been stored, the next call
-            // asks for page 2 with type 6. commentMap is cleared whenever the header reloads, so
+            // becomes 1 and the request uses pageSize 7. Once page 1 has been stored, the next call
+            // asks for page 2 with pageSize 6. commentMap is cleared whenever the header reloads, so
             // paging restarts from 1.
             var page = commentMap[id]?.current_page ?: 0
             page++
@@ -1462,7 +1462,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                 GetCommentListRequest(
                     id,
                     page,
-                    type = if (page == 1) 7 else 6
+                    pageSize = if (page == 1) 7 else 6
                 )
             )
         }
@@ -1579,8 +1579,8 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
             var  bus  = EventBus.getDefault()
             bus.post(DiscussOperationUpdateSquareEvent(
                 mId!!.toString(),
-                storeNum = misThumbNum,
-                isCollection =mThumb
+                storeUpCount = misThumbNum,
+                isThumb =mThumb
             ))
         } else {
             ToastUtils.showShort(data.msg)

@@ -229,7 +229,7 @@ class HearGroupSearchActivity : BaseNewActivity<ActivityHearGroupSearchBinding>(
                 MMKV.defaultMMKV().run {
                     putString("History_Hear_Group_Search_All", Gson().toJson(historyData))
                 }
-                mHearGroupHistoryAdapter?.setNewData(listOf())
+                mHearGroupHistoryAdapter?.setNewData(listOf<Any>())
                 updateDataVisibility()
                 ToastUtils.showShort("搜索记录已清空")
             }

@@ -206,7 +206,7 @@ class InformaActivity : BaseNewActivity<ActivityInformaBinding>(),
                 AddReportRequest(
                     binding.txSelect.text.toString(),
                     mId,
-                    mAdapter?.listPhotos ?: listOf(),
+                    mAdapter?.getListPhotos() ?: listOf(),
                     binding.etContent.text.toString(),
                     cateId
                 )

@@ -19,7 +19,7 @@ private class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Ob
         return false
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function so that equal adapters hash alike.

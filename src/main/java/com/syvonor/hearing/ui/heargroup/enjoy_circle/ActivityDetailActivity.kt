@@ -195,11 +195,11 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
                         HearGroupFriendActivity.startHearGroupFriendActivity(
                             ShareRequest(
                                 title = it.activityName!!,
-                                content = it.activityLocation!!,
-                                linkType = ACTIVITY_DETAIL.linkType,
-                                id = ACTIVITY_DETAIL.withId(it.activityId!!.toString()),
-                                imageUrl = imageUrl,
-                                activityId = mActivityIdStr,
+                                dsc = it.activityLocation!!,
+                                linktype = ACTIVITY_DETAIL.linkType,
+                                url = ACTIVITY_DETAIL.withId(it.activityId!!.toString()),
+                                image = imageUrl,
+                                id = mActivityIdStr,
                             )
                         )
                     }
@@ -372,6 +372,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
             is TimeDiffResult.Error -> {
                 ToastUtils.showShort((mTimeDiffResult as TimeDiffResult.Error).message)
             }
+            null -> {}
         }
     }
 
@@ -637,7 +638,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
                 null,
                 DialogConfirmationNewViewBean(
                     "注意",
-                    "",
+                    null,
                     "您确定要取消参加${binding.txTitle.text}活动吗？"
                 )
             )
@@ -748,8 +749,8 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
                 val activityTimeInfo = TimeDifferenceCalculator.formatActivityTimeInfo(it, endTime)
                 // A same-day activity shows one time line. Otherwise separate start and end lines
                 // are added.
-                if (activityTimeInfo.isSameDay()) {
-                    sbMs.append("活动时间：${activityTimeInfo.getDisplayText()}\n")
+                if (activityTimeInfo.isSameDay) {
+                    sbMs.append("活动时间：${activityTimeInfo.displayText}\n")
                 } else {
                     sbMs.append("活动开始：${activityTimeInfo.startDate} ${activityTimeInfo.startWeekDay} ${activityTimeInfo.startTime}\n")
                     sbMs.append("活动结束：${activityTimeInfo.endDate} ${activityTimeInfo.endWeekDay} ${activityTimeInfo.endTime}")

@@ -86,7 +86,7 @@ class ActivityListActivity : BaseNewActivity<ActivityListBinding>(),
     private fun loadData() {
         mGetActivityStatusListPresenter.getActivityStatusList(
             SaveDraftsRequest(
-                lat = myLat.toString(), lon = myLon.toString(), userId = uid
+                latitude = myLat.toString(), longitude = myLon.toString(), uid = uid
             )
         )
     }

@@ -99,6 +99,10 @@ class ApplyInfoActivity : BaseNewActivity<ActivityApplyInfoBinding>(),
     }
 
 
+    override fun getViewBinding(): ActivityApplyInfoBinding {
+        return ActivityApplyInfoBinding.inflate(layoutInflater)
+    }
+
     override fun initView() {
         setViewMarginTopBarStatue(binding.bar)
         initImmersionBar()
@@ -282,15 +286,15 @@ class ApplyInfoActivity : BaseNewActivity<ActivityApplyInfoBinding>(),
                     activityId = bean.activityId,
                     activityName = bean.activityName,
                     age = binding.edAge.text.toString().toInt(),
-                    bloodPressure = binding.edSick.text.toString(),
-                    link = binding.edConcatMan.text.toString(),
-                    linkPhone = binding.edConcatManPhone.text.toString(),
-                    realName = binding.edName.text.toString(),
-                    phone = binding.edPhone.text.toString(),
-                    source = 1,
-                    gender = if (isSexBoy) 1 else 0,
+                    basicDiseaseInformation = binding.edSick.text.toString(),
+                    emergencyContactName = binding.edConcatMan.text.toString(),
+                    emergencyContactPhone = binding.edConcatManPhone.text.toString(),
+                    name = binding.edName.text.toString(),
+                    phoneNumber = binding.edPhone.text.toString(),
+                    roleActivityParticipants = 1,
+                    sex = if (isSexBoy) 1 else 0,
                     status = if (hasHand.value == true) 1 else 0,
-                    userId = mUid.toInt()
+                    uid = mUid.toInt()
 
                 )
                 mRegisterActivityPresenter!!.registerActivity(registerActivityRequest)
@@ -329,7 +333,7 @@ class ApplyInfoActivity : BaseNewActivity<ActivityApplyInfoBinding>(),
         // bundle, and getInt returns 0 for it. A launch with no extras at all throws here.
         mActivityId = intent.extras!!.getInt("activityId")
         mGetActivityInfoPresenter.bindView(this)
-        mGetActivityInfoPresenter.getActivityInfo(SaveDraftsRequest(id = mActivityId))
+        mGetActivityInfoPresenter.getActivityInfo(SaveDraftsRequest(id = mActivityId.toString()))
         initAgreementTextView(binding.txProtocol)
         binding.cboxMan.isChecked = true
         binding.handConcatOk.isChecked = true

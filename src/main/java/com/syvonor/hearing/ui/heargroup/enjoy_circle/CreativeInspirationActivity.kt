@@ -52,7 +52,7 @@ class CreativeInspirationActivity : BaseNewActivity<ActivityCreativeInspirationB
             // type 2 with the topic id passed as a string.
             HearSquarePublishPostActivity.startHearSquarePublishPostActivity(
                 type = 2,
-                page = topicId.toString(),
+                discussId = topicId.toString(),
                 topic = topic
             )
         }

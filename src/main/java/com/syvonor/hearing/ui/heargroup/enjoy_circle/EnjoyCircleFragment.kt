@@ -116,7 +116,7 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
         binding.smartRefreshLayout.setOnRefreshListener {
             // The last page switches off load-more, so a refresh has to turn it back on and
             // restart from page 1.
-            binding.smartRefreshLayout.isEnableLoadMore = true
+            binding.smartRefreshLayout.setEnableLoadMore(true)
             mEnjoyCircleAdapter.setHasMore(true)
             mPage = 1
             loadInspirationList()
@@ -160,15 +160,15 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
     }
 
     override fun onFail(errorPresenter: Any?, errorContent: String?, errorObj: Any?) {
-        super.onFail(errorPresenter, errorContent, errorObj)
+        super<BaseFragment>.onFail(errorPresenter, errorContent, errorObj)
     }
 
     override fun onRequestBegin(requestPresenter: Any?, beginType: Any?) {
-        super.onRequestBegin(requestPresenter, beginType)
+        super<BaseFragment>.onRequestBegin(requestPresenter, beginType)
     }
 
     override fun onRequestFinish(requestPresenter: Any?, successObj: Any?) {
-        super.onRequestFinish(requestPresenter, successObj)
+        super<BaseFragment>.onRequestFinish(requestPresenter, successObj)
     }
 
     override fun onGetActivityUncomingSuccess(data: BaseNewResponse<GetActivityUncomingResponse>) {
@@ -213,7 +213,7 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
     private fun loadInspirationList() {
         mGetInspirationListPresenter.getInspirationList(
             GetListByTopicIdRequest(
-                mPage = mPage
+                page = mPage
             )
         )
     }
@@ -226,7 +226,7 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
             //加载更多
             if (data.result.current_page == totalPage) {
                 // 此时后面没有更多数据了
-                binding.smartRefreshLayout.isEnableLoadMore = false
+                binding.smartRefreshLayout.setEnableLoadMore(false)
                 mEnjoyCircleAdapter.setHasMore(false)
             }
             data.result.data?.let {

@@ -104,7 +104,7 @@ class HearCareFragment : BaseNewFragment<FragmentHearSquareRecommendBinding>(), 
     private fun loadTopList(){
         mGetListByTopicIdPresenter.getListByTopicId(
             GetListByTopicIdRequest(
-                cateId = currentId, page = mPage, size = 30
+                topicCategoryId = currentId, page = mPage
             )
         )
     }

@@ -376,7 +376,7 @@ class HearSquareLastNewFragment : HearSquareParentFragment(),
     /**
      * Spu types 4–7 pass their own type as the second argument, and all other types pass 0.
      */
-    override fun mStartHearGroupPostDetailActivity(id: Int, discussList: List<DiscussData>?) {
+    override fun mStartHearGroupPostDetailActivity(id: Int, discussList: List<DiscussData>) {
         if (type != 4 && type !=5 && type != 6 && type != 7){
             HearGroupPostDetailActivity.startHearGroupPostDetailActivity(
                 id,

@@ -58,6 +58,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
      * 助听广场列表适配器
      */
     protected var mHotPostListAdapter: HotPostListAdapter? = null
+    val adapter: HotPostListAdapter? get() = mHotPostListAdapter
     /**
      * Holds the row of the most recent love or collect tap. Every success callback reads this
      * single slot to find the row it updates.
@@ -129,7 +130,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
                         0 -> {
                             val request = AddCollectionRequest(
                                 userId!!, postId,
-                                collectionId = mtopicId!!
+                                topicId = mtopicId!!
                             )
                             // True means add and false means cancel. Both branches send the same
                             // request object.
@@ -151,9 +152,9 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
                         }
                         1 -> {
                             val request = CancleProductCollection(
-                                productId = postId,
-                                postType = 1,
-                                userId = userId!!
+                                id = postId,
+                                type = 1,
+                                uid = userId!!
                             )
                             if (isCollection) {
                                 if (mAddProductCollectionPresenter == null) {
@@ -347,7 +348,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
         dialogCommentInput.setOnSendClick {
             dismissCommentDialog()
         }
-        dialogCommentInput.setRequest(AddCommentRequest(id = id))
+        dialogCommentInput.setRequest(AddCommentRequest(postId = id))
         DecorViewDialogHelper.showCustomDialog(requireActivity(), mDialogCommentInput!!)
 
         val editText = mDialogCommentInput!!.getEditTextView()
@@ -454,7 +455,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
 
             //更新收藏数量
             if (!publicPost) {
-                data.readyPlayLoveAnim = true
+                data.isReadyPlayLoveAnim = true
                 // A null count becomes 1 on add. On cancel a null count is treated as 1, giving 0,
                 // and 5 gives 4.
                 data.collectionCount = (data.collectionCount ?: 0) + 1
@@ -522,7 +523,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
                     data.storeUpCount = (data.storeUpCount ?: 1) - 1
                 }
                 //3.展示点赞动画
-                data.readyPlayCollectAnim = true
+                data.isReadyPlayCollectAnim = true
                 if (requireActivity() is HearGroupDiscussDetailActivity) {
                     EventBus.getDefault().post(
                         DiscussOperationUpdateSquareEvent(

@@ -620,14 +620,13 @@ class HearSquarePublishPostActivity :
             val sortName = if (this.type == 1 ) "听友问答" else "听广场"
             request = SaveDraftsRequest(
                 type = this.type,
-                sort = 0,
-                sortName = sortName,
+                cut = 0,
+                title = sortName,
                 content = content,
                 media = loadImages.map { it.path } + list,
                 address = address,
-                mlatitude = mlatitude,
-                mlongitude = mlongitude,
-                isType = type
+                latitude = mlatitude,
+                longitude = mlongitude
             )
             mSaveDraftsPresenter!!.saveDrafts(request)
         } else {  //更新草稿
@@ -638,14 +637,13 @@ class HearSquarePublishPostActivity :
             mUpdateDraftsPresenter!!.updateDrafts(
                 SaveDraftsRequest(
                     type = this.type,
-                    sort = 0,
+                    cut = 0,
                     content = content,
                     media = loadImages.map { it.path } + list,
                     address = address,
-                    mlatitude = mlatitude,
-                    mlongitude = mlongitude,
-                    detailsId = draft!!.draftsId.toInt(),
-                    isType = type
+                    latitude = mlatitude,
+                    longitude = mlongitude,
+                    draftsId = draft!!.draftsId.toInt()
                 )
             )
         }
@@ -674,14 +672,14 @@ class HearSquarePublishPostActivity :
         }
         val type = if (this.type == 2) 34 else 33
         val request = SaveDraftsRequest(
-            sort = 0,
+            cut = 0,
             content = content,
             media = loadImages.map { it.path } + list,// 已存在的云图片
             address = address,
-            mlatitude = mlatitude,
-            mlongitude = mlongitude,
+            latitude = mlatitude,
+            longitude = mlongitude,
             discussId = discussId,
-            isType = type
+            type = type
         )
         mAddPostPresenter!!.addPost(request)
     }
@@ -868,18 +866,18 @@ class HearSquarePublishPostActivity :
         if(outPublishDialog == null){
             outPublishDialog = DialogOutPublishTip(
                 context = this@HearSquarePublishPostActivity,
-                onSave = {
+                onSaveClick = {
                     dismissOutPublishTipDialog()
                     //强制结束,保存草稿
                     isSave = true
                     handleFinalSubmit()
                 },
-                onCancel = {
+                onNotSaveClick = {
                     dismissOutPublishTipDialog()
                     //直接结束
                     finish()
                 },
-                onConfirm = {
+                onCloseClick = {
                     dismissOutPublishTipDialog()
                 }
             )

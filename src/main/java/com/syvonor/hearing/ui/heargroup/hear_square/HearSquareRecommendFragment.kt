@@ -81,7 +81,7 @@ class HearSquareRecommendFragment : HearSquareParentFragment()
                     mGetDisscussHotPostListPresenter!!.getDisscussHotPostList(
                         HotPostListRequest(
                             page = mPage,
-                            discuss_id = discussId
+                            discussId = discussId
                         )
                     )
                 }

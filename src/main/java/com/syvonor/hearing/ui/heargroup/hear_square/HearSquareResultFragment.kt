@@ -109,7 +109,7 @@ class HearSquareResultFragment : HearSquareParentFragment()
                 mGetDiscussLastPostPresenter!!.getDiscussLastPost(
                     HotPostListRequest(
                         page = mPage,
-                        discuss_id = discussId!!
+                        discussId = discussId!!
                     )
                 )
             }
@@ -120,7 +120,7 @@ class HearSquareResultFragment : HearSquareParentFragment()
                 mSearchPostPresenter !!.searchPost(
                     SearchPostRequest(
                         page = mPage,
-                        topic_id = (context as HotSearchResultActivity).keyWord
+                        keyword = (context as HotSearchResultActivity).keyWord
                      ,
                     )
                 )
@@ -175,10 +175,10 @@ class HearSquareResultFragment : HearSquareParentFragment()
     // The empty state and the recycler view are shown one at a time, never together.
     private fun showEmptyView(show: Boolean) {
         if (show) {
-            EmptyStateManager.instance.showEmptyState(binding.root, EmptyStateType.SEARCH_EMPTY)
+            EmptyStateManager.getInstance().showEmptyState(binding.root, EmptyStateType.SEARCH_EMPTY)
             binding.recyclerView.visibility = View.GONE
         } else {
-            EmptyStateManager.instance.hideEmptyState(binding.root)
+            EmptyStateManager.getInstance().hideEmptyState(binding.root)
             binding.recyclerView.visibility = View.VISIBLE
         }
     }
