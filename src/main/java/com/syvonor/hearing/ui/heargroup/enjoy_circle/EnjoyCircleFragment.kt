@@ -160,15 +160,15 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
     }
 
     override fun onFail(errorPresenter: Any?, errorContent: String?, errorObj: Any?) {
-        super<BaseFragment>.onFail(errorPresenter, errorContent, errorObj)
+        super<BannerPresenter.BannerCallback>.onFail(errorPresenter, errorContent, errorObj)
     }
 
     override fun onRequestBegin(requestPresenter: Any?, beginType: Any?) {
-        super<BaseFragment>.onRequestBegin(requestPresenter, beginType)
+        super<BannerPresenter.BannerCallback>.onRequestBegin(requestPresenter, beginType)
     }
 
     override fun onRequestFinish(requestPresenter: Any?, successObj: Any?) {
-        super<BaseFragment>.onRequestFinish(requestPresenter, successObj)
+        super<BannerPresenter.BannerCallback>.onRequestFinish(requestPresenter, successObj)
     }
 
     override fun onGetActivityUncomingSuccess(data: BaseNewResponse<GetActivityUncomingResponse>) {
