@@ -194,7 +194,7 @@ class FeedBackActivity : BaseNewActivity<ActivityFeedbackBinding>(),
                         pictureValue.postValue(mPictures.size != 0)
                     }
 
-                    override fun uploadListImagesSucces(strings: MutableList<String>) {
+                    override fun uploadListImagesSucces(strings: List<String>) {
                         // Uploads that finish before the user taps submit do not send anything;
                         // only a submit that is waiting is completed here.
                         if (waitingForPublish) {

@@ -117,10 +117,7 @@ class AboutUsActivity : BaseActivity(), GetAppVersionPresenter.Callback {
                 "清理缓存",
                 null,
                 "累计${CacheHelper.getTotalCacheSize(this)}应用缓存数据可清除，确认清除？",
-                null,
-                null,
-                null,
-                false
+                cancelableOutside = false
             )
             mDelCacheDialog =
                 DialogConfirmationNewView(this, null, mDelCacheDialogBean, null)

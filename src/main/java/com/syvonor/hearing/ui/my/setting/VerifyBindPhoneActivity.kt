@@ -131,7 +131,7 @@ class VerifyBindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCode
                     "更换绑定手机号",
                     null,
                     "当前绑定的手机号码为\n${UserInfoManager.mobile}",
-                    null, null, null, false
+                    cancelableOutside = false
                 ),
                 null,
                 0,

@@ -91,7 +91,7 @@ class UploadAvatarActivity : BaseActivity(), UploadPresenter.Callback, EditUserI
                 }
             })
         // Selection is capped at one image, so the callbacks read only index 0.
-        mPictureSelectUtil!!.setMaxSelectNum(1)
+        mPictureSelectUtil!!.maxSelectNum = 1
         // Registered as an observer, the picker follows this activity's lifecycle.
         lifecycle.addObserver(mPictureSelectUtil!!)
     }
