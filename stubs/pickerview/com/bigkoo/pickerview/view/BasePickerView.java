@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview), written from the app's callers:
 // a dialog at the bottom of the screen with a cancel and a submit button over a row of wheels
-// (android NumberPickers).
+// (lists of items, see Wheel).
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
@@ -79,22 +78,10 @@ public abstract class BasePickerView {
         return view;
     }
 
-    protected NumberPicker addWheel() {
-        NumberPicker wheel = new NumberPicker(mContext);
-        wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        wheel.setWrapSelectorWheel(false);
+    Wheel addWheel() {
+        Wheel wheel = new Wheel(mContext, Math.min(mOptions.itemsVisibleCount, 5));
         mWheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         return wheel;
-    }
-
-    /** Shows the given items on a wheel, keeping its position where it still fits. */
-    protected static void setItems(NumberPicker wheel, String[] items) {
-        int position = Math.min(wheel.getValue(), Math.max(0, items.length - 1));
-        wheel.setDisplayedValues(null);
-        wheel.setMinValue(0);
-        wheel.setMaxValue(Math.max(0, items.length - 1));
-        wheel.setDisplayedValues(items.length == 0 ? new String[]{""} : items);
-        wheel.setValue(position);
     }
 
     /** Hands the choice to the listener. */

@@ -5,8 +5,6 @@ package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.NumberPicker;
-
 import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.List;
@@ -16,9 +14,9 @@ public class OptionsPickerView<T> extends BasePickerView {
     private List<T> mOptions1;
     private List<List<T>> mOptions2;
     private List<List<List<T>>> mOptions3;
-    private NumberPicker mWheel1;
-    private NumberPicker mWheel2;
-    private NumberPicker mWheel3;
+    private Wheel mWheel1;
+    private Wheel mWheel2;
+    private Wheel mWheel3;
 
     public OptionsPickerView(Context context, PickerOptions options) {
         super(context, options);
@@ -36,20 +34,20 @@ public class OptionsPickerView<T> extends BasePickerView {
         mWheel1 = addWheel();
         mWheel2 = options2 != null ? addWheel() : null;
         mWheel3 = options2 != null && options3 != null ? addWheel() : null;
-        setItems(mWheel1, names(options1));
-        mWheel1.setOnValueChangedListener((picker, oldVal, newVal) -> refreshLinked());
+        mWheel1.setItems(names(options1));
+        mWheel1.setOnChangedListener((wheel, position) -> refreshLinked());
         if (mWheel2 != null) {
-            mWheel2.setOnValueChangedListener((picker, oldVal, newVal) -> refreshLinked());
+            mWheel2.setOnChangedListener((wheel, position) -> refreshLinked());
         }
         refreshLinked();
     }
 
     private void refreshLinked() {
         if (mWheel2 != null) {
-            setItems(mWheel2, names(at(mOptions2, mWheel1.getValue())));
+            mWheel2.setItems(names(at(mOptions2, mWheel1.getValue())));
         }
         if (mWheel3 != null) {
-            setItems(mWheel3, names(at(at(mOptions3, mWheel1.getValue()), mWheel2.getValue())));
+            mWheel3.setItems(names(at(at(mOptions3, mWheel1.getValue()), mWheel2.getValue())));
         }
     }
 

@@ -1,11 +1,10 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview), written from the app's callers:
-// wheels for the chosen fields of a date and time (year, month, day, hour, minute, second),
+// columns for the chosen fields of a date and time (year, month, day, hour, minute, second),
 // starting at the given date and kept inside the given range.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 
@@ -15,7 +14,9 @@ public class TimePickerView extends BasePickerView {
 
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-    private final NumberPicker[] mFieldWheels = new NumberPicker[FIELDS.length];
+    private final Wheel[] mFieldWheels = new Wheel[FIELDS.length];
+    /** The value of each column's first row. */
+    private final int[] mFirstValues = new int[FIELDS.length];
     private final Calendar mCalendar = Calendar.getInstance();
 
     public TimePickerView(Context context, PickerOptions options) {
@@ -26,20 +27,12 @@ public class TimePickerView extends BasePickerView {
         clampToRange();
         for (int i = 0; i < FIELDS.length; i++) {
             if (i < options.type.length && options.type[i]) {
-                NumberPicker wheel = addWheel();
-                wheel.setOnValueChangedListener((picker, oldVal, newVal) -> readWheels());
+                Wheel wheel = addWheel();
+                wheel.setOnChangedListener((w, position) -> readWheels());
                 mFieldWheels[i] = wheel;
             }
         }
         showCalendar();
-    }
-
-    private int minYear() {
-        return mOptions.startDate != null ? mOptions.startDate.get(Calendar.YEAR) : 1900;
-    }
-
-    private int maxYear() {
-        return mOptions.endDate != null ? mOptions.endDate.get(Calendar.YEAR) : 2100;
     }
 
     private void clampToRange() {
@@ -51,20 +44,28 @@ public class TimePickerView extends BasePickerView {
         }
     }
 
+    /** Fills each column with its field's values (months counted from 1) and marks the date's. */
     private void showCalendar() {
         for (int i = 0; i < FIELDS.length; i++) {
-            NumberPicker wheel = mFieldWheels[i];
+            Wheel wheel = mFieldWheels[i];
             if (wheel == null) {
                 continue;
             }
             int field = FIELDS[i];
-            int min = field == Calendar.YEAR ? minYear() : mCalendar.getActualMinimum(field);
-            int max = field == Calendar.YEAR ? maxYear() : mCalendar.getActualMaximum(field);
-            wheel.setDisplayedValues(null);
-            wheel.setMinValue(field == Calendar.MONTH ? min + 1 : min);
-            wheel.setMaxValue(field == Calendar.MONTH ? max + 1 : max);
-            int value = mCalendar.get(field);
-            wheel.setValue(field == Calendar.MONTH ? value + 1 : value);
+            int shift = field == Calendar.MONTH ? 1 : 0;
+            int first = field == Calendar.YEAR
+                    ? (mOptions.startDate != null ? mOptions.startDate.get(Calendar.YEAR) : 1900)
+                    : mCalendar.getActualMinimum(field) + shift;
+            int last = field == Calendar.YEAR
+                    ? (mOptions.endDate != null ? mOptions.endDate.get(Calendar.YEAR) : 2100)
+                    : mCalendar.getActualMaximum(field) + shift;
+            String[] items = new String[last - first + 1];
+            for (int v = first; v <= last; v++) {
+                items[v - first] = String.valueOf(v);
+            }
+            mFirstValues[i] = first;
+            wheel.setItems(items);
+            wheel.setValue(mCalendar.get(field) + shift - first);
         }
     }
 
@@ -72,13 +73,18 @@ public class TimePickerView extends BasePickerView {
         Calendar chosen = Calendar.getInstance();
         chosen.setTimeInMillis(mCalendar.getTimeInMillis());
         chosen.set(Calendar.DAY_OF_MONTH, 1);
+        int day = mCalendar.get(Calendar.DAY_OF_MONTH);
         for (int i = 0; i < FIELDS.length; i++) {
-            if (mFieldWheels[i] != null && FIELDS[i] != Calendar.DAY_OF_MONTH) {
-                int value = mFieldWheels[i].getValue();
+            if (mFieldWheels[i] == null) {
+                continue;
+            }
+            int value = mFirstValues[i] + mFieldWheels[i].getValue();
+            if (FIELDS[i] == Calendar.DAY_OF_MONTH) {
+                day = value;
+            } else {
                 chosen.set(FIELDS[i], FIELDS[i] == Calendar.MONTH ? value - 1 : value);
             }
         }
-        int day = mFieldWheels[2] != null ? mFieldWheels[2].getValue() : mCalendar.get(Calendar.DAY_OF_MONTH);
         chosen.set(Calendar.DAY_OF_MONTH, Math.min(day, chosen.getActualMaximum(Calendar.DAY_OF_MONTH)));
         mCalendar.setTimeInMillis(chosen.getTimeInMillis());
         clampToRange();
