@@ -114,7 +114,7 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
                 // the activity is destroyed and does not delay the refresh below.
                 lifecycleScope.launch(Dispatchers.Default) {
                     MyApplication.instance.audioPlayer.preloadAudiosWithValidation(
-                        urls = audioUrls,
+                        audioUrls = audioUrls,
                         context = this@HearRecordActivity,
                         onProgress = { current, total, progress ->
                             // 预加载进度回调
@@ -127,7 +127,7 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
                                 Log.w("Preload", "URL验证失败: $url, 原因: ${result.message}")
                             }
                         },
-                        onComplete = {
+                        onAllPrepared = {
                             Log.d("Preload", "所有有效音频预加载完成")
                         },
                         onValidationComplete = { validUrls ->
@@ -275,7 +275,7 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
         )
 
         mDialogHearDateSelect = select
-        select.currentIndex = defaultIndicator
+        select.setCurrentIndex(defaultIndicator)
 
         DecorViewDialogHelper.showCustomDialog(
             this@HearRecordActivity,
@@ -325,7 +325,7 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
             this@HearRecordActivity,
             bean = DialogConfirmationNewViewBean(
                 title = "提示",
-                rightMessage = "确定要删除 ${item.recordTitle} 记录吗"
+                content = "确定要删除 ${item.recordTitle} 记录吗"
             )
         )
 

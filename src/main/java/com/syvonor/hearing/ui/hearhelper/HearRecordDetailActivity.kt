@@ -216,7 +216,7 @@ class HearRecordDetailActivity : BaseNewActivity<ActivityHearRecordDetailBinding
     private fun playM4a(onSuccessBack: (isPlayerSUC: Boolean) -> Unit) {
         // Both the URL stored in the player and the record's file URL must be non-empty. Otherwise
         // the user gets a toast and false is reported without starting playback.
-        if (audioPlayer.getCurrentAudioUrl().isNullOrEmpty() ||
+        if (audioPlayer.currentAudioUrl.isNullOrEmpty() ||
             model.getHearingRecordData.value!!.recordFileUrl.isNullOrEmpty()
         ) {
             ToastUtils.showShort("没有录音文件")
@@ -224,8 +224,8 @@ class HearRecordDetailActivity : BaseNewActivity<ActivityHearRecordDetailBinding
             return
         }
         lifecycleScope.launch(Dispatchers.Default) {
-            audioPlayer.playNetworkAudioWithValidation(audioPlayer.getCurrentAudioUrl()!!, this@HearRecordDetailActivity,
-                onSuccess = {
+            audioPlayer.playNetworkAudioWithValidation(audioPlayer.currentAudioUrl!!, this@HearRecordDetailActivity,
+                onPrepared = {
                     ToastUtils.showShort("开始播放")
                     onSuccessBack(true)
                 },
@@ -233,7 +233,7 @@ class HearRecordDetailActivity : BaseNewActivity<ActivityHearRecordDetailBinding
                     ToastUtils.showShort("播放出错")
                     onSuccessBack(false)
                 },
-                onInvalidFile = { result ->
+                onValidationFailed = { result ->
                     ToastUtils.showShort("音频文件无法播放: ${result.message}")
                     onSuccessBack(false)
                 }
@@ -281,10 +281,10 @@ class HearRecordDetailActivity : BaseNewActivity<ActivityHearRecordDetailBinding
                 // The duration text is parsed to seconds, and a null duration counts as zero.
                 allTime = CurrentTimeUtil.flexibleTimeToSeconds(it.duration ?: "00:00")
                 binding.txRemainTime.text = it.duration
-                audioPlayer.setCurrentAudioUrl(it.recordFileUrl)
+                audioPlayer.currentAudioUrl = it.recordFileUrl
                 // Callbacks are dropped while the user is dragging so the thumb is not pulled
                 // back. UI updates are posted to the main thread.
-                audioPlayer.setProgressCallback { playerPosition, maxDuration, vaValue  ->
+                audioPlayer.progressCallback = { playerPosition, maxDuration, vaValue  ->
                     if (isSeeking) {
                         // 跳转过程中不回调
                     } else {

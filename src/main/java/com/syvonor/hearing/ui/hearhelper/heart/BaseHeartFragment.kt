@@ -190,15 +190,15 @@ abstract class BaseHeartFragment : BaseFragment(),
         commentDialog = CommentDialog(
             activity = requireActivity(),
             context = requireContext(),
-            soulSayingId = item.id ?: 0,
+            postId = item.id ?: 0,
             // 评论数量发生变化时的回调
-            onCommentCountChanged = { newCommentCount ->
+            onCommentCountUpdate = { newCommentCount ->
                 // 更新 Adapter 中的单个项目
                 val updatedItem = item.copy(commentCount = newCommentCount)
                 updateItemInAdapter(updatedItem, position)
             },
             // 可选的对话框关闭回调
-            onDialogDismissed = {
+            onDismiss = {
                 // 对话框关闭时的清理工作
                 commentDialog = null
                 Log.d("BaseHeartFragment", "评论对话框已关闭")
@@ -216,8 +216,8 @@ abstract class BaseHeartFragment : BaseFragment(),
      */
     private fun addPostCollection(item: SoulEntity) {
         val request = AddCollectionRequest(
-            userId = UserInfoManager.getUserId(),
-            postId = item.id,
+            uid = UserInfoManager.getUserId(),
+            id = item.id,
             type = 2
         )
 
@@ -244,8 +244,8 @@ abstract class BaseHeartFragment : BaseFragment(),
      */
     private fun addLove(item: SoulEntity) {
         val request = AddCollectionRequest(
-            userId = UserInfoManager.getUserId(),
-            postId = item.id,
+            uid = UserInfoManager.getUserId(),
+            id = item.id,
             type = 2
         )
 
@@ -314,7 +314,7 @@ abstract class BaseHeartFragment : BaseFragment(),
                     val updatedItem = item.copy(
                         collectionCount = newCount,
                         isCollection = isLove,
-                        shouldPlayLoveAnim = isLove
+                        isReadyPlayLoveAnim = isLove
                     )
 
                     // 使用 currentAdapterPosition 更新对应的项目
@@ -366,7 +366,7 @@ abstract class BaseHeartFragment : BaseFragment(),
                     val updatedItem = item.copy(
                         storeUpCount = newCount,
                         isThumb = isCollection,
-                        shouldPlayCollectAnim = isCollection
+                        isReadyPlayCollectAnim = isCollection
                     )
                     // 使用 currentAdapterPosition 更新对应的项目
                     if (currentAdapterPosition != -1) {
@@ -397,8 +397,8 @@ abstract class BaseHeartFragment : BaseFragment(),
         currentOperationItem?.let { item ->
             // 保持原始状态不变，只关闭动画标记
             val recoveredItem = item.copy(
-                shouldPlayLoveAnim = false,
-                shouldPlayCollectAnim = false
+                isReadyPlayLoveAnim = false,
+                isReadyPlayCollectAnim = false
             )
 
             // 使用 currentAdapterPosition 更新对应的项目
@@ -466,7 +466,7 @@ abstract class BaseHeartFragment : BaseFragment(),
         // The dialog and its callbacks are built on the first call only. Later calls reuse the
         // stored instance.
         mMoreDialog ?: DialogShare(requireActivity(), 0,
-            dialogShareInterface = object : DialogShareInterface {
+            mDialogShareInterface = object : DialogShareInterface {
                 override fun sendFriend() {
                     dismissDialogShare()
                     shareToFriend(item)
@@ -527,10 +527,10 @@ abstract class BaseHeartFragment : BaseFragment(),
                             // 使用上传返回的 imagePath 进行转发
                             HearGroupFriendActivity.startHearGroupFriendActivity(
                                 ShareRequest(
-                                    jumpUrl = it, // 使用上传后的 URL
-                                    linkType = AppRoutes.SOUL_SAYING.linkType,
-                                    desc = it,
-                                    imageUrl = it
+                                    url = it, // 使用上传后的 URL
+                                    linktype = AppRoutes.SOUL_SAYING.linkType,
+                                    dsc = it,
+                                    image = it
                                 )
                             )
                         }

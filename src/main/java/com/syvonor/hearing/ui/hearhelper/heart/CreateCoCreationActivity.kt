@@ -257,26 +257,22 @@ class CreateCoCreationActivity :
             saveAsDraft.bindView(this)
             saveAsDraft.saveDrafts(
                 SaveDraftsRequest(
-                    topicCategoryType = 1,
-                    tagIds = 0,
-                    topicTitle = "共创心灵物语",
-                    topicContent = content,
+                    title = "共创心灵物语",
+                    content = content,
                     author = author,
                     media = finalImageUrls.toMutableList(),
-                    topicType = 48
+                    type = 48
                 )
             )
         } else {
             updateDraft.bindView(this)
             updateDraft.updateDrafts(
                 SaveDraftsRequest(
-                    topicCategoryType = 1,
-                    tagIds = 0,
-                    topicTitle = "共创心灵物语",
-                    topicContent = content,
+                    title = "共创心灵物语",
+                    content = content,
                     author = author,
                     media = finalImageUrls.toMutableList(),
-                    topicType = 48,
+                    type = 48,
                     draftsId = draft!!.draftsId.toInt(),
                 )
             )
@@ -353,13 +349,11 @@ class CreateCoCreationActivity :
         Log.d("CreateCoCreation", "发布内容，图片数量: ${finalImageUrls.size}")
 
         val saveDraftsRequest = SaveDraftsRequest(
-            topicCategoryType = 1,
-            tagIds = 0,
-            topicTitle = "共创心灵物语",
-            topicContent = content,
+            title = "共创心灵物语",
+            content = content,
             author = author,
             media = finalImageUrls.toMutableList(),
-            topicType = 48,
+            type = 48,
         )
 
         addCocreationPresenter.bindView(this)
@@ -389,7 +383,7 @@ class CreateCoCreationActivity :
     /**
      * 图片上传成功回调
      */
-    override fun uploadListImagesSucces(uploadedImageUrls: MutableList<String>) {
+    override fun uploadListImagesSucces(uploadedImageUrls: List<String>) {
         Log.d("CreateCoCreation", "图片上传成功: $uploadedImageUrls")
 
         // Text is read when the upload finishes, so edits made during the upload are included.

@@ -323,18 +323,18 @@ class CurationFragment : BaseHeartFragment(), CurationListPresenter.Callback {
         commentDialog = CommentDialog(
             activity = requireActivity(),
             context = requireContext(),
-            parentId = item.id,
-            parentUid = item.userInfo?.uid?.toString(),
-            onCommentCountChanged = { count ->
+            postId = item.id,
+            postAuthorId = item.userInfo?.uid?.toString(),
+            onCommentCountUpdate = { count ->
                 Log.d("CurationFragment", "收到评论数量更新: $count")
                 val updatedItem = item.copy(commentCount = count)
                 updateItemInAdapter(updatedItem, position)
             },
-            onDismissed = {
+            onDismiss = {
                 Log.d("CurationFragment", "评论对话框关闭")
                 commentDialog = null
             },
-            onBackgroundScale = { scale, alpha ->
+            onScaleAnimation = { scale, alpha ->
                 performBackgroundScaleAnimation(scale, alpha)
             },
             onDialogExpanded = { onDialogExpanded() },

@@ -202,10 +202,10 @@ class SoulDetailActivity : BaseActivity(),
         // 使用简单的构造函数，不带动画回调
         commentDialog = CommentDialog(
             activity = this,
-            lifecycleOwner = this,
-            postID = item.id,
-            postUserId = null,
-            onCommentSuccess = { commentCount ->
+            context = this,
+            postId = item.id,
+            postAuthorId = null,
+            onCommentCountUpdate = { commentCount ->
                 binding.txCommentNum.text = commentCount.toString()
             },
             onDismiss = {
@@ -222,10 +222,10 @@ class SoulDetailActivity : BaseActivity(),
         // 使用带动画回调的构造函数
         commentDialog = CommentDialog(
             activity = this,
-            lifecycleOwner = this,
-            postID = item.id,
-            postUserId = item.userInfo?.uid?.toString(),
-            onCommentSuccess = { commentCount ->
+            context = this,
+            postId = item.id,
+            postAuthorId = item.userInfo?.uid?.toString(),
+            onCommentCountUpdate = { commentCount ->
                 Log.d("CurationFragment", "收到评论数量更新: $commentCount")
                 binding.txCommentNum.text = commentCount.toString()
 
@@ -235,7 +235,7 @@ class SoulDetailActivity : BaseActivity(),
                 commentDialog = null
             },
             // 背景缩放动画回调
-            onAnimationProgress = { scale, alpha ->
+            onScaleAnimation = { scale, alpha ->
                 performBackgroundScaleAnimation(scale, alpha)
             },
             // 添加展开完成回调
@@ -394,13 +394,13 @@ class SoulDetailActivity : BaseActivity(),
                         dismissDialogShare()
                         if (path!!.isNotEmpty()) {
 
-                            var jumpLink = AppRoutes.SOUL_SAYING.getLinkType()
+                            var jumpLink = AppRoutes.SOUL_SAYING.linkType
                             HearGroupFriendActivity.startHearGroupFriendActivity(
                                 ShareRequest(
-                                    null,
+                                    "",
                                     path,
                                     jumpLink,
-                                    null,
+                                    "",
                                     null,
                                     null,
                                     false,
@@ -437,7 +437,7 @@ class SoulDetailActivity : BaseActivity(),
     private fun generateAndSharePoster(onSuccess: (Bitmap) -> Unit) {
         // 使用SoulPosterGenerator生成海报Bitmap
         posterGenerator.generateSoulPoster(
-            soulItem = soulItem!!,
+            soulEntity = soulItem!!,
             qrCodeUrl = "https://example.com/qrcode.png",
             callback = object : SoulPosterGenerator.SoulPosterGenerateCallback {
                 override fun onSuccess(bitmap: Bitmap) {
@@ -758,7 +758,7 @@ class SoulDetailActivity : BaseActivity(),
                 LottieAnimationViewUtil.loadAndPlayOnceFromAssets(
                     imageView,
                     "lottile_animals/love_post.json",
-                    onAnimationComplete = {
+                    onAnimationEnd = {
                         imageView.setImageResource(R.drawable.ico_love)
                         // 清除准备播放标志
                         soulItem = soulItem?.copy(isReadyPlayLoveAnim = false)
@@ -781,7 +781,7 @@ class SoulDetailActivity : BaseActivity(),
                 LottieAnimationViewUtil.loadAndPlayOnceFromAssets(
                     imageView,
                     "lottile_animals/collect_post.json",
-                    onAnimationComplete = {
+                    onAnimationEnd = {
                         imageView.setImageResource(R.drawable.ico_star)
                         // 清除准备播放标志
                         soulItem = soulItem?.copy(isReadyPlayCollectAnim = false)

@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Click handler that ignores its view and does nothing; one shared instance.
  */
-private object ChangeBtnStateViewAction : Lambda<Unit>(1), (View) -> Unit {
+internal object ChangeBtnStateViewAction : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(it: View) {}
 }

@@ -179,7 +179,7 @@ class CompleteOnceActivity : BaseNewActivity<ActivityCompleteOnceBinding>() {
                     lottieView.invalidate()
                 }
 
-                override fun play(onTriggerEarly: () -> Unit) { // 播放动画，在动画提前 30% 播放时调用onTriggerEarly回调
+                override fun play(onTriggerEarly: (() -> Unit)?) { // 播放动画，在动画提前 30% 播放时调用onTriggerEarly回调
                     // play can run more than once. Without this, listeners from an earlier call
                     // would fire their callbacks again.
                     lottieView.removeAllAnimatorListeners()// 先清除之前的所有监听器，避免回调重复执行
@@ -192,7 +192,7 @@ class CompleteOnceActivity : BaseNewActivity<ActivityCompleteOnceBinding>() {
                         // skip over the exact value.
                         if (progress >= 0.3f && !hasTriggered) {
                             hasTriggered = true
-                            onTriggerEarly()
+                            onTriggerEarly?.invoke()
                         }
                     }
                     // 开始播放动画

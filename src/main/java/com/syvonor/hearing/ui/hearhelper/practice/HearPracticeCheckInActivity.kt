@@ -148,7 +148,7 @@ class HearPracticeCheckInActivity : BaseNewActivity<ActivityHearPracticeCheckInB
     private lateinit var currentMonth: String
     private fun addObserves() {
         activityModel.uploadData.observe(this) {
-            if (it.state) {
+            if (it?.state == true) {
                 val uploadedUrlsMap = activityModel.uploadedUrlsMap
                 // Only the URL under key 1 is forwarded to the friend picker. Other keys are
                 // ignored.
@@ -157,10 +157,10 @@ class HearPracticeCheckInActivity : BaseNewActivity<ActivityHearPracticeCheckInB
                     val content = """{"originUrl": "$it","compressUrl": "$it"}""".trimIndent()
                     HearGroupFriendActivity.startHearGroupFriendActivity(
                         ShareRequest(
-                            messageContent = url,
-                            messageType = "image",
-                            webUrl = url,
-                            image_path = url
+                            content = url,
+                            linktype = "image",
+                            url = url,
+                            image = url
                         )
                     )
                 }
@@ -330,7 +330,7 @@ class HearPracticeCheckInActivity : BaseNewActivity<ActivityHearPracticeCheckInB
         // The millisecond timestamp keeps each saved file name distinct. The second element of the
         // result is shown as the toast text.
         val result = FileUtil.saveBitmapToGallery(
-            context = this, bitmap = this.activityBitmap!!, displayName = "checkIn_${
+            context = this, bitmap = this.activityBitmap!!, fileNamePrefix = "checkIn_${
                 System.currentTimeMillis()
             }"
         )

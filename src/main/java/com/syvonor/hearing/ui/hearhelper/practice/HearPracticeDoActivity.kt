@@ -76,9 +76,7 @@ class HearPracticeDoActivity : BaseNewActivity<ActivityHearPracticeDoBinding>(),
         }
     }
 
-    private val userId by lazy {
-        loadUserId()
-    }
+    private val userId by lazy(UserIdProvider)
     private val model: HearPracticeDoViewModel by viewModels()
     private val energyModel: HearPracticeTierViewModel by viewModels()
 
@@ -371,42 +369,7 @@ class HearPracticeDoActivity : BaseNewActivity<ActivityHearPracticeDoBinding>(),
      * 广告回调
      */
     private fun watchAdRewardListener(activity: HearPracticeDoActivity) =
-        object : OnRewardAdListener {
-            override fun onAdAvailable() {
-
-            }
-
-            override fun onAdShow(adName: String) {
-                dismissLoadingDialog()
-            }
-
-            override fun onAdPrepareFailed(adName: String, error: String) {
-                dismissLoadingDialog()
-                mDialogEnergyEmpty?.advertFailed()
-            }
-
-            override fun onAdShowFailed(adName: String, error: String) {
-                dismissLoadingDialog()
-                mDialogEnergyEmpty?.advertFailed()
-            }
-
-            override fun onCancel(adName: String) {
-            }
-
-            override fun onReward(adName: String) {
-                // The reward goes to recoverAd. The recoverAdData observer then removes this
-                // dialog and opens the energy-full screen.
-                activity.recoverAd()
-            }
-
-            override fun onFinish(adName: String) {
-            }
-
-            override fun onError(adName: String, error: String) {
-                DecorViewDialogHelper.removeDialog(activity, mDialogEnergyEmpty!!)
-            }
-
-        }
+        WatchAdRewardListener(activity)
 
     /**
      * 看完广告后恢复能量
@@ -826,7 +789,7 @@ class HearPracticeDoActivity : BaseNewActivity<ActivityHearPracticeDoBinding>(),
         // The appended copy is relabelled as a retry, so it earns no coins, costs no energy and
         // does not count toward rightCount. It also grows the progress maximum.
         val deepCopy =
-            deepCopy(HearPracticeLoadingActivity.mGetUnitByUnitIdResponse[currentPartIndex])
+            HearPracticeLoadingActivity.mGetUnitByUnitIdResponse[currentPartIndex].deepCopy()
         deepCopy.apply {
             questionGroupName = QuestionGroup.RetryQuestion.getTypeName(this@HearPracticeDoActivity)
         }

@@ -99,7 +99,7 @@ class HearPracticeEnergyFullActivity :
                         lottieView.invalidate()
                     }
 
-                    override fun play(onAnimationEnd: () -> Unit) {
+                    override fun play(onAnimationEnd: (() -> Unit)?) {
                         lottieView.playAnimation()
                     }
 

@@ -39,6 +39,7 @@ import com.syvonor.hearing.base.BaseFragment
 import com.syvonor.hearing.bean.SoulEntity
 import com.syvonor.hearing.extend.showBottomToastShort
 import com.syvonor.hearing.response.Part
+import com.syvonor.hearing.ui.hearhelper.HearRecordActivity
 import com.syvonor.hearing.ui.hearhelper.heart.HeartActivity
 import com.syvonor.hearing.ui.my.friend.ScanActivity
 import com.syvonor.hearing.ui.my.friend.SearchFriendActivity
@@ -46,10 +47,12 @@ import com.syvonor.hearing.ui.my.setting.SettingActivity
 import com.syvonor.hearing.util.DecorViewDialogHelper
 import com.syvonor.hearing.util.MachineUtils
 import com.syvonor.hearing.util.UserInfoManager
+import com.syvonor.hearing.util.ad.OnRewardAdListener
 import com.syvonor.hearing.util.ad.RewardAdHelper
 import com.syvonor.hearing.util.isDebug
 import com.syvonor.hearing.util.text.withSize
 import com.syvonor.hearing.util.time.CurrentTimeUtil
+import com.syvonor.hearing.util.record_voice.AudioUtil
 import com.syvonor.hearing.util.xunfei_speech.ContextAwareTranscriptionManager
 import com.syvonor.hearing.util.xunfei_speech.MSCRealTimeTranscription
 import com.syvonor.hearing.view.dialog.DialogHearPracticeReview
@@ -60,14 +63,17 @@ import com.syvonor.hearing.view.dialog.DialogVoiceToText
 import com.syvonor.hearing.view.dialog.DialogVoiceToTextInterface
 import com.syvonor.hearing.viewmodel.MessageViewModel
 import com.syvonor.hearing.viewmodel.SharedTaskViewModel
+import com.syvonor.hearing.viewmodel.BooleanData
 import com.syvonor.hearing.viewmodel.VoiceToTextViewModel
 import com.syvonor.hearing.viewmodel.hearpratice.HearPracticeTaskViewModel
 import com.syvonor.hearing.viewmodel.hearpratice.HearPracticeTierViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ActivityHearPracticeBinding
 import uni.UNIBC9BF5E.databinding.ItemHearPracticeTierBottomBinding
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 class HearPracticeFragment : BaseFragment() {
@@ -399,7 +405,7 @@ class HearPracticeFragment : BaseFragment() {
         mHearPracticeTierModel.recoverAdData.observe(viewLifecycleOwner) {
             recoverAdObserver(it)
         }
-        taskViewModel.getTaskUserInfoData.observe(viewLifecycleOwner) {
+        taskViewModel.getGetTaskUserInfoData().observe(viewLifecycleOwner) {
             binding.txGoldValue.text = it?.listeningCoinBalance?.toString() ?: "0"
 
         }
@@ -734,8 +740,8 @@ class HearPracticeFragment : BaseFragment() {
 
 
             // 1. 设置头部的文字
-            binding.myHeaderView.setREFRESH_HEADER_DOWN_TO_TRFRESH("下拉获取前一阶段的数据")
-            binding.myHeaderView.setREFRESH_HEADER_RELEASE("释放立即获取")
+            binding.myHeaderView.REFRESH_HEADER_DOWN_TO_TRFRESH = "下拉获取前一阶段的数据"
+            binding.myHeaderView.REFRESH_HEADER_RELEASE = "释放立即获取"
 
             // 2. 功能开关
             refreshLayout.setEnableRefresh(true)
@@ -802,7 +808,7 @@ class HearPracticeFragment : BaseFragment() {
                 binding.txWatchAd.setOnGlobalSingleClickListener {
                     showLoadingDialog("广告加载中...")
                     RewardAdHelper.show(
-                        activity = requireActivity(),
+                        act = requireActivity(),
                         rewardName = "能量",
                         rewardAmount = 25,
                         listener = rewardAdListener(this@HearPracticeFragment)
@@ -840,7 +846,7 @@ class HearPracticeFragment : BaseFragment() {
                     nextUnitId?.let {
                         // The mode is set before the activity is started so the loading screen
                         // reads the right value.
-                        HearPracticeLoadingActivity.setReview(false)
+                        HearPracticeLoadingActivity.isReview = false
                         // 3. 启动页面
                         HearPracticeLoadingActivity.startHearPracticeLoadingActivity(it.toString())
                         // 4. 关闭弹窗
@@ -872,7 +878,7 @@ class HearPracticeFragment : BaseFragment() {
                     // Review opens the plate at the clicked index, with review mode set before the
                     // screen starts.
                     val firstPlateId = part.plates!![dataIndex].id
-                    HearPracticeLoadingActivity.setReview(true)
+                    HearPracticeLoadingActivity.isReview = true
                     HearPracticeLoadingActivity.startHearPracticeLoadingActivity(firstPlateId.toString())
                     closeDialog()
                 }
@@ -1099,6 +1105,105 @@ class HearPracticeFragment : BaseFragment() {
             }
             // 超过99直接返回数字
             else -> num.toString()
+        }
+    }
+
+    // 抽屉里的签到入口
+    private fun onStartViewClick(view: View) {
+        HearPracticeCheckInActivity.startHearPracticeCheckInActivity()
+    }
+
+    // 听币 → 任务中心
+    private fun onTxGoldClick(view: View) {
+        HearPracticeTaskCenterActivity.startHearPracticeTaskCenter()
+    }
+
+    // 轻听记录
+    private fun onBtnTimeClick(view: View) {
+        HearRecordActivity.startHearRecordActivity()
+    }
+
+    // 火焰 → 签到
+    private fun onIconFireClick(view: View) {
+        HearPracticeCheckInActivity.startHearPracticeCheckInActivity()
+    }
+
+    // Taps on the energy panel itself are swallowed so they do not close it.
+    private fun onConEnergyClick(view: View) = ChangeBtnStateViewAction(view)
+
+    // Energy is full: the watch-ad button does nothing.
+    private fun onWatchAdDisabledClick(view: View) = ChangeBtnStateViewAction(view)
+
+    // 看完广告后：刷新能量并提示已回满
+    private fun recoverAdObserver(data: BooleanData) {
+        dismissLoadingDialog()
+        if (data.state) {
+            getUserInfoData()
+            HearPracticeEnergyFullActivity.startHearPracticeEnergyFullActivity()
+        }
+    }
+
+    private fun rewardAdListener(fragment: HearPracticeFragment) = object : OnRewardAdListener {
+        override fun onRewardVerify(isRewardValid: Boolean) {
+            if (isRewardValid) {
+                fragment.userId?.let { fragment.mHearPracticeTierModel.recoverAd(it.toInt()) }
+            } else {
+                Toaster.show("奖励获取失败")
+                fragment.dismissLoadingDialog()
+            }
+        }
+
+        override fun onError(code: Int, msg: String?) {
+            super.onError(code, msg)
+            fragment.dismissLoadingDialog()
+        }
+
+        override fun onAdShow() {
+            fragment.dismissLoadingDialog()
+        }
+    }
+
+    // 弹窗事件：下次刷新当前阶段时滚动并弹出开始框
+    private fun popupEventCollector(fragment: HearPracticeFragment) = FlowCollector<Int> {
+        fragment.isShowPop = true
+        fragment.mHearPracticeTierModel.getCurrentTier()
+    }
+
+    // 滑动时标题显示第一个可见部分
+    private fun recyclerScrollListener(recyclerView: RecyclerView, fragment: HearPracticeFragment) =
+        object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+                val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+                val part = fragment.mHearPracticeTierAdapter
+                    .getItemOrNull(layoutManager.findFirstVisibleItemPosition()) ?: return
+                fragment.refreshTop(part, part.parentWeight)
+            }
+        }
+
+    // 合并录音片段后上传，没有音频时直接添加轻听记录
+    private fun uploadVoiceData(filePaths: List<String>, countTime: Int) {
+        var filePath: String? = null
+        if (filePaths.size > 1) {
+            val mergeResult = AudioUtil().mergeAllSegments(
+                filePaths,
+                "${CurrentTimeUtil.currentDateAndTimestampString()}.m4a"
+            )
+            filePath = mergeResult?.filePath
+            mergeResult?.let { duration = it.allTime }
+        } else if (filePaths.size == 1) {
+            filePath = filePaths[0]
+            duration = CurrentTimeUtil.secondsToTimeString(countTime)
+        }
+        if (filePath.isNullOrEmpty()) {
+            model.addHearingRecord(
+                CurrentTimeUtil.currentDateAndTimestampString(),
+                Gson().toJson(mDialogVoiceToText!!.datas),
+                CurrentTimeUtil.currentDate(),
+                "",
+                "0"
+            )
+        } else {
+            model.uploadAudio(File(filePath))
         }
     }
 

@@ -79,7 +79,7 @@ class HearPracticeLoadingActivity:BaseNewActivity<ActivityHearPracticeLoadingAct
     }
 
     private var mAudioGlobalManager: AudioGlobalManager?=null
-    private fun paraseUnitDatas(it: MutableList<GetUnitByUnitIdResponse>)
+    private fun paraseUnitDatas(it: List<GetUnitByUnitIdResponse>)
     {
         Log.d(TAG, "addObserves: getUnitByUnitIdData")
         mGetUnitByUnitIdResponse.clear()

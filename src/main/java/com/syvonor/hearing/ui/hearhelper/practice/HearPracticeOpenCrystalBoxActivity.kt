@@ -68,11 +68,11 @@ class HearPracticeOpenCrystalBoxActivity : BaseNewActivity<ActivityHearPracticeO
         binding.txTip1.setText("+${crystalNum}个连胜水晶")
         binding.txTip2.text = SpannableStringBuilder().apply {
             append(
-                withBold(SpannableString("你赚取了${crystalNum}个连胜水晶"), highlightAccent = true)
+                withBold(SpannableString("你赚取了${crystalNum}个连胜水晶"), isBold = true)
             )
             append("\n")
             append(
-                withSize(SpannableString("恭喜你完成了这个等级"), dpToPx(20), highlightAccent = true)
+                withSize(SpannableString("恭喜你完成了这个等级"), dpToPx(20), isPx = true)
             )
         }
 

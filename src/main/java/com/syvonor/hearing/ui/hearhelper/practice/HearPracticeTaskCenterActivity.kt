@@ -234,11 +234,11 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
         // onAdLoaded leaves it up.
         showLoadingDialog("广告加载中...")
         RewardAdHelper.show(
-            context = this,
-            userId = "听币",
-            listeningCoin = rewardCoin,
-            rewardId,
-            callback = object : OnRewardAdListener {
+            act = this,
+            rewardName = "听币",
+            rewardAmount = rewardCoin,
+            rewardId = rewardId,
+            listener = object : OnRewardAdListener {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
 
@@ -252,7 +252,7 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
                     }
                 }
 
-                override fun onError(code: Int, msg: String) {
+                override fun onError(code: Int, msg: String?) {
                     super.onError(code, msg)
                     dismissLoadingDialog()
                 }
@@ -328,7 +328,7 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
     }
 
     private fun addObserves() {
-        model.getTaskListData.observe(this) { sourceData ->
+        model.getGetTaskListData().observe(this) { sourceData ->
             val list = sourceData.todayTaskList?.filter {
                 // A null taskId throws here. Entries with taskId 7 or higher are never listed.
                 it.taskId!! < 7
@@ -336,7 +336,7 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
             taskAdapter.setNewInstance(list)
         }
 
-        model.getTaskUserInfoData.observe(this) { sourceData ->
+        model.getGetTaskUserInfoData().observe(this) { sourceData ->
             sourceData?.let {
                 binding.txGoldValue.text = "${sourceData.listeningCoinBalance ?: 0}"
 
@@ -344,7 +344,7 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
             }
         }
 
-        model.getTaskRewardListData.observe(this) { sourceData ->
+        model.getGetTaskRewardListData().observe(this) { sourceData ->
             binding.txGoldMax.text = "${sourceData.maxListeningCoin}"
             // Here rewardStatus is a Long, so it is compared with 2L. The red-pack click handler
             // converts it with toInt() instead.
@@ -371,12 +371,12 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
             redPackAdapter.setNewInstance(rewardRoot)
         }
 
-        model.getTaskListCloseDialog.observe(this) { data ->
+        model.getGetTaskListCloseDialog().observe(this) { data ->
             if (data.state) {
                 dismissLoadingDialog()
             }
         }
-        model.collectionCoinsData.observe(this) { sourceData ->
+        model.getCollectionCoinsData().observe(this) { sourceData ->
             Log.d(TAG, "addObserves: collectionCoinsData")
             // Shows the amount stored in currentRewardCoin, not a value from the reply. It then
             // refreshes the task list and balances so the claimed task's status changes.
@@ -388,7 +388,7 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
             }
         }
 
-        model.receiverTaskRewardCoinData.observe(this) { sourceData ->
+        model.getReceiverTaskRewardCoinData().observe(this) { sourceData ->
             Log.d(TAG, "addObserves: receiverTaskRewardCoinData $currentRewardCoin")
             // A red-pack claim also changes the reward list, so that list is reloaded here as well
             // as the task list and balances.

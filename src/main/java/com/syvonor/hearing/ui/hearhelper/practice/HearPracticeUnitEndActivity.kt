@@ -96,7 +96,7 @@ class HearPracticeUnitEndActivity :
     }
 
     private fun showDeferentView() {
-        if (HearPracticeLoadingActivity.isReview()) {
+        if (HearPracticeLoadingActivity.isReview) {
             binding.txTip1.text = "复习完成！"
             binding.conGold.visibility = View.GONE
             binding.conAd.visibility = View.GONE
@@ -168,9 +168,9 @@ class HearPracticeUnitEndActivity :
         binding.conAd.setOnGlobalSingleClickListener {
             showLoadingDialog("广告加载中...")
             RewardAdHelper.show(
-                activity = this,
-                scene = "听币",
-                rewardAdListener = object : OnRewardAdListener {
+                act = this,
+                rewardName = "听币",
+                listener = object : OnRewardAdListener {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                 }

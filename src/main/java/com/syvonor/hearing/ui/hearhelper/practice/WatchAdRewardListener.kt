@@ -19,7 +19,7 @@ class WatchAdRewardListener(private val activity: HearPracticeDoActivity) : OnRe
         }
     }
 
-    override fun onError(code: Int, msg: String) {
+    override fun onError(code: Int, msg: String?) {
         super.onError(code, msg)
         // Error, show and close each dismiss the loading dialog.
         activity.dismissLoadingDialog()

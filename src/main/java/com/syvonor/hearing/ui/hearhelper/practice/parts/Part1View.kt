@@ -58,7 +58,7 @@ class Part1View@JvmOverloads constructor(
                             if(!it.state){
                                 mLottieController?.play()
                             }else{
-                                mtLottieController?.play()
+                                mTLottieController?.play()
                             }
                         }else{
                             currentLv?.playAnimation()
@@ -70,7 +70,7 @@ class Part1View@JvmOverloads constructor(
                             if(!it.state){
                                 mLottieController?.reset()
                             }else{
-                               mtLottieController?.reset()
+                               mTLottieController?.reset()
                             }
                         }else{
                             // Resetting progress to 0 returns the icon to its first frame rather
@@ -93,7 +93,7 @@ class Part1View@JvmOverloads constructor(
         }
     }
 
-    override fun showOptions(options: List<Option?>?, optionItemObj: OptionItemObj?) {
+    override fun showOptions(options: List<Option>?, optionItemObj: OptionItemObj?) {
         imgViews.forEachIndexed { index, imageView ->
             options?.get(index)?.let {option->
                 option.image?.let { image ->
@@ -156,11 +156,11 @@ class Part1View@JvmOverloads constructor(
                     // The callback stores the controller, and the run returns the field as it
                     // stands after the call. Once the field is set, later showData calls reuse the
                     // same controller.
-                    mtLottieController=mtLottieController?:run{
+                    mTLottieController=mTLottieController?:run{
                         LottieAnimationViewUtil. initLottieFromAssetsAndShowFirst(binding.qImgVoiceT, "hear_practice/turtle_normal.json", repeatCount = -1){
-                            mtLottieController=it
+                            mTLottieController=it
                         }
-                        mtLottieController
+                        mTLottieController
                     }
                     mLottieController=mLottieController?:run{
                         LottieAnimationViewUtil. initLottieFromAssetsAndShowFirst(binding.qImgVoice, "hear_practice/trumpet_orange_bg.json", repeatCount = -1){

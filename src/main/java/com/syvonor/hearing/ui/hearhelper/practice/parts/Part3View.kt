@@ -138,7 +138,7 @@ class Part3View @JvmOverloads constructor(
         }
         val correctOption = mGetUnitByUnitIdResponse?.correctOption?.clean()
         val isCorrect = correctOption == text?.clean()
-        mCommitAnswerRecordResponse?.correct = isCorrect
+        mCommitAnswerRecordResponse?.isCorrect = isCorrect
         // A missing unit response is recorded as an empty answer.
         mCommitAnswerRecordResponse?.uAnswer = text ?: ""
         return isCorrect
@@ -146,11 +146,11 @@ class Part3View @JvmOverloads constructor(
 
     override fun showData(index: Int) {
         super.showData(index)
-        setStateImageView(binding.img1)
+        stateImageView = binding.img1
         showTitleStyle(binding.titleStyle)
         mGetUnitByUnitIdResponse?.let { item ->
             binding.apply {
-                animations?.find { it.state == 0}?.url?.let { url ->
+                getAnimations()?.find { it.state == 0}?.url?.let { url ->
                     Glide.with(context).load(url).into(img1)
                 }
                 item.contents?.let { contents ->
@@ -232,8 +232,8 @@ class Part3View @JvmOverloads constructor(
 
                 addItemDecoration(
                     FlexboxSpacingDecoration(
-                        horizontalSpacing = MachineUtils.dpToPx(5),
-                        verticalSpacing = MachineUtils.dpToPx(5)
+                        spacing = MachineUtils.dpToPx(5),
+                        bottomSpacing = MachineUtils.dpToPx(5)
                     )
                 )
                 adapter = mPart3AnswerAdapter

@@ -70,7 +70,7 @@ class Part4View @JvmOverloads constructor(
             }
         }
         // The job is handed to the parent so the collection can be managed outside this method.
-        setCollectJob(job)
+        collectJob = job
     }
 
     private val userAnswerSB = StringBuilder()
@@ -368,7 +368,7 @@ class Part4View @JvmOverloads constructor(
         // empty options list also passes this check.
         if (mGetUnitByUnitIdResponse?.options?.all { it.isSelected } == true) {
             mCommitAnswerRecordResponse?.endTime = System.currentTimeMillis()
-            mCommitAnswerRecordResponse?.correct = isOk
+            mCommitAnswerRecordResponse?.isCorrect = isOk
             mCommitAnswerRecordResponse?.uAnswer = userAnswerSB.toString()
             Log.d(TAG, "isCorrect: \u7ed3\u679c\u5224\u5b9a\u5b8c\u6210, isCorrect = ${isOk}")
             // After a wrong attempt the part is queued again at the end before the answer is
@@ -387,7 +387,7 @@ class Part4View @JvmOverloads constructor(
     override fun isCorrect(): Boolean {
         // Each call stamps a new end time and stores the answers made so far.
         mCommitAnswerRecordResponse?.endTime = System.currentTimeMillis()
-        mCommitAnswerRecordResponse?.correct = isOk
+        mCommitAnswerRecordResponse?.isCorrect = isOk
         mCommitAnswerRecordResponse?.uAnswer = userAnswerSB.toString()
         Log.d(TAG, "isCorrect: \u7ed3\u679c\u5224\u5b9a\u5b8c\u6210, isCorrect = ${isOk}")
         return isOk

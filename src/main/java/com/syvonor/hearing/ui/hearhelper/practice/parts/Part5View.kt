@@ -46,10 +46,10 @@ class Part5View @JvmOverloads constructor(
                         // audio, so an option sharing the topic URL would drive the topic
                         // animations.
                         if (mAudioUrl == event.url) {
-                            // True drives the turtle animation (mtLottieController) and false the
+                            // True drives the turtle animation (mTLottieController) and false the
                             // trumpet one (mLottieController).
                             if (event.state) {
-                                mtLottieController?.play()
+                                mTLottieController?.play()
                             } else {
                                 mLottieController?.play()
                             }
@@ -63,7 +63,7 @@ class Part5View @JvmOverloads constructor(
                         Log.d(TAG, "addObserves: 音频结束")
                         if (mAudioUrl == event.url) {
                             if (event.state) {
-                                mtLottieController?.reset()
+                                mTLottieController?.reset()
                             } else {
                                 mLottieController?.reset()
                             }
@@ -156,13 +156,13 @@ class Part5View @JvmOverloads constructor(
                                 }
                             }
 
-                            if (mtLottieController == null) {
+                            if (mTLottieController == null) {
                                 LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(
                                     binding.imgVoiceT,
                                     "hear_practice/turtle_no_bg.json",
                                     -1
                                 ) { lottieTime ->
-                                    mtLottieController = lottieTime
+                                    mTLottieController = lottieTime
                                 }
                             }
                             // Topic audio plays as soon as it is shown, and again on each tap.
@@ -203,7 +203,7 @@ class Part5View @JvmOverloads constructor(
     }
 
     override fun showOptions(
-        options: MutableList<Option>?,
+        options: List<Option>?,
         optionItemObj: OptionItemObj?
     ) {
         // All three lists are rebuilt together so position i in llDetail, bgViews and lvs is the
@@ -243,7 +243,7 @@ class Part5View @JvmOverloads constructor(
                 // hit.
                 it.setTag(R.id.txTag1, index)
                 lvs.add(optionBinding.lv)
-                it.setOnGlobalSingleClickListener(operation = { v ->
+                it.setOnGlobalSingleClickListener(onClick = { v ->
                     val tag = v.getTag(R.id.txTag1) as Int
                     optionClick(tag)
                 }

@@ -59,7 +59,7 @@ class Part6View @JvmOverloads constructor(
         // Playback events are only collected when the context is a LifecycleOwner. Otherwise no
         // Lottie view ever animates.
         val owner = this.context as? LifecycleOwner ?: return
-        setCollectJob(
+        collectJob = (
             owner.lifecycleScope.launch {
                 // 无论播放什么文件，都统一从这里获取进度
                 AudioGlobalManager.getInstance(context).playbackEvents
@@ -94,7 +94,7 @@ class Part6View @JvmOverloads constructor(
         // The blank's TextView is added so the base class checks it together with the other text
         // views.
         if (this::mCustomLayoutSpan.isInitialized) {
-            mTxViews.add(mCustomLayoutSpan.textView)
+            mTxViews.add(mCustomLayoutSpan.getTextView())
         }
         return super.isCorrect()
     }
@@ -117,7 +117,7 @@ class Part6View @JvmOverloads constructor(
         }
     }
 
-    private fun showContentsD(content: MutableList<Content>, maxLenAnswer: String?) {
+    private fun showContentsD(content: List<Content>, maxLenAnswer: String?) {
         super.showContents(content)
         // 展示对应值
         if (content.size > 0) {
@@ -149,7 +149,7 @@ class Part6View @JvmOverloads constructor(
     }
 
 
-    override fun showOptions(options: MutableList<Option>?, optionItemObj: OptionItemObj?) {
+    override fun showOptions(options: List<Option>?, optionItemObj: OptionItemObj?) {
         super.showOptions(options, optionItemObj)
         val horizontalVal = MachineUtils.dpToPx(5)
         binding.recyclerViewSlot.apply {// 设置流式布局属性
@@ -203,7 +203,7 @@ class Part6View @JvmOverloads constructor(
                 } else {// 状态标记：记录当前是第几个被选中
                     // Set before the animation starts, so a second tap during the 350 ms flight is
                     // rejected above.
-                    this.currentSelectIndex = position
+                    currentSelectIndex = position
                     // 3. 修改被点击项的视觉状态
                     data.isSelected = true
                     soltAdapter.notifyItemChanged(position)
@@ -263,7 +263,7 @@ class Part6View @JvmOverloads constructor(
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // 检查该空位是否已经填入答案
-                    if (mCustomLayoutSpan.getCurrentFillText() != null) {
+                    if (mCustomLayoutSpan.currentFillText != null) {
                         // Clearing releases the lock on option taps, and button state 0 means
                         // nothing is chosen.
                         if (currentSelectIndex != -1) {
@@ -392,11 +392,11 @@ class Part6View @JvmOverloads constructor(
             // The text view is redrawn afterwards so the span inside it is painted again.
             ShakeAnimationUtils.shakeTopToBottom(
                 listOf(currentSelectView),
-                finishAction = { binding.txAnswer.invalidate() })
+                onEnd = { binding.txAnswer.invalidate() })
         } else {
             ShakeAnimationUtils.shakeError(
                 currentSelectView,
-                finishAction = { binding.txAnswer.invalidate() })
+                onEnd = { binding.txAnswer.invalidate() })
         }
     }
 }

@@ -59,7 +59,7 @@ class Part8View @JvmOverloads constructor(
         // Outside a LifecycleOwner context no collector is started, and the voice animations never
         // follow playback.
         val lifecycleOwner = context as? LifecycleOwner ?: return
-        setCollectJob(lifecycleOwner.lifecycleScope.launch {
+        collectJob = (lifecycleOwner.lifecycleScope.launch {
             AudioGlobalManager.getInstance(context).playbackEvents.collect { event ->
                 // 音频正常的结束，或者发生错误时结束
                 if (event is PlaybackEvent.Ended || event is PlaybackEvent.Error) {
@@ -89,14 +89,14 @@ class Part8View @JvmOverloads constructor(
 
     override fun showData(index: Int) {
         super.showData(index)
-        setStateImageView(binding.img1)
+        stateImageView = binding.img1
         showTitleStyle(binding.titleStyle)
         mGetUnitByUnitIdResponse?.let { response ->
             response.contents?.let { contents ->
                 showContents(contents)
             }
             // Only the animation entry with state 0 is shown in img1.
-            animations?.find { it.state == 0 }?.url?.let { url ->
+            getAnimations()?.find { it.state == 0 }?.url?.let { url ->
                 Glide.with(context).load(url).into(binding.img1)
             }
             showOptions(response.options, response.optionItemObj)
@@ -307,7 +307,7 @@ class Part8View @JvmOverloads constructor(
             it.currentAnswer == it.rightAnswer
         }
         mCommitAnswerRecordResponse?.let {
-            it.correct = correct
+            it.isCorrect = correct
             it.uAnswer = statusList.joinToString(" ")
         }
         return correct

@@ -61,7 +61,7 @@ class Part9View @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Events are observed only when the context is a LifecycleOwner. Otherwise the trumpet and
         // turtle animations are never started or reset by playback.
         val owner = this.context as? LifecycleOwner ?: return
-        setCollectJob(owner.lifecycleScope.launch {
+        collectJob = (owner.lifecycleScope.launch {
             AudioGlobalManager.getInstance(context).playbackEvents
                 .collect { event ->
                     when (event) {
@@ -100,7 +100,7 @@ class Part9View @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
     override fun showData(index: Int) {
         super.showData(index)
-        setStateImageView(binding.img1)
+        stateImageView = binding.img1
         showTitleStyle(binding.titleStyle)
         mGetUnitByUnitIdResponse?.let {
             it.contents?.let { contents ->
@@ -108,7 +108,7 @@ class Part9View @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             // Only the first animation with state 0 is loaded into img1. If there is none, img1
             // keeps whatever it showed before.
-            val request = animations?.filter { animation ->
+            val request = getAnimations()?.filter { animation ->
                 animation.state == 0  // 0 普通
             }
             request?.getOrNull(0)?.url?.let { it1 ->
@@ -207,7 +207,7 @@ class Part9View @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 val regex = "[^\\u4e00-\\u9fa5]".toRegex()
                 val text = inputText.replace(regex, "")
                 val isRight = correct.replace(regex, "") == text
-                mCommitAnswerRecordResponse?.correct = isRight
+                mCommitAnswerRecordResponse?.isCorrect = isRight
                 // The raw input is recorded, not the filtered text used for the comparison.
                 mCommitAnswerRecordResponse?.uAnswer = inputText
                 return isRight

@@ -202,7 +202,7 @@ abstract class PartParent @JvmOverloads constructor(context: Context, attrs: Att
         // Both sides go through clean before comparison, so differences it strips do not count.
         val correct = (correctOption?.let { clean(it) } == uAnswerStr?.let { clean(it) })
         mCommitAnswerRecordResponse?.apply {
-            this.correct = correct
+            this.isCorrect = correct
             // A null answer is recorded as "".
             uAnswer = uAnswerStr ?: ""
         }
