@@ -906,7 +906,7 @@ class HearPracticeDoActivity : BaseNewActivity<ActivityHearPracticeDoBinding>(),
                 true
             ) { lottieController ->
                 mAnswerStateLottieController = lottieController
-                mAnswerStateLottieController?.play { }
+                mAnswerStateLottieController?.play(ShowOkAnswerAction(this@HearPracticeDoActivity))
             }
         }
 
@@ -971,7 +971,7 @@ class HearPracticeDoActivity : BaseNewActivity<ActivityHearPracticeDoBinding>(),
                 true
             ) { lottieController ->
                 mAnswerStateLottieController = lottieController
-                mAnswerStateLottieController?.play { }
+                mAnswerStateLottieController?.play(ShowErrorAnswerAction(this@HearPracticeDoActivity))
             }
         }
         binding.answerStateImg.setBackgroundResource(R.drawable.ico_hp_bottom_logo_error)
