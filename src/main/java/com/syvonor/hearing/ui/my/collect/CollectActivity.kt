@@ -235,50 +235,30 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
     /**
      * Converts a row into the SoulEntity used by the comment dialog, the poster and the copied
      * link. The id prefers data.postId and falls back to the row's own id. Missing numbers become
-     * 0, missing text becomes empty, and uid is always "0".
+     * 0 and missing text becomes empty.
      */
     fun CollectionItem.toSoulEntity(): SoulEntity {
         return SoulEntity(
             id = (data.postId ?: id).toInt(),
-            homeId = (data.uid)?.toInt() ?: 0,
-            paramId =  (data.topicId)?.toInt() ?: 0,
-            uid =  "0",
-            topicType = null,
+            uid = (data.uid)?.toInt() ?: 0,
+            topicId = (data.topicId)?.toInt() ?: 0,
             title = data.title ?: "",
             content = data.content ?: "",
             media = data.media ?: emptyList(),
             status =  0,
-            discussCount = data.discussCount ?: 0,
-            agreeCount = 0,
-            isAgree = 0,
+            commentCount = data.discussCount ?: 0,
             type = data.type ?: 1,
             createTime = data.createTime ?: this.createTime,
             collectionCount = data.collectionCount ?: 0,
             storeUpCount = data.storeUpCount ?: 0,
-            isStoreUp = data.isStoreUp ?: false,
-            userInfoVo = UserInfo(
-                id = data.uid ?: 0L,
-                nickname = data.authorName ?: "",
-                headPortrait = data.authorAvatar ?: "",
-                gender = 1,
-                age = 0,
-                accountStatus = 0,
-                phone = "",
-                videoCert = 1,
-                groupChat = "",
-                lastConnectTime = "",
-                registSource = "ANDROID",  // 默认值
-                channelCode = data.authorName
+            userInfo = UserInfo(
+                uid = data.uid ?: 0L,
+                username = data.authorName ?: "",
+                avatar = data.authorAvatar ?: "",
+                gender = 1
             ),
             isCollection = data.isCollection ?: false,
-            mediation = null,
-            imgList = null,
-            shareCount = 0, // 默认值
-            imageUri = data.authorName ?: "",
-            shareImg = null,
-            storeId = null,
-            storeUpId = null,
-            isFile = false
+            author = data.authorName ?: ""
         )
     }
     /**
@@ -553,17 +533,17 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
 
         // 创建新的对话框，使用简化构造函数
         commentDialog = CommentDialog(
+            activity = this,
             context = this,
-            lifecycleOwner = this,
-            soulId = item.id,
-            onCommentCountUpdated = { newCount: Int ->
+            postId = item.id,
+            onCommentCountUpdate = { newCount: Int ->
                 // 更新心灵的评论数量
-                val updatedItem = item.copy(discussCount = newCount)
+                val updatedItem = item.copy(commentCount = newCount)
                 // 找到item在列表中的位置并更新
                 updateItemInAdapter(updatedItem, position)  // 传递 position
                 Log.d("BaseHeartFragment", "评论数量更新: $newCount")
             },
-            onDismissListener = {
+            onDismiss = {
                 commentDialog = null
                 Log.d("BaseHeartFragment", "评论对话框已关闭")
             }
@@ -653,10 +633,10 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
                         if (path.isNotEmpty()) {
                             HearGroupFriendActivity.startHearGroupFriendActivity(
                                 ShareRequest(
-                                    link = AppRoutes.SOUL_SAYING.linkType,
+                                    linktype = AppRoutes.SOUL_SAYING.linkType,
                                     title = path,
-                                    thumbData = path,
-                                    userName = path
+                                    image = path,
+                                    author = path
                                 ))
                         }
                     }
@@ -690,8 +670,8 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
 
         // 2. 生成海报
         posterGenerator.generateSoulPoster(
-            item = currentSoulEntity,
-            qrCodeData = qrCodeData,
+            soulEntity = currentSoulEntity,
+            qrCodeUrl = qrCodeData,
             callback = object : SoulPosterGenerator.SoulPosterGenerateCallback {
                 override fun onSuccess(bitmap: Bitmap) {
                     // 3. 调用成功回调
