@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class WithdrawAmount(
     @SerializedName("amount") val amount: Int = 0,
-    @SerializedName("label") val label: String = ""
+    @SerializedName("label") val label: String = "",
+    @SerializedName("show") val show: Boolean = false
 )

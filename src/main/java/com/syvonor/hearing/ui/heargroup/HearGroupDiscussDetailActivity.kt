@@ -462,7 +462,7 @@ class HearGroupDiscussDetailActivity :
         // is changed only in the first fragment that holds it.
         launch(Dispatchers.Default) {
             fragmentList.forEach { it ->
-                (it as HearSquareParentFragment).adapter?.let {
+                (it as HearSquareParentFragment).getAdapter()?.let {
                     for (i in 0 until it.data.size) {
                         val points = it.data[i].id
                         if (points != null && points == event.postid) {

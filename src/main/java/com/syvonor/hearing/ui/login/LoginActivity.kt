@@ -10,6 +10,7 @@ import android.view.animation.LinearInterpolator
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
+import com.syvonor.hearing.MainActivity
 import com.syvonor.hearing.Constant
 import com.syvonor.hearing.base.BaseNewActivity
 import com.syvonor.hearing.extend.showCenterToastShort
@@ -53,10 +54,6 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
             isTokenOverTime = b
         }
 
-        // The screens after login are started by name: MainActivity (and InfoActivity, which leads
-        // to it) builds only together with all of its tabs, and the start path must not wait for it.
-        private const val MAIN_ACTIVITY = "com.syvonor.hearing.MainActivity"
-        private const val INFO_ACTIVITY = "com.syvonor.hearing.ui.login.InfoActivity"
     }
 
     private val sendLoginSmsCodePresenter = SendLoginSmsCodePresenter()
@@ -83,7 +80,7 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
         if (!isTokenOverTime && !MMKV.defaultMMKV().getString("TOKEN", "").isNullOrEmpty()
             && UserInfoManager.isLoggedIn()
         ) {
-            ActivityUtils.startActivity(packageName, MAIN_ACTIVITY)
+            ActivityUtils.startActivity(MainActivity::class.java)
             finish()
             return
         }
@@ -279,9 +276,9 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
             cancelCountDown()
             // 未设置性别视为新用户：先完善昵称、性别
             if (result.gender == 0) {
-                ActivityUtils.startActivity(packageName, INFO_ACTIVITY)
+                ActivityUtils.startActivity(InfoActivity::class.java)
             } else {
-                ActivityUtils.startActivity(packageName, MAIN_ACTIVITY)
+                ActivityUtils.startActivity(MainActivity::class.java)
             }
             finish()
         } else {

@@ -539,7 +539,6 @@ class CustomCalendarView @JvmOverloads constructor(
 
     fun getCurrentMonth(): Pair<Int, Int> = Pair(currentYear, currentMonth)
 
-    fun getSelectedDay(): CalendarDay? = selectedDay
 
     // 数据类
     data class CalendarDay(

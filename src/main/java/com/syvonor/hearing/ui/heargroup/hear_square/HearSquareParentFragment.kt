@@ -58,7 +58,6 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
      * 助听广场列表适配器
      */
     protected var mHotPostListAdapter: HotPostListAdapter? = null
-    val adapter: HotPostListAdapter? get() = mHotPostListAdapter
     /**
      * Holds the row of the most recent love or collect tap. Every success callback reads this
      * single slot to find the row it updates.
