@@ -1,0 +1,284 @@
+package com.syvonor.hearing.ui.home.fragment.products
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
+import com.syvonor.hearing.response.UserInfoResponse
+import com.syvonor.hearing.util.UserInfoManager
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import uni.UNIBC9BF5E.R
+import java.time.Duration
+
+/**
+ * The product jobs (J12-J16) through the app's own screens and presenters, against the backend
+ * stand-in and its sample data (stubs/backend/sample-data.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProductJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            Backend.stop()
+        }
+    }
+
+    @Before
+    fun signIn() {
+        MMKV.defaultMMKV().putString("UID", "10001")
+        // the app's one-click guard keeps its time across tests, while the clock starts again
+        GlobalSingleClickListener.lastClickTime = 0
+        // utilcode keeps the application of the first test; screens start through it
+        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext<android.app.Application>())
+    }
+
+    // J12: brand list -> the brand's series and models -> the product's detail
+    @Test
+    fun catalogueLeadsFromABrandToTheProductDetail() {
+        UserInfoManager.saveUserInfo(UserInfoResponse().apply { result = UserInfoResponse.ResultBean().apply { username = "听友小林" } })
+        val products = start(ProductsActivity::class.java)
+        val brands = products.findViewById<RecyclerView>(R.id.rv)
+        waitUntil("the brand list") { brands.adapter?.itemCount == 2 }
+        click(row(brands, 1).findViewById(R.id.content))
+        val brand = next(products)
+        val models = brand.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the series' models") { models.adapter?.itemCount == 2 }
+        click(row(models, 0))
+        val detail = next(brand)
+        val name = detail.findViewById<TextView>(R.id.tx_detail)
+        waitUntil("the product") { name.text.isNotEmpty() }
+        assertEquals("声悦 S 系列 入门级", name.text.toString())
+        // The collapsed list shows the quick-show attributes; "more" shows all of them.
+        val attrs = detail.findViewById<RecyclerView>(R.id.recyclerView_data)
+        assertEquals(2, attrs.adapter!!.itemCount)
+        click(detail.findViewById(R.id.tx_click_data_more))
+        assertEquals(4, attrs.adapter!!.itemCount)
+    }
+
+    // J13: pick two of the shortlist and compare them; one alone is not enough
+    @Test
+    fun comparingNeedsTwoPicksAndOpensTheSavedComparison() {
+        val a = start(ProductCompareActivity::class.java)
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        val compare = a.findViewById<TextView>(R.id.tx_compare)
+        waitUntil("the shortlist") { list.adapter?.itemCount == 6 }
+        click(row(list, 1).findViewById(R.id.img_state))
+        assertTrue(!compare.isEnabled)
+        click(row(list, 2).findViewById(R.id.img_state))
+        assertTrue(compare.isEnabled)
+        assertEquals("开始对比（2/10）", compare.text.toString())
+        click(compare)
+        val next = started() ?: error("nothing started")
+        assertEquals(ProductCompareDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("901", next.getStringExtra("spuCompareId"))
+        assertEquals(1, posts("/api/product/compare/record/save").size)
+    }
+
+    // J13: a comparison holds at most ten products
+    @Test
+    fun aComparisonTakesNoMoreThanTenProducts() {
+        val a = start(AddProductToCompareActivity::class.java,
+            bundleOf("isUpdate" to true, "datas" to ArrayList((1..10).toList()), "spuCompareId" to "901"))
+        a.findViewById<View>(R.id.layout_top).findViewById<TextView>(R.id.ed_search).text = "声悦"
+        click(a.findViewById<View>(R.id.layout_top).findViewById(R.id.tx_search))
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the search result") { (list.adapter?.itemCount ?: 0) >= 2 }
+        click(row(list, 1).findViewById(R.id.img_state_click))
+        assertEquals("最多选择10个备选产品\n请删除部分产品后继续添加", toastText())
+    }
+
+    // J14: favourites: select all and remove them
+    @Test
+    fun favouritesAreRemovedTogether() {
+        val a = start(ProductCollectActivity::class.java)
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the favourites") { list.adapter?.itemCount == 2 }
+        click(a.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView)
+        click(a.findViewById(R.id.tx_all_select))
+        click(a.findViewById(R.id.mbtn_del))
+        click(a.window.decorView.findViewById(R.id.btnPositive))
+        waitUntil("the removal") { posts("/api/product/spuCollect/cancelCollect/10001").isNotEmpty() }
+        assertEquals("[801,802]", posts("/api/product/spuCollect/cancelCollect/10001").single())
+    }
+
+    // J13: the saved comparison as a table; pinning moves a product into the fixed columns
+    @Test
+    fun compareDetailShowsOneRowPerAttributeAndPinsAProduct() {
+        val a = start(ProductCompareDetailActivity::class.java, bundleOf("spuCompareId" to "901"))
+        val fixed = a.findViewById<RecyclerView>(R.id.fixedColumn)
+        val scroll = a.findViewById<RecyclerView>(R.id.scrollableContent)
+        waitUntil("the table") { scroll.adapter?.itemCount == 4 }
+        assertEquals(listOf("通道数"), cells(fixed, 0))
+        assertEquals(listOf("16", "24"), cells(scroll, 0))
+
+        val titles = a.findViewById<RecyclerView>(R.id.recyclerView_title)
+        click(row(titles, 1).findViewById(R.id.tx_left))
+        waitUntil("the pinned column") { cells(fixed, 0).size == 2 }
+        assertEquals(listOf("通道数", "24"), cells(fixed, 0))
+        assertEquals(listOf("16"), cells(scroll, 0))
+
+        // Key parameters only: the attributes marked for the quick view.
+        val fixTitles = a.findViewById<RecyclerView>(R.id.recyclerView_title_fix)
+        click(row(fixTitles, 0).findViewById(R.id.tx_base_state))
+        waitUntil("the key rows") { scroll.adapter?.itemCount == 2 }
+        assertEquals(listOf("充电方式", "锂电充电"), cells(fixed, 1).take(1) + cells(scroll, 1))
+    }
+
+
+    // J15: an experience post on a product; an empty post is refused
+    @Test
+    fun experiencePostIsSentWithTheProductAndTheTopic() {
+        val a = start(ProductCommentPublishActivity::class.java, bundleOf("from" to 0, "postId" to "801"))
+        val submit = a.findViewById<View>(R.id.qBtnSubmit)
+        click(submit)
+        assertEquals("请输入评价内容", toastText())
+        assertTrue(posts("/app/v2/post/addPost").isEmpty())
+
+        a.findViewById<TextView>(R.id.edReason).text = "戴了一个月，嘈杂餐厅里也能听清。"
+        click(submit)
+        waitUntil("the post") { posts("/app/v2/post/addPost").isNotEmpty() }
+        val body = posts("/app/v2/post/addPost").single()
+        assertTrue(body, body.contains("\"spuId\":801") && body.contains("\"topicId\":29") && body.contains("嘈杂餐厅"))
+        waitUntil("the screen to close") { a.isFinishing }
+    }
+
+    // J16: an error report on a product; the description is required
+    @Test
+    fun errorReportIsSentAndShowsTheSuccessScreen() {
+        val param = AddProductToErrorParam("801", "声悦", "S 系列", "入门级", "S1", "耳背式")
+        val a = start(AddProductToErrorActivity::class.java, bundleOf("param" to param, "from" to 1))
+        assertEquals("声悦", a.findViewById<View>(R.id.ed_brands).findViewById<TextView>(R.id.ed_content).text.toString())
+        val submit = a.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView
+        click(submit)
+        assertEquals("请输入错误信息", toastText())
+
+        a.findViewById<TextView>(R.id.edInput).text = "保修期应为三年"
+        click(submit)
+        waitUntil("the report") { posts("/api/product/errorCorrection/add").isNotEmpty() }
+        assertTrue(posts("/api/product/errorCorrection/add").single().contains("保修期应为三年"))
+        assertEquals(AddProductSuccessActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    // J16: a product the catalogue lacks; the brand is required
+    @Test
+    fun missingProductNeedsABrand() {
+        val a = start(AddProductActivity::class.java)
+        val submit = a.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView
+        click(submit)
+        assertEquals("请输入品牌", toastText())
+        assertTrue(posts("/api/spu/user/saveSpuInfo").isEmpty())
+
+        a.findViewById<View>(R.id.ed_brands).findViewById<TextView>(R.id.ed_content).text = "清音"
+        a.findViewById<View>(R.id.ed_model).findViewById<TextView>(R.id.ed_content).text = "Q7"
+        click(submit)
+        waitUntil("the new product") { posts("/api/spu/user/saveSpuInfo").isNotEmpty() }
+        assertTrue(posts("/api/spu/user/saveSpuInfo").single().contains("清音"))
+    }
+
+    // helpers
+
+    /** The screens a test opened; closed after it, so the app's own top-activity tracking starts clean. */
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        screens.asReversed().forEach { it.pause().stop().destroy() }
+    }
+
+    private fun <T : Activity> start(c: Class<T>, extras: android.os.Bundle? = null): T {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), c)
+        extras?.let { intent.putExtras(it) }
+        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
+    }
+
+    private fun next(from: Activity): Activity {
+        val intent = started() ?: error("nothing started from ${from.javaClass.simpleName}")
+        @Suppress("UNCHECKED_CAST")
+        val c = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
+    }
+
+    /** The next activity the app started (from whichever context it used). */
+    private fun started(): Intent? {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        waitUntil("a new screen") { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(v: View) {
+        // the app ignores a second click within 500 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        v.performClick()
+        idle()
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        idle()
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
+        return rv.findViewHolderForAdapterPosition(position)?.itemView ?: error("no row $position")
+    }
+
+    private fun cells(rv: RecyclerView, position: Int): List<String> {
+        val r = row(rv, position) as ViewGroup
+        return (0 until r.childCount).map { (r.getChildAt(it) as TextView).text.toString() }
+    }
+
+    /** The bodies of the writes the backend stand-in recorded for a path. */
+    private fun posts(path: String): List<String> =
+        Backend.writes().filter { it.split(" ")[1].substringBefore("?") == path }.map { it.substringAfter(" ").substringAfter(" ") }
+
+    private fun toastText(): String? {
+        val t: Toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast() ?: (t.view?.let { findText(it) })
+    }
+
+    private fun findText(v: View): String? = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it)) }
+        else -> null
+    }
+}
