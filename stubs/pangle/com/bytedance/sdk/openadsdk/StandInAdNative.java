@@ -2,31 +2,27 @@
 // the loader behind TTAdSdk. It reaches no ad network and shows nothing; it reports, one after
 // the other on the main thread, the callbacks a real ad would give: a splash ad is loaded,
 // rendered, shown and closed at the end of its countdown once it is put on screen; a rewarded
-// ad is loaded and cached (ready until shown), and once shown it plays, completes, grants the
-// reward and closes; a banner ad is loaded, renders an empty view and reports it shown when
-// that view is on screen.
+// ad never fills (no ad network here), so the reward it gates is never granted; a banner ad is
+// loaded, renders an empty view and reports it shown when that view is on screen.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.openadsdk.mediation.manager.MediationRewardManager;
-
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 final class StandInAdNative implements TTAdNative {
 
     /** closeType of a splash ad whose countdown ended. */
     private static final int CLOSE_COUNTDOWN_OVER = 1;
+    /** Error code of a request no ad filled. */
+    private static final int NO_FILL = 20001;
 
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -46,12 +42,7 @@ final class StandInAdNative implements TTAdNative {
 
     @Override
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        RewardAd ad = new RewardAd();
-        mHandler.post(() -> {
-            listener.onRewardVideoAdLoad(ad);
-            listener.onRewardVideoCached();
-            listener.onRewardVideoCached(ad);
-        });
+        mHandler.post(() -> listener.onError(NO_FILL, "no ad"));
     }
 
     @Override
@@ -84,41 +75,6 @@ final class StandInAdNative implements TTAdNative {
                     mListener.onSplashAdClose(this, CLOSE_COUNTDOWN_OVER);
                 }
             });
-        }
-    }
-
-    private final class RewardAd implements TTRewardVideoAd {
-
-        private RewardAdInteractionListener mListener;
-        private boolean mShown;
-
-        @Override
-        public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
-            mListener = listener;
-        }
-
-        @Override
-        public void showRewardVideoAd(Activity activity) {
-            mShown = true;
-            mHandler.post(() -> {
-                if (mListener != null) {
-                    mListener.onAdShow();
-                    mListener.onVideoComplete();
-                    mListener.onRewardArrived(true, 0, new Bundle());
-                    mListener.onAdClose();
-                }
-            });
-        }
-
-        @Override
-        public Map<String, Object> getMediaExtraInfo() {
-            return Collections.emptyMap();
-        }
-
-        /** Ready until it has been shown once. */
-        @Override
-        public MediationRewardManager getMediationManager() {
-            return () -> !mShown;
         }
     }
 

@@ -5,6 +5,9 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.get
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +30,7 @@ import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.FragmentHearPracticePart5Binding
 import uni.UNIBC9BF5E.databinding.ItemHearPracticePart2Options2Binding
 
-class Part5View @JvmOverloads constructor(
+open class Part5View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -109,10 +112,16 @@ class Part5View @JvmOverloads constructor(
 
     private var mAudioUrl: String? = null
     var currentLv: LottieAnimationView? = null
-    private val binding = FragmentHearPracticePart5Binding.inflate(
-        LayoutInflater.from(context),
-        this
+    private val binding = inflateViews()
+
+    /** The views the play uses; Part2View takes them from its own layout. */
+    protected class Views(
+        val titleStyle: TextView, val imgLeft: ImageView, val imgEnd: ImageView?, val txTopic: TextView,
+        val line: View, val imgVoice: LottieAnimationView, val imgVoiceT: LottieAnimationView, val llDetail: LinearLayoutCompat
     )
+
+    protected open fun inflateViews() = FragmentHearPracticePart5Binding.inflate(LayoutInflater.from(context), this)
+        .run { Views(titleStyle, imgLeft, imgEnd, txTopic, line, imgVoice, imgVoiceT, llDetail) }
 
 
     override fun showContents(content: List<Content>) {
@@ -180,7 +189,7 @@ class Part5View @JvmOverloads constructor(
             }
 
             if (1 < contentList.size) {
-                Glide.with(context).load(contentList[1].image).into(binding.imgEnd)
+                binding.imgEnd?.let { Glide.with(context).load(contentList[1].image).into(it) }
             }
 
 

@@ -1,0 +1,288 @@
+package com.syvonor.hearing.ui.hearhelper
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
+import com.syvonor.hearing.response.UserInfoResponse
+import com.syvonor.hearing.MainActivity
+import com.syvonor.hearing.adapter.HearPracticeTierAdapter
+import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeCheckInActivity
+import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeFragment
+import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeLoadingActivity
+import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeUnitEndActivity
+import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeTaskCenterActivity
+import com.syvonor.hearing.ui.hearhelper.practice.revenue.RevenueCenterActivity
+import com.syvonor.hearing.ui.message.websocket.WebSocketService
+import com.syvonor.hearing.util.UserInfoManager
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import uni.UNIBC9BF5E.R
+import java.time.Duration
+
+/**
+ * The hearing-assistant jobs (J17-J23) through the app's own screens, against the backend
+ * stand-in and its sample data (stubs/backend/sample-data.json), signed in as user 10001.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HearHelperJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            Backend.stop()
+        }
+    }
+
+    @Before
+    fun signIn() {
+        MMKV.defaultMMKV().putString("TOKEN", "sample-token-10001")
+        MMKV.defaultMMKV().putString("UID", "10001")
+        UserInfoManager.saveUserInfo(UserInfoResponse().apply {
+            result = UserInfoResponse.ResultBean().apply { uid = "10001"; username = "听友小林" }
+        })
+        // the app's one-click guard keeps its time across tests, while the clock starts again
+        GlobalSingleClickListener.lastClickTime = 0
+        // utilcode keeps the application of the first test; screens start through it
+        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext<android.app.Application>())
+    }
+
+    // J17: a unit as the tier map opens it: a wrong answer comes back as a retry; at the end the energy
+    // spent is used and the answers are committed
+    @Test
+    fun practiceUnitFromTheTierMapIsAnsweredAndCommitted() {
+        // what the tier map's start dialog does for the sample plate's next unit
+        HearPracticeLoadingActivity.isReview = false
+        start(HearPracticeLoadingActivity::class.java, bundleOf("unitId" to "1331"))
+        val unit = next()
+        val button = unit.findViewById<TextView>(R.id.btn)
+        fun answer(option: Int) {
+            waitUntil("the options") { unit.findViewById<ViewGroup>(R.id.llDetail)?.childCount == 2 }
+            click(unit.findViewById<ViewGroup>(R.id.llDetail).getChildAt(option))
+            click(button)
+        }
+        answer(0)
+        assertEquals("继续", button.text.toString())
+        click(button)
+        answer(0)
+        assertEquals("正确答案: 电话", unit.findViewById<TextView>(R.id.txErrorDescription).text.toString())
+        click(button)
+        click(button) // past the retry's intro
+        answer(1)
+        click(button)
+        waitUntil("the committed answers") { posts("/app/listening/answer/record/commit").isNotEmpty() }
+        // two pass questions spent; the retry is free
+        assertTrue(Backend.writes().single { it.contains("/energy/use") }.contains("userId=10001&amount=2"))
+        val records = posts("/app/listening/answer/record/commit").single()
+        assertEquals(2, Regex("\"isCorrect\"").findAll(records).count())
+        assertTrue(records, records.contains("\"isCorrect\":false"))
+        assertEquals(HearPracticeUnitEndActivity::class.java.name, next().javaClass.name)
+    }
+
+    // J19: a finished task's coins are collected; a watch-video task whose ad never comes pays nothing
+    @Test
+    fun taskCoinsAreCollectedButAnAdRewardNeedsTheAd() {
+        val a = start(HearPracticeTaskCenterActivity::class.java)
+        val tasks = a.findViewById<RecyclerView>(R.id.rv_task_list)
+        waitUntil("the tasks") { tasks.adapter?.itemCount == 2 }
+        assertEquals("120", a.findViewById<TextView>(R.id.txGoldValue).text.toString())
+
+        click(row(tasks, 0).findViewById(R.id.item_button))
+        waitUntil("the collection") { posts("/app/listening/task/collectCoins").isNotEmpty() }
+        assertTrue(posts("/app/listening/task/collectCoins").single().contains("\"taskId\":2"))
+        waitUntil("the reward dialog") { dialog(a, R.id.txGoldWatch) != null }
+        click(dialog(a, R.id.txClose)!!)
+
+        val before = Backend.writes().size
+        click(row(tasks, 1).findViewById(R.id.item_button))
+        idleFor(2)
+        assertEquals(null, dialog(a, R.id.txGoldWatch))
+        assertEquals(before, Backend.writes().size)
+    }
+
+    // J20: withdraw a tier of the cash balance to the bound Alipay account
+    @Test
+    fun cashIsWithdrawnToTheBoundAlipayAccount() {
+        val a = start(RevenueCenterActivity::class.java)
+        val tiers = a.findViewById<RecyclerView>(R.id.rv_recharge_price)
+        waitUntil("the tiers") { tiers.adapter?.itemCount == 2 }
+        // 5 is more than the 2.50 on hand
+        click(row(tiers, 1))
+        click(a.findViewById(R.id.btn_no_recharge))
+        assertEquals("余额低于提现档位", toastText())
+
+        click(row(tiers, 0))
+        val withdraw = a.findViewById<View>(R.id.btn_recharge)
+        click(withdraw)
+        assertEquals("请选择提现方式", toastText())
+        click(a.findViewById(R.id.btn_alipay))
+        click(withdraw)
+        waitUntil("the withdrawal") { posts("/app/listening/pay/withdraw").isNotEmpty() }
+        assertTrue(Backend.writes().last { it.contains("/pay/withdraw") }.contains("amount=2"))
+    }
+
+    // J18: the month's check-ins; the calendar goes back, not past this month
+    @Test
+    fun checkInCalendarShowsTheStreakAndStopsAtThisMonth() {
+        val a = start(HearPracticeCheckInActivity::class.java)
+        waitUntil("the stats") { a.findViewById<TextView>(R.id.txDay).text.toString() == "12" }
+        assertEquals("5", a.findViewById<TextView>(R.id.txStrokeTx).text.toString())
+        click(a.findViewById(R.id.imgEnd))
+        assertEquals("不能超过最新月份", toastText())
+
+        val month = a.findViewById<TextView>(R.id.txMonth).text.toString()
+        click(a.findViewById(R.id.imgStart))
+        waitUntil("last month's stats") { posts("/app/listening/checkin/stats").size == 2 }
+        assertTrue(a.findViewById<TextView>(R.id.txMonth).text.toString() < month)
+    }
+
+    // J22: the records of the last day; one is deleted after confirming
+    @Test
+    fun recordOfADayIsDeletedAfterConfirming() {
+        val a = start(HearRecordActivity::class.java)
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the day's records") { list.adapter?.itemCount == 1 }
+        assertEquals("周末家庭聚会", row(list, 0).findViewById<TextView>(R.id.txTitle).text.toString())
+
+        click(row(list, 0).findViewById(R.id.btn_delete))
+        click(dialog(a, R.id.btnPositive)!!)
+        waitUntil("the removal") { list.adapter?.itemCount == 0 }
+        assertTrue(Backend.writes().any { it.startsWith("DELETE /api/hearing/record/1901") })
+    }
+
+    // J23: the co-creation tab leads to writing one; a text under five characters is refused
+    @Test
+    fun coCreationIsPublishedFromTheSoulWords() {
+        val a = start(com.syvonor.hearing.ui.hearhelper.heart.HeartActivity::class.java)
+        a.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        idleFor(1)
+        click(a.findViewById(R.id.iv_add))
+        val create = next()
+        val content = create.findViewById<TextView>(R.id.et_content)
+        content.text = "安静"
+        click(create.findViewById(R.id.btn_publish))
+        assertEquals("内容至少需要5个字", toastText())
+
+        content.text = "安静不是没有声音，而是听懂了自己。"
+        create.findViewById<TextView>(R.id.et_author).text = "听友小林"
+        click(create.findViewById(R.id.btn_publish))
+        waitUntil("the co-creation") { posts("/app/quote/creationHeartMessage").isNotEmpty() }
+        assertTrue(posts("/app/quote/creationHeartMessage").single().contains("听懂了自己"))
+    }
+
+    // helpers
+
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeScreens() {
+        screens.asReversed().forEach { it.pause().stop().destroy() }
+    }
+
+    private fun <T : Activity> start(c: Class<T>, extras: android.os.Bundle = bundleOf()): T {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), c).putExtras(extras)
+        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
+    }
+
+    /** The main screen, with the chat socket's binder that Robolectric does not bind by itself. */
+    private fun startMain(): MainActivity {
+        val socket = Intent(ApplicationProvider.getApplicationContext(), WebSocketService::class.java)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).setComponentNameAndServiceForBindService(
+            socket.component, Robolectric.buildService(WebSocketService::class.java, socket).create().get().onBind(socket))
+        return start(MainActivity::class.java)
+    }
+
+    /** The hearing-assistant tab, which the main screen opens on. */
+    private fun practiceTab(main: MainActivity): View {
+        var tab: View? = null
+        waitUntil("the practice tab") {
+            tab = main.supportFragmentManager.fragments.filterIsInstance<HearPracticeFragment>().firstOrNull()?.view
+            tab != null
+        }
+        return tab!!
+    }
+
+    /** The next screen the app started, started in turn. */
+    private fun next(): Activity {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        waitUntil("a new screen") { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val c = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
+    }
+
+    /** A view of the app's dialogs, which it lays over the screen's content. */
+    private fun dialog(a: Activity, id: Int): View? = a.findViewById<ViewGroup>(android.R.id.content).let { d ->
+        (d.childCount - 1 downTo 1).firstNotNullOfOrNull { d.getChildAt(it).findViewById<View>(id) }
+    }
+
+    private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun click(v: View) {
+        // the app ignores a second click within 500 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        shadowOf(Looper.getMainLooper()).idle()
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
+        return rv.findViewHolderForAdapterPosition(position)?.itemView ?: error("no row $position")
+    }
+
+    /** The bodies of the writes the backend stand-in recorded for a path. */
+    private fun posts(path: String): List<String> =
+        Backend.writes().filter { it.split(" ")[1].substringBefore("?") == path }.map { it.substringAfter(" ").substringAfter(" ") }
+
+    private fun findText(v: View): String? = when (v) {
+        is TextView -> v.text.toString().ifEmpty { null }
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun toastText(): String? {
+        val t: Toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast() ?: t.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+}
