@@ -1,8 +1,8 @@
 // Stand-in for EasyPopup (com.zyyoona7.popup), written from the app's callers:
 // a PopupWindow set up by chained calls. It is built on apply() or on the first show; it can be
-// shown against an anchor view (above, below, centred, aligned: see YGravity; horizontally
-// 0 centred, 1 left of, 2 right of, 3 left-aligned, 4 right-aligned) and, when dimming is
-// enabled, dims the window behind it while it is open.
+// shown against an anchor view (above or below it, see YGravity; horizontally centred on it, the
+// one x gravity (0) the app passes) and, when dimming is enabled, dims the window behind it while
+// it is open.
 package com.zyyoona7.popup;
 
 import android.content.Context;
@@ -155,24 +155,8 @@ public class EasyPopup {
                 spec(mHeight, anchor.getRootView().getHeight()));
         int width = mWidth >= 0 ? mWidth : mContentView.getMeasuredWidth();
         int height = mHeight >= 0 ? mHeight : mContentView.getMeasuredHeight();
-        int anchorWidth = anchor.getWidth();
-        int anchorHeight = anchor.getHeight();
-        int dy;
-        switch (yGravity) {
-            case YGravity.ABOVE: dy = -(anchorHeight + height); break;
-            case YGravity.ALIGN_TOP: dy = -anchorHeight; break;
-            case YGravity.ALIGN_BOTTOM: dy = -height; break;
-            case YGravity.CENTER: dy = -(anchorHeight + height) / 2; break;
-            default: dy = 0; break;
-        }
-        int dx;
-        switch (xGravity) {
-            case 1: dx = -width; break;
-            case 2: dx = anchorWidth; break;
-            case 3: dx = 0; break;
-            case 4: dx = anchorWidth - width; break;
-            default: dx = (anchorWidth - width) / 2; break;
-        }
+        int dy = yGravity == YGravity.ABOVE ? -(anchor.getHeight() + height) : 0;
+        int dx = (anchor.getWidth() - width) / 2;
         dim(anchor);
         window.showAsDropDown(anchor, dx + x, dy + y, Gravity.NO_GRAVITY);
     }

@@ -15,9 +15,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechRecognizer {
 
     private static final String HEARD_TEXT_PROPERTY = "iflytek.heard.text";
@@ -25,7 +22,6 @@ public class SpeechRecognizer {
     private static final int HEARD_VOLUME = 12;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, String> mParameters = new HashMap<>();
     private RecognizerListener mListener;
     private boolean mHeard;
 
@@ -43,12 +39,8 @@ public class SpeechRecognizer {
         return recognizer;
     }
 
+    /** The settings (language, accent, timeouts...) change nothing in what is "heard". */
     public boolean setParameter(String key, String value) {
-        if (value == null) {
-            mParameters.remove(key);
-        } else {
-            mParameters.put(key, value);
-        }
         return true;
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for AndroidSwipeLayout (com.daimajia.swipe.SwipeLayout), written from the app's
 // callers: a FrameLayout whose last child (the surface) covers its first child (the bottom view,
 // kept at the right edge). Dragging the surface to the left uncovers the bottom view; on release
-// it snaps open or shut. In PullOut mode the bottom view moves in with the surface.
+// it snaps open or shut. The bottom view moves in with the surface (PullOut, the one mode the
+// app sets).
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -13,7 +14,7 @@ import android.widget.FrameLayout;
 
 public class SwipeLayout extends FrameLayout {
 
-    public enum ShowMode { LayDown, PullOut }
+    public enum ShowMode { PullOut }
 
     private ShowMode mShowMode = ShowMode.PullOut;
     private boolean mSwipeEnabled = true;
@@ -85,7 +86,7 @@ public class SwipeLayout extends FrameLayout {
             surface.setTranslationX(mOffset);
         }
         if (bottomView != null) {
-            bottomView.setTranslationX(mShowMode == ShowMode.PullOut ? max + mOffset : 0f);
+            bottomView.setTranslationX(max + mOffset);
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the TitleBar library (com.hjq.bar.TitleBar), written from the app's callers:
 // a FrameLayout with a left (back) TextView, a centred title TextView and a right TextView,
-// whose clicks go to the OnTitleBarListener. The title can come from app:title in the layout.
+// whose clicks go to the OnTitleBarListener. The titles can come from app:title and
+// app:rightTitle in the layout.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -47,6 +48,7 @@ public class TitleBar extends FrameLayout {
         }
         if (attrs != null) {
             mTitleView.setText(readText(context, attrs, "title"));
+            mRightView.setText(readText(context, attrs, "rightTitle"));
         }
         mLeftView.setOnClickListener(v -> {
             if (mListener != null) mListener.onLeftClick(this);

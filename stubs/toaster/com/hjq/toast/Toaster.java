@@ -23,17 +23,6 @@ public final class Toaster {
         show(text, Toast.LENGTH_SHORT);
     }
 
-    public static void show(int id) {
-        Context context = context();
-        if (context != null) {
-            show(context.getText(id));
-        }
-    }
-
-    public static void show(Object object) {
-        show(object == null ? null : String.valueOf(object));
-    }
-
     public static void showShort(CharSequence text) {
         show(text, Toast.LENGTH_SHORT);
     }

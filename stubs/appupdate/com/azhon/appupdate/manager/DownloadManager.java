@@ -56,8 +56,6 @@ public class DownloadManager {
 
         private final Activity mActivity;
         private String mApkUrl;
-        private String mApkName;
-        private int mSmallIcon;
         private int mApkVersionCode = Integer.MIN_VALUE;
         private String mApkVersionName;
         private boolean mForcedUpgrade;
@@ -72,13 +70,12 @@ public class DownloadManager {
             return this;
         }
 
+        /** The system downloads the file: it names it, and shows its own notification. */
         public Builder apkName(String apkName) {
-            mApkName = apkName;
             return this;
         }
 
         public Builder smallIcon(int smallIcon) {
-            mSmallIcon = smallIcon;
             return this;
         }
 

@@ -6,12 +6,10 @@ import android.content.Context;
 
 public class CityPickerView {
 
-    private Context mContext;
-
     public CityPickerView() {
     }
 
+    /** Nothing to prepare: no picker is opened. */
     public void init(Context context) {
-        mContext = context;
     }
 }

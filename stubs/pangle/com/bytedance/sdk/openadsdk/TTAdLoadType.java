@@ -2,4 +2,4 @@
 // how an ad is loaded.
 package com.bytedance.sdk.openadsdk;
 
-public enum TTAdLoadType { UNKNOWN, PRELOAD, LOAD }
+public enum TTAdLoadType { PRELOAD }

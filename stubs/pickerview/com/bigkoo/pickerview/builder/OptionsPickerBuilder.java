@@ -43,13 +43,12 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** The dialog keeps the system's dimming and the wheels the list's text size. */
     public OptionsPickerBuilder setOutSideColor(int color) {
-        mOptions.outSideColor = color;
         return this;
     }
 
     public OptionsPickerBuilder setContentTextSize(int size) {
-        mOptions.textSizeContent = size;
         return this;
     }
 

@@ -26,8 +26,8 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The wheels keep the list's text size. */
     public TimePickerBuilder setContentTextSize(int size) {
-        mOptions.textSizeContent = size;
         return this;
     }
 

@@ -18,8 +18,6 @@ public class PickerOptions {
     public int textColorConfirm = Color.BLUE;
     public int textColorCancel = Color.GRAY;
     public int dividerColor = Color.LTGRAY;
-    public int outSideColor = 0x60000000;
-    public int textSizeContent = 18;
     public int textSizeSubmitCancel = 17;
     public int itemsVisibleCount = 7;
     public boolean cancelable = true;

@@ -1,51 +1,14 @@
 // Stand-in for QMUI arch's QMUISwipeBackActivityManager (com.qmuiteam.qmui.arch), written from
-// the app's callers: init() keeps the stack of open activities, from which the real library
-// finds the page under a swiped one (the app asks nothing more of it).
+// the app's callers: the real init() starts tracking open activities for swipe-back; the app asks
+// nothing more of it and offers no swipe-back here, so there is nothing to keep.
 package com.qmuiteam.qmui.arch;
 
-import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
-
-    private static QMUISwipeBackActivityManager sInstance;
-    private final List<Activity> mActivities = new ArrayList<>();
+public final class QMUISwipeBackActivityManager {
 
     private QMUISwipeBackActivityManager() {}
 
-    public static synchronized void init(Application application) {
-        if (sInstance == null) {
-            sInstance = new QMUISwipeBackActivityManager();
-            application.registerActivityLifecycleCallbacks(sInstance);
-        }
+    public static void init(Application application) {
     }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        mActivities.add(activity);
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        mActivities.remove(activity);
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {}
-
-    @Override
-    public void onActivityResumed(Activity activity) {}
-
-    @Override
-    public void onActivityPaused(Activity activity) {}
-
-    @Override
-    public void onActivityStopped(Activity activity) {}
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
 }

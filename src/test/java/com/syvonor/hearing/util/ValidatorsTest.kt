@@ -7,7 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The password rules of the account screens and the ID number check of real-name verification.
+ * The password rules of the account screens, the ID number check of real-name verification and the
+ * business-card QR code check of the scanner.
  */
 class ValidatorsTest {
 
@@ -40,5 +41,19 @@ class ValidatorsTest {
         assertFalse(IDCardValidator.validate("440304199001011234"))
         assertFalse(IDCardValidator.validate("110105491231002"))
         assertFalse(IDCardValidator.validate("1101051949123100AX"))
+    }
+
+    @Test
+    fun cardQrCodeNeedsAUserIdNameAndCode() {
+        val card = """{"uid":7,"avatar":"","identifyCode":"ab12","username":"小明"}"""
+        assertTrue(QRCodeValidator.isValidCardQRCode(card))
+        assertEquals(7, QRCodeValidator.parseCardInfo(card)?.uid)
+        listOf(
+            """{"uid":0,"avatar":"","identifyCode":"ab12","username":"小明"}""",
+            """{"uid":7,"avatar":"","identifyCode":"ab12","username":" "}""",
+            """{"uid":7,"avatar":"","username":"小明"}""",
+            "https://example.com/u/7",
+            "{\"uid\":7,"
+        ).forEach { assertFalse(it, QRCodeValidator.isValidCardQRCode(it)) }
     }
 }

@@ -20,7 +20,6 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.MPPointD;
@@ -33,7 +32,6 @@ public class LineChart extends Chart {
     private final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private final RectF mContent = new RectF();
     private final Transformer mLeftTransformer = new Transformer(mContent, mXAxis, mAxisLeft);
-    private final Transformer mRightTransformer = new Transformer(mContent, mXAxis, mAxisRight);
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mGridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -41,9 +39,6 @@ public class LineChart extends Chart {
     private LineData mData;
     private Highlight mHighlight;
     private boolean mDragEnabled = true;
-    private boolean mScaleEnabled = true;
-    private boolean mPinchZoom;
-    private boolean mHighlightPerDragEnabled = true;
 
     public LineChart(Context context) {
         super(context);
@@ -110,8 +105,6 @@ public class LineChart extends Chart {
                 hasData ? mData.getXMax() : mXAxis.mAxisMaximum);
         mAxisLeft.calculate(hasData ? mData.getYMin() : mAxisLeft.mAxisMinimum,
                 hasData ? mData.getYMax() : mAxisLeft.mAxisMaximum);
-        mAxisRight.calculate(hasData ? mData.getYMin() : mAxisRight.mAxisMinimum,
-                hasData ? mData.getYMax() : mAxisRight.mAxisMaximum);
     }
 
     // --- axes and switches ---
@@ -136,24 +129,23 @@ public class LineChart extends Chart {
         mDragEnabled = enabled;
     }
 
+    /** This chart never zooms, and highlights only on a tap: these switches change nothing. */
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
-        mHighlightPerDragEnabled = enabled;
     }
 
     // --- values and pixels ---
 
+    /** The left axis gives the scale (the app asks for no other). */
     public Transformer getTransformer(YAxis.AxisDependency which) {
         updateContentRect();
         calculateAxes();
-        return which == YAxis.AxisDependency.RIGHT ? mRightTransformer : mLeftTransformer;
+        return mLeftTransformer;
     }
 
     public MPPointD getPixelForValues(float x, float y, YAxis.AxisDependency axis) {
@@ -289,20 +281,15 @@ public class LineChart extends Chart {
         mLinePaint.setColor(set.getColor());
         mLinePaint.setStrokeWidth(dp(set.getLineWidth()));
         mPath.reset();
-        float prevY = 0f;
         for (int i = 0; i < count; i++) {
             Entry e = set.getEntryForIndex(i);
             float x = t.pixelX(e.getX());
             float y = t.pixelY(e.getY());
             if (i == 0) {
                 mPath.moveTo(x, y);
-            } else if (set.getMode() == LineDataSet.Mode.STEPPED) {
-                mPath.lineTo(x, prevY);
-                mPath.lineTo(x, y);
             } else {
                 mPath.lineTo(x, y);
             }
-            prevY = y;
         }
         canvas.drawPath(mPath, mLinePaint);
 

@@ -13,11 +13,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import java.lang.ref.WeakReference;
-
 public class MarkerView extends RelativeLayout implements IMarker {
-
-    private WeakReference<Chart> mChart;
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
@@ -28,12 +24,8 @@ public class MarkerView extends RelativeLayout implements IMarker {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
+    /** The chart draws its marker itself: nothing to keep. */
     public void setChartView(Chart chart) {
-        mChart = new WeakReference<>(chart);
-    }
-
-    public Chart getChartView() {
-        return mChart == null ? null : mChart.get();
     }
 
     @Override

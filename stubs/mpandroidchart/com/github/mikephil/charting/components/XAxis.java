@@ -4,10 +4,9 @@ package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+    public enum XAxisPosition { TOP, BOTTOM }
 
     private XAxisPosition mPosition = XAxisPosition.TOP;
-    private boolean mAvoidFirstLastClipping;
 
     public XAxisPosition getPosition() {
         return mPosition;
@@ -17,7 +16,7 @@ public class XAxis extends AxisBase {
         mPosition = position;
     }
 
+    /** The labels are drawn centred on their value whatever this says. */
     public void setAvoidFirstLastClipping(boolean enabled) {
-        mAvoidFirstLastClipping = enabled;
     }
 }

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
 
-    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+    public enum YAxisLabelPosition { OUTSIDE_CHART }
 
     public enum AxisDependency { LEFT, RIGHT }
 

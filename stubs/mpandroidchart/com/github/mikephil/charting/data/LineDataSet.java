@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), written from the app's callers:
-// the entries of one line, with its colour, width and mode (the list is kept, not copied).
+// the entries of one line, with its colour and width, drawn straight from point to point (the
+// list is kept, not copied; the label is not shown: the app switches the legend off).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -10,10 +11,9 @@ import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
 
-    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    public enum Mode { LINEAR }
 
     private final List<? extends Entry> mEntries;
-    private final String mLabel;
     private int mColor = Color.rgb(140, 234, 255);
     private float mLineWidth = 1f;
     private boolean mDrawValues = true;
@@ -21,7 +21,6 @@ public class LineDataSet implements ILineDataSet {
 
     public LineDataSet(List<? extends Entry> entries, String label) {
         mEntries = entries;
-        mLabel = label;
     }
 
     @Override
@@ -80,7 +79,6 @@ public class LineDataSet implements ILineDataSet {
         return mDrawValues;
     }
 
-    @Override
     public Mode getMode() {
         return mMode;
     }

@@ -3,7 +3,6 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineDataSet;
 
 public interface ILineDataSet {
 
@@ -19,6 +18,4 @@ public interface ILineDataSet {
     float getLineWidth();
 
     boolean isDrawValuesEnabled();
-
-    LineDataSet.Mode getMode();
 }

@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), written from the app's callers:
-// a rounded line under the selected tab (as wide as the tab, its text, or a set width) that
+// a rounded line under the selected tab (as wide as the tab, or as its text) that
 // slides between tabs while the pager moves.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
@@ -21,11 +21,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_WRAP_CONTENT = 1;
-    public static final int MODE_EXACTLY = 2;
 
     private int mMode = MODE_MATCH_EDGE;
     private float mLineHeight;
-    private float mLineWidth;
     private float mRoundRadius;
     private float mYOffset;
     private List<Integer> mColors = new ArrayList<>();
@@ -36,7 +34,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public LinePagerIndicator(Context context) {
         super(context);
         mLineHeight = UIUtil.dip2px(context, 3);
-        mLineWidth = UIUtil.dip2px(context, 10);
         mPaint.setStyle(Paint.Style.FILL);
     }
 
@@ -79,7 +76,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float left(PositionData data) {
         switch (mMode) {
             case MODE_WRAP_CONTENT: return data.mContentLeft;
-            case MODE_EXACTLY: return (data.mLeft + data.mRight - mLineWidth) / 2f;
             default: return data.mLeft;
         }
     }
@@ -87,7 +83,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float right(PositionData data) {
         switch (mMode) {
             case MODE_WRAP_CONTENT: return data.mContentRight;
-            case MODE_EXACTLY: return (data.mLeft + data.mRight + mLineWidth) / 2f;
             default: return data.mRight;
         }
     }
