@@ -180,9 +180,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View child = mTitleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = child.getLeft();
-            data.mTop = child.getTop();
             data.mRight = child.getRight();
-            data.mBottom = child.getBottom();
             data.mContentLeft = data.mLeft;
             data.mContentRight = data.mRight;
             if (child instanceof TextView) {
