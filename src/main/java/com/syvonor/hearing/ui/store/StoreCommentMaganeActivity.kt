@@ -212,7 +212,7 @@ class StoreCommentMaganeActivity : BaseNewActivity<ActivityStoreCommentMaganeBin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getScore(event: StoreTotalAndFitScoreEvent) {
-        setScore(event.mFitScore,event.mFitScore)
+        setScore(event.mTotalScore,event.mFitScore)
     }
 
     private fun setScore(score: Double?, mFitScore1: Double?) {

@@ -15,6 +15,7 @@ import com.syvonor.hearing.ui.search.LocationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,9 +27,11 @@ import uni.UNIBC9BF5E.R
 @RunWith(RobolectricTestRunner::class)
 class HomeStoresJobTest {
 
+    @get:Rule
+    val signedIn = SignedIn()
+
     @Before
     fun setUp() {
-        StoreTestSupport.startBackend()
         // no location device here: the place the app stored stands in for a fix
         mmkv().putString("LocationName", "西湖文化广场")
         mmkv().putString("latitude", "30.2741")

@@ -10,7 +10,7 @@ import com.syvonor.hearing.ui.my.verify.VerifyRealNameActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +21,8 @@ import uni.UNIBC9BF5E.R
 @RunWith(RobolectricTestRunner::class)
 class VerifyRealNameJobTest {
 
-    @Before
-    fun setUp() = StoreTestSupport.startBackend()
+    @get:Rule
+    val signedIn = SignedIn()
 
     private fun fill(activity: VerifyRealNameActivity, name: String, cardNo: String) {
         activity.findViewById<EditText>(R.id.et_name).setText(name)

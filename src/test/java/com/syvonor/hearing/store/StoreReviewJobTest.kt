@@ -14,7 +14,7 @@ import com.syvonor.hearing.ui.store.StorePublishCommentActivity
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +25,8 @@ import uni.UNIBC9BF5E.R
 @RunWith(RobolectricTestRunner::class)
 class StoreReviewJobTest {
 
-    @Before
-    fun setUp() {
-        StoreTestSupport.startBackend()
-        mmkv().putString("UID", "10001")
-    }
+    @get:Rule
+    val signedIn = SignedIn()
 
     private fun tapRow(list: RecyclerView, position: Int) {
         waitFor("row $position laid out") { list.findViewHolderForAdapterPosition(position) != null }
@@ -51,7 +48,6 @@ class StoreReviewJobTest {
         tapRow(activity.findViewById(R.id.recyclerView_tags), 0)
         tapRow(activity.findViewById(R.id.recyclerView_fit), 0)
         // the technician still has no stars
-        waitFor("the form state") { true }
         assertFalse(publish.isEnabled)
 
         activity.findViewById<MaterialRatingBar>(R.id.ratingBar3).rating = 4f

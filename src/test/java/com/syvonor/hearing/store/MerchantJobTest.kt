@@ -22,20 +22,23 @@ import com.hjq.bar.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import uni.UNIBC9BF5E.R
 
 /** J41 dashboard, J42 certifications, J43 fitting technicians, J44 appeals of a store account. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantJobTest {
 
+    @get:Rule
+    val signedIn = SignedIn()
+
     @Before
     fun setUp() {
-        StoreTestSupport.startBackend()
-        mmkv().putString("UID", "10001")
         mmkv().putString("store_id", "501")
     }
 
@@ -56,6 +59,9 @@ class MerchantJobTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tx_nothing).visibility)
 
         val add = Robolectric.buildActivity(AddAuthenticationActivity::class.java).setup().get()
+        tap(add.findViewById(R.id.tx_select))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm))
+        assertEquals("*听友认证", add.findViewById<TextView>(R.id.tx_select).text.toString())
         tap(add.findViewById<TitleBar>(R.id.bar).rightView)
         assertEquals("请先上传图片资料", lastToast())
     }

@@ -1,6 +1,7 @@
 package com.syvonor.hearing.store
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.syvonor.hearing.store.StoreTestSupport.lastToast
 import com.syvonor.hearing.store.StoreTestSupport.mmkv
@@ -12,7 +13,7 @@ import com.syvonor.hearing.ui.store.ReviewProcessActivity
 import com.syvonor.hearing.ui.store.Settled2Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +26,8 @@ import uni.UNIBC9BF5E.R
 @RunWith(RobolectricTestRunner::class)
 class StoreEntryJobTest {
 
-    @Before
-    fun setUp() {
-        StoreTestSupport.startBackend()
-        mmkv().putString("UID", "10001")
-    }
+    @get:Rule
+    val signedIn = SignedIn()
 
     @Test
     fun approvedApplicationLeadsToTheStoreInformation() {
@@ -50,7 +48,9 @@ class StoreEntryJobTest {
         val before = writes("POST /api/store/v2/addEntryApply").size
         // validity type 2 (long-term) needs no dates, so the licence check comes first
         tap(activity.findViewById(R.id.rb3))
-        activity.findViewById<View>(R.id.tv_commit).isEnabled = true
+        // the SMS code pasted into the first box fills all six and enables the button
+        activity.findViewById<EditText>(R.id.code1).setText("123456")
+        assertTrue(activity.findViewById<View>(R.id.tv_commit).isEnabled)
         tap(activity.findViewById(R.id.tv_commit))
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.business_ocr_check_faile_tip), lastToast())
         assertTrue(writes("POST /api/store/v2/addEntryApply").size == before)

@@ -12,7 +12,7 @@ import com.syvonor.hearing.ui.store.StoreDetailCertifiedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,11 +24,8 @@ import uni.UNIBC9BF5E.R
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailJobTest {
 
-    @Before
-    fun setUp() {
-        StoreTestSupport.startBackend()
-        mmkv().putString("UID", "10001")
-    }
+    @get:Rule
+    val signedIn = SignedIn()
 
     private fun open(storeId: String): StoreDetailCertifiedActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), StoreDetailCertifiedActivity::class.java)

@@ -11,6 +11,7 @@ import com.syvonor.hearing.ui.search.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +22,11 @@ import uni.UNIBC9BF5E.R
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
 
+    @get:Rule
+    val signedIn = SignedIn()
+
     @Before
     fun setUp() {
-        StoreTestSupport.startBackend()
         mmkv().putString("History_Search_All", "")
     }
 

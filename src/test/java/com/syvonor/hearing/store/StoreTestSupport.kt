@@ -2,13 +2,33 @@ package com.syvonor.hearing.store
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import androidx.test.core.app.ApplicationProvider
+import com.syvonor.hearing.response.UserInfoResponse
+import com.syvonor.hearing.util.UserInfoManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
 import com.tencent.mmkv.MMKV
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+
+/**
+ * Every store test runs signed in ([StoreTestSupport.signIn]). The app's requests run on the
+ * thread that makes them, so the reply waits on the main looper when a tap returns.
+ */
+class SignedIn : ExternalResource() {
+    override fun before() {
+        StoreTestSupport.signIn()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    override fun after() = RxJavaPlugins.setIoSchedulerHandler(null)
+}
 
 /**
  * What the store tests share: the backend stand-in (started once, the app pointed at it), waiting
@@ -16,10 +36,16 @@ import org.robolectric.shadows.ShadowToast
  */
 object StoreTestSupport {
 
-    fun startBackend() {
-        if (System.getProperty("app.base.url").isNullOrEmpty()) {
-            System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
-        }
+    /** The backend stand-in, and the user 10001 signed in as LoginActivity leaves it (TOKEN, UID, user_info). */
+    fun signIn() {
+        System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
+        // utilcode keeps the application of the first test; its toasts and screens go through it
+        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext<android.app.Application>())
+        mmkv().putString("TOKEN", "sample-token-10001")
+        mmkv().putString("UID", "10001")
+        UserInfoManager.saveUserInfo(UserInfoResponse().apply {
+            result = UserInfoResponse.ResultBean().apply { uid = "10001"; username = "听友小林"; mobile = "13800000001" }
+        })
     }
 
     /** The writes the stand-in recorded whose "METHOD /path" starts with [prefix]. */
@@ -38,8 +64,9 @@ object StoreTestSupport {
 
     /** A tap; the app lets one tap through per 500 ms over all views, so the gate is opened first. */
     fun tap(view: View) {
-        GlobalSingleClickListener.lastClickTime = 0L
+        GlobalSingleClickListener.lastClickTime = SystemClock.elapsedRealtime() - 10_000
         view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun mmkv(): MMKV = MMKV.defaultMMKV()
@@ -60,5 +87,4 @@ object StoreTestSupport {
     fun rows(activity: Activity, recyclerId: Int): Int =
         activity.findViewById<RecyclerView>(recyclerId).adapter?.itemCount ?: 0
 
-    fun visible(view: View): Boolean = view.visibility == View.VISIBLE
 }
