@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which can't be had. It serves what its data file holds
 // (stubs/backend/sample-data.json, or -Dbackend.data=FILE) on loopback; it doesn't re-implement the
-// server's logic. Writes are recorded, uploads stored, test tones and placeholder images generated.
+// server's logic. Writes are recorded, uploads stored, test tones, QR codes and placeholder images generated.
 package backend;
 
 import com.google.gson.Gson;
@@ -164,6 +164,7 @@ public final class Backend {
       Matcher tone = TONE.matcher(path);
       if (tone.find()) return bytes(wav(Integer.parseInt(tone.group(2)), Integer.parseInt(tone.group(1))), "audio/wav");
       if (path.startsWith("/img/")) return bytes(png(path), "image/png");
+      if (path.startsWith("/qr/")) return bytes(qr(request.getRequestUrl().pathSegments().get(1)), "image/png");
       if (path.startsWith("/files/")) {
         File f = new File(files, path.substring(7).replace("..", ""));
         String type = java.net.URLConnection.guessContentTypeFromName(f.getName());
@@ -174,11 +175,13 @@ public final class Backend {
     String route = route(method, path);
     Type type = route == null ? null : routes.get(route);
     String key = method + " " + path;
-    JsonElement body = data(key, route);
+    String text = "GET".equals(method) ? null
+        : request.getHeader("Content-Type") != null && request.getHeader("Content-Type").startsWith("multipart/")
+        ? "[multipart]" : request.getBody().clone().readUtf8();
+    // a reply for one request body ("METHOD /path BODY") before the one for every body
+    JsonElement body = text != null && endpoints.has(key + " " + text) ? endpoints.get(key + " " + text).deepCopy() : data(key, route);
     int code = codeZero.contains(key) || codeZero.contains(route) ? 0 : 200;
     if (!"GET".equals(method)) {
-      String text = request.getHeader("Content-Type") != null && request.getHeader("Content-Type").startsWith("multipart/")
-          ? "[multipart]" : request.getBody().clone().readUtf8();
       String query = request.getRequestUrl().encodedQuery();
       record(method + " " + path + (query == null ? "" : "?" + query) + " " + text);
       if (path.endsWith("/app/common/upload") || path.endsWith("/app/common/uploadAudio")) return upload(request);
@@ -368,6 +371,21 @@ public final class Backend {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     ImageIO.write(image, "png", out);
     return out.toByteArray();
+  }
+
+  /** A QR code (black on white) of the text, for the QR images the data file names as {base}/qr/TEXT. */
+  private static byte[] qr(String text) throws IOException {
+    try {
+      com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text,
+          com.google.zxing.BarcodeFormat.QR_CODE, 300, 300, Map.of(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
+      BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+      for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      ImageIO.write(image, "png", out);
+      return out.toByteArray();
+    } catch (com.google.zxing.WriterException e) {
+      throw new IOException(e);
+    }
   }
 
   // ---- envelopes shaped as the caller's response class reads them ----

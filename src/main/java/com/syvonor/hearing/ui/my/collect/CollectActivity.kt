@@ -171,17 +171,12 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
                 }
                 mCancelCollectionPresenter!!.cancelCollection(addCollectionRequest)
             }
-            // The row changes at once, without waiting for the reply. A row that is not liked with
-            // count 5 shows liked with 6. The reply then adjusts collectItem again through
-            // updateItemAfterLike or revertItemLikeState.
+            // The heart changes at once, without waiting for the reply; the count follows the
+            // reply through updateItemAfterLike, or the heart flips back in revertItemLikeState.
             val currentAdmire = data.data.isCollection ?: false
             val newAdmire = !currentAdmire
 
             data.data.isCollection = newAdmire
-
-            // 更新点赞数量
-            data.data.collectionCount =
-                (data.data.collectionCount ?: 0) + if (currentAdmire) -1 else 1
 
             adapter.notifyItemChanged(position)
         }
@@ -209,10 +204,6 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
             val newAdmire = !currentAdmire
 
             data.data.isStoreUp = newAdmire
-
-            // 更新收藏数量
-            data.data.storeUpCount =
-                (data.data.storeUpCount ?: 0) + if (currentAdmire) -1 else 1
 
             adapter.notifyItemChanged(position)
 

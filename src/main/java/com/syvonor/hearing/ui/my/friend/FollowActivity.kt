@@ -179,8 +179,7 @@ class FollowActivity : BaseActivity(),FollowListPresenter.Callback,
         if (currentPage == 1) {
             userList.clear()
         }
-        // The count shown in the title is the response's last_page value.
-        updateSectionTitle(currentTabPosition, data.result.last_page)
+        updateSectionTitle(currentTabPosition, data.result.total)
         val newData = data.result.data
         if (newData != null) {
             userList.addAll(newData)

@@ -1,0 +1,69 @@
+package com.syvonor.hearing.ui.my
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.syvonor.hearing.util.UserInfoManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import uni.UNIBC9BF5E.R
+
+/** J33 my profile: the My tab, my posts, editing the name, medals; against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileJobTest : SignedInScreens() {
+
+    /** The My tab as MainActivity shows it (its fifth page). */
+    private fun myTab(): View {
+        val host = start(AppCompatActivity::class.java)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragment()).commitNow()
+        return host.findViewById(android.R.id.content)
+    }
+
+    // the tab shows my profile and posts; the profile screen renames me (a one-letter name is refused)
+    @Test
+    fun profileShowsMyPostsAndTheNameIsChanged() {
+        val tab = myTab()
+        val name = tab.findViewById<TextView>(R.id.tvNickname)
+        waitUntil("my profile") { name.text == "听友小林" }
+        assertEquals("关注 | 1", text(tab, R.id.tv_follow))
+        assertEquals("获赞与浏览量 | 45", text(tab, R.id.tv_likes))
+        val posts = tab.findViewById<View>(R.id.view_pager2).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("my posts") { posts.adapter?.itemCount == 2 }
+        assertTrue(writes("/app/v2/post/getListByUid").single().contains("\"uid\":\"10001\""))
+
+        click(tab.findViewById(R.id.linear_info))
+        val info = next()
+        assertEquals("浙江省杭州市", info.findViewById<TextView>(R.id.tv_region).text.toString())
+        click(info, R.id.name_layout)
+        val edit = next()
+        val save = edit.findViewById<View>(R.id.topbar_edit_button).parent as View
+        type(edit, R.id.tv_name, "林")
+        click(save)
+        assertEquals("昵称至少需要2个字符", toast())
+        type(edit, R.id.tv_name, "林间听雨")
+        click(save)
+        waitUntil("the new name") { edit.isFinishing }
+        assertEquals("{\"username\":\"林间听雨\"}", writes("/app/user/userInfoEdit").single())
+        assertEquals("林间听雨", UserInfoManager.getNickname())
+    }
+
+    // medals: as many light up as the backend reports, the others stay dim
+    @Test
+    fun medalsLightUpAsEarned() {
+        val tab = myTab()
+        waitUntil("my profile") { text(tab, R.id.tvNickname) == "听友小林" }
+        click(tab.findViewById(R.id.linear_badge))
+        val medals = next()
+        val count = medals.findViewById<TextView>(R.id.tvBadgeCount)
+        waitUntil("the medals") { count.text.isNotEmpty() }
+        assertEquals("3/7 已获得徽章", count.text.toString())
+        assertEquals(1f, medals.findViewById<View>(R.id.img3).alpha)
+        assertEquals(0.5f, medals.findViewById<View>(R.id.img4).alpha)
+    }
+}

@@ -1,0 +1,107 @@
+package com.syvonor.hearing.ui.my.setting
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syvonor.hearing.ui.my.SignedInScreens
+import com.syvonor.hearing.util.UserInfoManager
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import uni.UNIBC9BF5E.R
+
+/** J37 settings and account security, J38 account deletion, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest : SignedInScreens() {
+
+    // J37: settings -> account management -> set a password; a mismatch and a weak one are refused
+    @Test
+    fun passwordIsSetFromAccountManagement() {
+        val settings = start(SettingActivity::class.java)
+        click(settings, R.id.btn_account_manager)
+        val account = next()
+        waitUntil("the binding status") { account.findViewById<TextView>(R.id.tv_pass).text == "未设置" }
+        assertEquals("138****0001", account.findViewById<TextView>(R.id.tvPhone).text.toString())
+        click(account, R.id.btn_pass)
+        val pass = next()
+        assertEquals("设置密码", pass.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        type(pass, R.id.et_new_pass, "Tingyou#2026")
+        type(pass, R.id.et_new_pass_again, "Tingyou#2025")
+        click(pass, R.id.btn_confirm)
+        assertEquals("两次输入的密码不一致", toast())
+        type(pass, R.id.et_new_pass, "tingyou")
+        type(pass, R.id.et_new_pass_again, "tingyou")
+        click(pass, R.id.btn_confirm)
+        assertEquals("密码设置过于简单", toast())
+        assertTrue(writes("/app/my/setPassword").isEmpty())
+
+        type(pass, R.id.et_new_pass, "Tingyou#2026")
+        type(pass, R.id.et_new_pass_again, "Tingyou#2026")
+        click(pass, R.id.btn_confirm)
+        waitUntil("the new password") { pass.isFinishing }
+        assertEquals("{\"newPassword\":\"Tingyou#2026\",\"password\":\"Tingyou#2026\"}", writes("/app/my/setPassword").single())
+    }
+
+    // J37: logging out forgets the user and the token
+    @Test
+    fun logoutClearsTheSession() {
+        val settings = start(SettingActivity::class.java)
+        click(settings, R.id.btn_logout)
+        assertTrue(UserInfoManager.isLoggedIn())
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure))
+        assertFalse(UserInfoManager.isLoggedIn())
+        assertEquals("", MMKV.defaultMMKV().getString("TOKEN", null))
+        assertTrue(settings.isFinishing)
+    }
+
+    // J37: a privacy switch sends all three choices, the two untouched ones as loaded
+    @Test
+    fun privacySwitchKeepsTheOtherChoices() {
+        val privacy = start(PrivacySettingsActivity::class.java)
+        val byId = privacy.findViewById<android.view.View>(R.id.switchId)
+        waitUntil("the loaded choices") { byId.isSelected }
+        assertFalse(privacy.findViewById<android.view.View>(R.id.switchPhone).isSelected)
+        click(privacy, R.id.switchPhone)
+        waitUntil("the update") { writes("/app/my/updateAllowFind").isNotEmpty() }
+        assertEquals("{\"allowIdFind\":0,\"allowMobileFind\":0,\"allowCodeFind\":1,\"identifyCode\":\"10001\"}",
+            writes("/app/my/updateAllowFind").single())
+    }
+
+    // J38: SMS check, the notice to agree to, a reason, and the account is cancelled
+    @Test
+    fun accountIsCancelledAfterTheCodeTheNoticeAndAReason() {
+        val account = start(AccountManagerActivity::class.java)
+        click(account, R.id.btnAccountCancel)
+        val first = next()
+        click(first, R.id.btn_next)
+        assertEquals("请输入验证码", toast())
+        click(first, R.id.tv_get_code)
+        waitUntil("the code to be sent") { writes("/app/user/sendSmsCode").isNotEmpty() }
+        type(first, R.id.et_code, "123456")
+        click(first, R.id.btn_next)
+
+        val remind = next()
+        assertEquals("{\"oldMobile\":\"13800000001\",\"code\":\"123456\"}", writes("/app/my/checkBeforeMobileRight").single())
+        assertFalse(remind.findViewById<android.view.View>(R.id.btn_next).isEnabled)
+        click(remind, R.id.iv_agree)
+        click(remind, R.id.btn_next)
+
+        val apply = next()
+        click(row(apply.findViewById<RecyclerView>(R.id.rvReason), 4))
+        click(apply, R.id.btn_confirm)
+        waitUntil("the cancellation") { writes("/app/my/cancelAccount").isNotEmpty() }
+        assertEquals("{\"logoutReason\":\"广告太多\"}", writes("/app/my/cancelAccount").single())
+        waitUntil("the confirmation") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure))
+        assertNull(UserInfoManager.getUserInfo())
+        assertEquals("", MMKV.defaultMMKV().getString("TOKEN", null))
+        assertTrue(apply.isFinishing)
+    }
+}
