@@ -3,6 +3,7 @@ package com.syvonor.hearing.util
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.services.core.ServiceSettings
 import com.syvonor.hearing.MyApplication
+import com.syvonor.hearing.wechat.WeChatShareManager
 
 /**
  * SDKs that may start only after the user agreed to the privacy policy (LottieSplashActivity calls
@@ -17,5 +18,7 @@ object SDKLaterInit {
         AMapLocationClient.updatePrivacyAgree(context, true)
         ServiceSettings.updatePrivacyShow(context, true, true)
         ServiceSettings.updatePrivacyAgree(context, true)
+        // 微信分享：注册应用
+        WeChatShareManager.init(context)
     }
 }

@@ -333,7 +333,7 @@ class ApplyInfoActivity : BaseNewActivity<ActivityApplyInfoBinding>(),
         // bundle, and getInt returns 0 for it. A launch with no extras at all throws here.
         mActivityId = intent.extras!!.getInt("activityId")
         mGetActivityInfoPresenter.bindView(this)
-        mGetActivityInfoPresenter.getActivityInfo(SaveDraftsRequest(id = mActivityId.toString()))
+        mGetActivityInfoPresenter.getActivityInfo(SaveDraftsRequest(topicId = mActivityId))
         initAgreementTextView(binding.txProtocol)
         binding.cboxMan.isChecked = true
         binding.handConcatOk.isChecked = true

@@ -679,7 +679,7 @@ class HearSquarePublishPostActivity :
             latitude = mlatitude,
             longitude = mlongitude,
             discussId = discussId,
-            type = type
+            topicId = type
         )
         mAddPostPresenter!!.addPost(request)
     }
@@ -993,6 +993,7 @@ class HearSquarePublishPostActivity :
     override fun onAddPostSuccess(data: BaseResponse) {
         if (data.code == 0 || data.code == 200) {
             showBottomToastShort("发布成功")
+            publishPostSuccess()
             val draft = this.draft
             // A result is returned only when a draft was being published, so the draft list can
             // react to it by draft_id.

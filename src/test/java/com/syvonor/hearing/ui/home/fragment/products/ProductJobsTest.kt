@@ -1,35 +1,20 @@
 package com.syvonor.hearing.ui.home.fragment.products
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import backend.Backend
-import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
+import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.util.UserInfoManager
-import com.tencent.mmkv.MMKV
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import uni.UNIBC9BF5E.R
-import java.time.Duration
 
 /**
  * The product jobs (J12-J16) through the app's own screens and presenters, against the backend
@@ -37,30 +22,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ProductJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            Backend.stop()
-        }
-    }
-
-    @Before
-    fun signIn() {
-        MMKV.defaultMMKV().putString("UID", "10001")
-        // the app's one-click guard keeps its time across tests, while the clock starts again
-        GlobalSingleClickListener.lastClickTime = 0
-        // utilcode keeps the application of the first test; screens start through it
-        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext<android.app.Application>())
-    }
+class ProductJobsTest : ScreenJobTest() {
 
     // J12: brand list -> the brand's series and models -> the product's detail
     @Test
@@ -70,11 +32,11 @@ class ProductJobsTest {
         val brands = products.findViewById<RecyclerView>(R.id.rv)
         waitUntil("the brand list") { brands.adapter?.itemCount == 2 }
         click(row(brands, 1).findViewById(R.id.content))
-        val brand = next(products)
+        val brand = next()
         val models = brand.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the series' models") { models.adapter?.itemCount == 2 }
         click(row(models, 0))
-        val detail = next(brand)
+        val detail = next()
         val name = detail.findViewById<TextView>(R.id.tx_detail)
         waitUntil("the product") { name.text.isNotEmpty() }
         assertEquals("声悦 S 系列 入门级", name.text.toString())
@@ -98,7 +60,7 @@ class ProductJobsTest {
         assertTrue(compare.isEnabled)
         assertEquals("开始对比（2/10）", compare.text.toString())
         click(compare)
-        val next = started() ?: error("nothing started")
+        val next = started()
         assertEquals(ProductCompareDetailActivity::class.java.name, next.component!!.className)
         assertEquals("901", next.getStringExtra("spuCompareId"))
         assertEquals(1, posts("/api/product/compare/record/save").size)
@@ -186,7 +148,7 @@ class ProductJobsTest {
         click(submit)
         waitUntil("the report") { posts("/api/product/errorCorrection/add").isNotEmpty() }
         assertTrue(posts("/api/product/errorCorrection/add").single().contains("保修期应为三年"))
-        assertEquals(AddProductSuccessActivity::class.java.name, started()!!.component!!.className)
+        assertEquals(AddProductSuccessActivity::class.java.name, started().component!!.className)
     }
 
     // J16: a product the catalogue lacks; the brand is required
@@ -207,78 +169,8 @@ class ProductJobsTest {
 
     // helpers
 
-    /** The screens a test opened; closed after it, so the app's own top-activity tracking starts clean. */
-    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
-
-    @After
-    fun closeScreens() {
-        screens.asReversed().forEach { it.pause().stop().destroy() }
-    }
-
-    private fun <T : Activity> start(c: Class<T>, extras: android.os.Bundle? = null): T {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), c)
-        extras?.let { intent.putExtras(it) }
-        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
-    }
-
-    private fun next(from: Activity): Activity {
-        val intent = started() ?: error("nothing started from ${from.javaClass.simpleName}")
-        @Suppress("UNCHECKED_CAST")
-        val c = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
-    }
-
-    /** The next activity the app started (from whichever context it used). */
-    private fun started(): Intent? {
-        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        waitUntil("a new screen") { app.peekNextStartedActivity() != null }
-        return app.nextStartedActivity
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun click(v: View) {
-        // the app ignores a second click within 500 ms
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        v.performClick()
-        idle()
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        idle()
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
-        return rv.findViewHolderForAdapterPosition(position)?.itemView ?: error("no row $position")
-    }
-
     private fun cells(rv: RecyclerView, position: Int): List<String> {
         val r = row(rv, position) as ViewGroup
         return (0 until r.childCount).map { (r.getChildAt(it) as TextView).text.toString() }
-    }
-
-    /** The bodies of the writes the backend stand-in recorded for a path. */
-    private fun posts(path: String): List<String> =
-        Backend.writes().filter { it.split(" ")[1].substringBefore("?") == path }.map { it.substringAfter(" ").substringAfter(" ") }
-
-    private fun toastText(): String? {
-        val t: Toast = ShadowToast.getLatestToast() ?: return null
-        return ShadowToast.getTextOfLatestToast() ?: (t.view?.let { findText(it) })
-    }
-
-    private fun findText(v: View): String? = when (v) {
-        is TextView -> v.text.toString()
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it)) }
-        else -> null
     }
 }

@@ -1,0 +1,188 @@
+package com.syvonor.hearing.ui.heargroup
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.syvonor.hearing.ScreenJobTest
+import com.syvonor.hearing.response.UserInfoResponse
+import com.syvonor.hearing.ui.heargroup.enjoy_circle.ApplyInfoActivity
+import com.syvonor.hearing.ui.heargroup.hear_square.HearSquarePublishPostActivity
+import com.syvonor.hearing.util.UserInfoManager
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import uni.UNIBC9BF5E.R
+
+/**
+ * The community jobs (J24-J30) from the Community tab through the app's own screens and presenters,
+ * against the backend stand-in and its sample data (stubs/backend/sample-data.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CommunityJobsTest : ScreenJobTest() {
+
+    @Before
+    fun signedInUser() {
+        UserInfoManager.saveUserInfo(UserInfoResponse().apply { result = UserInfoResponse.ResultBean().apply { uid = "10001"; username = "听友小林" } })
+    }
+
+    // J24: the Community tab shows the recommended feed; a post opens its detail
+    @Test
+    fun feedShowsRecommendedPostsAndOpensOne() {
+        val host = start(AppCompatActivity::class.java)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, HearGroupFragment()).commitNow()
+        var feed: RecyclerView? = null
+        waitUntil("the recommended posts") {
+            feed = views<RecyclerView>(host.window.decorView).firstOrNull { it.id == R.id.recyclerView && (it.adapter?.itemCount ?: 0) > 0 }
+            feed != null
+        }
+        assertTrue(text(row(feed!!, 0)).contains("音乐厅里的小提琴声"))
+        click(row(feed!!, 0))
+        val detail = started()
+        assertEquals(HearGroupPostDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(901, detail.getIntExtra("id", 0))
+    }
+
+    // J25: a post's detail: an empty comment is refused, a comment and a like are sent
+    @Test
+    fun postDetailTakesACommentAndALike() {
+        val a = start(HearGroupPostDetailActivity::class.java, detailExtras(901))
+        waitUntil("the post") { text(a.findViewById(R.id.expanded_list)).contains("音乐厅里的小提琴声") }
+        click(a.findViewById(R.id.tx_input))
+        click(a.findViewById(R.id.mbtn_send))
+        assertEquals("请输入内容", toastText())
+        a.findViewById<TextView>(R.id.ed_input).text = "谢谢分享，很有帮助"
+        click(a.findViewById(R.id.mbtn_send))
+        waitUntil("the comment") { posts("/app/post/addComment").isNotEmpty() }
+        val body = posts("/app/post/addComment").single()
+        assertTrue(body, body.contains("谢谢分享，很有帮助") && body.contains("901"))
+        click(a.findViewById(R.id.img_love))
+        waitUntil("the like") { posts("/app/post/addCollection").isNotEmpty() }
+        assertTrue(posts("/app/post/addCollection").single().contains("901"))
+    }
+
+    // J26: search posts: an empty box searches the hot topic, a typed word shows the matching posts
+    @Test
+    fun searchUsesTheHotTopicWhenEmptyAndListsResults() {
+        MMKV.defaultMMKV().remove("History_Hear_Group_Search_All")
+        val search = start(HearGroupSearchActivity::class.java)
+        waitUntil("the hot topics") { (search.findViewById<TextView>(R.id.et_search).hint ?: "").isNotEmpty() }
+        click(search.findViewById(R.id.tv_search))
+        assertEquals("助听器日常", started().getStringExtra("keyWord"))
+        search.findViewById<TextView>(R.id.et_search).text = "音乐会"
+        click(search.findViewById(R.id.tv_search))
+        val result = next()
+        assertEquals("[\"音乐会\",\"助听器日常\"]", MMKV.defaultMMKV().getString("History_Hear_Group_Search_All", null))
+        waitUntil("the results") { views<RecyclerView>(result.window.decorView).any { (it.adapter?.itemCount ?: 0) > 0 } }
+    }
+
+    // J27: a draft is reopened in the editor and published under its topic; the daily post task completes
+    @Test
+    fun draftIsPublishedAndCompletesTheDailyTask() {
+        MMKV.defaultMMKV().remove("key_last_publish_date")
+        val empty = start(HearSquarePublishPostActivity::class.java, bundleOf("type" to 2))
+        click(empty.findViewById(R.id.tx_save))
+        assertEquals("内容为空，无法存至草稿", toastText())
+
+        val drafts = start(com.syvonor.hearing.ui.my.draft.DraftActivity::class.java)
+        val list = drafts.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the drafts") { list.adapter?.itemCount == 1 }
+        click(row(list, 0).findViewById(R.id.editButton))
+        val editor = next()
+        assertEquals("周末去公园听鸟叫，清楚多了。", editor.findViewById<TextView>(R.id.ed_content).text.toString())
+        click(editor.findViewById(R.id.mbtn_publish))
+        waitUntil("the post") { posts("/app/v2/post/addPost").isNotEmpty() }
+        val body = posts("/app/v2/post/addPost").single()
+        assertTrue(body, body.contains("公园听鸟叫") && body.contains("\"topicId\":34"))
+        waitUntil("the daily task") { posts("/app/listening/task/complete-task").isNotEmpty() }
+        assertTrue(editor.isFinishing)
+    }
+
+    // J27: a question starts with the Q&A topic, which alone is no content; a topic may not appear twice
+    @Test
+    fun questionTopicAloneIsNoContentAndATopicIsNotRepeated() {
+        val a = start(HearSquarePublishPostActivity::class.java, bundleOf("type" to 1))
+        val content = a.findViewById<android.widget.EditText>(R.id.ed_content)
+        val publish = a.findViewById<View>(R.id.mbtn_publish)
+        idle()
+        assertEquals("#听友问答 ", content.text.toString())
+        assertTrue(!publish.isEnabled)
+        content.append("#助听器 ")
+        idle()
+        assertTrue(publish.isEnabled)
+        content.append("#助听器 ")
+        assertEquals("#听友问答 #助听器 ", content.text.toString())
+    }
+
+    // J28: sign up for an event: a malformed phone number is refused, then the form is sent
+    @Test
+    fun eventSignUpChecksThePhoneAndSendsTheForm() {
+        val a = start(ApplyInfoActivity::class.java, bundleOf("activityId" to 2101))
+        waitUntil("the event") { a.findViewById<TextView>(R.id.tx_rest_man_num).text.toString() == "剩余12人" }
+        mapOf(R.id.ed_name to "林听", R.id.ed_age to "35", R.id.ed_phone to "12345678901", R.id.ed_concat_man to "林妈妈",
+            R.id.ed_concat_man_phone to "13800000002").forEach { (id, t) -> a.findViewById<TextView>(id).text = t }
+        click(a.findViewById(R.id.linearLayout))
+        val apply = a.findViewById<View>(R.id.tx_apply_now)
+        assertTrue(apply.isEnabled)
+        click(apply)
+        assertEquals("本人手机号格式不正确", toastText())
+        a.findViewById<TextView>(R.id.ed_phone).text = "13800000001"
+        click(apply)
+        waitUntil("the sign-up") { posts("/app/register/v2/save").isNotEmpty() }
+        val body = posts("/app/register/v2/save").single()
+        assertTrue(body, body.contains("\"activityId\":2101") && body.contains("林听") && body.contains("13800000001"))
+        waitUntil("the screen to close") { a.isFinishing }
+        assertEquals("报名成功", toastText())
+    }
+
+    // J29: report a post: a reason must be picked; the report opens the thank-you screen
+    @Test
+    fun reportNeedsAReasonAndIsSent() {
+        val a = start(InformaActivity::class.java, bundleOf("id" to "901", "cateId" to 1))
+        click(a.findViewById(R.id.tx_select))
+        val dialog = views<com.syvonor.hearing.view.dialog.DialogInform>(a.window.decorView).single()
+        val reasons = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the reasons") { reasons.adapter?.itemCount == 3 }
+        click(dialog.findViewById(R.id.mbtn))
+        assertEquals("请选择举报原因", toastText())
+        click(row(reasons, 1).findViewById(R.id.main))
+        click(dialog.findViewById(R.id.mbtn))
+        assertEquals("人身攻击", a.findViewById<TextView>(R.id.tx_select).text.toString())
+        a.findViewById<TextView>(R.id.et_content).text = "评论区骂人"
+        click(a.findViewById(R.id.mbtn))
+        waitUntil("the report") { posts("/app/report/addReport").isNotEmpty() }
+        assertTrue(posts("/app/report/addReport").single().let { it.contains("人身攻击") && it.contains("901") && it.contains("评论区骂人") })
+        assertEquals(HearGroupInformBackActivity::class.java.name, started().component!!.className)
+    }
+
+    // J30: share a post: WeChat is not installed here (its own not-installed path), a friend gets it as a chat card
+    @Test
+    fun shareGoesToAFriendAndTellsWhenWeChatIsMissing() {
+        com.syvonor.hearing.util.SDKLaterInit.initPrivacySDKs()
+        val a = start(HearGroupPostDetailActivity::class.java, detailExtras(901))
+        waitUntil("the post") { text(a.findViewById(R.id.expanded_list)).contains("音乐厅里的小提琴声") }
+        click(a.findViewById(R.id.img_more))
+        click(a.findViewById(R.id.img_wx_friend))
+        waitUntil("the WeChat answer") { toastText() == "分享失败，请检查是否安装微信" }
+        click(a.findViewById(R.id.img_more))
+        click(a.findViewById(R.id.img_send_friend))
+        val friends = next()
+        val list = friends.findViewById<RecyclerView>(R.id.recyclerView_top)
+        waitUntil("the recent chats") { (list.adapter?.itemCount ?: 0) >= 2 }
+        click(row(list, 1))
+        waitUntil("the conversation") { posts("/app/chat/sendMessage").isNotEmpty() }
+        val chat = started()
+        assertEquals(com.syvonor.hearing.ui.message.MessageActivity::class.java.name, chat.component!!.className)
+        val card = chat.getSerializableExtra("request") as com.syvonor.hearing.request.ShareRequest
+        assertEquals("901", card.id)
+    }
+
+    private fun detailExtras(id: Int) = bundleOf("id" to id, "from" to 0, "type" to 0)
+}
