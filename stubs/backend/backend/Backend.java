@@ -317,6 +317,10 @@ public final class Backend {
       }
     }
 
+    @Override public void onClosing(WebSocket webSocket, int code, String reason) {
+      webSocket.close(code, null);   // answers the client's close, so the connection ends
+    }
+
     @Override public void onClosed(WebSocket webSocket, int code, String reason) {
       sockets.remove(uid, webSocket);
     }

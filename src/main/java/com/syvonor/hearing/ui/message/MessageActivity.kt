@@ -619,10 +619,8 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
         binding.imgImg2.setOnGlobalSingleClickListener {
             mCameraSelectUtil.openCamearWithPowerCheck()
         }
-        binding.imgImg3.setOnGlobalSingleClickListener {
-        }
-        binding.imgImg4.setOnGlobalSingleClickListener {
-        }
+        binding.imgImg3.setOnGlobalSingleClickListener(onClick = MessageActivityProductCompareClick)
+        binding.imgImg4.setOnGlobalSingleClickListener(onClick = MessageActivityProfessionalTestClick)
         binding.imgMore.setOnGlobalSingleClickListener {
             MessageInfoActivity.startMessageInfoActivity(bean)
         }

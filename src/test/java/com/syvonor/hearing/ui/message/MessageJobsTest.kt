@@ -1,0 +1,292 @@
+package com.syvonor.hearing.ui.message
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
+import com.syvonor.hearing.base.BaseRecyclerAdapter
+import com.syvonor.hearing.event.MessageUnReadCountEvent
+import com.syvonor.hearing.response.UserInfoResponse
+import com.syvonor.hearing.ui.message.websocket.WebSocketService
+import com.syvonor.hearing.ui.message.websocket.event.WebSocketStatusEvent
+import com.syvonor.hearing.util.UserInfoManager
+import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.mmkv.MMKV
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.GraphicsMode
+import uni.UNIBC9BF5E.R
+
+/**
+ * The message jobs (J31 chat, J32 notifications) from the Messages tab through the app's own
+ * screens, against the backend stand-in: its websocket relay carries the frames between the app
+ * (user 10001) and a second client standing for the other user (10002).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MessageJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
+            System.setProperty("app.websocket.url", Backend.websocketUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            Backend.stop()
+        }
+    }
+
+    /** Whether the chat socket reports itself open (WebSocketService posts its state on EventBus). */
+    class SocketState {
+        @Volatile
+        var open = false
+
+        @Subscribe
+        fun on(event: WebSocketStatusEvent) {
+            open = event.isConnected
+        }
+    }
+
+    private val socket = SocketState()
+    private var service: ServiceController<WebSocketService>? = null
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @Before
+    fun signIn() {
+        // as LoginActivity stores a signed-in user
+        MMKV.defaultMMKV().putString("TOKEN", "sample-token-10001")
+        MMKV.defaultMMKV().putString("UID", "10001")
+        UserInfoManager.saveUserInfo(UserInfoResponse().apply {
+            result = UserInfoResponse.ResultBean().apply { uid = "10001"; username = "听友小林" }
+        })
+        GlobalSingleClickListener.lastClickTime = 0
+        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext<android.app.Application>())
+        EventBus.getDefault().register(socket)
+    }
+
+    @After
+    fun close() {
+        screens.asReversed().forEach { it.pause().stop().destroy() }
+        service?.destroy()
+        EventBus.getDefault().unregister(socket)
+    }
+
+    // J31: the chat list opens the conversation; a text goes to the other user, whose answer arrives live
+    @Test
+    fun chatSendsTextAndReceivesTheAnswerLive() {
+        bindChatSocket()
+        val chat = openChat()
+        assertEquals("静听验配中心", chat.findViewById<TextView>(R.id.tx_title).text.toString())
+        val messages = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the unread count cleared") { posts("/app/chat/clearUnread").isNotEmpty() }
+        assertTrue(posts("/app/chat/clearUnread").last().contains("\"friendId\":10002"))
+
+        val other = OtherUser("sample-token-10002")
+        // an empty box sends nothing
+        click(chat.findViewById(R.id.img_send))
+        assertEquals(1, messages.adapter!!.itemCount)
+
+        val input = chat.findViewById<TextView>(R.id.ed_input)
+        input.text = "好的，周六上午见"
+        click(chat.findViewById(R.id.img_send))
+        waitUntil("the text at the other side") { other.received.any { it.contains("好的，周六上午见") } }
+        assertEquals("", input.text.toString())
+        waitUntil("the sent text in the chat") { messages.adapter!!.itemCount == 2 }
+
+        other.send(frame("带上您的听力报告"))
+        waitUntil("the answer, live") { messages.adapter!!.itemCount == 3 }
+        assertEquals("带上您的听力报告", item(messages, 0).content)
+        other.close()
+    }
+
+    // J31: a photo from the camera is uploaded and goes to the other user as an image message
+    @Test
+    fun aPhotoIsUploadedAndSentAsAnImage() {
+        bindChatSocket()
+        val chat = openChat()
+        val uploads = posts("/app/common/upload").size
+        val other = OtherUser("sample-token-10002")
+        val photo = java.io.File(chat.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        MessageActivityCameraCallback(chat).onCameraSuccess(arrayListOf(LocalMedia().apply { path = photo.absolutePath }))
+        waitUntil("the image at the other side") { other.received.any { it.contains("\"messageType\":\"image\"") } }
+        assertEquals(uploads + 1, posts("/app/common/upload").size)
+        val url = Backend.writes().last { it.contains("served at") }.substringAfter("served at ")
+        assertTrue(other.received.single().contains(url))
+        other.close()
+    }
+
+    // a live message outside its chat refreshes the tab's unread counts; inside the open chat it does not
+    @Test
+    fun aLiveMessageRefreshesTheUnreadCountsOnlyOutsideItsChat() {
+        bindChatSocket()
+        val counts = posts("/app/message/num").size
+        val tab = messagesTab()
+        waitUntil("the socket") { socket.open }
+        waitUntil("the counts") { posts("/app/message/num").size == counts + 1 }
+        val other = OtherUser("sample-token-10002")
+        other.send(frame("在吗？"))
+        waitUntil("the counts again") { posts("/app/message/num").size == counts + 2 }
+        assertEquals(5, EventBus.getDefault().getStickyEvent(MessageUnReadCountEvent::class.java).count)
+
+        val chat = openChat(tab)
+        val messages = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        other.send(frame("周六上午有空"))
+        waitUntil("the message in the chat") { messages.adapter!!.itemCount == 2 }
+        assertEquals(counts + 2, posts("/app/message/num").size)
+        other.close()
+    }
+
+    // J32: the tab shows the unread counts; likes open their list, the system row the notices
+    @Test
+    fun notificationsShowLikesAndSystemNotices() {
+        val tab = messagesTab()
+        val likes = tab.binding.mbtnMessageNum1
+        waitUntil("the counts") { likes.text.toString() == "1" }
+        assertEquals(View.VISIBLE, likes.visibility)
+
+        click(tab.binding.icon1)
+        val thumbs = next() as ThumbActivity
+        val list = thumbs.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the likes") { (list.adapter?.itemCount ?: 0) >= 1 }
+
+        val chats = tab.binding.recyclerView
+        waitUntil("the chats") { chats.adapter?.itemCount == 2 }
+        click(row(chats, 1))
+        val system = next() as MessageSystemActivity
+        val notices = system.findViewById<RecyclerView>(R.id.recyclerView)
+        // the notice and the list's footer
+        waitUntil("the notices") { notices.adapter?.itemCount == 2 }
+        assertTrue(posts("/app/message/updateSystemStatus").isNotEmpty())
+        assertTrue(posts("/app/user/systemInfoList").last().contains("\"uid\":10001"))
+    }
+
+    // helpers
+
+    private fun frame(text: String) =
+        """{"type":"person-message","data":{"messageType":"text","receiverId":"10001","senderId":"10002",""" +
+            """"sessionId":"10001_10002","content":"$text","sendTime":"2026-12-17 09:00:00"}}"""
+
+    /** The chat with the first row of the Messages tab, its history shown and its socket open. */
+    private fun openChat(tab: MessageFragment = messagesTab()): MessageActivity {
+        val chats = tab.binding.recyclerView
+        waitUntil("the chats") { chats.adapter?.itemCount == 2 }
+        click(row(chats, 0))
+        val chat = next() as MessageActivity
+        waitUntil("the history") { chat.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
+        waitUntil("the socket") { socket.open }
+        return chat
+    }
+
+    /** The other user: a second client of the stand-in's websocket relay. */
+    private class OtherUser(token: String) : WebSocketListener() {
+        val received = CopyOnWriteArrayList<String>()
+        @Volatile
+        var open = false
+        private val ws: WebSocket = OkHttpClient().newWebSocket(Request.Builder().url(Backend.websocketUrl() + token).build(), this)
+
+        init {
+            val end = System.currentTimeMillis() + 10_000
+            while (!open && System.currentTimeMillis() < end) Thread.sleep(20)
+            assertTrue("the other user's socket", open)
+        }
+
+        override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+            open = true
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            received.add(text)
+        }
+
+        fun send(text: String) = ws.send(text)
+        fun close() = ws.close(1000, null)
+    }
+
+    /** Robolectric binds no service by itself: hand the app's bindService the chat socket's binder. */
+    private fun bindChatSocket() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(app, WebSocketService::class.java)
+        service = Robolectric.buildService(WebSocketService::class.java, intent).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(intent.component, service!!.get().onBind(intent))
+    }
+
+    /** The Messages tab as MainActivity shows it: MessageFragment in its activity. */
+    private fun messagesTab(): MessageFragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java)
+        host.get().setTheme(R.style.AppTheme)
+        host.setup()
+        screens.add(host)
+        val fragment = MessageFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun next(): Activity {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        waitUntil("a new screen") { app.peekNextStartedActivity() != null }
+        val intent = app.nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val c = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
+    }
+
+    private fun click(v: View) {
+        // the app ignores a second click within 500 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        shadowOf(Looper.getMainLooper()).idle()
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
+        return rv.findViewHolderForAdapterPosition(position)?.itemView ?: error("no row $position")
+    }
+
+    private fun item(rv: RecyclerView, position: Int) =
+        (rv.adapter as BaseRecyclerAdapter<*>).getItem(position) as com.syvonor.hearing.response.MessageItem
+
+    /** The bodies of the writes the backend stand-in recorded for a path. */
+    private fun posts(path: String): List<String> =
+        Backend.writes().filter { it.split(" ")[1].substringBefore("?") == path }.map { it.substringAfter(" ").substringAfter(" ") }
+}
