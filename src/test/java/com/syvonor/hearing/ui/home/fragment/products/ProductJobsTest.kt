@@ -6,10 +6,13 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.syvonor.hearing.ScreenJobTest
+import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.response.UserInfoResponse
+import com.syvonor.hearing.ui.home.fragment.HomeFragment
 import com.syvonor.hearing.util.UserInfoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,11 +27,18 @@ import uni.UNIBC9BF5E.R
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductJobsTest : ScreenJobTest() {
 
-    // J12: brand list -> the brand's series and models -> the product's detail
+    @Before
+    fun user() {
+        UserInfoManager.saveUserInfo(UserInfoResponse().apply { result = UserInfoResponse.ResultBean().apply { username = "听友小林" } })
+    }
+
+    // J12: the Home tab's catalogue button -> brand list -> the brand's series and models -> the product's detail
     @Test
     fun catalogueLeadsFromABrandToTheProductDetail() {
-        UserInfoManager.saveUserInfo(UserInfoResponse().apply { result = UserInfoResponse.ResultBean().apply { username = "听友小林" } })
-        val products = start(ProductsActivity::class.java)
+        val home = start(BaseActivity::class.java)
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        click(home.findViewById(R.id.img_products))
+        val products = next()
         val brands = products.findViewById<RecyclerView>(R.id.rv)
         waitUntil("the brand list") { brands.adapter?.itemCount == 2 }
         click(row(brands, 1).findViewById(R.id.content))
@@ -50,7 +60,8 @@ class ProductJobsTest : ScreenJobTest() {
     // J13: pick two of the shortlist and compare them; one alone is not enough
     @Test
     fun comparingNeedsTwoPicksAndOpensTheSavedComparison() {
-        val a = start(ProductCompareActivity::class.java)
+        click(start(ProductsActivity::class.java).findViewById(R.id.tx_pk))
+        val a = next()
         val list = a.findViewById<RecyclerView>(R.id.recyclerView)
         val compare = a.findViewById<TextView>(R.id.tx_compare)
         waitUntil("the shortlist") { list.adapter?.itemCount == 6 }
@@ -79,10 +90,19 @@ class ProductJobsTest : ScreenJobTest() {
         assertEquals("最多选择10个备选产品\n请删除部分产品后继续添加", toastText())
     }
 
-    // J14: favourites: select all and remove them
+    // J14: the browsing history by day; favourites: select all and remove them
     @Test
-    fun favouritesAreRemovedTogether() {
-        val a = start(ProductCollectActivity::class.java)
+    fun historyShowsTheDayAndFavouritesAreRemovedTogether() {
+        val products = start(ProductsActivity::class.java)
+        click(products.findViewById(R.id.tx_navigation_record))
+        val visits = next().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the history") { visits.adapter?.itemCount == 3 }
+        // the day's header shows the visit's time (the year only when it is not this year)
+        val day = row(visits, 0).findViewById<TextView>(R.id.tx_tip).text.toString()
+        assertTrue(day, Regex("(\\d{4}-)?03-01 09:40").matches(day))
+
+        click(products.findViewById(R.id.tx_collect))
+        val a = next()
         val list = a.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the favourites") { list.adapter?.itemCount == 2 }
         click(a.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView)
@@ -96,7 +116,11 @@ class ProductJobsTest : ScreenJobTest() {
     // J13: the saved comparison as a table; pinning moves a product into the fixed columns
     @Test
     fun compareDetailShowsOneRowPerAttributeAndPinsAProduct() {
-        val a = start(ProductCompareDetailActivity::class.java, bundleOf("spuCompareId" to "901"))
+        click(start(ProductsActivity::class.java).findViewById(R.id.tx_pk_record))
+        val records = next().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the compare records") { records.adapter?.itemCount == 2 }
+        click(row(records, 1).findViewById(R.id.linearLayout))
+        val a = next()
         val fixed = a.findViewById<RecyclerView>(R.id.fixedColumn)
         val scroll = a.findViewById<RecyclerView>(R.id.scrollableContent)
         waitUntil("the table") { scroll.adapter?.itemCount == 4 }
@@ -117,10 +141,13 @@ class ProductJobsTest : ScreenJobTest() {
     }
 
 
-    // J15: an experience post on a product; an empty post is refused
+    // J15: the product's experience posts, and a new one; an empty post is refused
     @Test
     fun experiencePostIsSentWithTheProductAndTheTopic() {
-        val a = start(ProductCommentPublishActivity::class.java, bundleOf("from" to 0, "postId" to "801"))
+        val detail = start(ProductDetailActivity::class.java, bundleOf("modelId" to 811, "spuId" to 801L))
+        waitUntil("the product's posts") { text(detail.window.decorView).contains("嘈杂的餐厅里也能听清对面说话") }
+        click(detail.findViewById(R.id.tx_input))
+        val a = next()
         val submit = a.findViewById<View>(R.id.qBtnSubmit)
         click(submit)
         assertEquals("请输入评价内容", toastText())
@@ -137,8 +164,10 @@ class ProductJobsTest : ScreenJobTest() {
     // J16: an error report on a product; the description is required
     @Test
     fun errorReportIsSentAndShowsTheSuccessScreen() {
-        val param = AddProductToErrorParam("801", "声悦", "S 系列", "入门级", "S1", "耳背式")
-        val a = start(AddProductToErrorActivity::class.java, bundleOf("param" to param, "from" to 1))
+        val detail = start(ProductDetailActivity::class.java, bundleOf("modelId" to 811, "spuId" to 801L))
+        waitUntil("the product") { detail.findViewById<TextView>(R.id.tx_detail).text.isNotEmpty() }
+        click(detail.findViewById(R.id.tx_error))
+        val a = next()
         assertEquals("声悦", a.findViewById<View>(R.id.ed_brands).findViewById<TextView>(R.id.ed_content).text.toString())
         val submit = a.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView
         click(submit)
@@ -154,7 +183,8 @@ class ProductJobsTest : ScreenJobTest() {
     // J16: a product the catalogue lacks; the brand is required
     @Test
     fun missingProductNeedsABrand() {
-        val a = start(AddProductActivity::class.java)
+        click(start(ProductsSearchActivity::class.java).findViewById(R.id.tx_add))
+        val a = next()
         val submit = a.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView
         click(submit)
         assertEquals("请输入品牌", toastText())
