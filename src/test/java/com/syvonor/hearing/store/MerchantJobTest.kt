@@ -8,6 +8,8 @@ import com.syvonor.hearing.base.BaseActivity
 import androidx.test.core.app.ApplicationProvider
 import com.syvonor.hearing.store.StoreTestSupport.lastToast
 import com.syvonor.hearing.store.StoreTestSupport.mmkv
+import com.syvonor.hearing.store.StoreTestSupport.next
+import com.syvonor.hearing.store.StoreTestSupport.writes
 import com.syvonor.hearing.store.StoreTestSupport.rows
 import com.syvonor.hearing.store.StoreTestSupport.tap
 import com.syvonor.hearing.store.StoreTestSupport.waitFor
@@ -21,6 +23,7 @@ import com.syvonor.hearing.ui.store.NegativeReviewsActivity
 import com.hjq.bar.TitleBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -43,13 +46,25 @@ class MerchantJobTest {
     }
 
     @Test
-    fun dashboardShowsTodaysFigures() {
+    fun dashboardShowsTodaysFiguresAndSavesTheStoreInformation() {
+        // the approved application, as ReviewProcessActivity keeps it
+        mmkv().putString("ApplyInfo", """{"code":200,"data":{"id":900,"storeId":"501"}}""")
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, BusinessHomeFragment()).commitNow()
         val chats = activity.findViewById<TextView>(R.id.tx_chat_num)
         waitFor("the store figures") { chats.text.toString() == "3条" }
         assertEquals("12", activity.findViewById<TextView>(R.id.tx_visit_num).text.toString())
+
+        tap(activity.findViewById(R.id.btn_store_info))
+        val info = next()
+        val hours = info.findViewById<View>(R.id.ed_time).findViewById<TextView>(R.id.ed_content)
+        waitFor("the store information") { hours.text.toString() == "09:00-18:00" }
+        val before = writes("PUT /api/store/editEntryApply").size
+        tap(info.findViewById<TitleBar>(R.id.bar).rightView)
+        waitFor("the saved information") { writes("PUT /api/store/editEntryApply").size > before }
+        val sent = writes("PUT /api/store/editEntryApply").last()
+        assertTrue(sent, sent.contains("\"openingHour\":\"09:00-18:00\"") && sent.contains("\"contactPhone\":\"13800000001\""))
     }
 
     @Test

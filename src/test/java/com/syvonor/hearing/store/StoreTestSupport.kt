@@ -14,6 +14,7 @@ import com.tencent.mmkv.MMKV
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -82,6 +83,15 @@ object StoreTestSupport {
         is android.widget.TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The screen the app started last (from whichever context), started in turn. */
+    fun next(): Activity {
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            ?: throw AssertionError("no screen started")
+        @Suppress("UNCHECKED_CAST")
+        val c = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(c, intent).setup().get()
     }
 
     fun rows(activity: Activity, recyclerId: Int): Int =
