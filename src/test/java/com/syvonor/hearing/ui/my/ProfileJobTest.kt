@@ -35,7 +35,7 @@ class ProfileJobTest : SignedInScreens() {
         assertEquals("获赞与浏览量 | 45", text(tab, R.id.tv_likes))
         val posts = tab.findViewById<View>(R.id.view_pager2).findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("my posts") { posts.adapter?.itemCount == 2 }
-        assertTrue(writes("/app/v2/post/getListByUid").single().contains("\"uid\":\"10001\""))
+        assertTrue(posts("/app/v2/post/getListByUid").single().contains("\"uid\":\"10001\""))
 
         click(tab.findViewById(R.id.linear_info))
         val info = next()
@@ -45,11 +45,11 @@ class ProfileJobTest : SignedInScreens() {
         val save = edit.findViewById<View>(R.id.topbar_edit_button).parent as View
         type(edit, R.id.tv_name, "林")
         click(save)
-        assertEquals("昵称至少需要2个字符", toast())
+        assertEquals("昵称至少需要2个字符", toastText())
         type(edit, R.id.tv_name, "林间听雨")
         click(save)
         waitUntil("the new name") { edit.isFinishing }
-        assertEquals("{\"username\":\"林间听雨\"}", writes("/app/user/userInfoEdit").single())
+        assertEquals("{\"username\":\"林间听雨\"}", posts("/app/user/userInfoEdit").single())
         assertEquals("林间听雨", UserInfoManager.getNickname())
     }
 

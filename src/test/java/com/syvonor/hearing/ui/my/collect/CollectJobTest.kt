@@ -26,8 +26,8 @@ class CollectJobTest : SignedInScreens() {
         assertEquals("3", text(quote, R.id.tx_collect_num))
 
         click(quote.findViewById(R.id.btn_collect))
-        waitUntil("the removal") { toast() == "取消收藏成功" }
-        assertEquals("{\"uid\":\"10001\",\"id\":1801,\"type\":2}", writes("/app/postStore/cancelCollection").single())
+        waitUntil("the removal") { toastText() == "取消收藏成功" }
+        assertEquals("{\"uid\":\"10001\",\"id\":1801,\"type\":2}", posts("/app/postStore/cancelCollection").single())
         assertEquals("2", text(row(list, 1), R.id.tx_collect_num))
 
         click(row(list, 2))

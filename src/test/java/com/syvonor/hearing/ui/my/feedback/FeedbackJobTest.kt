@@ -40,11 +40,11 @@ class FeedbackJobTest : SignedInScreens() {
         }
         val answer = Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(photo)) }
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, answer)
-        waitUntil("the upload") { writes("/app/common/upload").isNotEmpty() && pictures.adapter!!.itemCount == 2 }
+        waitUntil("the upload") { posts("/app/common/upload").isNotEmpty() && pictures.adapter!!.itemCount == 2 }
 
         click(a, R.id.submitButton)
-        waitUntil("the feedback") { writes("/api/user/feedback").isNotEmpty() }
-        val body = writes("/api/user/feedback").single()
+        waitUntil("the feedback") { posts("/api/user/feedback").isNotEmpty() }
+        val body = posts("/api/user/feedback").single()
         assertTrue(body, body.contains("\"title\":\"字幕字体太小\"") && body.contains("\"adviceImg\":\"http:"))
         waitUntil("the history") { a.isFinishing }
 

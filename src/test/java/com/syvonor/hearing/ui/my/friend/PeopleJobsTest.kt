@@ -46,7 +46,7 @@ class PeopleJobsTest : SignedInScreens() {
         click(home, R.id.btnStoreEnter)
         click(home, R.id.btnPositive)
         waitUntil("the unfollow") { attention.text == "回关" }
-        assertEquals("{\"id\":10002}", writes("/app/user/cancelFollow").single())
+        assertEquals("{\"id\":10002}", posts("/app/user/cancelFollow").single())
     }
 
     // finding a user needs a keyword; a found user is followed from the result
@@ -54,7 +54,7 @@ class PeopleJobsTest : SignedInScreens() {
     fun userIsFoundAndFollowed() {
         val search = start(SearchFriendActivity::class.java)
         click(search, R.id.searchText)
-        assertEquals("请输入搜索内容", toast())
+        assertEquals("请输入搜索内容", toastText())
         type(search, R.id.searchEditText, "阿梅")
         click(search, R.id.searchText)
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)
@@ -62,7 +62,7 @@ class PeopleJobsTest : SignedInScreens() {
         assertEquals("听友阿梅", text(row(list, 0), R.id.userName))
         click(row(list, 0).findViewById(R.id.followButton))
         waitUntil("the follow") { text(row(list, 0), R.id.followButton) == "已关注" }
-        assertEquals("{\"id\":10003}", writes("/app/user/addFollow").single())
+        assertEquals("{\"id\":10003}", posts("/app/user/addFollow").single())
     }
 
     // my QR card decodes to my card; scanning it opens the card's homepage, another code is refused.
@@ -81,7 +81,7 @@ class PeopleJobsTest : SignedInScreens() {
         val scanner = scan.findViewById<DecoratedBarcodeView>(R.id.barcode_scanner).barcodeView
         val callback = ReflectionHelpers.getField<BarcodeCallback>(scanner, "callback")
         callback.barcodeResult(BarcodeResult(Result("https://example.com/", null, null, BarcodeFormat.QR_CODE), null))
-        assertEquals("无效二维码，请扫描有效的名片二维码", toast())
+        assertEquals("无效二维码，请扫描有效的名片二维码", toastText())
         callback.barcodeResult(BarcodeResult(Result(decoded, null, null, BarcodeFormat.QR_CODE), null))
         val home = started()
         assertEquals(FriendDetailActivity::class.java.name, home.component!!.className)

@@ -35,18 +35,18 @@ class AccountJobsTest : SignedInScreens() {
         type(pass, R.id.et_new_pass, "Tingyou#2026")
         type(pass, R.id.et_new_pass_again, "Tingyou#2025")
         click(pass, R.id.btn_confirm)
-        assertEquals("两次输入的密码不一致", toast())
+        assertEquals("两次输入的密码不一致", toastText())
         type(pass, R.id.et_new_pass, "tingyou")
         type(pass, R.id.et_new_pass_again, "tingyou")
         click(pass, R.id.btn_confirm)
-        assertEquals("密码设置过于简单", toast())
-        assertTrue(writes("/app/my/setPassword").isEmpty())
+        assertEquals("密码设置过于简单", toastText())
+        assertTrue(posts("/app/my/setPassword").isEmpty())
 
         type(pass, R.id.et_new_pass, "Tingyou#2026")
         type(pass, R.id.et_new_pass_again, "Tingyou#2026")
         click(pass, R.id.btn_confirm)
         waitUntil("the new password") { pass.isFinishing }
-        assertEquals("{\"newPassword\":\"Tingyou#2026\",\"password\":\"Tingyou#2026\"}", writes("/app/my/setPassword").single())
+        assertEquals("{\"newPassword\":\"Tingyou#2026\",\"password\":\"Tingyou#2026\"}", posts("/app/my/setPassword").single())
     }
 
     // J37: logging out forgets the user and the token
@@ -69,9 +69,9 @@ class AccountJobsTest : SignedInScreens() {
         waitUntil("the loaded choices") { byId.isSelected }
         assertFalse(privacy.findViewById<android.view.View>(R.id.switchPhone).isSelected)
         click(privacy, R.id.switchPhone)
-        waitUntil("the update") { writes("/app/my/updateAllowFind").isNotEmpty() }
+        waitUntil("the update") { posts("/app/my/updateAllowFind").isNotEmpty() }
         assertEquals("{\"allowIdFind\":0,\"allowMobileFind\":0,\"allowCodeFind\":1,\"identifyCode\":\"10001\"}",
-            writes("/app/my/updateAllowFind").single())
+            posts("/app/my/updateAllowFind").single())
     }
 
     // J38: SMS check, the notice to agree to, a reason, and the account is cancelled
@@ -81,14 +81,14 @@ class AccountJobsTest : SignedInScreens() {
         click(account, R.id.btnAccountCancel)
         val first = next()
         click(first, R.id.btn_next)
-        assertEquals("请输入验证码", toast())
+        assertEquals("请输入验证码", toastText())
         click(first, R.id.tv_get_code)
-        waitUntil("the code to be sent") { writes("/app/user/sendSmsCode").isNotEmpty() }
+        waitUntil("the code to be sent") { posts("/app/user/sendSmsCode").isNotEmpty() }
         type(first, R.id.et_code, "123456")
         click(first, R.id.btn_next)
 
         val remind = next()
-        assertEquals("{\"oldMobile\":\"13800000001\",\"code\":\"123456\"}", writes("/app/my/checkBeforeMobileRight").single())
+        assertEquals("{\"oldMobile\":\"13800000001\",\"code\":\"123456\"}", posts("/app/my/checkBeforeMobileRight").single())
         assertFalse(remind.findViewById<android.view.View>(R.id.btn_next).isEnabled)
         click(remind, R.id.iv_agree)
         click(remind, R.id.btn_next)
@@ -96,8 +96,8 @@ class AccountJobsTest : SignedInScreens() {
         val apply = next()
         click(row(apply.findViewById<RecyclerView>(R.id.rvReason), 4))
         click(apply, R.id.btn_confirm)
-        waitUntil("the cancellation") { writes("/app/my/cancelAccount").isNotEmpty() }
-        assertEquals("{\"logoutReason\":\"广告太多\"}", writes("/app/my/cancelAccount").single())
+        waitUntil("the cancellation") { posts("/app/my/cancelAccount").isNotEmpty() }
+        assertEquals("{\"logoutReason\":\"广告太多\"}", posts("/app/my/cancelAccount").single())
         waitUntil("the confirmation") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure))
         assertNull(UserInfoManager.getUserInfo())
