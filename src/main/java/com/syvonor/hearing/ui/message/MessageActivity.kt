@@ -758,11 +758,11 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
         launch(Dispatchers.Default) {
             withContext(Dispatchers.Default) {
                 // 清除未读
-                model.clearUnread(bean.friendId)
+                clearUnreadMessages()
             }
             withContext(Dispatchers.Default) {
                 // 请求消息数据
-                load()
+                updateTargetDateAndLoad()
             }
         }
     }

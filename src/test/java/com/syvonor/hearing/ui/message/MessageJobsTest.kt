@@ -145,6 +145,53 @@ class MessageJobsTest {
         other.close()
     }
 
+    // J31: chat settings: the history by date opens the chat at the picked day; clearing empties the chat
+    @Test
+    fun historyByDateAndClearingTheChat() {
+        bindChatSocket()
+        val chat = openChat()
+        click(chat.findViewById(R.id.img_more))
+        val info = next() as MessageInfoActivity
+        click(info.findViewById(R.id.chat_history))
+        val dates = next() as MessageDateHistoryActivity
+        val months = dates.findViewById<RecyclerView>(R.id.recyclerView)
+        // November to December
+        waitUntil("the months") { months.adapter?.itemCount == 2 }
+        tapDays(row(months, 1).findViewById(R.id.calendarView))
+        val history = next() as MessageActivity
+        assertEquals("2026-12-16", history.targetDate)
+        waitUntil("the day's messages") { history.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
+
+        val cleared = posts("/app/chat/clear").size
+        click(info.findViewById(R.id.txClear))
+        click(info.window.decorView.findViewById(R.id.btnPositive))
+        waitUntil("the clearing") { posts("/app/chat/clear").size == cleared + 1 }
+        assertTrue(posts("/app/chat/clear").last().contains("10001_10002"))
+        waitUntil("the chat emptied") { chat.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 0 }
+    }
+
+    // J31: a name card from the other user shows the person and opens their page
+    @Test
+    fun aNameCardOpensThePersonsPage() {
+        bindChatSocket()
+        val chat = openChat()
+        val messages = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        val card = com.google.gson.Gson().toJson(com.syvonor.hearing.request.ShareRequest(
+            title = "听友阿梅", linktype = "person", id = "10003", ids = "10003"))
+        val other = OtherUser("sample-token-10002")
+        other.send(com.google.gson.Gson().toJson(mapOf("type" to "person-message", "data" to mapOf("messageType" to "link",
+            "receiverId" to "10001", "senderId" to "10002", "sessionId" to "10001_10002", "content" to card,
+            "sendTime" to "2026-12-17 09:00:00"))))
+        waitUntil("the card") { messages.adapter!!.itemCount == 2 }
+        val row = row(messages, 0)
+        assertEquals("听友阿梅", row.findViewById<TextView>(R.id.tx_title).text.toString())
+        assertEquals("ID:10003", row.findViewById<TextView>(R.id.tx_id).text.toString())
+        click(row.findViewById(R.id.con_detail))
+        val page = startedIntent()
+        assertEquals(com.syvonor.hearing.ui.my.friend.FriendDetailActivity::class.java.name, page.component!!.className)
+        other.close()
+    }
+
     // a live message outside its chat refreshes the tab's unread counts; inside the open chat it does not
     @Test
     fun aLiveMessageRefreshesTheUnreadCountsOnlyOutsideItsChat() {
@@ -184,10 +231,31 @@ class MessageJobsTest {
         click(row(chats, 1))
         val system = next() as MessageSystemActivity
         val notices = system.findViewById<RecyclerView>(R.id.recyclerView)
-        // the notice and the list's footer
-        waitUntil("the notices") { notices.adapter?.itemCount == 2 }
+        // two notices and the list's footer
+        waitUntil("the notices") { notices.adapter?.itemCount == 3 }
         assertTrue(posts("/app/message/updateSystemStatus").isNotEmpty())
         assertTrue(posts("/app/user/systemInfoList").last().contains("\"uid\":10001"))
+        // a report's outcome opens its result
+        val report = row(notices, 1)
+        assertEquals("处理结果：已通过", report.findViewById<TextView>(R.id.txResult).text.toString())
+        click(report.findViewById(R.id.txDetail))
+        assertEquals(InformResultActivity::class.java.name, startedIntent().component!!.className)
+    }
+
+    // J32: a new follower is followed back, and then offered a private message
+    @Test
+    fun aNewFollowerIsFollowedBack() {
+        click(messagesTab().binding.icon2)
+        val follows = next() as ThumbActivity
+        val list = follows.findViewById<RecyclerView>(R.id.recyclerView)
+        // the follower and the list's footer
+        waitUntil("the followers") { list.adapter?.itemCount == 2 }
+        assertEquals("回关", row(list, 0).findViewById<TextView>(R.id.mbtn).text.toString())
+        val followed = posts("/app/user/addFollow").size
+        click(row(list, 0).findViewById(R.id.mbtn))
+        waitUntil("the follow") { posts("/app/user/addFollow").size == followed + 1 }
+        assertTrue(posts("/app/user/addFollow").last().contains("10002"))
+        waitUntil("the button") { row(list, 0).findViewById<TextView>(R.id.mbtn).text.toString() == "发私信" }
     }
 
     // helpers
@@ -251,13 +319,33 @@ class MessageJobsTest {
         return fragment
     }
 
-    private fun next(): Activity {
+    private fun startedIntent(): Intent {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         waitUntil("a new screen") { app.peekNextStartedActivity() != null }
-        val intent = app.nextStartedActivity
+        return app.nextStartedActivity
+    }
+
+    private fun next(): Activity {
+        val intent = startedIntent()
         @Suppress("UNCHECKED_CAST")
         val c = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
+    }
+
+    /** Taps the calendar's day cells one after the other until a day with messages opens something. */
+    private fun tapDays(calendar: View) {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        val w = calendar.width.toFloat()
+        val h = calendar.height.toFloat()
+        for (y in generateSequence(h * 0.25f) { it + h / 40 }.takeWhile { it < h }) {
+            for (c in 0 until 7) {
+                val x = w / 7 * (c + 0.5f)
+                calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+                calendar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0))
+                if (app.peekNextStartedActivity() != null) return
+            }
+        }
+        error("no day with messages")
     }
 
     private fun click(v: View) {
