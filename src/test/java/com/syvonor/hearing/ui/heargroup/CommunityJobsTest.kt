@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import uni.UNIBC9BF5E.R
 
@@ -83,7 +84,7 @@ class CommunityJobsTest : ScreenJobTest() {
         waitUntil("the results") { views<RecyclerView>(result.window.decorView).any { (it.adapter?.itemCount ?: 0) > 0 } }
     }
 
-    // J27: a draft is reopened in the editor and published under its topic; the daily post task completes
+    // J27: a draft is reopened in the editor and published under its topic; the daily post task completes and the draft goes
     @Test
     fun draftIsPublishedAndCompletesTheDailyTask() {
         MMKV.defaultMMKV().remove("key_last_publish_date")
@@ -103,6 +104,10 @@ class CommunityJobsTest : ScreenJobTest() {
         assertTrue(body, body.contains("公园听鸟叫") && body.contains("\"topicId\":34"))
         waitUntil("the daily task") { posts("/app/listening/task/complete-task").isNotEmpty() }
         assertTrue(editor.isFinishing)
+        // back in the drafts, the published draft goes
+        shadowOf(drafts).receiveResult(shadowOf(drafts).nextStartedActivityForResult.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitUntil("the draft's removal") { posts("/app/my/drafts/1901").isNotEmpty() }
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     // J27: a question starts with the Q&A topic, which alone is no content; a topic may not appear twice
