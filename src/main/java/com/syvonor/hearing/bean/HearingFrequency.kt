@@ -1,6 +1,7 @@
 package com.syvonor.hearing.bean
 
 enum class HearingFrequency(val hz: Int) {
+    HZ_125(125),
     HZ_250(250),
     HZ_500(500),
     HZ_750(750),
@@ -14,7 +15,7 @@ enum class HearingFrequency(val hz: Int) {
 
     companion object {
         /**
-         * Returns null for any hz that is not one of the ten listed values.
+         * Returns null for any hz that is not one of the eleven listed values.
          */
         fun fromHz(hz: Int): HearingFrequency? = entries.find { it.hz == hz }
     }

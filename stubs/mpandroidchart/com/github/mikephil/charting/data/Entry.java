@@ -9,7 +9,9 @@ public class Entry {
     private float x;
     private float y;
     private Object data;
-    private Drawable icon;
+    // transient: Gson serialises entries (the audiogram points the app sends); the icon is a view's,
+    // never data, and the JVM's module rules keep Gson out of Drawable's fields
+    private transient Drawable icon;
 
     public Entry() {
     }

@@ -44,9 +44,10 @@ class ChartHelper(
 
                     Log.d(TAG, "index:${index} listData[index].hz:${listData[index].hz}")
 
-                    // 250–750 Hz show raw numbers, higher ones use k; any unlisted frequency is
+                    // 125–750 Hz show raw numbers, higher ones use k; any unlisted frequency is
                     // labelled "1k".
                     return when (currentHz) {
+                        HearingFrequency.HZ_125.hz,
                         HearingFrequency.HZ_250.hz,
                         HearingFrequency.HZ_500.hz,
                         HearingFrequency.HZ_750.hz -> currentHz.toString()
