@@ -3,7 +3,6 @@ package com.syvonor.hearing.ui.home.fragment.listenercheck
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -12,22 +11,18 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import backend.Backend
-import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
+import com.google.gson.JsonParser
+import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.ui.home.fragment.listenercheck.record.ProfessionalRecord1Activity
-import com.tencent.mmkv.MMKV
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -43,21 +38,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HearingTestJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            Backend.stop()
-        }
-    }
+class HearingTestJobsTest : ScreenJobTest() {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
@@ -65,11 +46,7 @@ class HearingTestJobsTest {
     private val players = mutableListOf<Pair<MediaPlayer, ShadowMediaPlayer>>()
 
     @Before
-    fun signInAndSetUpTheDevices() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        MMKV.defaultMMKV().putString("UID", "10001")
-        GlobalSingleClickListener.lastClickTime = 0
-        com.blankj.utilcode.util.Utils.init(app)
+    fun setUpTheDevices() {
         // the microphone may be used; the room is quiet (Robolectric's recorder reads silence)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // wired headphones are plugged in
@@ -80,67 +57,64 @@ class HearingTestJobsTest {
         ShadowMediaPlayer.setCreateListener { player, shadow -> players.add(player to shadow) }
     }
 
+    @After
+    fun resetThePlayers() = ShadowMediaPlayer.resetStaticState()
+
     // J8: questionnaire, checks before testing, both ears' pure-tone test, the saved audiogram
     @Test
     fun selfTestSavesTheAudiogramOfWhatThePersonHeard() {
         val check = start(ListenerCheckActivity::class.java)
         click(check.findViewById(R.id.card_check))
-        val intro = next()
-        click(intro.findViewById(R.id.mbtn_next))
+        click(next().findViewById(R.id.mbtn_next))
 
         val q1 = next()
         click(q1.findViewById(R.id.mbtn_next))
-        assertTrue(screens.last().get() === q1)  // nothing answered: stays
+        assertNull("nothing answered yet", shadowOf(app).peekNextStartedActivity())
         q1.findViewById<TextView>(R.id.text_input_edit).text = "小林"
-        check(q1, R.id.rbtn_boy)
-        check(q1, R.id.rbtn_age3)
+        check(q1, R.id.rbtn_boy, R.id.rbtn_age3)
         click(q1.findViewById(R.id.mbtn_next))
-        val q2 = next()
-        check(q2, R.id.rbtn_no)
-        check(q2, R.id.rbtn_no2)
-        click(q2.findViewById(R.id.mbtn_next))
-        val q3 = next()
-        check(q3, R.id.rbtn_t4)
-        check(q3, R.id.rbtn_c5)
-        click(q3.findViewById(R.id.mbtn_next))
-        val q4 = next()
-        check(q4, R.id.rbtn_t7)
-        click(q4.findViewById(R.id.mbtn_next))
-        val q5 = next()
-        check(q5, R.id.rbtn_1)
-        check(q5, R.id.rbtn_no2)
-        click(q5.findViewById(R.id.mbtn_next))
+        answer(next(), R.id.rbtn_no, R.id.rbtn_no2)
+        answer(next(), R.id.rbtn_t4, R.id.rbtn_c5)
+        answer(next(), R.id.rbtn_t7)
+        answer(next(), R.id.rbtn_1, R.id.rbtn_no2)   // the left ear hears better, no tinnitus
 
         // ambient noise: the quiet room lets the test go on
         val noise = next()
         waitUntil("the noise reading") { noise.findViewById<View>(R.id.mbtn_next).isEnabled }
         assertEquals("噪音正常", noise.findViewById<TextView>(R.id.tx_noise_state).text.toString())
         click(noise.findViewById(R.id.mbtn_next))
-        // headphones
+        // the headphones are found
         val headset = next()
         waitUntil("the headphones") { headset.findViewById<View>(R.id.mbtn_next).isEnabled }
         click(headset.findViewById(R.id.mbtn_next))
         for (i in 3..6) click(next().findViewById(R.id.mbtn_next))
 
-        // the countdown, then the tones: left ear (the better one) first
-        next()
-        waitFor(Duration.ofSeconds(5))
-        val left = mapOf(1000 to 20, 2000 to 25, 3000 to 30, 4000 to 35, 8000 to 50, 6000 to 40, 1500 to 20, 500 to 15, 750 to 15, 250 to 10, 125 to 10)
+        // a countdown, then the tones: the better (left) ear first, then the right one
+        val left = mapOf(125 to 10, 250 to 10, 500 to 15, 750 to 15, 1000 to 20, 1500 to 20, 2000 to 25, 3000 to 30, 4000 to 35, 6000 to 40, 8000 to 50)
         val right = left.mapValues { it.value + 10 }
+        countDown()
         listen(next(), left, right)
-        click(next().findViewById(R.id.mbtn_next))   // "left ear done, now the right"
-        next()
-        waitFor(Duration.ofSeconds(5))
+        click(next().findViewById(R.id.mbtn_next))
+        countDown()
         listen(next(), left, right)
 
-        val done = next()
+        next()
         waitUntil("the saved audiogram") { posts("/api/hearing/audiogram/saveAudiogram").isNotEmpty() }
-        val body = posts("/api/hearing/audiogram/saveAudiogram").single()
-        println(body)
-        assertTrue(body, body.contains("\"initialValuationId\":\"1202\""))
+        val saved = JsonParser.parseString(posts("/api/hearing/audiogram/saveAudiogram").single()).asJsonObject
+        assertEquals("1202", saved["initialValuationId"].asString)
+        val ears = saved["hearingImgList"].asJsonArray.map { it.asJsonObject }
+        // 750, 1500 and 6000 Hz are tested only where their neighbours differ by 20 dB or more
+        val measured = listOf(125, 250, 500, 1000, 2000, 3000, 4000, 8000)
+        for ((ear, heard, average) in listOf(Triple(ears[0], left, "23"), Triple(ears[1], right, "33"))) {
+            val points = ear["hearingImgValueList"].asJsonArray.associate { it.asJsonObject["frequency"].asInt to it.asJsonObject["decibelLevel"].asInt }
+            assertEquals(measured.associateWith { heard.getValue(it) }, points)
+            // the pure-tone average of 500, 1000, 2000 and 4000 Hz
+            assertEquals(average, ear["hearingRating"].asString)
+        }
         waitFor(Duration.ofSeconds(3))
-        val record = next()
-        assertEquals(ProfessionalRecord1Activity::class.java, record.javaClass)
+        val report = next()
+        assertEquals(ProfessionalRecord1Activity::class.java, report.javaClass)
+        assertEquals("1102", report.intent.getStringExtra("audiogramId"))
     }
 
     // ---- the person ----
@@ -153,7 +127,7 @@ class HearingTestJobsTest {
             assertTrue("the test never ends", steps++ < 3000)
             val (player, playing) = players.lastOrNull { it.second.state == ShadowMediaPlayer.State.STARTED } ?: (null to null)
             if (player == null || playing == null) {
-                // the tone list comes over the network
+                // the countdown runs, the tone list comes over the network
                 Thread.sleep(10)
                 waitFor(Duration.ofMillis(100))
                 continue
@@ -174,64 +148,24 @@ class HearingTestJobsTest {
 
     // ---- helpers ----
 
-    private val screens = mutableListOf<ActivityController<out Activity>>()
-
-    @After
-    fun closeScreens() {
-        screens.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        ShadowMediaPlayer.resetStaticState()
+    /** The countdown page before each ear: its animation runs out. */
+    private fun countDown() {
+        next()
+        waitFor(Duration.ofSeconds(5))
     }
-
-    private fun <T : Activity> start(c: Class<T>, extras: android.os.Bundle? = null): T {
-        val intent = Intent(app, c)
-        extras?.let { intent.putExtras(it) }
-        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
-    }
-
-    /** Opens the screen the app started last, as the system would. */
-    private fun next(): Activity {
-        val shadow = shadowOf(app)
-        waitUntil("a new screen") { shadow.peekNextStartedActivity() != null }
-        val intent = shadow.nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val c = Class.forName(intent.component!!.className) as Class<Activity>
-        screens.lastOrNull { !it.get().isFinishing }?.pause()?.stop()
-        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(d: Duration) {
-        var left = d.toMillis()
-        while (left > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            left -= 100
-        }
+        for (t in 0 until d.toMillis() step 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    private fun click(v: View) {
-        // the app ignores a second click within 500 ms
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        v.performClick()
+    private fun check(a: Activity, vararg ids: Int) = ids.forEach {
+        a.findViewById<CompoundButton>(it).performClick()
         idle()
     }
 
-    private fun check(a: Activity, id: Int) {
-        a.findViewById<CompoundButton>(id).performClick()
-        idle()
+    /** Checks the answers of a questionnaire page and goes on. */
+    private fun answer(a: Activity, vararg ids: Int) {
+        check(a, *ids)
+        click(a.findViewById(R.id.mbtn_next))
     }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        idle()
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
-        }
-    }
-
-    /** The bodies of the writes the backend stand-in recorded for a path. */
-    private fun posts(path: String): List<String> =
-        Backend.writes().filter { it.split(" ")[1].substringBefore("?") == path }.map { it.substringAfter(" ").substringAfter(" ") }
 }
