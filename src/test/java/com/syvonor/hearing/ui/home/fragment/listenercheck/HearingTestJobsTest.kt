@@ -10,7 +10,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.JsonParser
 import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.ui.home.fragment.listenercheck.record.ProfessionalRecord1Activity
@@ -92,11 +97,9 @@ class HearingTestJobsTest : ScreenJobTest() {
         // a countdown, then the tones: the better (left) ear first, then the right one
         val left = mapOf(125 to 10, 250 to 10, 500 to 15, 750 to 15, 1000 to 20, 1500 to 20, 2000 to 25, 3000 to 30, 4000 to 35, 6000 to 40, 8000 to 50)
         val right = left.mapValues { it.value + 10 }
-        countDown()
-        listen(next(), left, right)
+        listen(countDown(), left, right)
         click(next().findViewById(R.id.mbtn_next))
-        countDown()
-        listen(next(), left, right)
+        listen(countDown(), left, right)
 
         next()
         waitUntil("the saved audiogram") { posts("/api/hearing/audiogram/saveAudiogram").isNotEmpty() }
@@ -111,10 +114,71 @@ class HearingTestJobsTest : ScreenJobTest() {
             // the pure-tone average of 500, 1000, 2000 and 4000 Hz
             assertEquals(average, ear["hearingRating"].asString)
         }
-        waitFor(Duration.ofSeconds(3))
-        val report = next()
+        val report = nextInTime()
         assertEquals(ProfessionalRecord1Activity::class.java, report.javaClass)
         assertEquals("1102", report.intent.getStringExtra("audiogramId"))
+    }
+
+    // J10: the archive lists the reports; one opens with its audiogram drawn, the loss per ear and
+    // the comparisons made, and its link can be shared
+    @Test
+    fun archiveOpensAReportWithItsAudiogram() {
+        click(start(ListenerCheckActivity::class.java).findViewById(R.id.card_file))
+        val list = next().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the reports") { list.adapter?.itemCount == 1 }
+        click(row(list, 0))
+        val report = next()
+        waitUntil("the report") { report.findViewById<TextView>(R.id.tx_left_value).text.toString() == "45" }
+        assertEquals("中度损伤", report.findViewById<TextView>(R.id.tx_ill_state_left).text.toString())
+        assertEquals("55 dBHL", report.findViewById<TextView>(R.id.tx_ill_right_value).text.toString())
+        // the chart: one column per frequency (750, 1500, 3000 and 6000 Hz only when measured),
+        // each ear's levels at its frequencies' columns
+        val chart = report.findViewById<LineChart>(R.id.lineChart).data
+        val columns = listOf(125, 250, 500, 1000, 2000, 4000, 8000)
+        fun line(i: Int) = chart.getDataSetByIndex(i).let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).run { columns[x.toInt()] to y.toInt() } } }
+        assertEquals(listOf(250 to 30, 500 to 35, 1000 to 40, 2000 to 45, 4000 to 60, 8000 to 70), line(0))
+        assertEquals(listOf(250 to 40, 500 to 45, 1000 to 50, 2000 to 55, 4000 to 70, 8000 to 80), line(1))
+        // the comparisons made after this report
+        waitUntil("the comparisons") { report.findViewById<View>(R.id.con_compare_list).visibility == View.VISIBLE }
+
+        click(report.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView)
+        click(report.window.decorView.findViewById(R.id.img_copy_link))
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!
+        assertTrue(clip.getItemAt(0).text.endsWith("/hearingFile/index.html?id=1101"))
+    }
+
+    // J11: from a report to the needs questions, the recommended aids per ear and a comparison of two
+    @Test
+    fun recommendationLeadsFromTheReportToAComparison() {
+        val report = start(ProfessionalRecord1Activity::class.java, bundleOf("audiogramId" to "1101", "from" to 1))
+        val goAfter = report.findViewById<View>(R.id.mbtn_go_after)
+        waitUntil("the report") { goAfter.visibility == View.VISIBLE }
+        click(goAfter)
+        val needs = next()
+        click(needs.findViewById(R.id.mbtn_next))
+        assertEquals("请填写所有问卷", toastText())
+        answer(needs, R.id.rbtn_t1, R.id.rbtn2_t1, R.id.rbtn3_1)
+        answer(next(), R.id.rbtn1_2, R.id.rbtn3_2)
+        waitUntil("the questionnaire") { posts("/api/hearing/questionnaire").isNotEmpty() }
+        val questionnaire = JsonParser.parseString(posts("/api/hearing/questionnaire").single()).asJsonObject
+        assertEquals(listOf(1101, 1, "7", "1"), listOf(questionnaire["audiogramId"].asInt, questionnaire["isWiredModel"].asInt, questionnaire["catalogId"].asString, questionnaire["chargingStyle"].asString))
+
+        val recommended = next()
+        val compare = recommended.findViewById<TextView>(R.id.tx_compare)
+        // both ears are recommended the same two aids: a tab for both ears, then one per ear
+        waitUntil("the recommendations") { recommended.findViewById<ViewPager2>(R.id.viewPage).adapter?.itemCount == 3 }
+        val both = views<RecyclerView>(recommended.findViewById(R.id.viewPage)).first { it.id == R.id.recyclerView }
+        waitUntil("the brand's aids") { both.adapter?.itemCount == 1 }
+        // the brand's row is drawn again after each pick
+        fun aid(i: Int) = row(both, 0).findViewById<ViewGroup>(R.id.linear).getChildAt(i).findViewById<View>(R.id.constraint_root)
+        click(aid(0))
+        assertTrue(!compare.isEnabled)
+        click(aid(1))
+        assertEquals("去对比(2/10)", compare.text.toString())
+        click(compare)
+        waitUntil("the comparison") { posts("/api/product/compare/record/save").isNotEmpty() }
+        assertTrue(posts("/api/product/compare/record/save").single().contains("\"recommendDescId\":\"1401\""))
+        assertEquals("901", started().getStringExtra("spuCompareId"))
     }
 
     // ---- the person ----
@@ -149,9 +213,18 @@ class HearingTestJobsTest : ScreenJobTest() {
     // ---- helpers ----
 
     /** The countdown page before each ear: its animation runs out. */
-    private fun countDown() {
+    private fun countDown(): Activity {
         next()
-        waitFor(Duration.ofSeconds(5))
+        return nextInTime()
+    }
+
+    /** Lets the clock run until the app starts a screen (at the end of a countdown, a delay after a reply). */
+    private fun nextInTime(): Activity {
+        waitUntil("a new screen in time") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).peekNextStartedActivity() != null
+        }
+        return next()
     }
 
     private fun waitFor(d: Duration) {
