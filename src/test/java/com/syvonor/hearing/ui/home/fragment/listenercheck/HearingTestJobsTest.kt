@@ -7,6 +7,7 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -16,8 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.YAxis
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syvonor.hearing.ScreenJobTest
+import com.syvonor.hearing.base.BaseActivity
+import com.syvonor.hearing.ui.home.fragment.HomeFragment
 import com.syvonor.hearing.ui.home.fragment.listenercheck.record.ProfessionalRecord1Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +50,10 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HearingTestJobsTest : ScreenJobTest() {
 
+    private companion object {
+        const val SAVE_AUDIOGRAM = "/api/hearing/audiogram/saveAudiogram"
+    }
+
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     /** The media players the app made, in order: the person hears the one that plays. */
@@ -65,11 +74,23 @@ class HearingTestJobsTest : ScreenJobTest() {
     @After
     fun resetThePlayers() = ShadowMediaPlayer.resetStaticState()
 
-    // J8: questionnaire, checks before testing, both ears' pure-tone test, the saved audiogram
+    /** The audiograms saved before this test (the backend stand-in keeps the writes of the class's tests). */
+    private val savedBefore = posts(SAVE_AUDIOGRAM).size
+
+    /** The audiogram the app saves in this test. */
+    private fun savedAudiogram(): JsonObject {
+        waitUntil("the saved audiogram") { posts(SAVE_AUDIOGRAM).size > savedBefore }
+        return JsonParser.parseString(posts(SAVE_AUDIOGRAM).last()).asJsonObject
+    }
+
+    // J8: from the Home tab's button: questionnaire, checks before testing, both ears' pure-tone
+    // test, the saved audiogram
     @Test
     fun selfTestSavesTheAudiogramOfWhatThePersonHeard() {
-        val check = start(ListenerCheckActivity::class.java)
-        click(check.findViewById(R.id.card_check))
+        val home = start(BaseActivity::class.java)
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        click(home.findViewById(R.id.img_recommend))
+        click(next().findViewById(R.id.card_check))
         click(next().findViewById(R.id.mbtn_next))
 
         val q1 = next()
@@ -102,8 +123,7 @@ class HearingTestJobsTest : ScreenJobTest() {
         listen(countDown(), left, right)
 
         next()
-        waitUntil("the saved audiogram") { posts("/api/hearing/audiogram/saveAudiogram").isNotEmpty() }
-        val saved = JsonParser.parseString(posts("/api/hearing/audiogram/saveAudiogram").single()).asJsonObject
+        val saved = savedAudiogram()
         assertEquals("1202", saved["initialValuationId"].asString)
         val ears = saved["hearingImgList"].asJsonArray.map { it.asJsonObject }
         // 750, 1500 and 6000 Hz are tested only where their neighbours differ by 20 dB or more
@@ -115,6 +135,46 @@ class HearingTestJobsTest : ScreenJobTest() {
             assertEquals(average, ear["hearingRating"].asString)
         }
         val report = nextInTime()
+        assertEquals(ProfessionalRecord1Activity::class.java, report.javaClass)
+        assertEquals("1102", report.intent.getStringExtra("audiogramId"))
+    }
+
+    // J9: a paper audiogram entered by dragging each frequency's point, the left ear then the
+    // right, saved as an archive; the name is required
+    @Test
+    fun paperAudiogramIsEnteredPerEarAndSaved() {
+        click(start(ListenerCheckActivity::class.java).findViewById(R.id.card_upload))
+        click(next().findViewById(R.id.mbtn_next))
+        val q1 = next()
+        check(q1, R.id.rbtn_girl, R.id.rbtn_age2)
+        click(q1.findViewById(R.id.mbtn_next))
+        assertNull("no name yet", shadowOf(app).peekNextStartedActivity())
+        q1.findViewById<TextView>(R.id.text_input_edit).text = "林阿姨"
+        click(q1.findViewById(R.id.mbtn_next))
+        // the answers that warn before a test only count here: the audiogram was made elsewhere
+        answer(next(), R.id.rbtn_yes, R.id.rbtn_no2)
+        answer(next(), R.id.rbtn_t1, R.id.rbtn_c1)
+        answer(next(), R.id.rbtn_t3)
+        answer(next(), R.id.rbtn_2, R.id.rbtn_no2)
+
+        // one column per frequency: 125, 250, 500, 1k, 2k, 4k, 8k (the others on demand)
+        val left = mapOf(2 to 30, 3 to 35, 4 to 40, 5 to 50)
+        val right = mapOf(2 to 40, 3 to 45, 4 to 55, 5 to 60)
+        for (ear in listOf(left, right)) {
+            val page = next()
+            val chart = page.findViewById<LineChart>(R.id.lineChart)
+            text(chart)   // laid out as on a phone
+            ear.forEach { (column, db) -> drag(chart, column, db) }
+            click(page.findViewById(R.id.mbtn_next))
+        }
+        val ears = savedAudiogram()["hearingImgList"].asJsonArray.map { it.asJsonObject }
+        val hz = listOf(125, 250, 500, 1000, 2000, 4000, 8000)
+        for ((ear, entered, average) in listOf(Triple(ears[0], left, "38"), Triple(ears[1], right, "50"))) {
+            val points = ear["hearingImgValueList"].asJsonArray.associate { it.asJsonObject["frequency"].asInt to it.asJsonObject["decibelLevel"].asInt }
+            assertEquals(hz.indices.associate { hz[it] to (entered[it] ?: 0) }, points)
+            assertEquals(average, ear["hearingRating"].asString)
+        }
+        val report = next()
         assertEquals(ProfessionalRecord1Activity::class.java, report.javaClass)
         assertEquals("1102", report.intent.getStringExtra("audiogramId"))
     }
@@ -211,6 +271,14 @@ class HearingTestJobsTest : ScreenJobTest() {
     }
 
     // ---- helpers ----
+
+    /** Drags a column's point of the audiogram to a level, as a finger would. */
+    private fun drag(chart: LineChart, column: Int, db: Int) {
+        val p = chart.getPixelForValues(column.toFloat(), db.toFloat(), YAxis.AxisDependency.LEFT)
+        val move = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, p.x.toFloat(), p.y.toFloat(), 0)
+        chart.dispatchTouchEvent(move)
+        move.recycle()
+    }
 
     /** The countdown page before each ear: its animation runs out. */
     private fun countDown(): Activity {
