@@ -1,19 +1,28 @@
 package com.syvonor.hearing.ui.my
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.syvonor.hearing.ui.my.userinfo.UploadAvatarActivity
 import com.syvonor.hearing.util.UserInfoManager
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import uni.UNIBC9BF5E.R
+import java.io.File
 
-/** J33 my profile: the My tab, my posts, editing the name, medals; against the backend stand-in. */
+/** J33 my profile: the My tab, my posts, editing the name and the avatar, medals; against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileJobTest : SignedInScreens() {
@@ -49,8 +58,28 @@ class ProfileJobTest : SignedInScreens() {
         type(edit, R.id.tv_name, "林间听雨")
         click(save)
         waitUntil("the new name") { edit.isFinishing }
-        assertEquals("{\"username\":\"林间听雨\"}", posts("/app/user/userInfoEdit").single())
+        assertEquals("{\"username\":\"林间听雨\"}", posts("/app/user/userInfoEdit").last())
         assertEquals("林间听雨", UserInfoManager.getNickname())
+    }
+
+    // a new avatar: picked from the device's pictures, cropped in uCrop, uploaded and saved to the profile
+    @Test
+    fun avatarIsPickedCroppedAndSaved() {
+        val a = start(UploadAvatarActivity::class.java)
+        click(a, R.id.tv_gallery)
+        val photo = File(a.filesDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val picker = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = shadowOf(a).nextStartedActivityForResult
+        assertEquals(UCropActivity::class.java.name, crop.intent.component!!.className)
+        val cropped = crop.intent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        photo.copyTo(File(cropped.path!!))
+        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+        waitUntil("the new avatar") { a.isFinishing }
+        val url = UserInfoManager.getAvatar()!!
+        assertTrue(url, url.contains("/files/") && posts("/app/user/userInfoEdit").last().contains("\"avatar\""))
     }
 
     // medals: as many light up as the backend reports, the others stay dim

@@ -1,5 +1,7 @@
 package com.syvonor.hearing.ui.my.setting
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvonor.hearing.ui.my.SignedInScreens
@@ -13,9 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import uni.UNIBC9BF5E.R
 
-/** J37 settings and account security, J38 account deletion, against the backend stand-in. */
+/** J37 settings and account security (and J34's blocked users), J38 account deletion, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest : SignedInScreens() {
@@ -55,10 +58,25 @@ class AccountJobsTest : SignedInScreens() {
         val settings = start(SettingActivity::class.java)
         click(settings, R.id.btn_logout)
         assertTrue(UserInfoManager.isLoggedIn())
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure))
         assertFalse(UserInfoManager.isLoggedIn())
         assertEquals("", MMKV.defaultMMKV().getString("TOKEN", null))
         assertTrue(settings.isFinishing)
+    }
+
+    // J34/J37: settings -> the blocked users; one is taken off the list after confirming
+    @Test
+    fun blockedUserIsUnblockedFromSettings() {
+        val settings = start(SettingActivity::class.java)
+        click(settings, R.id.btn_block_list)
+        val blocked = next()
+        val list = blocked.findViewById<RecyclerView>(R.id.userRecyclerView)
+        waitUntil("the blocked users") { list.adapter?.itemCount == 1 }
+        assertEquals("推销助听器的账号", text(row(list, 0), R.id.userName))
+        click(row(list, 0).findViewById(R.id.followButton))
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitUntil("the unblock") { toastText() == "已移除黑名单" }
+        assertEquals("{\"topicId\":0,\"uid\":10004}", posts("/app/topic/removeBlockUser").single())
     }
 
     // J37: a privacy switch sends all three choices, the two untouched ones as loaded
@@ -98,8 +116,8 @@ class AccountJobsTest : SignedInScreens() {
         click(apply, R.id.btn_confirm)
         waitUntil("the cancellation") { posts("/app/my/cancelAccount").isNotEmpty() }
         assertEquals("{\"logoutReason\":\"广告太多\"}", posts("/app/my/cancelAccount").single())
-        waitUntil("the confirmation") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure))
+        waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure))
         assertNull(UserInfoManager.getUserInfo())
         assertEquals("", MMKV.defaultMMKV().getString("TOKEN", null))
         assertTrue(apply.isFinishing)
