@@ -178,8 +178,11 @@ public final class Backend {
     String text = "GET".equals(method) ? null
         : request.getHeader("Content-Type") != null && request.getHeader("Content-Type").startsWith("multipart/")
         ? "[multipart]" : request.getBody().clone().readUtf8();
-    // a reply for one request body ("METHOD /path BODY") before the one for every body
-    JsonElement body = text != null && endpoints.has(key + " " + text) ? endpoints.get(key + " " + text).deepCopy() : data(key, route);
+    // the signed-in account's own reply (its "endpoints"), then a reply for one request body
+    // ("METHOD /path BODY"), then the one for every body
+    JsonObject own = account(request.getHeader("token"));
+    JsonElement body = own != null && own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), key, route) : null;
+    if (body == null) body = text != null && endpoints.has(key + " " + text) ? endpoints.get(key + " " + text).deepCopy() : data(endpoints, key, route);
     int code = codeZero.contains(key) || codeZero.contains(route) ? 0 : 200;
     if (!"GET".equals(method)) {
       String query = request.getRequestUrl().encodedQuery();
@@ -194,7 +197,7 @@ public final class Backend {
   }
 
   /** The data file's body for "METHOD /path", or for the ApiService template the path matches. */
-  private static JsonElement data(String key, String route) {
+  private static JsonElement data(JsonObject endpoints, String key, String route) {
     if (endpoints.has(key)) return endpoints.get(key).deepCopy();
     if (route != null && endpoints.has(route)) return endpoints.get(route).deepCopy();
     for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {
@@ -264,10 +267,16 @@ public final class Backend {
   }
 
   private static String uidOf(String token) {
+    JsonObject a = account(token);
+    return a != null ? a.get("uid").getAsString() : token;
+  }
+
+  /** The account that token signs in, or null. */
+  private static JsonObject account(String token) {
     for (JsonObject a : accounts) {
-      if (a.get("token").getAsString().equals(token)) return a.get("uid").getAsString();
+      if (a.get("token").getAsString().equals(token)) return a;
     }
-    return token;
+    return null;
   }
 
   /** Stores each file part under backend.files and answers its URL in "result". */
