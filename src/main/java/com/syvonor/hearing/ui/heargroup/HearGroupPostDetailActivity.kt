@@ -842,7 +842,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                             HearGroupFriendActivity.startHearGroupFriendActivity(
                                  ShareRequest(
                                     title =  value.content?:"",
-                                    content = "",
+                                    dsc = "",
                                      url = AppRoutes.POST_DETAIL_STORE.withId(value.evaluateId.toString()),
                                      linktype = AppRoutes.POST_DETAIL_STORE.linkType,
                                      image = cover,
@@ -868,7 +868,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                                  HearGroupFriendActivity.startHearGroupFriendActivity(
                                      ShareRequest(
                                          title = response.title?:"",
-                                         content = response.content ?: "",
+                                         dsc = response.content ?: "",
                                          url = router.withId(response.id.toString()),
                                          linktype = router.linkType,
                                          image = cover,
@@ -928,7 +928,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                                 HearGroupFriendActivity.startHearGroupFriendActivity(
                                      ShareRequest(
                                         title =  "",
-                                        content = value.content?:"",
+                                        dsc = value.content?:"",
                                          url = AppRoutes.POST_DETAIL_STORE.withId(value.evaluateId.toString()),
                                          linktype = AppRoutes.POST_DETAIL_STORE.linkType,
                                          image = cover,
@@ -940,7 +940,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
 
                             // Shared posts from source 0 put the truncated content in the title.
                             // The other branch keeps the post title and puts the truncated content
-                            // in content.
+                            // in dsc.
                             val response = mPostDetailResponse ?: return
                             var cover = ""
                             if (response.media != null){
@@ -951,7 +951,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                                 HearGroupFriendActivity.startHearGroupFriendActivity(
                                      ShareRequest(
                                         title =  da.truncateIfLong(50) ?: "",
-                                        content = "",
+                                        dsc = "",
                                          url = router.withId(response.id.toString()),
                                          linktype = router.linkType,
                                          image = cover,
@@ -980,7 +980,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                                 HearGroupFriendActivity.startHearGroupFriendActivity(
                                      ShareRequest(
                                         title =  response.title?:"",
-                                        content = sb,
+                                        dsc = sb,
                                          url = router.withId(response.id.toString()),
                                          linktype = router.linkType,
                                          image = cover,

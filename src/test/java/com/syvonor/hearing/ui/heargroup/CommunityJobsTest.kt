@@ -187,6 +187,7 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals(com.syvonor.hearing.ui.message.MessageActivity::class.java.name, chat.component!!.className)
         val card = chat.getSerializableExtra("request") as com.syvonor.hearing.request.ShareRequest
         assertEquals("901", card.id)
+        assertEquals("音乐厅里的小提琴声终于又清楚了，分享一下我的调试经验。", card.title)
     }
 
     private fun detailExtras(id: Int) = bundleOf("id" to id, "from" to 0, "type" to 0)
