@@ -1,0 +1,244 @@
+package com.syvonor.hearing.ui.home.fragment.listenercheck
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.github.mikephil.charting.charts.LineChart
+import com.google.gson.JsonParser
+import com.syvonor.hearing.ScreenJobTest
+import com.syvonor.hearing.ui.home.fragment.listenercheck.record.ProfessionalRecord1Activity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
+import uni.UNIBC9BF5E.R
+import java.time.Duration
+
+/**
+ * The hearing jobs (J8-J11) through the app's own screens, against the backend stand-in: its
+ * sample data (stubs/backend/sample-data.json) and its generated tones. Robolectric's devices stand
+ * for the person's: a quiet room at the microphone, wired headphones, and ears that hear a tone
+ * from their threshold up.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HearingTestJobsTest : ScreenJobTest() {
+
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** The media players the app made, in order: the person hears the one that plays. */
+    private val players = mutableListOf<Pair<MediaPlayer, ShadowMediaPlayer>>()
+
+    @Before
+    fun setUpTheDevices() {
+        // the microphone may be used; the room is quiet (Robolectric's recorder reads silence)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // wired headphones are plugged in
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        shadowOf(audio).setOutputDevices(listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build()))
+        // each tone file plays for a second
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, shadow -> players.add(player to shadow) }
+    }
+
+    @After
+    fun resetThePlayers() = ShadowMediaPlayer.resetStaticState()
+
+    // J8: questionnaire, checks before testing, both ears' pure-tone test, the saved audiogram
+    @Test
+    fun selfTestSavesTheAudiogramOfWhatThePersonHeard() {
+        val check = start(ListenerCheckActivity::class.java)
+        click(check.findViewById(R.id.card_check))
+        click(next().findViewById(R.id.mbtn_next))
+
+        val q1 = next()
+        click(q1.findViewById(R.id.mbtn_next))
+        assertNull("nothing answered yet", shadowOf(app).peekNextStartedActivity())
+        q1.findViewById<TextView>(R.id.text_input_edit).text = "小林"
+        check(q1, R.id.rbtn_boy, R.id.rbtn_age3)
+        click(q1.findViewById(R.id.mbtn_next))
+        answer(next(), R.id.rbtn_no, R.id.rbtn_no2)
+        answer(next(), R.id.rbtn_t4, R.id.rbtn_c5)
+        answer(next(), R.id.rbtn_t7)
+        answer(next(), R.id.rbtn_1, R.id.rbtn_no2)   // the left ear hears better, no tinnitus
+
+        // ambient noise: the quiet room lets the test go on
+        val noise = next()
+        waitUntil("the noise reading") { noise.findViewById<View>(R.id.mbtn_next).isEnabled }
+        assertEquals("噪音正常", noise.findViewById<TextView>(R.id.tx_noise_state).text.toString())
+        click(noise.findViewById(R.id.mbtn_next))
+        // the headphones are found
+        val headset = next()
+        waitUntil("the headphones") { headset.findViewById<View>(R.id.mbtn_next).isEnabled }
+        click(headset.findViewById(R.id.mbtn_next))
+        for (i in 3..6) click(next().findViewById(R.id.mbtn_next))
+
+        // a countdown, then the tones: the better (left) ear first, then the right one
+        val left = mapOf(125 to 10, 250 to 10, 500 to 15, 750 to 15, 1000 to 20, 1500 to 20, 2000 to 25, 3000 to 30, 4000 to 35, 6000 to 40, 8000 to 50)
+        val right = left.mapValues { it.value + 10 }
+        listen(countDown(), left, right)
+        click(next().findViewById(R.id.mbtn_next))
+        listen(countDown(), left, right)
+
+        next()
+        waitUntil("the saved audiogram") { posts("/api/hearing/audiogram/saveAudiogram").isNotEmpty() }
+        val saved = JsonParser.parseString(posts("/api/hearing/audiogram/saveAudiogram").single()).asJsonObject
+        assertEquals("1202", saved["initialValuationId"].asString)
+        val ears = saved["hearingImgList"].asJsonArray.map { it.asJsonObject }
+        // 750, 1500 and 6000 Hz are tested only where their neighbours differ by 20 dB or more
+        val measured = listOf(125, 250, 500, 1000, 2000, 3000, 4000, 8000)
+        for ((ear, heard, average) in listOf(Triple(ears[0], left, "23"), Triple(ears[1], right, "33"))) {
+            val points = ear["hearingImgValueList"].asJsonArray.associate { it.asJsonObject["frequency"].asInt to it.asJsonObject["decibelLevel"].asInt }
+            assertEquals(measured.associateWith { heard.getValue(it) }, points)
+            // the pure-tone average of 500, 1000, 2000 and 4000 Hz
+            assertEquals(average, ear["hearingRating"].asString)
+        }
+        val report = nextInTime()
+        assertEquals(ProfessionalRecord1Activity::class.java, report.javaClass)
+        assertEquals("1102", report.intent.getStringExtra("audiogramId"))
+    }
+
+    // J10: the archive lists the reports; one opens with its audiogram drawn, the loss per ear and
+    // the comparisons made, and its link can be shared
+    @Test
+    fun archiveOpensAReportWithItsAudiogram() {
+        click(start(ListenerCheckActivity::class.java).findViewById(R.id.card_file))
+        val list = next().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the reports") { list.adapter?.itemCount == 1 }
+        click(row(list, 0))
+        val report = next()
+        waitUntil("the report") { report.findViewById<TextView>(R.id.tx_left_value).text.toString() == "45" }
+        assertEquals("中度损伤", report.findViewById<TextView>(R.id.tx_ill_state_left).text.toString())
+        assertEquals("55 dBHL", report.findViewById<TextView>(R.id.tx_ill_right_value).text.toString())
+        // the chart: one column per frequency (750, 1500, 3000 and 6000 Hz only when measured),
+        // each ear's levels at its frequencies' columns
+        val chart = report.findViewById<LineChart>(R.id.lineChart).data
+        val columns = listOf(125, 250, 500, 1000, 2000, 4000, 8000)
+        fun line(i: Int) = chart.getDataSetByIndex(i).let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).run { columns[x.toInt()] to y.toInt() } } }
+        assertEquals(listOf(250 to 30, 500 to 35, 1000 to 40, 2000 to 45, 4000 to 60, 8000 to 70), line(0))
+        assertEquals(listOf(250 to 40, 500 to 45, 1000 to 50, 2000 to 55, 4000 to 70, 8000 to 80), line(1))
+        // the comparisons made after this report
+        waitUntil("the comparisons") { report.findViewById<View>(R.id.con_compare_list).visibility == View.VISIBLE }
+
+        click(report.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView)
+        click(report.window.decorView.findViewById(R.id.img_copy_link))
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!
+        assertTrue(clip.getItemAt(0).text.endsWith("/hearingFile/index.html?id=1101"))
+    }
+
+    // J11: from a report to the needs questions, the recommended aids per ear and a comparison of two
+    @Test
+    fun recommendationLeadsFromTheReportToAComparison() {
+        val report = start(ProfessionalRecord1Activity::class.java, bundleOf("audiogramId" to "1101", "from" to 1))
+        val goAfter = report.findViewById<View>(R.id.mbtn_go_after)
+        waitUntil("the report") { goAfter.visibility == View.VISIBLE }
+        click(goAfter)
+        val needs = next()
+        click(needs.findViewById(R.id.mbtn_next))
+        assertEquals("请填写所有问卷", toastText())
+        answer(needs, R.id.rbtn_t1, R.id.rbtn2_t1, R.id.rbtn3_1)
+        answer(next(), R.id.rbtn1_2, R.id.rbtn3_2)
+        waitUntil("the questionnaire") { posts("/api/hearing/questionnaire").isNotEmpty() }
+        val questionnaire = JsonParser.parseString(posts("/api/hearing/questionnaire").single()).asJsonObject
+        assertEquals(listOf(1101, 1, "7", "1"), listOf(questionnaire["audiogramId"].asInt, questionnaire["isWiredModel"].asInt, questionnaire["catalogId"].asString, questionnaire["chargingStyle"].asString))
+
+        val recommended = next()
+        val compare = recommended.findViewById<TextView>(R.id.tx_compare)
+        // both ears are recommended the same two aids: a tab for both ears, then one per ear
+        waitUntil("the recommendations") { recommended.findViewById<ViewPager2>(R.id.viewPage).adapter?.itemCount == 3 }
+        val both = views<RecyclerView>(recommended.findViewById(R.id.viewPage)).first { it.id == R.id.recyclerView }
+        waitUntil("the brand's aids") { both.adapter?.itemCount == 1 }
+        // the brand's row is drawn again after each pick
+        fun aid(i: Int) = row(both, 0).findViewById<ViewGroup>(R.id.linear).getChildAt(i).findViewById<View>(R.id.constraint_root)
+        click(aid(0))
+        assertTrue(!compare.isEnabled)
+        click(aid(1))
+        assertEquals("去对比(2/10)", compare.text.toString())
+        click(compare)
+        waitUntil("the comparison") { posts("/api/product/compare/record/save").isNotEmpty() }
+        assertTrue(posts("/api/product/compare/record/save").single().contains("\"recommendDescId\":\"1401\""))
+        assertEquals("901", started().getStringExtra("spuCompareId"))
+    }
+
+    // ---- the person ----
+
+    /** Answers the tones of one test page: taps the page when a tone plays at or above the ear's threshold, else lets it end. */
+    private fun listen(page: Activity, left: Map<Int, Int>, right: Map<Int, Int>) {
+        val tone = Regex("/(\\d+)Hz/(\\d+)dB_\\d+Hz\\.wav$")
+        var steps = 0
+        while (!page.isFinishing) {
+            assertTrue("the test never ends", steps++ < 3000)
+            val (player, playing) = players.lastOrNull { it.second.state == ShadowMediaPlayer.State.STARTED } ?: (null to null)
+            if (player == null || playing == null) {
+                // the countdown runs, the tone list comes over the network
+                Thread.sleep(10)
+                waitFor(Duration.ofMillis(100))
+                continue
+            }
+            // a device's reset() ends the looping the app sets after a tone; Robolectric's keeps it
+            player.isLooping = false
+            val url = ReflectionHelpers.getField<String>(playing.dataSource, "dataSource")
+            val (hz, db) = tone.find(url)!!.destructured
+            val ear = if (playing.leftVolume > 0f) left else right
+            if (db.toInt() >= ear.getValue(hz.toInt())) {
+                page.findViewById<View>(R.id.main).performClick()
+                idle()
+            } else {
+                waitFor(Duration.ofMillis(1100))
+            }
+        }
+    }
+
+    // ---- helpers ----
+
+    /** The countdown page before each ear: its animation runs out. */
+    private fun countDown(): Activity {
+        next()
+        return nextInTime()
+    }
+
+    /** Lets the clock run until the app starts a screen (at the end of a countdown, a delay after a reply). */
+    private fun nextInTime(): Activity {
+        waitUntil("a new screen in time") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).peekNextStartedActivity() != null
+        }
+        return next()
+    }
+
+    private fun waitFor(d: Duration) {
+        for (t in 0 until d.toMillis() step 100) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun check(a: Activity, vararg ids: Int) = ids.forEach {
+        a.findViewById<CompoundButton>(it).performClick()
+        idle()
+    }
+
+    /** Checks the answers of a questionnaire page and goes on. */
+    private fun answer(a: Activity, vararg ids: Int) {
+        check(a, *ids)
+        click(a.findViewById(R.id.mbtn_next))
+    }
+}
