@@ -23,6 +23,7 @@ import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeTaskCenterActivity
 import com.syvonor.hearing.ui.hearhelper.practice.revenue.RevenueCenterActivity
 import com.syvonor.hearing.ui.message.websocket.WebSocketService
 import com.syvonor.hearing.util.UserInfoManager
+import com.syvonor.hearing.view.dialog.DialogVoiceToText
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.AfterClass
@@ -106,6 +107,60 @@ class HearHelperJobsTest {
         assertEquals(2, Regex("\"isCorrect\"").findAll(records).count())
         assertTrue(records, records.contains("\"isCorrect\":false"))
         assertEquals(HearPracticeUnitEndActivity::class.java.name, next().javaClass.name)
+    }
+
+    // J21: live captions of what the speech service hears, saved as a record when closed
+    @Test
+    fun liveCaptionsAreSavedAsARecord() {
+        System.setProperty("iflytek.heard.text", "周六上午十点去店里试戴")
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val main = startMain()
+        val tab = practiceTab(main)
+        click(tab.findViewById(R.id.txVoiceChangeText))
+        val talk = dialog(main, R.id.qBtn)!!
+        fun press() {
+            // the button ignores a press within 300 ms (of the wall clock) of the one before
+            Thread.sleep(350)
+            idleFor(1)
+            val down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0)
+            talk.dispatchTouchEvent(down)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        press()
+        val lines = dialog(main, R.id.recyclerView) as RecyclerView
+        waitUntil("the caption") { lines.adapter?.itemCount == 1 && row(lines, 0).let { findText(it)?.contains("试戴") == true } }
+        press()
+        idleFor(1)
+        // Robolectric's microphone records nothing: the test gives the recording its sound
+        generateSequence(talk.parent) { it.parent }.filterIsInstance<DialogVoiceToText>().first()
+            .filePaths.forEach { java.io.File(it).apply { parentFile?.mkdirs() }.writeBytes(ByteArray(1024)) }
+        click(dialog(main, R.id.imgClose)!!)
+        waitUntil("the saved record") { posts("/api/hearing/record").isNotEmpty() }
+        assertTrue(posts("/api/hearing/record").single().contains("周六上午十点去店里试戴"))
+        System.clearProperty("iflytek.heard.text")
+    }
+
+    // J17-J23 start on the hearing-assistant tab: its tier map opens a unit, its buttons their screens
+    @Test
+    fun practiceTabOpensTheUnitAndTheJobScreens() {
+        val main = startMain()
+        val tab = practiceTab(main)
+        val tiers = tab.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("the tier map") { (tiers.adapter as HearPracticeTierAdapter).data.size == 1 }
+        click(row(tiers, 0).findViewById(R.id.imgBottom2))
+        click(dialog(main, R.id.btn)!!)
+        val unit = started()
+        assertEquals(HearPracticeLoadingActivity::class.java.name, unit.component!!.className)
+        assertEquals("1331", unit.getStringExtra("unitId"))
+
+        waitUntil("the soul card") { tab.findViewById<TextView>(R.id.txTip1).text.isNotEmpty() }
+        for ((button, screen) in listOf(R.id.txGoldValue to HearPracticeTaskCenterActivity::class.java,
+                R.id.startView to HearPracticeCheckInActivity::class.java, R.id.btn_time to HearRecordActivity::class.java,
+                R.id.linear_soul to com.syvonor.hearing.ui.hearhelper.heart.HeartActivity::class.java)) {
+            click(tab.findViewById(button))
+            assertEquals(screen.name, started().component!!.className)
+        }
     }
 
     // J19: a finished task's coins are collected; a watch-video task whose ad never comes pays nothing
@@ -231,11 +286,16 @@ class HearHelperJobsTest {
         return tab!!
     }
 
-    /** The next screen the app started, started in turn. */
-    private fun next(): Activity {
+    /** The next screen the app started. */
+    private fun started(): Intent {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         waitUntil("a new screen") { app.peekNextStartedActivity() != null }
-        val intent = app.nextStartedActivity
+        return app.nextStartedActivity
+    }
+
+    /** The next screen the app started, started in turn. */
+    private fun next(): Activity {
+        val intent = started()
         @Suppress("UNCHECKED_CAST")
         val c = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
