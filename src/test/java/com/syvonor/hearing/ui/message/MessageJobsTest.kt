@@ -225,6 +225,11 @@ class MessageJobsTest {
         val thumbs = next() as ThumbActivity
         val list = thumbs.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the likes") { (list.adapter?.itemCount ?: 0) >= 1 }
+        click(tab.binding.icon3)
+        val comments = (next() as ThumbActivity).findViewById<RecyclerView>(R.id.recyclerView)
+        // the comment and the list's footer
+        waitUntil("the comments") { comments.adapter?.itemCount == 2 }
+        assertEquals("静听验配中心", row(comments, 0).findViewById<TextView>(R.id.tx_name).text.toString())
 
         val chats = tab.binding.recyclerView
         waitUntil("the chats") { chats.adapter?.itemCount == 2 }
