@@ -91,8 +91,31 @@ class HearingTestJobsTest : ScreenJobTest() {
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
         click(home.findViewById(R.id.img_recommend))
         click(next().findViewById(R.id.card_check))
-        click(next().findViewById(R.id.mbtn_next))
+        // a countdown, then the tones: the better (left) ear first, then the right one
+        val left = mapOf(125 to 10, 250 to 10, 500 to 15, 750 to 15, 1000 to 20, 1500 to 20, 2000 to 25, 3000 to 30, 4000 to 35, 6000 to 40, 8000 to 50)
+        val right = left.mapValues { it.value + 10 }
+        testBothEars(left, right)
 
+        next()
+        val saved = savedAudiogram()
+        assertEquals("1202", saved["initialValuationId"].asString)
+        val ears = saved["hearingImgList"].asJsonArray.map { it.asJsonObject }
+        // 750, 1500 and 6000 Hz are tested only where their neighbours differ by 20 dB or more
+        val measured = listOf(125, 250, 500, 1000, 2000, 3000, 4000, 8000)
+        for ((ear, heard, average) in listOf(Triple(ears[0], left, "23"), Triple(ears[1], right, "33"))) {
+            val points = ear["hearingImgValueList"].asJsonArray.associate { it.asJsonObject["frequency"].asInt to it.asJsonObject["decibelLevel"].asInt }
+            assertEquals(measured.associateWith { heard.getValue(it) }, points)
+            // the pure-tone average of 500, 1000, 2000 and 4000 Hz
+            assertEquals(average, ear["hearingRating"].asString)
+        }
+        val report = nextInTime()
+        assertEquals(ProfessionalRecord1Activity::class.java, report.javaClass)
+        assertEquals("1102", report.intent.getStringExtra("audiogramId"))
+    }
+
+    /** From the test's first page: the questionnaire (once with nothing answered), the checks before testing, both ears' tones. */
+    private fun testBothEars(left: Map<Int, Int>, right: Map<Int, Int>) {
+        click(next().findViewById(R.id.mbtn_next))
         val q1 = next()
         click(q1.findViewById(R.id.mbtn_next))
         assertNull("nothing answered yet", shadowOf(app).peekNextStartedActivity())
@@ -115,28 +138,30 @@ class HearingTestJobsTest : ScreenJobTest() {
         click(headset.findViewById(R.id.mbtn_next))
         for (i in 3..6) click(next().findViewById(R.id.mbtn_next))
 
-        // a countdown, then the tones: the better (left) ear first, then the right one
-        val left = mapOf(125 to 10, 250 to 10, 500 to 15, 750 to 15, 1000 to 20, 1500 to 20, 2000 to 25, 3000 to 30, 4000 to 35, 6000 to 40, 8000 to 50)
-        val right = left.mapValues { it.value + 10 }
         listen(countDown(), left, right)
         click(next().findViewById(R.id.mbtn_next))
         listen(countDown(), left, right)
+    }
+
+    // J8: where the ears differ by 40 dB at a frequency, the worse ear is tested again with noise
+    // in the better one; its masked level is saved, marked as masked
+    @Test
+    fun earsApartBy40DbAreRetestedWithMasking() {
+        click(start(ListenerCheckActivity::class.java).findViewById(R.id.card_check))
+        val left = mapOf(125 to 20, 250 to 20, 500 to 20, 750 to 20, 1000 to 20, 1500 to 20, 2000 to 20, 3000 to 20, 4000 to 20, 6000 to 20, 8000 to 20)
+        val right = left.mapValues { if (it.key == 1000) 65 else 30 }
+        testBothEars(left, right)
+        val prompt = next()
+        assertEquals("进行掩蔽检测", prompt.findViewById<TextView>(R.id.mbtn_next).text.toString())
+        click(prompt.findViewById(R.id.mbtn_next))
+        listen(next(), left, right)
 
         next()
-        val saved = savedAudiogram()
-        assertEquals("1202", saved["initialValuationId"].asString)
-        val ears = saved["hearingImgList"].asJsonArray.map { it.asJsonObject }
-        // 750, 1500 and 6000 Hz are tested only where their neighbours differ by 20 dB or more
-        val measured = listOf(125, 250, 500, 1000, 2000, 3000, 4000, 8000)
-        for ((ear, heard, average) in listOf(Triple(ears[0], left, "23"), Triple(ears[1], right, "33"))) {
-            val points = ear["hearingImgValueList"].asJsonArray.associate { it.asJsonObject["frequency"].asInt to it.asJsonObject["decibelLevel"].asInt }
-            assertEquals(measured.associateWith { heard.getValue(it) }, points)
-            // the pure-tone average of 500, 1000, 2000 and 4000 Hz
-            assertEquals(average, ear["hearingRating"].asString)
-        }
-        val report = nextInTime()
-        assertEquals(ProfessionalRecord1Activity::class.java, report.javaClass)
-        assertEquals("1102", report.intent.getStringExtra("audiogramId"))
+        val ears = savedAudiogram()["hearingImgList"].asJsonArray.map { it.asJsonObject }
+        val rightPoints = ears[1]["hearingImgValueList"].asJsonArray.map { it.asJsonObject }.associate { it["frequency"].asInt to (it["decibelLevel"].asInt to it["testMethod"].asInt) }
+        assertEquals(65 to 2, rightPoints[1000])
+        assertEquals(30 to 1, rightPoints[2000])
+        assertTrue(ears[0]["hearingImgValueList"].asJsonArray.all { it.asJsonObject["testMethod"].asInt == 1 })
     }
 
     // J9: a paper audiogram entered by dragging each frequency's point, the left ear then the
@@ -249,7 +274,8 @@ class HearingTestJobsTest : ScreenJobTest() {
         var steps = 0
         while (!page.isFinishing) {
             assertTrue("the test never ends", steps++ < 3000)
-            val (player, playing) = players.lastOrNull { it.second.state == ShadowMediaPlayer.State.STARTED } ?: (null to null)
+            // the tone, not the masking noise played to the other ear
+            val (player, playing) = players.lastOrNull { it.second.state == ShadowMediaPlayer.State.STARTED && !url(it.second).contains("/mask_") } ?: (null to null)
             if (player == null || playing == null) {
                 // the countdown runs, the tone list comes over the network
                 Thread.sleep(10)
@@ -258,8 +284,7 @@ class HearingTestJobsTest : ScreenJobTest() {
             }
             // a device's reset() ends the looping the app sets after a tone; Robolectric's keeps it
             player.isLooping = false
-            val url = ReflectionHelpers.getField<String>(playing.dataSource, "dataSource")
-            val (hz, db) = tone.find(url)!!.destructured
+            val (hz, db) = tone.find(url(playing))!!.destructured
             val ear = if (playing.leftVolume > 0f) left else right
             if (db.toInt() >= ear.getValue(hz.toInt())) {
                 page.findViewById<View>(R.id.main).performClick()
@@ -271,6 +296,8 @@ class HearingTestJobsTest : ScreenJobTest() {
     }
 
     // ---- helpers ----
+
+    private fun url(player: ShadowMediaPlayer) = ReflectionHelpers.getField<String>(player.dataSource, "dataSource")
 
     /** Drags a column's point of the audiogram to a level, as a finger would. */
     private fun drag(chart: LineChart, column: Int, db: Int) {
