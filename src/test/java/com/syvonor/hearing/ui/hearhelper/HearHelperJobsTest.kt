@@ -6,12 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
+import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.MainActivity
 import com.syvonor.hearing.adapter.HearPracticeTierAdapter
@@ -24,21 +23,15 @@ import com.syvonor.hearing.ui.hearhelper.practice.revenue.RevenueCenterActivity
 import com.syvonor.hearing.ui.message.websocket.WebSocketService
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.view.dialog.DialogVoiceToText
-import com.tencent.mmkv.MMKV
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 import uni.UNIBC9BF5E.R
 import java.time.Duration
 
@@ -48,33 +41,13 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HearHelperJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            Backend.stop()
-        }
-    }
+class HearHelperJobsTest : ScreenJobTest() {
 
     @Before
-    fun signIn() {
-        MMKV.defaultMMKV().putString("TOKEN", "sample-token-10001")
-        MMKV.defaultMMKV().putString("UID", "10001")
+    fun profile() {
         UserInfoManager.saveUserInfo(UserInfoResponse().apply {
             result = UserInfoResponse.ResultBean().apply { uid = "10001"; username = "听友小林" }
         })
-        // the app's one-click guard keeps its time across tests, while the clock starts again
-        GlobalSingleClickListener.lastClickTime = 0
-        // utilcode keeps the application of the first test; screens start through it
-        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext<android.app.Application>())
     }
 
     // J17: a unit as the tier map opens it: a wrong answer comes back as a retry; at the end the energy
@@ -256,18 +229,6 @@ class HearHelperJobsTest {
 
     // helpers
 
-    private val screens = mutableListOf<ActivityController<out Activity>>()
-
-    @After
-    fun closeScreens() {
-        screens.asReversed().forEach { it.pause().stop().destroy() }
-    }
-
-    private fun <T : Activity> start(c: Class<T>, extras: android.os.Bundle = bundleOf()): T {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), c).putExtras(extras)
-        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
-    }
-
     /** The main screen, with the chat socket's binder that Robolectric does not bind by itself. */
     private fun startMain(): MainActivity {
         val socket = Intent(ApplicationProvider.getApplicationContext(), WebSocketService::class.java)
@@ -286,21 +247,6 @@ class HearHelperJobsTest {
         return tab!!
     }
 
-    /** The next screen the app started. */
-    private fun started(): Intent {
-        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        waitUntil("a new screen") { app.peekNextStartedActivity() != null }
-        return app.nextStartedActivity
-    }
-
-    /** The next screen the app started, started in turn. */
-    private fun next(): Activity {
-        val intent = started()
-        @Suppress("UNCHECKED_CAST")
-        val c = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
-    }
-
     /** A view of the app's dialogs, which it lays over the screen's content. */
     private fun dialog(a: Activity, id: Int): View? = a.findViewById<ViewGroup>(android.R.id.content).let { d ->
         (d.childCount - 1 downTo 1).firstNotNullOfOrNull { d.getChildAt(it).findViewById<View>(id) }
@@ -308,41 +254,9 @@ class HearHelperJobsTest {
 
     private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun click(v: View) {
-        // the app ignores a second click within 500 ms
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        v.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        shadowOf(Looper.getMainLooper()).idle()
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
-        return rv.findViewHolderForAdapterPosition(position)?.itemView ?: error("no row $position")
-    }
-
-    /** The bodies of the writes the backend stand-in recorded for a path. */
-    private fun posts(path: String): List<String> =
-        Backend.writes().filter { it.split(" ")[1].substringBefore("?") == path }.map { it.substringAfter(" ").substringAfter(" ") }
-
     private fun findText(v: View): String? = when (v) {
         is TextView -> v.text.toString().ifEmpty { null }
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it)) }
         else -> null
-    }
-
-    private fun toastText(): String? {
-        val t: Toast = ShadowToast.getLatestToast() ?: return null
-        return ShadowToast.getTextOfLatestToast() ?: t.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     }
 }
