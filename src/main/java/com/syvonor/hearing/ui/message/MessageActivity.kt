@@ -181,6 +181,9 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
         // 绑定视图
         mGetChatListPresenter.bindView(this)
 
+        // Observers first: initData loads on a background thread through historyModel, and a lazy view model
+        // first reached from two threads at once can be made twice, leaving the reply with a model nobody observes.
+        addObserve()
         // 初始化部分数据
         initData()
 
@@ -254,7 +257,6 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
         initClick()
         //滚动事件监听
         initSmart()
-        addObserve()
     }
 
     private var retryCount = 0
