@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
-import com.blankj.utilcode.util.Utils
-import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.ui.heargroup.HearGroupFragment
 import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeFragment
@@ -22,13 +20,10 @@ import com.syvonor.hearing.ui.message.websocket.event.SendWebSocketMessageEvent
 import com.syvonor.hearing.ui.my.MyFragment
 import com.syvonor.hearing.ui.web.WebActivityActivity
 import com.syvonor.hearing.util.UserInfoManager
-import com.tencent.mmkv.MMKV
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.greenrobot.eventbus.EventBus
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,24 +35,10 @@ import java.time.Duration
 
 /** J3: the app shell after sign-in, against the backend stand-in and its sample data. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class MainActivityTest : ScreenJobTest() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
-            System.setProperty("app.websocket.url", Backend.websocketUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            Backend.stop()
-        }
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
+    /** Waits with the clock running, for the shell's delayed offers. */
+    private fun waitWithClock(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "no $what" }
@@ -66,19 +47,10 @@ class MainActivityTest {
         }
     }
 
-    private fun click(v: View) {
-        GlobalSingleClickListener.lastClickTime = 0
-        v.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun shellLoadsTheProfileOffersTheUpdateShowsTheEventAndSwitchesTheFiveTabs() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        Utils.init(app)
         // signed in as LoginActivity leaves it; the installed build is one older than the server's
-        MMKV.defaultMMKV().putString("TOKEN", "sample-token-10001")
-        MMKV.defaultMMKV().putString("UID", "10001")
         UserInfoManager.saveUserInfo(UserInfoResponse().apply { result = UserInfoResponse.ResultBean().apply { uid = "10001" } })
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 20111
         // Robolectric binds no service by itself: the system would create the chat socket service
@@ -88,12 +60,12 @@ class MainActivityTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = main.findViewById<ViewPager2>(R.id.view_page)
-        waitUntil("tabs") { pager.adapter != null }
+        waitWithClock("tabs") { pager.adapter != null }
         assertEquals(2, pager.currentItem)
         assertEquals("听友小林", UserInfoManager.getUserInfo()!!.result.username)
         assertEquals("领30听币", main.findViewById<TextView>(R.id.textView).text.toString())
 
-        waitUntil("update offer") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        waitWithClock("update offer") { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals("发现新版本 2.1.12", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
 
@@ -119,7 +91,7 @@ class MainActivityTest {
         // the chat socket is open with the user's token: a frame sent through it reaches the server
         Thread.sleep(500)
         EventBus.getDefault().postSticky(SendWebSocketMessageEvent("""{"type":"person-message","data":{"receiverId":"10002","senderId":"10001","content":"你好"}}"""))
-        waitUntil("chat frame") { Backend.writes().any { it.startsWith("WS 10001 ") } }
+        waitWithClock("chat frame") { Backend.writes().any { it.startsWith("WS 10001 ") } }
     }
 
     private fun tabTitle(v: View, title: String): View? {

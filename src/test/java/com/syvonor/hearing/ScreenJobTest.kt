@@ -35,6 +35,7 @@ abstract class ScreenJobTest {
         @JvmStatic
         fun startBackend() {
             System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
+            System.setProperty("app.websocket.url", Backend.websocketUrl())
         }
 
         @AfterClass
@@ -55,7 +56,7 @@ abstract class ScreenJobTest {
     }
 
     /** The screens a test opened; closed after it, so the app's own top-activity tracking starts clean. */
-    private val screens = mutableListOf<ActivityController<out Activity>>()
+    protected val screens = mutableListOf<ActivityController<out Activity>>()
 
     @After
     fun closeScreens() {

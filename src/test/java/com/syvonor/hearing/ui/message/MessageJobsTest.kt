@@ -1,15 +1,13 @@
 package com.syvonor.hearing.ui.message
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
+import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.base.BaseRecyclerAdapter
 import com.syvonor.hearing.event.MessageUnReadCountEvent
 import com.syvonor.hearing.response.UserInfoResponse
@@ -17,8 +15,6 @@ import com.syvonor.hearing.ui.message.websocket.WebSocketService
 import com.syvonor.hearing.ui.message.websocket.event.WebSocketStatusEvent
 import com.syvonor.hearing.util.UserInfoManager
 import com.luck.picture.lib.entity.LocalMedia
-import com.tencent.mmkv.MMKV
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,17 +23,14 @@ import okhttp3.WebSocketListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 import uni.UNIBC9BF5E.R
@@ -49,22 +42,7 @@ import uni.UNIBC9BF5E.R
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MessageJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
-            System.setProperty("app.websocket.url", Backend.websocketUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            Backend.stop()
-        }
-    }
+class MessageJobsTest : ScreenJobTest() {
 
     /** Whether the chat socket reports itself open (WebSocketService posts its state on EventBus). */
     class SocketState {
@@ -79,24 +57,18 @@ class MessageJobsTest {
 
     private val socket = SocketState()
     private var service: ServiceController<WebSocketService>? = null
-    private val screens = mutableListOf<ActivityController<out Activity>>()
 
     @Before
-    fun signIn() {
+    fun storeUserAndWatchSocket() {
         // as LoginActivity stores a signed-in user
-        MMKV.defaultMMKV().putString("TOKEN", "sample-token-10001")
-        MMKV.defaultMMKV().putString("UID", "10001")
         UserInfoManager.saveUserInfo(UserInfoResponse().apply {
             result = UserInfoResponse.ResultBean().apply { uid = "10001"; username = "听友小林" }
         })
-        GlobalSingleClickListener.lastClickTime = 0
-        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext<android.app.Application>())
         EventBus.getDefault().register(socket)
     }
 
     @After
-    fun close() {
-        screens.asReversed().forEach { it.pause().stop().destroy() }
+    fun closeSocket() {
         service?.destroy()
         EventBus.getDefault().unregister(socket)
     }
@@ -187,7 +159,7 @@ class MessageJobsTest {
         assertEquals("听友阿梅", row.findViewById<TextView>(R.id.tx_title).text.toString())
         assertEquals("ID:10003", row.findViewById<TextView>(R.id.tx_id).text.toString())
         click(row.findViewById(R.id.con_detail))
-        val page = startedIntent()
+        val page = started()
         assertEquals(com.syvonor.hearing.ui.my.friend.FriendDetailActivity::class.java.name, page.component!!.className)
         other.close()
     }
@@ -244,7 +216,7 @@ class MessageJobsTest {
         val report = row(notices, 1)
         assertEquals("处理结果：已通过", report.findViewById<TextView>(R.id.txResult).text.toString())
         click(report.findViewById(R.id.txDetail))
-        assertEquals(InformResultActivity::class.java.name, startedIntent().component!!.className)
+        assertEquals(InformResultActivity::class.java.name, started().component!!.className)
     }
 
     // J32: a new follower is followed back, and then offered a private message
@@ -324,19 +296,6 @@ class MessageJobsTest {
         return fragment
     }
 
-    private fun startedIntent(): Intent {
-        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        waitUntil("a new screen") { app.peekNextStartedActivity() != null }
-        return app.nextStartedActivity
-    }
-
-    private fun next(): Activity {
-        val intent = startedIntent()
-        @Suppress("UNCHECKED_CAST")
-        val c = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(c, intent).setup().also { screens.add(it) }.get()
-    }
-
     /** Taps the calendar's day cells one after the other until a day with messages opens something. */
     private fun tapDays(calendar: View) {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
@@ -353,33 +312,6 @@ class MessageJobsTest {
         error("no day with messages")
     }
 
-    private fun click(v: View) {
-        // the app ignores a second click within 500 ms
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        v.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        shadowOf(Looper.getMainLooper()).idle()
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
-        return rv.findViewHolderForAdapterPosition(position)?.itemView ?: error("no row $position")
-    }
-
     private fun item(rv: RecyclerView, position: Int) =
         (rv.adapter as BaseRecyclerAdapter<*>).getItem(position) as com.syvonor.hearing.response.MessageItem
-
-    /** The bodies of the writes the backend stand-in recorded for a path. */
-    private fun posts(path: String): List<String> =
-        Backend.writes().filter { it.split(" ")[1].substringBefore("?") == path }.map { it.substringAfter(" ").substringAfter(" ") }
 }
