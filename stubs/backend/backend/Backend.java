@@ -1,6 +1,8 @@
 // Stand-in for the app's backend server, which can't be had. It serves what its data file holds
-// (stubs/backend/sample-data.json, or -Dbackend.data=FILE) on loopback; it doesn't re-implement the
-// server's logic. Writes are recorded, uploads stored, test tones, QR codes and placeholder images generated.
+// (stubs/backend/sample-data.json, or -Dbackend.data=FILE) on loopback and keeps, for one run, what
+// the app writes: SMS codes it "texts", accounts it signs up, account changes, and the records added
+// to or taken from the lists the data file names. Writes are recorded, uploads stored, test tones,
+// QR codes and placeholder images generated.
 package backend;
 
 import com.google.gson.Gson;
@@ -70,6 +72,7 @@ public final class Backend {
   private static final Pattern TONE = Pattern.compile("(\\d+)dB_(\\d+)Hz\\.wav$");
   private static final int[] TONE_HZ = {125, 250, 500, 750, 1000, 1500, 2000, 3000, 4000, 6000, 8000, 12500};
   private static final String[] EARS = {"right_ear", "left_ear", "mask_right_ear", "mask_left_ear", "convert_test"};
+  private static final Pattern REMOVAL = Pattern.compile("/(del|remove|cancel)", Pattern.CASE_INSENSITIVE);
   private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
   private static MockWebServer server;
@@ -77,6 +80,13 @@ public final class Backend {
   private static JsonObject endpoints;
   private static final Map<String, Type> routes = new LinkedHashMap<>();
   private static final Set<String> codeZero = new HashSet<>();
+  private static final Set<String> accountReads = new HashSet<>();
+  private static final Set<String> accountWrites = new HashSet<>();
+  private static JsonObject lists;
+  /** Phone -> the code last texted to it. */
+  private static final Map<String, String> texted = new ConcurrentHashMap<>();
+  /** An id a write answered (its numeric "data") -> what that write sent. */
+  private static final Map<String, JsonObject> sent = new ConcurrentHashMap<>();
   private static final List<JsonObject> accounts = new ArrayList<>();
   private static final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
   private static final List<String> writes = Collections.synchronizedList(new ArrayList<>());
@@ -98,8 +108,13 @@ public final class Backend {
     String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
     JsonObject data = JsonParser.parseString(text).getAsJsonObject();
     endpoints = data.has("endpoints") ? data.getAsJsonObject("endpoints") : new JsonObject();
-    codeZero.clear();
-    if (data.has("codeZero")) for (JsonElement e : data.getAsJsonArray("codeZero")) codeZero.add(e.getAsString());
+    strings(data, "codeZero", codeZero);
+    JsonObject account = data.has("account") ? data.getAsJsonObject("account") : new JsonObject();
+    strings(account, "reads", accountReads);
+    strings(account, "writes", accountWrites);
+    lists = data.has("lists") ? data.getAsJsonObject("lists") : new JsonObject();
+    texted.clear();
+    sent.clear();
     accounts.clear();
     if (data.has("accounts")) for (JsonElement e : data.getAsJsonArray("accounts")) accounts.add(e.getAsJsonObject());
     MockWebServer s = new MockWebServer();
@@ -118,6 +133,11 @@ public final class Backend {
     server = s;
     System.out.println("[backend] " + base + " serves " + dataFile + ", websocket " + websocketUrl());
     return base;
+  }
+
+  private static void strings(JsonObject data, String name, Set<String> into) {
+    into.clear();
+    if (data.has(name)) for (JsonElement e : data.getAsJsonArray(name)) into.add(e.getAsString());
   }
 
   public static String url() {
@@ -178,6 +198,7 @@ public final class Backend {
     String text = "GET".equals(method) ? null
         : request.getHeader("Content-Type") != null && request.getHeader("Content-Type").startsWith("multipart/")
         ? "[multipart]" : request.getBody().clone().readUtf8();
+    JsonElement in = text == null || text.startsWith("[multipart]") ? null : parse(text);
     // the signed-in account's own reply (its "endpoints"), then a reply for one request body
     // ("METHOD /path BODY"), then the one for every body
     JsonObject own = account(request.getHeader("token"));
@@ -188,12 +209,36 @@ public final class Backend {
       String query = request.getRequestUrl().encodedQuery();
       record(method + " " + path + (query == null ? "" : "?" + query) + " " + text);
       if (path.endsWith("/app/common/upload") || path.endsWith("/app/common/uploadAudio")) return upload(request);
-      if (body == null && isSignIn(path)) return signIn(path, text);
+      if (path.toLowerCase().endsWith("smscode")) text(field(in, "mobile"));
+      if (!codeSent(in)) return refuse("验证码错误");
+      if (body == null && isSignIn(path)) return signIn(path, in);
     }
     if (body == null && path.endsWith("/getOssAllAudioFiles")) body = tones();
-    if (body == null && type == null) return json(new JsonObject(), code, "ok");
+    if (body == null && type == null) body = new JsonObject();
     if (body != null && body.isJsonObject() && body.getAsJsonObject().has("code")) code = body.getAsJsonObject().get("code").getAsInt();
-    return json(body != null ? body : fill(type, null, Collections.emptyMap(), 0), code, "ok");
+    JsonElement out = body != null ? body : fill(type, null, Collections.emptyMap(), 0);
+    if (!"GET".equals(method)) keep(key, route, in, own, out);
+    if (listed(accountWrites, key, route)) change(named(in, key, route, own), in);
+    if (listed(accountReads, key, route)) overlay(out, named(in, key, route, own));
+    return json(out, code, "ok");
+  }
+
+  private static boolean listed(Set<String> set, String key, String route) {
+    return set.contains(key) || route != null && set.contains(route);
+  }
+
+  private static JsonElement parse(String text) {
+    try {
+      return text.isEmpty() ? null : JsonParser.parseString(text);
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  /** The body's field as text, or null. */
+  private static String field(JsonElement in, String name) {
+    JsonElement v = in != null && in.isJsonObject() ? in.getAsJsonObject().get(name) : null;
+    return v != null && v.isJsonPrimitive() ? v.getAsString() : null;
   }
 
   /** The data file's body for "METHOD /path", or for the ApiService template the path matches. */
@@ -226,9 +271,14 @@ public final class Backend {
   }
 
   private static void record(String line) {
+    System.out.println("[backend] " + new SimpleDateFormat("HH:mm:ss").format(new Date()) + " " + line);
+    log(line);
+  }
+
+  /** Adds the line to the writes and their file. */
+  private static void log(String line) {
     String stamped = new SimpleDateFormat("HH:mm:ss").format(new Date()) + " " + line;
     writes.add(line);
-    System.out.println("[backend] " + stamped);
     File log = new File(System.getProperty("backend.log", "target/backend-writes.log"));
     if (log.getParentFile() != null) log.getParentFile().mkdirs();
     try (Writer w = new FileWriter(log, StandardCharsets.UTF_8, true)) {
@@ -245,25 +295,78 @@ public final class Backend {
         || path.equals("/app/user/bind-mobile") || path.equals("/app/user/mobileAndPasswordLogin");
   }
 
-  /** The account's token for its mobile and code (or password), else an error envelope. */
-  private static MockResponse signIn(String path, String text) {
-    JsonObject in = JsonParser.parseString(text.isEmpty() ? "{}" : text).getAsJsonObject();
+  /**
+   * The token of the account with that mobile (its code was checked before; by password, its
+   * password); register and bind-mobile sign a new phone up. Else an error envelope.
+   */
+  private static MockResponse signIn(String path, JsonElement in) {
     boolean byPass = path.endsWith("mobileAndPasswordLogin");
-    String secret = byPass ? "password" : "code";
-    for (JsonObject a : accounts) {
-      if (same(a, in, "mobile") && same(a, in, secret)) {
-        JsonObject out = new JsonObject();
-        out.addProperty("token", a.get("token").getAsString());
-        return json(out, 0, "登录成功");
-      }
+    String mobile = field(in, "mobile");
+    JsonObject a = null;
+    for (JsonObject x : accounts) if (x.get("mobile").getAsString().equals(mobile)) a = x;
+    if (a == null && mobile != null && (path.endsWith("/register") || path.endsWith("/bind-mobile"))) a = signUp(mobile);
+    if (a == null || byPass && !a.get("password").getAsString().equals(field(in, "password"))) {
+      return refuse(byPass ? "手机号或密码错误" : "手机号未注册");
     }
     JsonObject out = new JsonObject();
-    out.addProperty("token", "");
-    return json(out, 400, byPass ? "手机号或密码错误" : "验证码错误");
+    out.addProperty("token", a.get("token").getAsString());
+    return json(out, 0, "登录成功");
   }
 
-  private static boolean same(JsonObject a, JsonObject b, String name) {
-    return a.has(name) && b.has(name) && !b.get(name).isJsonNull() && a.get(name).getAsString().equals(b.get(name).getAsString());
+  private static MockResponse refuse(String msg) {
+    JsonObject out = new JsonObject();
+    out.addProperty("token", "");
+    return json(out, 400, msg);
+  }
+
+  /**
+   * "Texts" the phone its code: the account's code where the data file names one, else a six-digit
+   * code drawn for the phone (the same in every run, so a walk can type what an earlier run printed).
+   */
+  private static void text(String mobile) {
+    if (mobile == null) return;
+    String code = String.format("%06d", new java.util.Random(mobile.hashCode()).nextInt(1000000));
+    for (JsonObject a : accounts) if (a.get("mobile").getAsString().equals(mobile) && a.has("code")) code = a.get("code").getAsString();
+    texted.put(mobile, code);
+    System.out.println("[backend] SMS to " + mobile + ": " + code);
+    log("SMS to " + mobile + ": " + code);
+  }
+
+  /** A body that sends a code with phones (fields named *mobile*) is accepted with the code last texted to one of them. */
+  private static boolean codeSent(JsonElement in) {
+    String code = field(in, "code");
+    if (code == null) return true;
+    boolean phones = false;
+    for (Map.Entry<String, JsonElement> e : in.getAsJsonObject().entrySet()) {
+      if (!e.getKey().toLowerCase().contains("mobile") || !e.getValue().isJsonPrimitive()) continue;
+      phones = true;
+      if (code.equals(texted.get(e.getValue().getAsString()))) return true;
+    }
+    return !phones;
+  }
+
+  /** A new account for the phone: the next uid, a new token, an empty profile (the account reads' fields, empty). */
+  private static JsonObject signUp(String mobile) {
+    long uid = 0;
+    for (JsonObject a : accounts) uid = Math.max(uid, a.get("uid").getAsLong());
+    JsonObject profile = new JsonObject();
+    for (String read : accountReads) {
+      JsonElement body = endpoints.get(read);
+      if (body != null && body.isJsonObject()) for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+        if (e.getValue().isJsonObject()) for (Map.Entry<String, JsonElement> f : empty(e.getValue()).getAsJsonObject().entrySet()) profile.add(f.getKey(), f.getValue());
+      }
+    }
+    profile.addProperty("uid", String.valueOf(uid + 1));
+    profile.addProperty("mobile", mobile);
+    JsonObject a = new JsonObject();
+    a.addProperty("uid", String.valueOf(uid + 1));
+    a.addProperty("mobile", mobile);
+    a.addProperty("password", "");
+    a.addProperty("token", "token-" + (uid + 1) + "-" + Long.toHexString(System.nanoTime()));
+    a.add("profile", profile);
+    accounts.add(a);
+    record("signed up " + mobile + " as " + (uid + 1));
+    return a;
   }
 
   private static String uidOf(String token) {
@@ -277,6 +380,211 @@ public final class Backend {
       if (a.get("token").getAsString().equals(token)) return a;
     }
     return null;
+  }
+
+  // ---- what the app writes: accounts and lists ----
+
+  /**
+   * The account a request names by a uid, userId or mobile in its body or a path variable; one that
+   * names none is the signed-in account's.
+   */
+  private static JsonObject named(JsonElement in, String key, String route, JsonObject own) {
+    List<String> names = new ArrayList<>();
+    for (String f : new String[] {"uid", "userId", "mobile"}) if (field(in, f) != null) names.add(field(in, f));
+    String[] t = route == null ? new String[0] : route.split("/"), p = key.split("/");
+    for (int i = 0; i < t.length && i < p.length; i++) if (t[i].startsWith("{")) names.add(p[i]);
+    if (names.isEmpty()) return own;
+    for (JsonObject a : accounts) {
+      if (names.contains(a.get("uid").getAsString()) || names.contains(a.get("mobile").getAsString())) return a;
+    }
+    return null;
+  }
+
+  /** An account write: its fields go to the account's profile, and those the account signs in with (password) change them. */
+  private static void change(JsonObject account, JsonElement in) {
+    if (account == null || in == null || !in.isJsonObject()) return;
+    if (!account.has("profile")) account.add("profile", new JsonObject());
+    for (Map.Entry<String, JsonElement> e : in.getAsJsonObject().entrySet()) {
+      account.getAsJsonObject("profile").add(e.getKey(), e.getValue());
+      if (account.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getKey().equals("uid")) account.add(e.getKey(), e.getValue());
+    }
+  }
+
+  /** An account read: the fields of the answer's objects that the account's profile holds answer its values (a password masked). */
+  private static void overlay(JsonElement out, JsonObject account) {
+    if (account == null || !account.has("profile") || !out.isJsonObject()) return;
+    for (Map.Entry<String, JsonElement> part : out.getAsJsonObject().entrySet()) {
+      if (!part.getValue().isJsonObject()) continue;
+      JsonObject o = part.getValue().getAsJsonObject();
+      for (Map.Entry<String, JsonElement> e : account.getAsJsonObject("profile").entrySet()) {
+        if (o.has(e.getKey())) o.add(e.getKey(), e.getKey().equals("password") ? new JsonPrimitive("******") : e.getValue());
+      }
+    }
+  }
+
+  /**
+   * A write that the data file's "lists" names changes the endpoints it names there (endpoint -> the
+   * field that holds a record's id). A removal (DELETE, or a path part del*, remove*, cancel*) takes
+   * the records with the ids it sends (a body array, the body's id field or "id", else the last path
+   * part) out of their lists. Any other write adds its record at the front of the list (in place of one
+   * with the same id), or, where the endpoint answers one record, answers it for its id (the path's
+   * variable). A new record: the first record's fields, empty, then the record served elsewhere under
+   * that id, then what was sent (joined with what the writes whose ids it names sent), with a new id
+   * unless it sends one; empty times are now and empty uids the signed-in user's. A numeric "data"
+   * answers the new id.
+   */
+  private static void keep(String key, String route, JsonElement in, JsonObject own, JsonElement out) {
+    String write = route != null && lists.has(route) ? route : key;
+    JsonObject targets = lists.has(write) ? lists.getAsJsonObject(write) : new JsonObject();
+    JsonObject record = in != null && in.isJsonObject() ? in.getAsJsonObject().deepCopy() : new JsonObject();
+    for (Map.Entry<String, JsonElement> e : new ArrayList<>(record.entrySet())) {
+      JsonObject before = e.getValue().isJsonPrimitive() ? sent.get(e.getValue().getAsString()) : null;
+      if (before != null) for (Map.Entry<String, JsonElement> f : before.entrySet()) if (!record.has(f.getKey())) record.add(f.getKey(), f.getValue());
+    }
+    String id = null;
+    for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
+      String field = t.getValue().getAsString();
+      JsonObject holder = own != null && own.has("endpoints") && own.getAsJsonObject("endpoints").has(t.getKey()) ? own.getAsJsonObject("endpoints") : endpoints;
+      JsonElement body = holder.get(t.getKey());
+      if (body == null) continue;
+      if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) {
+        Set<String> ids = new HashSet<>();
+        if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) if (e.isJsonPrimitive()) ids.add(e.getAsString());
+        String sentId = field(in, field) != null ? field(in, field) : field(in, "id");
+        if (sentId != null) ids.add(sentId);
+        if (ids.isEmpty()) ids.add(key.substring(key.lastIndexOf('/') + 1));
+        remove(body, field, ids);
+        continue;
+      }
+      if (id == null) id = field(in, field) != null ? field(in, field) : field(in, "id") != null ? field(in, "id") : String.valueOf(largest(endpoints, field) + 1);
+      JsonArray list = listOf(body, field);
+      if (list != null && list.size() > 0) {
+        JsonObject entry = entry(list.get(0).getAsJsonObject(), record, field, id, own);
+        remove(list, field, Set.of(id));
+        list.asList().add(0, entry);
+      } else if (body.isJsonObject()) {
+        JsonObject one = body.deepCopy().getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : one.entrySet()) {
+          if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has(field)) e.setValue(entry(e.getValue().getAsJsonObject(), record, field, id, own));
+        }
+        holder.add(t.getKey().replaceAll("\\{[^}]*}", id), one);
+      }
+    }
+    JsonElement answered = out.isJsonObject() ? out.getAsJsonObject().get("data") : null;
+    if (answered != null && answered.isJsonPrimitive() && answered.getAsJsonPrimitive().isNumber() && answered.getAsLong() != 0) {
+      if (id != null && id.matches("\\d+")) out.getAsJsonObject().addProperty("data", Long.parseLong(id));
+      sent.put(out.getAsJsonObject().get("data").getAsString(), record);
+    }
+  }
+
+  /** A new record in the shape of the template (see keep). */
+  private static JsonObject entry(JsonObject template, JsonObject record, String field, String id, JsonObject own) {
+    JsonObject out = empty(template).getAsJsonObject();
+    JsonObject known = find(endpoints, field, id);
+    for (JsonObject from : new JsonObject[] {known, record}) {
+      if (from != null) for (Map.Entry<String, JsonElement> e : from.entrySet()) if (out.has(e.getKey())) out.add(e.getKey(), e.getValue().deepCopy());
+    }
+    List<JsonObject> parts = new ArrayList<>(List.of(out));
+    for (Map.Entry<String, JsonElement> e : out.entrySet()) if (e.getValue().isJsonObject()) parts.add(e.getValue().getAsJsonObject());
+    JsonObject me = own == null ? null : profile(own);
+    for (JsonObject part : parts) {
+      if (part.has(field) && isEmpty(part.get(field))) part.add(field, like(template.get(field), id));
+      if (part.has("createTime") && isEmpty(part.get("createTime"))) {
+        part.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+      }
+      if (me != null && part.has("uid") && isEmpty(part.get("uid"))) {
+        for (Map.Entry<String, JsonElement> e : me.entrySet()) if (part.has(e.getKey()) && isEmpty(part.get(e.getKey()))) part.add(e.getKey(), e.getValue());
+      }
+    }
+    return out;
+  }
+
+  /** What the account's userInfo answers: its own reply or the data file's, with its profile. */
+  private static JsonObject profile(JsonObject account) {
+    String read = "GET /app/user/userInfo";
+    JsonObject holder = account.has("endpoints") && account.getAsJsonObject("endpoints").has(read) ? account.getAsJsonObject("endpoints") : endpoints;
+    if (!holder.has(read)) return null;
+    JsonObject body = holder.get(read).deepCopy().getAsJsonObject();
+    overlay(body, account);
+    for (Map.Entry<String, JsonElement> e : body.entrySet()) if (e.getValue().isJsonObject()) return e.getValue().getAsJsonObject();
+    return null;
+  }
+
+  /** The value in the kind of the sample's (number or text). */
+  private static JsonPrimitive like(JsonElement sample, String value) {
+    return sample != null && sample.isJsonPrimitive() && sample.getAsJsonPrimitive().isNumber() && value.matches("-?\\d+")
+        ? new JsonPrimitive(Long.parseLong(value)) : new JsonPrimitive(value);
+  }
+
+  private static boolean isEmpty(JsonElement v) {
+    return v == null || v.isJsonNull() || v.isJsonPrimitive() && (v.getAsString().isEmpty() || v.getAsJsonPrimitive().isNumber() && v.getAsDouble() == 0);
+  }
+
+  /** The value with its texts "", numbers 0, booleans false, lists []. */
+  private static JsonElement empty(JsonElement v) {
+    if (v.isJsonArray()) return new JsonArray();
+    if (v.isJsonObject()) {
+      JsonObject out = new JsonObject();
+      for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) out.add(e.getKey(), empty(e.getValue()));
+      return out;
+    }
+    if (v.isJsonNull()) return v;
+    JsonPrimitive p = v.getAsJsonPrimitive();
+    return p.isNumber() ? new JsonPrimitive(0) : p.isBoolean() ? new JsonPrimitive(false) : new JsonPrimitive("");
+  }
+
+  /** Whether a record holds one of the ids in its field, or in the field of one of its objects. */
+  private static boolean holds(JsonElement v, String field, Set<String> ids) {
+    if (!v.isJsonObject()) return false;
+    JsonElement own = v.getAsJsonObject().get(field);
+    if (own != null && own.isJsonPrimitive()) return ids == null || ids.contains(own.getAsString());
+    for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) if (e.getValue().isJsonObject() && holds(e.getValue(), field, ids)) return true;
+    return false;
+  }
+
+  /** Takes the records that hold one of the ids out of every list in v. */
+  private static void remove(JsonElement v, String field, Set<String> ids) {
+    if (v.isJsonArray()) {
+      v.getAsJsonArray().asList().removeIf(e -> holds(e, field, ids));
+      for (JsonElement e : v.getAsJsonArray()) remove(e, field, ids);
+    } else if (v.isJsonObject()) {
+      for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) remove(e.getValue(), field, ids);
+    }
+  }
+
+  /** The first list in v (depth first) whose records have the field. */
+  private static JsonArray listOf(JsonElement v, String field) {
+    if (v.isJsonArray() && v.getAsJsonArray().size() > 0 && holds(v.getAsJsonArray().get(0), field, null)) return v.getAsJsonArray();
+    Iterable<JsonElement> children = v.isJsonArray() ? v.getAsJsonArray() : v.isJsonObject() ? v.getAsJsonObject().asMap().values() : List.of();
+    for (JsonElement e : children) {
+      JsonArray list = listOf(e, field);
+      if (list != null) return list;
+    }
+    return null;
+  }
+
+  /** The first record in v whose field holds the id. */
+  private static JsonObject find(JsonElement v, String field, String id) {
+    if (v.isJsonObject() && v.getAsJsonObject().has(field) && v.getAsJsonObject().get(field).isJsonPrimitive()
+        && v.getAsJsonObject().get(field).getAsString().equals(id)) return v.getAsJsonObject();
+    Iterable<JsonElement> children = v.isJsonArray() ? v.getAsJsonArray() : v.isJsonObject() ? v.getAsJsonObject().asMap().values() : List.of();
+    for (JsonElement e : children) {
+      JsonObject found = find(e, field, id);
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** The largest number that the field holds in v. */
+  private static long largest(JsonElement v, String field) {
+    long max = 0;
+    if (v.isJsonObject()) {
+      JsonElement own = v.getAsJsonObject().get(field);
+      if (own != null && own.isJsonPrimitive() && own.getAsString().matches("\\d{1,18}")) max = Long.parseLong(own.getAsString());
+    }
+    Iterable<JsonElement> children = v.isJsonArray() ? v.getAsJsonArray() : v.isJsonObject() ? v.getAsJsonObject().asMap().values() : List.of();
+    for (JsonElement e : children) max = Math.max(max, largest(e, field));
+    return max;
   }
 
   /** Stores each file part under backend.files and answers its URL in "result". */

@@ -1,5 +1,6 @@
 package com.syvonor.hearing.ui.login
 
+import android.app.Activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import uni.UNIBC9BF5E.R
 
@@ -48,6 +50,7 @@ class LoginActivityTest {
         GlobalSingleClickListener.lastClickTime = 0
         // utilcode keeps the application of the test before; its activity list must follow this one
         Utils.init(ApplicationProvider.getApplicationContext())
+        MMKV.defaultMMKV().putString("TOKEN", "") // signed out, whichever test ran before
     }
 
     /** Runs the main thread until done (the requests run on other threads). */
@@ -63,15 +66,19 @@ class LoginActivityTest {
     private fun toast(): CharSequence? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text
 
+    private fun click(screen: Activity, id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.findViewById<View>(id).performClick()
+    }
+
+    private fun type(screen: Activity, id: Int, text: String) = screen.findViewById<TextView>(id).setText(text)
+
     @Test
     fun smsCodeSignInReachesTheNextScreen_wrongCodeShowsTheError() {
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val login = controller.get()
-        fun click(id: Int) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            login.findViewById<View>(id).performClick()
-        }
-        fun type(id: Int, text: String) = login.findViewById<TextView>(id).setText(text)
+        fun click(id: Int) = click(login, id)
+        fun type(id: Int, text: String) = type(login, id, text)
 
         type(R.id.et_phone, "13800000001")
         click(R.id.tv_get_code)
@@ -93,5 +100,40 @@ class LoginActivityTest {
         assertEquals("10001", UserInfoManager.getUserId())
         assertEquals("com.syvonor.hearing.MainActivity", shadowOf(login).nextStartedActivity.component!!.className)
         controller.pause().stop().destroy() // the app's helpers keep a list of live activities
+    }
+
+    // J2: a phone without an account signs up with the code the stand-in texts it, then names
+    // itself and picks a gender before the main screen
+    @Test
+    fun newPhoneSignsUpThroughTheFirstProfile() {
+        val screens = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(LoginActivity::class.java).setup())
+        val login = screens[0].get()
+        type(login, R.id.et_phone, "13900000009")
+        click(login, R.id.tv_get_code)
+        val sms = { Backend.writes().lastOrNull { it.startsWith("SMS to 13900000009: ") } }
+        waitFor { sms() != null }
+        click(login, R.id.ib_select)
+        type(login, R.id.et_code, sms()!!.substringAfter(": "))
+        click(login, R.id.tv_login)
+        waitFor { login.isFinishing }
+        assertTrue(Backend.writes().any { it.startsWith("POST /app/user/register ") })
+        assertEquals("10003", MMKV.defaultMMKV().getString("UID", ""))
+        fun next(): Activity {
+            val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            return Robolectric.buildActivity(screen, intent).setup().also { screens.add(it) }.get()
+        }
+
+        val info = next()
+        assertEquals(InfoActivity::class.java, info.javaClass)
+        type(info, R.id.et_name, "小新")
+        click(info, R.id.tv_sure)
+        val sex = next()
+        click(sex, R.id.ll_woman)
+        click(sex, R.id.tv_sure)
+        waitFor { sex.isFinishing }
+        assertEquals("{\"username\":\"小新\",\"gender\":2}", Backend.writes().last { it.startsWith("POST /app/user/userInfoEdit ") }.substringAfter("Edit "))
+        assertEquals("com.syvonor.hearing.MainActivity", shadowOf(sex).nextStartedActivity.component!!.className)
+        screens.asReversed().forEach { it.pause().stop().destroy() }
     }
 }

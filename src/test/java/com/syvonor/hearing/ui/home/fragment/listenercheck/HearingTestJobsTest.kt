@@ -108,9 +108,19 @@ class HearingTestJobsTest : ScreenJobTest() {
             // the pure-tone average of 500, 1000, 2000 and 4000 Hz
             assertEquals(average, ear["hearingRating"].asString)
         }
-        val report = nextInTime()
+        reportShows(nextInTime(), "23", "33")
+        // the archive lists it first
+        click(start(ListenerCheckActivity::class.java).findViewById(R.id.card_file))
+        val list = next().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the archive") { (list.adapter?.itemCount ?: 0) > 1 }
+        assertEquals("小林", row(list, 0).findViewById<TextView>(R.id.tx_name).text.toString())
+    }
+
+    /** The report opened after saving shows the audiogram just saved: each ear's pure-tone average. */
+    private fun reportShows(report: Activity, left: String, right: String) {
         assertEquals(ProfessionalRecord1Activity::class.java, report.javaClass)
-        assertEquals("1102", report.intent.getStringExtra("audiogramId"))
+        waitUntil("the report") { report.findViewById<TextView>(R.id.tx_left_value).text.toString() == left }
+        assertEquals("$right dBHL", report.findViewById<TextView>(R.id.tx_ill_right_value).text.toString())
     }
 
     /** From the test's first page: the questionnaire (once with nothing answered), the checks before testing, both ears' tones. */
@@ -199,9 +209,7 @@ class HearingTestJobsTest : ScreenJobTest() {
             assertEquals(hz.indices.associate { hz[it] to (entered[it] ?: 0) }, points)
             assertEquals(average, ear["hearingRating"].asString)
         }
-        val report = next()
-        assertEquals(ProfessionalRecord1Activity::class.java, report.javaClass)
-        assertEquals("1102", report.intent.getStringExtra("audiogramId"))
+        reportShows(next(), "38", "50")
     }
 
     // J10: the archive lists the reports; one opens with its audiogram drawn, the loss per ear and
@@ -210,8 +218,9 @@ class HearingTestJobsTest : ScreenJobTest() {
     fun archiveOpensAReportWithItsAudiogram() {
         click(start(ListenerCheckActivity::class.java).findViewById(R.id.card_file))
         val list = next().findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil("the reports") { list.adapter?.itemCount == 1 }
-        click(row(list, 0))
+        // the sample report, after those the other tests saved
+        waitUntil("the reports") { (list.adapter?.itemCount ?: 0) > 0 }
+        click(row(list, list.adapter!!.itemCount - 1))
         val report = next()
         waitUntil("the report") { report.findViewById<TextView>(R.id.tx_left_value).text.toString() == "45" }
         assertEquals("中度损伤", report.findViewById<TextView>(R.id.tx_ill_state_left).text.toString())
