@@ -80,7 +80,7 @@ public final class Backend {
   private static JsonObject endpoints;
   private static final Map<String, Type> routes = new LinkedHashMap<>();
   private static final Set<String> codeZero = new HashSet<>();
-  private static final Set<String> accountReads = new HashSet<>();
+  private static final Set<String> accountReads = new java.util.LinkedHashSet<>();
   private static final Set<String> accountWrites = new HashSet<>();
   private static JsonObject lists;
   /** Phone -> the code last texted to it. */
@@ -88,6 +88,7 @@ public final class Backend {
   /** An id a write answered (its numeric "data") -> what that write sent. */
   private static final Map<String, JsonObject> sent = new ConcurrentHashMap<>();
   private static final List<JsonObject> accounts = new ArrayList<>();
+  private static final Object KEPT = new Object();
   private static final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
   private static final List<String> writes = Collections.synchronizedList(new ArrayList<>());
   private static File files;
@@ -121,7 +122,9 @@ public final class Backend {
     s.setDispatcher(new Dispatcher() {
       @Override public MockResponse dispatch(RecordedRequest request) {
         try {
-          return answer(request);
+          synchronized (KEPT) {   // what the app writes changes what the others read
+            return answer(request);
+          }
         } catch (Exception e) {
           e.printStackTrace();
           return new MockResponse().setResponseCode(500).setBody("stand-in error: " + e);
@@ -460,8 +463,9 @@ public final class Backend {
       JsonArray list = listOf(body, field);
       if (list != null && list.size() > 0) {
         JsonObject entry = entry(list.get(0).getAsJsonObject(), record, field, id, own);
-        remove(list, field, Set.of(id));
-        list.asList().add(0, entry);
+        int at = 0;
+        while (at < list.size() && !holds(list.get(at), field, Set.of(id))) at++;
+        if (at < list.size()) list.set(at, entry); else list.asList().add(0, entry);
       } else if (body.isJsonObject()) {
         JsonObject one = body.deepCopy().getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : one.entrySet()) {
@@ -499,9 +503,9 @@ public final class Backend {
     return out;
   }
 
-  /** What the account's userInfo answers: its own reply or the data file's, with its profile. */
+  /** What the first account read (userInfo) answers the account: its own reply or the data file's, with its profile. */
   private static JsonObject profile(JsonObject account) {
-    String read = "GET /app/user/userInfo";
+    String read = accountReads.isEmpty() ? "" : accountReads.iterator().next();
     JsonObject holder = account.has("endpoints") && account.getAsJsonObject("endpoints").has(read) ? account.getAsJsonObject("endpoints") : endpoints;
     if (!holder.has(read)) return null;
     JsonObject body = holder.get(read).deepCopy().getAsJsonObject();

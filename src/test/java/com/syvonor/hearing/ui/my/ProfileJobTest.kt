@@ -86,7 +86,8 @@ class ProfileJobTest : SignedInScreens() {
     @Test
     fun medalsLightUpAsEarned() {
         val tab = myTab()
-        waitUntil("my profile") { text(tab, R.id.tvNickname) == "听友小林" }
+        // the name as the profile answers it (another test may have changed it)
+        waitUntil("my profile") { text(tab, R.id.tvNickname).isNotEmpty() }
         click(tab.findViewById(R.id.linear_badge))
         val medals = next()
         val count = medals.findViewById<TextView>(R.id.tvBadgeCount)

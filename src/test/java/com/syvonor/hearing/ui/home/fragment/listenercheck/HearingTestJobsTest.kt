@@ -246,7 +246,7 @@ class HearingTestJobsTest : ScreenJobTest() {
     fun recommendationLeadsFromTheReportToAComparison() {
         val report = start(ProfessionalRecord1Activity::class.java, bundleOf("audiogramId" to "1101", "from" to 1))
         val goAfter = report.findViewById<View>(R.id.mbtn_go_after)
-        waitUntil("the report") { goAfter.visibility == View.VISIBLE }
+        waitUntil("the report") { goAfter.visibility == View.VISIBLE && report.findViewById<TextView>(R.id.tx_left_value).text.toString() == "45" }
         click(goAfter)
         val needs = next()
         click(needs.findViewById(R.id.mbtn_next))
