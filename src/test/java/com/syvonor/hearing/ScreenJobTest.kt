@@ -104,10 +104,15 @@ abstract class ScreenJobTest {
         }
     }
 
+    /** A row of a list as its screen lays it out (the window as a phone's): a layout that hides the rows has none. */
     protected fun row(rv: androidx.recyclerview.widget.RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
+        layOut(rv)
         return rv.findViewHolderForAdapterPosition(position)?.itemView ?: error("no row $position")
+    }
+
+    private fun layOut(v: View) {
+        v.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.rootView.layout(0, 0, 1080, 1920)
     }
 
     /** The views of a type in a view's tree, the view itself first. */
@@ -118,8 +123,7 @@ abstract class ScreenJobTest {
 
     /** All the texts shown in a view, one after the other (its window laid out as a phone's first). */
     protected fun text(v: View): String {
-        v.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        v.rootView.layout(0, 0, 1080, 1920)
+        layOut(v)
         return views<TextView>(v).joinToString(" ") { it.text }
     }
 

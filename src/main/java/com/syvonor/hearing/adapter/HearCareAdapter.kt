@@ -169,16 +169,17 @@ class HearCareAdapter(
                 val childView =
                     ItemHearCircleMoreChildBinding.inflate(LayoutInflater.from(mContext))
                 for (j in 0 until 3) {
+                    val qimg = listOf(childView.qimg1, childView.qimg2, childView.qimg3)[j]
                     if (j + i < images.size) {
-                        childView.qimg1.scaleType = ImageView.ScaleType.CENTER_CROP
-                        childView.qimg1.visibility = View.VISIBLE
-                        val img = images[i]
-                        showImage(img, childView.qimg1)
-                        childView.qimg1.setOnGlobalSingleClickListener {
+                        qimg.scaleType = ImageView.ScaleType.CENTER_CROP
+                        qimg.visibility = View.VISIBLE
+                        val img = images[i + j]
+                        showImage(img, qimg)
+                        qimg.setOnGlobalSingleClickListener {
 
                         }
                     } else {
-                        childView.qimg1.visibility = View.INVISIBLE
+                        qimg.visibility = View.INVISIBLE
                     }
                 }
                 llImg.addView(childView.root)

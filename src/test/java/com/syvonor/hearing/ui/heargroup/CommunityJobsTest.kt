@@ -143,6 +143,8 @@ class CommunityJobsTest : ScreenJobTest() {
         waitUntil("the sign-up") { posts("/app/register/v2/save").isNotEmpty() }
         val body = posts("/app/register/v2/save").single()
         assertTrue(body, body.contains("\"activityId\":2101") && body.contains("林听") && body.contains("13800000001"))
+        // the choices shown when the form opens (男, 有家属陪同) are the ones sent
+        assertTrue(body, body.contains("\"sex\":1") && body.contains("\"status\":1"))
         waitUntil("the screen to close") { a.isFinishing }
         assertEquals("报名成功", toastText())
     }

@@ -204,8 +204,8 @@ class ApplyInfoActivity : BaseNewActivity<ActivityApplyInfoBinding>(),
             }
         })
 
-        initData()
         initClick()
+        initData()
         addObserve()
     }
 
