@@ -1,7 +1,8 @@
 // Stand-in for the TitleBar library (com.hjq.bar.TitleBar), written from the app's callers:
 // a FrameLayout with a left (back) TextView, a centred title TextView and a right TextView,
 // whose clicks go to the OnTitleBarListener. The titles can come from app:title and
-// app:rightTitle in the layout.
+// app:rightTitle in the layout. The three views have the ids bar_left, bar_title and bar_right
+// (declared in the app's res/values/ids.xml), so that they can be found and pressed.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import uni.UNIBC9BF5E.R;
 
 public class TitleBar extends FrameLayout {
 
@@ -40,6 +43,9 @@ public class TitleBar extends FrameLayout {
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         mRightView = newTextView(context, Gravity.END | Gravity.CENTER_VERTICAL);
         mRightView.setPadding(padding, 0, padding, 0);
+        mLeftView.setId(R.id.bar_left);
+        mTitleView.setId(R.id.bar_title);
+        mRightView.setId(R.id.bar_right);
         addView(mLeftView);
         addView(mTitleView);
         addView(mRightView);

@@ -1,6 +1,9 @@
 // Stand-in for XXPermissions (com.hjq.permissions.XXPermissions), written from the app's callers.
-// A request answers at once through the interceptor and the callback with the permissions the
-// system holds for the app (under Robolectric: those granted through its ShadowApplication).
+// A request asks the system for what the app doesn't hold yet (from an activity, through its
+// activity result registry) and, once the system answers, reports through the interceptor and the
+// callback the permissions the system holds for the app (under Robolectric: those granted through
+// its ShadowApplication). Held all along, or asked from a context that is no activity, it answers
+// at once.
 // A denied permission that was asked for before and for which the system would show no
 // rationale counts as "do not ask again".
 package com.hjq.permissions;
@@ -13,6 +16,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -27,6 +33,8 @@ public final class XXPermissions {
 
     /** Names of the permissions a request has already asked the system for. */
     private static final Set<String> sAsked = new HashSet<>();
+    /** Requests made, for the keys of their activity results. */
+    private static int sRequests;
 
     private final Context mContext;
     private final List<IPermission> mPermissions = new ArrayList<>();
@@ -87,17 +95,33 @@ public final class XXPermissions {
             if (mDescription != null) {
                 mDescription.onRequestPermissionStart(activity, requestList);
             }
-            for (IPermission permission : requestList) {
-                sAsked.add(permission.getPermissionName());
+            String[] names = new String[requestList.size()];
+            for (int i = 0; i < names.length; i++) {
+                names[i] = requestList.get(i).getPermissionName();
+                sAsked.add(names[i]);
             }
-            List<IPermission> denied = getDeniedPermissions(mContext, requestList);
-            List<IPermission> granted = new ArrayList<>(requestList);
-            granted.removeAll(denied);
-            if (mDescription != null) {
-                mDescription.onRequestPermissionEnd(activity, requestList);
+            Runnable answered = () -> {
+                List<IPermission> denied = getDeniedPermissions(mContext, requestList);
+                List<IPermission> granted = new ArrayList<>(requestList);
+                granted.removeAll(denied);
+                if (mDescription != null) {
+                    mDescription.onRequestPermissionEnd(activity, requestList);
+                }
+                interceptor.onRequestPermissionEnd(activity, false, requestList, granted, denied,
+                        callback);
+            };
+            if (activity instanceof ComponentActivity) {
+                List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
+                launcher.add(((ComponentActivity) activity).getActivityResultRegistry().register(
+                        "XXPermissions#" + sRequests++,
+                        new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                            launcher.get(0).unregister();
+                            answered.run();
+                        }));
+                launcher.get(0).launch(names);
+            } else {
+                answered.run();
             }
-            interceptor.onRequestPermissionEnd(activity, false, requestList, granted, denied,
-                    callback);
         };
         if (mDescription != null) {
             mDescription.askWhetherRequestPermissionContinue(activity, requestList, ask, () -> {});
