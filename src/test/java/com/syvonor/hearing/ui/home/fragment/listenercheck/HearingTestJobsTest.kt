@@ -89,6 +89,8 @@ class HearingTestJobsTest : ScreenJobTest() {
     fun selfTestSavesTheAudiogramOfWhatThePersonHeard() {
         val home = start(BaseActivity::class.java)
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        // the Home tab first asks the system for location, left unanswered (the stored place stands in)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started().action)
         click(home.findViewById(R.id.img_recommend))
         click(next().findViewById(R.id.card_check))
         // a countdown, then the tones: the better (left) ear first, then the right one
