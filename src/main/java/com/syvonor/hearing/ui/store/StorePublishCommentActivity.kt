@@ -179,6 +179,7 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
                 // selection.
                 selectedImages.clear()
                 selectedImages.addAll(result)
+                mPictureAdapter.notifyDataSetChanged()
             }
 
             override fun onCancle() {
