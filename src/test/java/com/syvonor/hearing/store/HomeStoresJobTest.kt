@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.syvonor.hearing.base.BaseActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.syvonor.hearing.adapter.StoreAdapter
 import com.syvonor.hearing.response.HistoryAndLocationBean
 import com.syvonor.hearing.store.StoreTestSupport.mmkv
 import com.syvonor.hearing.store.StoreTestSupport.tap
@@ -55,6 +56,14 @@ class HomeStoresJobTest {
         assertEquals("西湖文化广场", activity.findViewById<TextView>(R.id.title).text.toString())
         val first = writes("POST /api/store/getStoreListByPage").last()
         assertTrue(first, first.contains("\"type\":\"1\"") && first.contains("30.2741"))
+
+        // 距离最近: the stores of both types near the place, nearest first
+        tap(activity.findViewById(R.id.select_connect))
+        val nearest = activity.findViewById<RecyclerView>(R.id.recycler).adapter as StoreAdapter
+        waitFor("the nearest stores") { nearest.itemCount > 2 }
+        val distances = (0 until nearest.itemCount - 1).map { nearest.getItem(it).distance.toDouble() }
+        assertEquals(distances.sorted(), distances)
+        assertEquals("聆悦助听器（文三路店）", nearest.getItem(0).storeName)
 
         tap(activity.findViewById(R.id.select_more))
         val sent = writes("POST /api/store/getStoreListByPage").size

@@ -49,6 +49,7 @@ import com.syvonor.hearing.base.BaseFragment
 import com.syvonor.hearing.event.MapEvent
 import com.syvonor.hearing.presenter.BannerPresenter
 import com.syvonor.hearing.presenter.StorePresenter
+import com.syvonor.hearing.request.StoreRequest
 import com.syvonor.hearing.response.BannerResponse
 import com.syvonor.hearing.response.GetBannerRequest
 import com.syvonor.hearing.response.HistoryAndLocationBean
@@ -767,6 +768,12 @@ class HomeFragment :
             currentType,
             page,
         )
+        // A first page also asks for the stores of both types near the place, which 距离最近 shows.
+        if (page == 1) {
+            beans.clear()
+            count = 0
+            for (type in 1..2) storePresenter.getStore(StoreRequest("$type", mAddressBean!!.latitude, mAddressBean!!.longitude))
+        }
     }
 
 
