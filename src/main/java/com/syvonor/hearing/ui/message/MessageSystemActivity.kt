@@ -70,7 +70,7 @@ class MessageSystemActivity : BaseNewActivity<ActivityMessageSystemBinding>() {
                 if(mPage == 1){
                     mData.addAll(mList!!)
                     // trailing placeholder item for the adapter's footer
-                    mData.add(GetSystemInfoListResponse())
+                    mData.add(GetSystemInfoListResponse(itemType = 0))
                 }else{
                     // insert before the trailing placeholder item
                     mData.addAll(mData.size-1,mList!!)

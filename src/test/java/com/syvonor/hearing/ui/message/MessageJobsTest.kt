@@ -210,6 +210,7 @@ class MessageJobsTest : ScreenJobTest() {
         val notices = system.findViewById<RecyclerView>(R.id.recyclerView)
         // two notices and the list's footer
         waitUntil("the notices") { notices.adapter?.itemCount == 3 }
+        assertEquals(null, row(notices, 2).findViewById<View>(R.id.txResult))
         assertTrue(posts("/app/message/updateSystemStatus").isNotEmpty())
         assertTrue(posts("/app/user/systemInfoList").last().contains("\"uid\":10001"))
         // a report's outcome opens its result
