@@ -96,7 +96,7 @@ class MessageSystemAdapter(data: MutableList<GetSystemInfoListResponse>) :
                     //没有缓存数据
                     ActivityUtils.startActivity(
                         bundleOf(
-                            "storeId" to UserInfoManager.getStoreId()
+                            "storeId" to UserInfoManager.getStoreId()?.toString()
                         ), Settled1Activity::class.java
                     )
                 } else {

@@ -4,13 +4,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.syvonor.hearing.store.StoreTestSupport.lastToast
+import com.syvonor.hearing.base.BaseActivity
+import com.syvonor.hearing.http.apiDeviceService
 import com.syvonor.hearing.store.StoreTestSupport.mmkv
+import com.syvonor.hearing.store.StoreTestSupport.next
 import com.syvonor.hearing.store.StoreTestSupport.tap
 import com.syvonor.hearing.store.StoreTestSupport.waitFor
 import com.syvonor.hearing.store.StoreTestSupport.writes
 import com.syvonor.hearing.ui.business.BusinessInfoActivity
+import com.syvonor.hearing.ui.my.MyFragment
 import com.syvonor.hearing.ui.store.ReviewProcessActivity
+import com.syvonor.hearing.ui.store.Settled1Activity
 import com.syvonor.hearing.ui.store.Settled2Activity
+import com.syvonor.hearing.util.UserInfoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,6 +46,20 @@ class StoreEntryJobTest {
         assertEquals("501", mmkv().getString("store_id", ""))
         tap(button)
         assertEquals(BusinessInfoActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun myTabStartsTheEntryWithTheStoreId() {
+        // a user with a store id and no application yet
+        UserInfoManager.saveUserInfo(apiDeviceService().userInfo()!!.blockingFirst()!!.apply { result.storeId = 501 })
+        mmkv().remove("ApplyInfo")
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MyFragment()).commitNow()
+        tap(host.findViewById(R.id.btnStoreEnter))
+        val step1 = next()
+        assertEquals(Settled1Activity::class.java, step1.javaClass)
+        tap(step1.findViewById(R.id.bt))
+        assertEquals("501", next().intent.getStringExtra("storeId"))
     }
 
     @Test

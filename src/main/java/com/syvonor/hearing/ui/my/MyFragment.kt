@@ -458,7 +458,7 @@ class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
             if (mDataCacheUtils.getApplyInfo() == null) {
                 ActivityUtils.startActivity(
                     bundleOf(
-                        "storeId" to UserInfoManager.getStoreId()
+                        "storeId" to UserInfoManager.getStoreId()?.toString()
                     ), Settled1Activity::class.java
                 )
             } else {
