@@ -14,9 +14,9 @@ class UnRegisterActivityPresenter() : BasePresenter<UnRegisterActivityPresenter.
      */
     fun unRegisterActivity(request: RegisterActivityRequest){
 
-        // The !! throws NullPointerException here when activityRegistrationId is null, before any
-        // request starts, so no callback fires at all.
-        netExecute.execute(apiDeviceService().unRegisterActivity(request.activityRegistrationId!!),object : NetExecute.Callback<BaseResponse> {
+        // The screen holds the activity's id (activityId), which the path takes. The !! throws
+        // when it is null, before any request starts, so no callback fires at all.
+        netExecute.execute(apiDeviceService().unRegisterActivity(request.activityId!!),object : NetExecute.Callback<BaseResponse> {
 
             override fun onStart() {
                 // Null is passed as the request tag in every callback, and this is the anonymous

@@ -6,7 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.syvonor.hearing.ScreenJobTest
+import com.syvonor.hearing.response.ActivityBean
+import com.syvonor.hearing.response.GetActivityInfoResponse
 import com.syvonor.hearing.response.UserInfoResponse
+import com.syvonor.hearing.ui.heargroup.enjoy_circle.ActivityDetailActivity
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ApplyInfoActivity
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquarePublishPostActivity
 import com.syvonor.hearing.util.UserInfoManager
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import uni.UNIBC9BF5E.R
 
 /**
@@ -126,9 +130,9 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals("#听友问答 #助听器 ", content.text.toString())
     }
 
-    // J28: sign up for an event: a malformed phone number is refused, then the form is sent
+    // J28: sign up for an event: a malformed phone number is refused, then the form is sent; the sign-up is cancelled
     @Test
-    fun eventSignUpChecksThePhoneAndSendsTheForm() {
+    fun eventSignUpChecksThePhoneSendsTheFormAndIsCancelled() {
         val a = start(ApplyInfoActivity::class.java, bundleOf("activityId" to 2101))
         waitUntil("the event") { a.findViewById<TextView>(R.id.tx_rest_man_num).text.toString() == "剩余12人" }
         mapOf(R.id.ed_name to "林听", R.id.ed_age to "35", R.id.ed_phone to "12345678901", R.id.ed_concat_man to "林妈妈",
@@ -145,6 +149,19 @@ class CommunityJobsTest : ScreenJobTest() {
         assertTrue(body, body.contains("\"activityId\":2101") && body.contains("林听") && body.contains("13800000001"))
         waitUntil("the screen to close") { a.isFinishing }
         assertEquals("报名成功", toastText())
+
+        // the event's page, with the sign-up as the server then answers it, cancels it after confirming;
+        // its countdown moves with the clock, frame by frame, not on its own
+        ShadowChoreographer.setPaused(true)
+        val detail = start(ActivityDetailActivity::class.java, bundleOf("activityId" to 2101))
+        val button = detail.findViewById<TextView>(R.id.mbtn)
+        waitUntil("the event") { button.text == "立即报名" }
+        detail.onGetActivityInfoV2Success(GetActivityInfoResponse(code = 200, activity = ActivityBean(activityId = 2101, activityName = "听友见面会", activityStatus = 1, registerStatus = 0)))
+        assertEquals("已报名", button.text.toString())
+        click(button)
+        click(detail.window.decorView.findViewById(R.id.btnPositive))
+        waitUntil("the cancel") { toastText() == "已取消报名" }
+        assertEquals(1, posts("/app/register/delete/2101").size)
     }
 
     // J29: report a post: a reason must be picked; the report opens the thank-you screen
