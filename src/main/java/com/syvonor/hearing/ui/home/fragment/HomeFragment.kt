@@ -584,6 +584,13 @@ class HomeFragment :
             clickMore = false
             binding.lineMore.visibility = View.INVISIBLE
             binding.lineConnect.visibility = View.VISIBLE
+            // Asks for the stores of both types near the place; onStoreSuccess gathers the two
+            // replies and shows them, nearest first.
+            mAddressBean?.let { place ->
+                beans.clear()
+                count = 0
+                for (type in 1..2) storePresenter.getStore(StoreRequest("$type", place.latitude, place.longitude))
+            }
             // Sorts the accumulated stores in place by ascending distance and shows them in the
             // first list.
             if (beans.size > 1) {
@@ -768,12 +775,6 @@ class HomeFragment :
             currentType,
             page,
         )
-        // A first page also asks for the stores of both types near the place, which 距离最近 shows.
-        if (page == 1) {
-            beans.clear()
-            count = 0
-            for (type in 1..2) storePresenter.getStore(StoreRequest("$type", mAddressBean!!.latitude, mAddressBean!!.longitude))
-        }
     }
 
 
