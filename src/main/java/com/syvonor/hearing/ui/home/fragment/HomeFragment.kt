@@ -49,6 +49,7 @@ import com.syvonor.hearing.base.BaseFragment
 import com.syvonor.hearing.event.MapEvent
 import com.syvonor.hearing.presenter.BannerPresenter
 import com.syvonor.hearing.presenter.StorePresenter
+import com.syvonor.hearing.request.StoreRequest
 import com.syvonor.hearing.response.BannerResponse
 import com.syvonor.hearing.response.GetBannerRequest
 import com.syvonor.hearing.response.HistoryAndLocationBean
@@ -583,6 +584,13 @@ class HomeFragment :
             clickMore = false
             binding.lineMore.visibility = View.INVISIBLE
             binding.lineConnect.visibility = View.VISIBLE
+            // Asks for the stores of both types near the place; onStoreSuccess gathers the two
+            // replies and shows them, nearest first.
+            mAddressBean?.let { place ->
+                beans.clear()
+                count = 0
+                for (type in 1..2) storePresenter.getStore(StoreRequest("$type", place.latitude, place.longitude))
+            }
             // Sorts the accumulated stores in place by ascending distance and shows them in the
             // first list.
             if (beans.size > 1) {
