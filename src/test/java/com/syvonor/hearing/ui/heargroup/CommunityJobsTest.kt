@@ -164,6 +164,7 @@ class CommunityJobsTest : ScreenJobTest() {
         click(detail.window.decorView.findViewById(R.id.btnPositive))
         waitUntil("the cancel") { toastText() == "已取消报名" }
         assertEquals(1, posts("/app/register/delete/2101").size)
+        assertEquals("立即报名", button.text.toString())
     }
 
     // J29: report a post: a reason must be picked; the report opens the thank-you screen

@@ -790,8 +790,8 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
         // the one this page posts itself after cancelling. It requires currentActivityBean to be
         // loaded, or the !! throws. true re-requests the detail, and its response renders the page
         // a second time. false hides the QR code. Either way the page is redrawn at once from the
-        // bean already held.
-        currentActivityBean!!.status = if (event.state) {
+        // bean already held, with the register status the page reads (0 registered, 1 not).
+        currentActivityBean!!.registerStatus = if (event.state) {
             mGetActivityInfoV2Presenter.getActivityInfoV2(
                 GetActivityInfoV2Request(
                     activityId = currentActivityBean!!.activityId!!,
@@ -799,10 +799,10 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
                     latitude = myLat.toString()
                 )
             )
-            1
+            0
         } else {
             binding.imgQrCode.visibility = View.GONE
-            0
+            1
         }
         paraseActivityInfoData(currentActivityBean!!)
     }
