@@ -484,8 +484,8 @@ class Settled2Activity : AppCompatActivity(), SendSmsCodePresenter.SendSmsCodeCa
                 true
             )
 
-            binding.img1.setOnGlobalSingleClickListener(onClick = OpenGalleryAction(this, dialog))
-            binding.img2.setOnGlobalSingleClickListener(onClick = TakePhotoAction(this, dialog))
+            binding.img1.setOnGlobalSingleClickListener(onClick = TakePhotoAction(this, dialog))
+            binding.img2.setOnGlobalSingleClickListener(onClick = OpenGalleryAction(this, dialog))
             binding.cancel.setOnGlobalSingleClickListener(onClick = DismissDialogAction(dialog))
 
         }
