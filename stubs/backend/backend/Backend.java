@@ -205,8 +205,8 @@ public final class Backend {
     // the signed-in account's own reply (its "endpoints"), then a reply for one request body
     // ("METHOD /path BODY"), then the one for every body
     JsonObject own = account(request.getHeader("token"));
-    JsonElement body = own != null && own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), key, route) : null;
-    if (body == null) body = text != null && endpoints.has(key + " " + text) ? endpoints.get(key + " " + text).deepCopy() : data(endpoints, key, route);
+    JsonElement body = own != null && own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), key, route, request, in) : null;
+    if (body == null) body = text != null && endpoints.has(key + " " + text) ? endpoints.get(key + " " + text).deepCopy() : data(endpoints, key, route, request, in);
     int code = codeZero.contains(key) || codeZero.contains(route) ? 0 : 200;
     if (!"GET".equals(method)) {
       String query = request.getRequestUrl().encodedQuery();
@@ -244,8 +244,22 @@ public final class Backend {
     return v != null && v.isJsonPrimitive() ? v.getAsString() : null;
   }
 
-  /** The data file's body for "METHOD /path", or for the ApiService template the path matches. */
-  private static JsonElement data(JsonObject endpoints, String key, String route) {
+  /**
+   * The data file's body for "METHOD /path?name=value&..." where the request's query or body holds
+   * those values, else for "METHOD /path", or for the ApiService template the path matches.
+   */
+  private static JsonElement data(JsonObject endpoints, String key, String route, RecordedRequest request, JsonElement in) {
+    for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {
+      String[] k = e.getKey().split("\\?", 2);
+      if (k.length < 2 || !k[0].equals(key) && !k[0].equals(route)) continue;
+      boolean held = true;
+      for (String pair : k[1].split("&")) {
+        String[] v = pair.split("=", 2);
+        String value = request.getRequestUrl().queryParameter(v[0]);
+        held &= (value != null ? value : String.valueOf(field(in, v[0]))).equals(v.length > 1 ? v[1] : "");
+      }
+      if (held) return e.getValue().deepCopy();
+    }
     if (endpoints.has(key)) return endpoints.get(key).deepCopy();
     if (route != null && endpoints.has(route)) return endpoints.get(route).deepCopy();
     for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {

@@ -61,6 +61,8 @@ class HomeStoresJobTest {
         tap(activity.findViewById(R.id.select_connect))
         val nearest = activity.findViewById<RecyclerView>(R.id.recycler).adapter as StoreAdapter
         waitFor("the nearest stores") { nearest.itemCount > 2 }
+        // each store once (type 1 and type 2 have their own), and the list's footer
+        assertEquals(3, nearest.itemCount)
         val distances = (0 until nearest.itemCount - 1).map { nearest.getItem(it).distance.toDouble() }
         assertEquals(distances.sorted(), distances)
         assertEquals("聆悦助听器（文三路店）", nearest.getItem(0).storeName)

@@ -202,6 +202,7 @@ class MessageJobsTest : ScreenJobTest() {
         // the comment and the list's footer
         waitUntil("the comments") { comments.adapter?.itemCount == 2 }
         assertEquals("静听验配中心", row(comments, 0).findViewById<TextView>(R.id.tx_name).text.toString())
+        assertEquals("调试经验很有用，欢迎来店里试戴新款。", row(comments, 0).findViewById<TextView>(R.id.tx_comment).text.toString())
 
         val chats = tab.binding.recyclerView
         waitUntil("the chats") { chats.adapter?.itemCount == 2 }
