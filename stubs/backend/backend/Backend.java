@@ -362,7 +362,10 @@ public final class Backend {
     return !phones;
   }
 
-  /** A new account for the phone: the next uid, a new token, an empty profile (the account reads' fields, empty). */
+  /**
+   * A new account for the phone: the next uid, a new token, an empty profile (the account reads'
+   * fields, empty; those that hold the sample's uid, such as its ID code, hold the new uid).
+   */
   private static JsonObject signUp(String mobile) {
     long uid = 0;
     for (JsonObject a : accounts) uid = Math.max(uid, a.get("uid").getAsLong());
@@ -370,7 +373,11 @@ public final class Backend {
     for (String read : accountReads) {
       JsonElement body = endpoints.get(read);
       if (body != null && body.isJsonObject()) for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
-        if (e.getValue().isJsonObject()) for (Map.Entry<String, JsonElement> f : empty(e.getValue()).getAsJsonObject().entrySet()) profile.add(f.getKey(), f.getValue());
+        String sample = field(e.getValue(), "uid");
+        if (e.getValue().isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+          boolean own = f.getValue().isJsonPrimitive() && f.getValue().getAsString().equals(sample);
+          profile.add(f.getKey(), own ? like(f.getValue(), String.valueOf(uid + 1)) : empty(f.getValue()));
+        }
       }
     }
     profile.addProperty("uid", String.valueOf(uid + 1));
@@ -417,13 +424,17 @@ public final class Backend {
     return null;
   }
 
-  /** An account write: its fields go to the account's profile, and those the account signs in with (password) change them. */
+  /**
+   * An account write: its fields go to the account's profile (a new* field, such as newMobile, to the
+   * field it renews), and those the account signs in with (mobile, password) change them.
+   */
   private static void change(JsonObject account, JsonElement in) {
     if (account == null || in == null || !in.isJsonObject()) return;
     if (!account.has("profile")) account.add("profile", new JsonObject());
     for (Map.Entry<String, JsonElement> e : in.getAsJsonObject().entrySet()) {
-      account.getAsJsonObject("profile").add(e.getKey(), e.getValue());
-      if (account.has(e.getKey()) && e.getValue().isJsonPrimitive() && !e.getKey().equals("uid")) account.add(e.getKey(), e.getValue());
+      String name = e.getKey().matches("new[A-Z].*") ? Character.toLowerCase(e.getKey().charAt(3)) + e.getKey().substring(4) : e.getKey();
+      account.getAsJsonObject("profile").add(name, e.getValue());
+      if (account.has(name) && e.getValue().isJsonPrimitive() && !name.equals("uid")) account.add(name, e.getValue());
     }
   }
 
@@ -441,14 +452,17 @@ public final class Backend {
 
   /**
    * A write that the data file's "lists" names changes the endpoints it names there (endpoint -> the
-   * field that holds a record's id). A removal (DELETE, or a path part del*, remove*, cancel*) takes
-   * the records with the ids it sends (a body array, the body's id field or "id", else the last path
-   * part) out of their lists. Any other write adds its record at the front of the list (in place of one
-   * with the same id), or, where the endpoint answers one record, answers it for its id (the path's
-   * variable). A new record: the first record's fields, empty, then the record served elsewhere under
-   * that id, then what was sent (joined with what the writes whose ids it names sent), with a new id
-   * unless it sends one; empty times are now and empty uids the signed-in user's. A numeric "data"
-   * answers the new id.
+   * field that holds a record's id, or {"id": that field, FIELD: "where.in.what.was.sent", ...}). A
+   * removal (DELETE, or a path part del*, remove*, cancel*) takes the records with the ids it sends
+   * (a body array, the body's id field or "id", else the last path part) out of their lists. Any
+   * other write adds its record at the front of the list (in place of one with the same id; a record
+   * whose pid names one of the list's records joins that record's own list, its replies), or, where
+   * the endpoint answers one record, answers it for its id (the path's variable). A new record: the
+   * first record's fields, empty (its flags kept); in the part that holds the id, the record served
+   * elsewhere under the id the write sent; what was sent (joined with what the writes whose ids it
+   * names sent), with a new id unless it sends one, and the fields the list names from it; empty
+   * times are now and empty uids the signed-in user's. A numeric "data" answers the new id, a record
+   * "data" the record kept.
    */
   private static void keep(String key, String route, JsonElement in, JsonObject own, JsonElement out) {
     String write = route != null && lists.has(route) ? route : key;
@@ -459,8 +473,10 @@ public final class Backend {
       if (before != null) for (Map.Entry<String, JsonElement> f : before.entrySet()) if (!record.has(f.getKey())) record.add(f.getKey(), f.getValue());
     }
     String id = null;
+    JsonObject kept = null;
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
-      String field = t.getValue().getAsString();
+      JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject() : new JsonObject();
+      String field = spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString();
       JsonObject holder = own != null && own.has("endpoints") && own.getAsJsonObject("endpoints").has(t.getKey()) ? own.getAsJsonObject("endpoints") : endpoints;
       JsonElement body = holder.get(t.getKey());
       if (body == null) continue;
@@ -476,14 +492,18 @@ public final class Backend {
       if (id == null) id = field(in, field) != null ? field(in, field) : field(in, "id") != null ? field(in, "id") : String.valueOf(largest(endpoints, field) + 1);
       JsonArray list = listOf(body, field);
       if (list != null && list.size() > 0) {
-        JsonObject entry = entry(list.get(0).getAsJsonObject(), record, field, id, own);
+        JsonObject entry = entry(list.get(0).getAsJsonObject(), record, field, id, own, spec);
+        JsonObject parent = field(in, "pid") == null ? null : find(body, field, field(in, "pid"));
+        JsonElement replies = parent == null ? null : parent.asMap().values().stream().filter(JsonElement::isJsonArray).findFirst().orElse(null);
+        if (replies != null) list = replies.getAsJsonArray();
         int at = 0;
         while (at < list.size() && !holds(list.get(at), field, Set.of(id))) at++;
         if (at < list.size()) list.set(at, entry); else list.asList().add(0, entry);
+        if (kept == null) kept = entry;
       } else if (body.isJsonObject()) {
         JsonObject one = body.deepCopy().getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : one.entrySet()) {
-          if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has(field)) e.setValue(entry(e.getValue().getAsJsonObject(), record, field, id, own));
+          if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has(field)) e.setValue(entry(e.getValue().getAsJsonObject(), record, field, id, own, spec));
         }
         holder.add(t.getKey().replaceAll("\\{[^}]*}", id), one);
       }
@@ -492,21 +512,34 @@ public final class Backend {
     if (answered != null && answered.isJsonPrimitive() && answered.getAsJsonPrimitive().isNumber() && answered.getAsLong() != 0) {
       if (id != null && id.matches("\\d+")) out.getAsJsonObject().addProperty("data", Long.parseLong(id));
       sent.put(out.getAsJsonObject().get("data").getAsString(), record);
+    } else if (answered != null && answered.isJsonObject() && kept != null) {
+      out.getAsJsonObject().add("data", kept.deepCopy());
     }
   }
 
   /** A new record in the shape of the template (see keep). */
-  private static JsonObject entry(JsonObject template, JsonObject record, String field, String id, JsonObject own) {
+  private static JsonObject entry(JsonObject template, JsonObject record, String field, String id, JsonObject own, JsonObject spec) {
     JsonObject out = empty(template).getAsJsonObject();
-    JsonObject known = find(endpoints, field, id);
-    for (JsonObject from : new JsonObject[] {known, record}) {
-      if (from != null) for (Map.Entry<String, JsonElement> e : from.entrySet()) if (out.has(e.getKey())) out.add(e.getKey(), e.getValue().deepCopy());
-    }
     List<JsonObject> parts = new ArrayList<>(List.of(out));
     for (Map.Entry<String, JsonElement> e : out.entrySet()) if (e.getValue().isJsonObject()) parts.add(e.getValue().getAsJsonObject());
+    JsonObject known = record.has(field) || !record.has("id") ? null : find(endpoints, "id", id);
+    if (known == null) known = find(endpoints, field, id);
+    for (JsonObject part : parts) {
+      if (part.has(field) && known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) part.add(e.getKey(), e.getValue().deepCopy());
+    }
+    for (Map.Entry<String, JsonElement> e : record.entrySet()) if (out.has(e.getKey())) out.add(e.getKey(), e.getValue().deepCopy());
+    for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
+      if (e.getKey().equals("id")) continue;
+      JsonElement v = record;
+      for (String step : e.getValue().getAsString().split("\\.")) {
+        v = v == null ? null : v.isJsonArray() && step.matches("\\d+") && Integer.parseInt(step) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(step))
+            : v.isJsonObject() ? v.getAsJsonObject().get(step) : null;
+      }
+      if (v != null) out.add(e.getKey(), v.deepCopy());
+    }
     JsonObject me = own == null ? null : profile(own);
     for (JsonObject part : parts) {
-      if (part.has(field) && isEmpty(part.get(field))) part.add(field, like(template.get(field), id));
+      if (part.has(field) && isEmpty(part.get(field))) part.add(field, like(part.get(field), id));
       if (part.has("createTime") && isEmpty(part.get("createTime"))) {
         part.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
       }
@@ -538,7 +571,7 @@ public final class Backend {
     return v == null || v.isJsonNull() || v.isJsonPrimitive() && (v.getAsString().isEmpty() || v.getAsJsonPrimitive().isNumber() && v.getAsDouble() == 0);
   }
 
-  /** The value with its texts "", numbers 0, booleans false, lists []. */
+  /** The value with its texts "", numbers 0, lists [] (its flags kept: they tell what a list holds). */
   private static JsonElement empty(JsonElement v) {
     if (v.isJsonArray()) return new JsonArray();
     if (v.isJsonObject()) {
@@ -548,7 +581,7 @@ public final class Backend {
     }
     if (v.isJsonNull()) return v;
     JsonPrimitive p = v.getAsJsonPrimitive();
-    return p.isNumber() ? new JsonPrimitive(0) : p.isBoolean() ? new JsonPrimitive(false) : new JsonPrimitive("");
+    return p.isNumber() ? new JsonPrimitive(0) : p.isBoolean() ? p : new JsonPrimitive("");
   }
 
   /** Whether a record holds one of the ids in its field, or in the field of one of its objects. */

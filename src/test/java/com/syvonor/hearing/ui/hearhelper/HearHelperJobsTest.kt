@@ -227,6 +227,25 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertTrue(posts("/app/quote/creationHeartMessage").single().contains("听懂了自己"))
     }
 
+    // J23: a curated soul word takes a comment: it shows at once, and again when its comments reopen
+    @Test
+    fun soulWordTakesAComment() {
+        val a = start(com.syvonor.hearing.ui.hearhelper.heart.HeartActivity::class.java)
+        fun remark() = allOf(a.window.decorView).firstOrNull { it.id == R.id.btn_remark }
+        waitUntil("the soul word") { text(a.window.decorView).contains("都是世界在和你说话") && remark() != null }
+        fun comments() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        click(remark()!!)
+        val dialog = comments()
+        waitUntil("the comments") { text(dialog.findViewById(R.id.expanded_list)).contains("想起第一次戴上助听器") }
+        dialog.findViewById<TextView>(R.id.et_content).text = "这句话说到心里了"
+        click(dialog.findViewById(R.id.btn_send))
+        waitUntil("the comment") { text(dialog.findViewById(R.id.expanded_list)).contains("这句话说到心里了") }
+
+        click(dialog.findViewById(R.id.btn_close))
+        click(remark()!!)
+        waitUntil("the comments reloaded") { comments() !== dialog && text(comments().findViewById(R.id.expanded_list)).contains("这句话说到心里了") }
+    }
+
     // helpers
 
     /** The main screen, with the chat socket's binder that Robolectric does not bind by itself. */

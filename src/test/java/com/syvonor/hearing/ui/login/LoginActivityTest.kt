@@ -118,6 +118,8 @@ class LoginActivityTest {
         waitFor { login.isFinishing }
         assertTrue(Backend.writes().any { it.startsWith("POST /app/user/register ") })
         assertEquals("10003", MMKV.defaultMMKV().getString("UID", ""))
+        // its own ID code, which the My tab and the QR card show
+        assertEquals("10003", UserInfoManager.identifyCode)
         fun next(): Activity {
             val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
             val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.syvonor.hearing.ui.my.SignedInScreens
 import com.syvonor.hearing.util.UserInfoManager
 import com.tencent.mmkv.MMKV
@@ -50,6 +51,36 @@ class AccountJobsTest : SignedInScreens() {
         click(pass, R.id.btn_confirm)
         waitUntil("the new password") { pass.isFinishing }
         assertEquals("{\"newPassword\":\"Tingyou#2026\",\"password\":\"Tingyou#2026\"}", posts("/app/my/setPassword").single())
+    }
+
+    // J37: the phone is changed with the code texted to the old one, then the one texted to the new
+    // one; the account, read again as a sign-in stores it, has the new phone
+    @Test
+    fun phoneIsChangedWithTheCodesOfBothPhones() {
+        fun code(phone: String): String {
+            waitUntil("the code texted to $phone") { Backend.writes().any { it.startsWith("SMS to $phone: ") } }
+            return Backend.writes().last { it.startsWith("SMS to $phone: ") }.substringAfter(": ")
+        }
+        try {
+            val change = start(VerifyBindPhoneActivity::class.java)
+            type(change, R.id.et_phone, "13800000001")
+            click(change, R.id.btnGetCode)
+            type(change, R.id.et_code, code("13800000001"))
+            click(change, R.id.btnConfirm)
+            waitUntil("the new phone's step") { change.findViewById<TextView>(R.id.tvTitle).text == "新手机号绑定" }
+            type(change, R.id.et_phone, "13900000009")
+            click(change, R.id.btnGetCode)
+            type(change, R.id.et_code, code("13900000009"))
+            click(change, R.id.btnConfirm)
+            click(change, R.id.btnPositive)
+            waitUntil("the change") { change.isFinishing }
+            storeProfile()
+            assertEquals("139****0009", start(AccountManagerActivity::class.java).findViewById<TextView>(R.id.tvPhone).text.toString())
+        } finally {
+            // the other tests start from the data file's account again
+            stopBackend()
+            startBackend()
+        }
     }
 
     // J37: logging out forgets the user and the token

@@ -116,6 +116,9 @@ class HearingTestJobsTest : ScreenJobTest() {
         val list = next().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the archive") { (list.adapter?.itemCount ?: 0) > 1 }
         assertEquals("小林", row(list, 0).findViewById<TextView>(R.id.tx_name).text.toString())
+        // with each ear's average, as saved
+        assertEquals("23", row(list, 0).findViewById<TextView>(R.id.tx_left_value).text.toString())
+        assertEquals("33", row(list, 0).findViewById<TextView>(R.id.tx_right_value).text.toString())
     }
 
     /** The report opened after saving shows the audiogram just saved: each ear's pure-tone average. */
@@ -222,7 +225,9 @@ class HearingTestJobsTest : ScreenJobTest() {
         val list = next().findViewById<RecyclerView>(R.id.recyclerView)
         // the sample report, after those the other tests saved
         waitUntil("the reports") { (list.adapter?.itemCount ?: 0) > 0 }
-        click(row(list, list.adapter!!.itemCount - 1))
+        val sample = row(list, list.adapter!!.itemCount - 1)
+        assertEquals("45", sample.findViewById<TextView>(R.id.tx_left_value).text.toString())
+        click(sample)
         val report = next()
         waitUntil("the report") { report.findViewById<TextView>(R.id.tx_left_value).text.toString() == "45" }
         assertEquals("中度损伤", report.findViewById<TextView>(R.id.tx_ill_state_left).text.toString())
