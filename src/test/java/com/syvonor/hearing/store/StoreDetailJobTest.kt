@@ -1,13 +1,18 @@
 package com.syvonor.hearing.store
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.syvonor.hearing.store.StoreTestSupport.lastToast
 import com.syvonor.hearing.store.StoreTestSupport.mmkv
+import com.syvonor.hearing.store.StoreTestSupport.next
+import com.syvonor.hearing.store.StoreTestSupport.rows
 import com.syvonor.hearing.store.StoreTestSupport.tap
 import com.syvonor.hearing.store.StoreTestSupport.waitFor
 import com.syvonor.hearing.store.StoreTestSupport.writes
+import com.syvonor.hearing.ui.my.collect.CollectActivity
 import com.syvonor.hearing.ui.store.StoreDetailCertifiedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uni.UNIBC9BF5E.R
 
-/** J6 view and collect a store, J7 the check-in gate before a review. */
+/** J6 view and collect a store (then listed in my collections), read its review; J7 the check-in gate before a review. */
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailJobTest {
 
@@ -44,6 +49,29 @@ class StoreDetailJobTest {
         tap(activity.findViewById(R.id.collect))
         waitFor("the collect request") { writes("POST /app/postStore/addCollection").size > before }
         assertTrue(writes("POST /app/postStore/addCollection").last().contains("501"))
+
+        // my collections then list it first, under the year
+        val collections = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        waitFor("the collections") { rows(collections, R.id.recyclerView) > 1 }
+        layOut(collections)
+        val first = collections.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("静听助听器验配中心（西湖店）", first.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    // a review of the store opens its own page
+    @Test
+    fun reviewOpensItsPage() {
+        val activity = open("501")
+        waitFor("the reviews") { rows(activity, R.id.recyclerView_comment) > 0 }
+        layOut(activity)
+        tap(activity.findViewById<RecyclerView>(R.id.recyclerView_comment).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.root))
+        val page = next()
+        waitFor("the review") { layOut(page); page.findViewById<TextView>(R.id.tx_content)?.text.toString() == "验配师很耐心，测听做得很细。" }
+    }
+
+    private fun layOut(activity: android.app.Activity) = activity.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
     }
 
     @Test

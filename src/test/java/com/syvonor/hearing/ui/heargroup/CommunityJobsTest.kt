@@ -6,8 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.syvonor.hearing.ScreenJobTest
-import com.syvonor.hearing.response.ActivityBean
-import com.syvonor.hearing.response.GetActivityInfoResponse
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ActivityDetailActivity
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ApplyInfoActivity
@@ -152,18 +150,16 @@ class CommunityJobsTest : ScreenJobTest() {
         waitUntil("the screen to close") { a.isFinishing }
         assertEquals("报名成功", toastText())
 
-        // the event's page, with the sign-up as the server then answers it, cancels it after confirming;
+        // the page of the event the user takes part in (signed up for) cancels it after confirming;
         // its countdown moves with the clock, frame by frame, not on its own
         ShadowChoreographer.setPaused(true)
-        val detail = start(ActivityDetailActivity::class.java, bundleOf("activityId" to 2101))
+        val detail = start(ActivityDetailActivity::class.java, bundleOf("activityId" to 2102))
         val button = detail.findViewById<TextView>(R.id.mbtn)
-        waitUntil("the event") { button.text == "立即报名" }
-        detail.onGetActivityInfoV2Success(GetActivityInfoResponse(code = 200, activity = ActivityBean(activityId = 2101, activityName = "听友见面会", activityStatus = 1, registerStatus = 0)))
-        assertEquals("已报名", button.text.toString())
+        waitUntil("the event") { button.text == "已报名" }
         click(button)
         click(detail.window.decorView.findViewById(R.id.btnPositive))
         waitUntil("the cancel") { toastText() == "已取消报名" }
-        assertEquals(1, posts("/app/register/delete/2101").size)
+        assertEquals(1, posts("/app/register/delete/2102").size)
         assertEquals("立即报名", button.text.toString())
     }
 

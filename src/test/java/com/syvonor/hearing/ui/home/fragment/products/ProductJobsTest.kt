@@ -57,6 +57,27 @@ class ProductJobsTest : ScreenJobTest() {
         assertEquals(4, attrs.adapter!!.itemCount)
     }
 
+    // J12: the catalogue's filter offers the choices the server lists; one is needed, those picked are sent
+    @Test
+    fun filterOffersTheListedChoicesAndSendsThosePicked() {
+        val products = start(ProductsActivity::class.java)
+        click(products.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView)
+        val filter = (products.supportFragmentManager.findFragmentByTag("FilterateDialog") as com.syvonor.hearing.view.FilterateDialog).dialog!!.window!!.decorView
+        val categories = filter.findViewById<RecyclerView>(R.id.recyclerView_categories)
+        val functions = filter.findViewById<RecyclerView>(R.id.recyclerView_function)
+        waitUntil("the choices") { categories.adapter?.itemCount == 2 && functions.adapter?.itemCount == 3 }
+        click(filter.findViewById(R.id.btn_ok))
+        assertEquals("请选择筛选条件", toastText())
+        assertEquals("耳内式", text(row(categories, 1)))
+        click(row(categories, 1))
+        click(row(functions, 0))
+        click(filter.findViewById(R.id.btn_ok))
+        next()
+        waitUntil("the filtered products") { posts("/api/spu/filter/getFilterSpuList").isNotEmpty() }
+        val sent = posts("/api/spu/filter/getFilterSpuList").last()
+        assertTrue(sent, sent.contains("\"id\":2") && sent.contains("降噪"))
+    }
+
     // J13: pick two of the shortlist and compare them; one alone is not enough
     @Test
     fun comparingNeedsTwoPicksAndOpensTheSavedComparison() {
