@@ -246,19 +246,25 @@ public final class Backend {
 
   /**
    * The data file's body for "METHOD /path?name=value&..." where the request's query or body holds
-   * those values, else for "METHOD /path", or for the ApiService template the path matches.
+   * those values (a name without a value: the records whose field holds the value the request sends
+   * under that name), else for "METHOD /path", or for the ApiService template the path matches.
    */
   private static JsonElement data(JsonObject endpoints, String key, String route, RecordedRequest request, JsonElement in) {
     for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {
       String[] k = e.getKey().split("\\?", 2);
       if (k.length < 2 || !k[0].equals(key) && !k[0].equals(route)) continue;
       boolean held = true;
+      Map<String, String> only = new HashMap<>();
       for (String pair : k[1].split("&")) {
         String[] v = pair.split("=", 2);
         String value = request.getRequestUrl().queryParameter(v[0]);
-        held &= (value != null ? value : String.valueOf(field(in, v[0]))).equals(v.length > 1 ? v[1] : "");
+        if (value == null) value = String.valueOf(field(in, v[0]));
+        if (v.length > 1) held &= value.equals(v[1]); else only.put(v[0], value);
       }
-      if (held) return e.getValue().deepCopy();
+      if (!held) continue;
+      JsonElement out = e.getValue().deepCopy();
+      only.forEach((f, value) -> remove(out, r -> holds(r, f, null) && !holds(r, f, Set.of(value))));
+      return out;
     }
     if (endpoints.has(key)) return endpoints.get(key).deepCopy();
     if (route != null && endpoints.has(route)) return endpoints.get(route).deepCopy();
@@ -363,12 +369,13 @@ public final class Backend {
   }
 
   /**
-   * A new account for the phone: the next uid, a new token, an empty profile (the account reads'
-   * fields, empty; those that hold the sample's uid, such as its ID code, hold the new uid).
+   * A new account for the phone: a uid above every uid the data and the accounts hold, a new token,
+   * an empty profile (the account reads' fields, empty; those that hold the sample's uid, such as its
+   * ID code, hold the new uid).
    */
   private static JsonObject signUp(String mobile) {
-    long uid = 0;
-    for (JsonObject a : accounts) uid = Math.max(uid, a.get("uid").getAsLong());
+    long uid = largest(endpoints, "uid");
+    for (JsonObject a : accounts) uid = Math.max(uid, largest(a, "uid"));
     JsonObject profile = new JsonObject();
     for (String read : accountReads) {
       JsonElement body = endpoints.get(read);
@@ -452,12 +459,14 @@ public final class Backend {
 
   /**
    * A write that the data file's "lists" names changes the endpoints it names there (endpoint -> the
-   * field that holds a record's id, or {"id": that field, FIELD: "where.in.what.was.sent", ...}). A
-   * removal (DELETE, or a path part del*, remove*, cancel*) takes the records with the ids it sends
-   * (a body array, the body's id field or "id", else the last path part) out of their lists. Any
-   * other write adds its record at the front of the list (in place of one with the same id; a record
-   * whose pid names one of the list's records joins that record's own list, its replies), or, where
-   * the endpoint answers one record, answers it for its id (the path's variable). A new record: the
+   * field that holds a record's id, or {"id": that field, FIELD: "where.in.what.was.sent" or the
+   * number the write sets, ...}). A removal (DELETE, or a path part del*, remove*, cancel*) takes the
+   * records with the ids it sends (a body array, the body's id field or "id", else the last path part)
+   * out of their lists, or, where the list names numbers, sets them on those records. Any other write
+   * adds its record at the front of the list (in place of one with the same id; a record whose pid
+   * names one of the list's records joins that record's own list, its replies), or, where the
+   * endpoint answers one record, sets the numbers on the one it serves with the id, else answers it
+   * for its id (the path's variable). A new record: the
    * first record's fields, empty (its flags kept); in the part that holds the id, the record served
    * elsewhere under the id the write sent; what was sent (joined with what the writes whose ids it
    * names sent), with a new id unless it sends one, and the fields the list names from it; empty
@@ -477,6 +486,8 @@ public final class Backend {
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
       JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject() : new JsonObject();
       String field = spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString();
+      JsonObject values = new JsonObject();
+      for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (e.getValue().getAsJsonPrimitive().isNumber()) values.add(e.getKey(), e.getValue());
       JsonObject holder = own != null && own.has("endpoints") && own.getAsJsonObject("endpoints").has(t.getKey()) ? own.getAsJsonObject("endpoints") : endpoints;
       JsonElement body = holder.get(t.getKey());
       if (body == null) continue;
@@ -486,7 +497,7 @@ public final class Backend {
         String sentId = field(in, field) != null ? field(in, field) : field(in, "id");
         if (sentId != null) ids.add(sentId);
         if (ids.isEmpty()) ids.add(key.substring(key.lastIndexOf('/') + 1));
-        remove(body, field, ids);
+        if (values.size() > 0) mark(holder, t.getKey(), field, ids, values); else remove(body, e -> holds(e, field, ids));
         continue;
       }
       if (id == null) id = field(in, field) != null ? field(in, field) : field(in, "id") != null ? field(in, "id") : String.valueOf(largest(endpoints, field) + 1);
@@ -500,7 +511,7 @@ public final class Backend {
         while (at < list.size() && !holds(list.get(at), field, Set.of(id))) at++;
         if (at < list.size()) list.set(at, entry); else list.asList().add(0, entry);
         if (kept == null) kept = entry;
-      } else if (body.isJsonObject()) {
+      } else if (body.isJsonObject() && !(values.size() > 0 && mark(holder, t.getKey(), field, Set.of(id), values))) {
         JsonObject one = body.deepCopy().getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : one.entrySet()) {
           if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has(field)) e.setValue(entry(e.getValue().getAsJsonObject(), record, field, id, own, spec));
@@ -530,8 +541,8 @@ public final class Backend {
     for (Map.Entry<String, JsonElement> e : record.entrySet()) if (out.has(e.getKey())) out.add(e.getKey(), e.getValue().deepCopy());
     for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
       if (e.getKey().equals("id")) continue;
-      JsonElement v = record;
-      for (String step : e.getValue().getAsString().split("\\.")) {
+      JsonElement v = e.getValue().getAsJsonPrimitive().isNumber() ? e.getValue() : record;
+      if (v == record) for (String step : e.getValue().getAsString().split("\\.")) {
         v = v == null ? null : v.isJsonArray() && step.matches("\\d+") && Integer.parseInt(step) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(step))
             : v.isJsonObject() ? v.getAsJsonObject().get(step) : null;
       }
@@ -593,14 +604,34 @@ public final class Backend {
     return false;
   }
 
-  /** Takes the records that hold one of the ids out of every list in v. */
-  private static void remove(JsonElement v, String field, Set<String> ids) {
+  /** Takes the records that the test picks out of every list in v. */
+  private static void remove(JsonElement v, java.util.function.Predicate<JsonElement> picks) {
     if (v.isJsonArray()) {
-      v.getAsJsonArray().asList().removeIf(e -> holds(e, field, ids));
-      for (JsonElement e : v.getAsJsonArray()) remove(e, field, ids);
+      v.getAsJsonArray().asList().removeIf(picks);
+      for (JsonElement e : v.getAsJsonArray()) remove(e, picks);
     } else if (v.isJsonObject()) {
-      for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) remove(e.getValue(), field, ids);
+      for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) remove(e.getValue(), picks);
     }
+  }
+
+  /**
+   * Sets the values on the records whose field holds one of the ids, in every answer of the endpoint
+   * (its query keys and ids too); whether one held it.
+   */
+  private static boolean mark(JsonObject holder, String endpoint, String field, Set<String> ids, JsonObject values) {
+    boolean held = false;
+    for (Map.Entry<String, JsonElement> e : holder.entrySet()) {
+      if (matches(endpoint.split("\\?")[0], e.getKey().split("\\?")[0])) held |= mark(e.getValue(), field, ids, values);
+    }
+    return held;
+  }
+
+  private static boolean mark(JsonElement v, String field, Set<String> ids, JsonObject values) {
+    boolean held = holds(v, field, ids) && v.getAsJsonObject().has(field);
+    if (held) for (Map.Entry<String, JsonElement> e : values.entrySet()) v.getAsJsonObject().add(e.getKey(), e.getValue());
+    Iterable<JsonElement> children = v.isJsonArray() ? v.getAsJsonArray() : v.isJsonObject() ? v.getAsJsonObject().asMap().values() : List.of();
+    for (JsonElement e : children) held |= mark(e, field, ids, values);
+    return held;
   }
 
   /** The first list in v (depth first) whose records have the field. */

@@ -117,9 +117,9 @@ class LoginActivityTest {
         click(login, R.id.tv_login)
         waitFor { login.isFinishing }
         assertTrue(Backend.writes().any { it.startsWith("POST /app/user/register ") })
-        assertEquals("10003", MMKV.defaultMMKV().getString("UID", ""))
+        assertEquals("10005", MMKV.defaultMMKV().getString("UID", ""))
         // its own ID code, which the My tab and the QR card show
-        assertEquals("10003", UserInfoManager.identifyCode)
+        assertEquals("10005", UserInfoManager.identifyCode)
         fun next(): Activity {
             val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
             val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
