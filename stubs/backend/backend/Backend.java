@@ -463,10 +463,10 @@ public final class Backend {
    * number the write sets, ...}). A removal (DELETE, or a path part del*, remove*, cancel*) takes the
    * records with the ids it sends (a body array, the body's id field or "id", else the last path part)
    * out of their lists, or, where the list names numbers, sets them on those records. Any other write
-   * adds its record at the front of the list (in place of one with the same id; a record whose pid
-   * names one of the list's records joins that record's own list, its replies), or, where the
-   * endpoint answers one record, sets the numbers on the one it serves with the id, else answers it
-   * for its id (the path's variable). A new record: the
+   * sets the numbers the list names on the records served with its id, or, where none is, adds its
+   * record at the front of the list (in place of one with the same id; a record whose pid names one
+   * of the list's records joins that record's own list, its replies), or, where the endpoint answers
+   * one record, answers it for its id (the path's variable). A new record: the
    * first record's fields, empty (its flags kept); in the part that holds the id, the record served
    * elsewhere under the id the write sent; what was sent (joined with what the writes whose ids it
    * names sent), with a new id unless it sends one, and the fields the list names from it; empty
@@ -501,6 +501,7 @@ public final class Backend {
         continue;
       }
       if (id == null) id = field(in, field) != null ? field(in, field) : field(in, "id") != null ? field(in, "id") : String.valueOf(largest(endpoints, field) + 1);
+      if (values.size() > 0 && mark(holder, t.getKey(), field, Set.of(id), values)) continue;
       JsonArray list = listOf(body, field);
       if (list != null && list.size() > 0) {
         JsonObject entry = entry(list.get(0).getAsJsonObject(), record, field, id, own, spec);
@@ -511,7 +512,7 @@ public final class Backend {
         while (at < list.size() && !holds(list.get(at), field, Set.of(id))) at++;
         if (at < list.size()) list.set(at, entry); else list.asList().add(0, entry);
         if (kept == null) kept = entry;
-      } else if (body.isJsonObject() && !(values.size() > 0 && mark(holder, t.getKey(), field, Set.of(id), values))) {
+      } else if (body.isJsonObject()) {
         JsonObject one = body.deepCopy().getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : one.entrySet()) {
           if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has(field)) e.setValue(entry(e.getValue().getAsJsonObject(), record, field, id, own, spec));

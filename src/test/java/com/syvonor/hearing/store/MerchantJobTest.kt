@@ -3,6 +3,7 @@ package com.syvonor.hearing.store
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import com.syvonor.hearing.base.BaseActivity
 import androidx.test.core.app.ApplicationProvider
@@ -60,6 +61,13 @@ class MerchantJobTest {
         val info = next()
         val hours = info.findViewById<View>(R.id.ed_time).findViewById<TextView>(R.id.ed_content)
         waitFor("the store information") { hours.text.toString() == "09:00-18:00" }
+        // the brands it sells: the list of all brands marks the store's own
+        tap(info.findViewById<View>(R.id.ed_sale_ll).findViewById(R.id.ll_parent))
+        val sale = next()
+        waitFor("the brands") { rows(sale, R.id.recyclerView) > 2 }
+        val brand = sale.findViewById<RadioButton>(R.id.rbt)
+        assertEquals("声悦", brand.text.toString())
+        assertTrue(brand.isChecked)
         val before = writes("PUT /api/store/editEntryApply").size
         tap(info.findViewById<TitleBar>(R.id.bar).rightView)
         waitFor("the saved information") { writes("PUT /api/store/editEntryApply").size > before }

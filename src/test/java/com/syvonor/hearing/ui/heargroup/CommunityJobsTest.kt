@@ -9,6 +9,7 @@ import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ActivityDetailActivity
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ApplyInfoActivity
+import com.syvonor.hearing.ui.heargroup.enjoy_circle.PartInHistoryActivity
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquarePublishPostActivity
 import com.syvonor.hearing.util.UserInfoManager
 import com.tencent.mmkv.MMKV
@@ -161,6 +162,14 @@ class CommunityJobsTest : ScreenJobTest() {
         waitUntil("the cancel") { toastText() == "已取消报名" }
         assertEquals(1, posts("/app/register/delete/2102").size)
         assertEquals("立即报名", button.text.toString())
+
+        // both show where they are read again: the reopened event, the participation history
+        val again = start(ActivityDetailActivity::class.java, bundleOf("activityId" to 2102)).findViewById<TextView>(R.id.mbtn)
+        waitUntil("the event again") { again.text.isNotEmpty() }
+        assertEquals("立即报名", again.text.toString())
+        val history = start(PartInHistoryActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the history") { history.adapter!!.itemCount == 2 }
+        assertEquals(listOf("已报名", "已取消"), (0..1).map { row(history, it).findViewById<TextView>(R.id.tx_state).text.toString() })
     }
 
     // J29: report a post: a reason must be picked; the report opens the thank-you screen

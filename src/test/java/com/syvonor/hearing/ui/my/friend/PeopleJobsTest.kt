@@ -2,6 +2,7 @@ package com.syvonor.hearing.ui.my.friend
 
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -43,6 +44,10 @@ class PeopleJobsTest : SignedInScreens() {
         val attention = home.findViewById<TextView>(R.id.txAttention)
         waitUntil("the homepage") { attention.text == "互相关注" }
         assertEquals("静听验配中心", home.findViewById<TextView>(R.id.tvNickname).text.toString())
+        // its posts are its own: none of mine
+        val itsPosts = home.findViewById<View>(R.id.view_pager2).findViewById<View>(R.id.smartRefreshLayout).parent as View
+        waitUntil("its posts") { itsPosts.findViewById<View>(R.id.empty_view)?.isShown == true }
+        assertTrue(posts("/app/v2/post/getListByUid").any { it.contains("\"uid\":\"10002\"") })
         click(home, R.id.btnStoreEnter)
         click(home, R.id.btnPositive)
         waitUntil("the unfollow") { attention.text == "回关" }
