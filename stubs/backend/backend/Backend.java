@@ -605,7 +605,7 @@ public final class Backend {
     return false;
   }
 
-  /** Takes the records that the test picks out of every list in v. */
+  /** Takes the records that picks chooses out of every list in v. */
   private static void remove(JsonElement v, java.util.function.Predicate<JsonElement> picks) {
     if (v.isJsonArray()) {
       v.getAsJsonArray().asList().removeIf(picks);
