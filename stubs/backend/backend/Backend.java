@@ -607,12 +607,8 @@ public final class Backend {
 
   /** Takes the records that picks chooses out of every list in v. */
   private static void remove(JsonElement v, java.util.function.Predicate<JsonElement> picks) {
-    if (v.isJsonArray()) {
-      v.getAsJsonArray().asList().removeIf(picks);
-      for (JsonElement e : v.getAsJsonArray()) remove(e, picks);
-    } else if (v.isJsonObject()) {
-      for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) remove(e.getValue(), picks);
-    }
+    if (v.isJsonArray()) v.getAsJsonArray().asList().removeIf(picks);
+    for (JsonElement e : children(v)) remove(e, picks);
   }
 
   /**
@@ -630,16 +626,19 @@ public final class Backend {
   private static boolean mark(JsonElement v, String field, Set<String> ids, JsonObject values) {
     boolean held = holds(v, field, ids) && v.getAsJsonObject().has(field);
     if (held) for (Map.Entry<String, JsonElement> e : values.entrySet()) v.getAsJsonObject().add(e.getKey(), e.getValue());
-    Iterable<JsonElement> children = v.isJsonArray() ? v.getAsJsonArray() : v.isJsonObject() ? v.getAsJsonObject().asMap().values() : List.of();
-    for (JsonElement e : children) held |= mark(e, field, ids, values);
+    for (JsonElement e : children(v)) held |= mark(e, field, ids, values);
     return held;
+  }
+
+  /** The elements of a list, the values of an object; none for a single value. */
+  private static Iterable<JsonElement> children(JsonElement v) {
+    return v.isJsonArray() ? v.getAsJsonArray() : v.isJsonObject() ? v.getAsJsonObject().asMap().values() : List.of();
   }
 
   /** The first list in v (depth first) whose records have the field. */
   private static JsonArray listOf(JsonElement v, String field) {
     if (v.isJsonArray() && v.getAsJsonArray().size() > 0 && holds(v.getAsJsonArray().get(0), field, null)) return v.getAsJsonArray();
-    Iterable<JsonElement> children = v.isJsonArray() ? v.getAsJsonArray() : v.isJsonObject() ? v.getAsJsonObject().asMap().values() : List.of();
-    for (JsonElement e : children) {
+    for (JsonElement e : children(v)) {
       JsonArray list = listOf(e, field);
       if (list != null) return list;
     }
@@ -650,8 +649,7 @@ public final class Backend {
   private static JsonObject find(JsonElement v, String field, String id) {
     if (v.isJsonObject() && v.getAsJsonObject().has(field) && v.getAsJsonObject().get(field).isJsonPrimitive()
         && v.getAsJsonObject().get(field).getAsString().equals(id)) return v.getAsJsonObject();
-    Iterable<JsonElement> children = v.isJsonArray() ? v.getAsJsonArray() : v.isJsonObject() ? v.getAsJsonObject().asMap().values() : List.of();
-    for (JsonElement e : children) {
+    for (JsonElement e : children(v)) {
       JsonObject found = find(e, field, id);
       if (found != null) return found;
     }
@@ -665,8 +663,7 @@ public final class Backend {
       JsonElement own = v.getAsJsonObject().get(field);
       if (own != null && own.isJsonPrimitive() && own.getAsString().matches("\\d{1,18}")) max = Long.parseLong(own.getAsString());
     }
-    Iterable<JsonElement> children = v.isJsonArray() ? v.getAsJsonArray() : v.isJsonObject() ? v.getAsJsonObject().asMap().values() : List.of();
-    for (JsonElement e : children) max = Math.max(max, largest(e, field));
+    for (JsonElement e : children(v)) max = Math.max(max, largest(e, field));
     return max;
   }
 

@@ -23,6 +23,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
+/** Lays out the window of a view as a phone's screen. */
+fun layOut(v: View) {
+    v.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    v.rootView.layout(0, 0, 1080, 1920)
+}
+
 /**
  * The way the job tests run the app's screens: the backend stand-in (stubs/backend and its sample
  * data) on loopback, a signed-in user (UID and TOKEN as sign-in stores them), screens started as
@@ -108,11 +114,6 @@ abstract class ScreenJobTest {
     protected fun row(rv: androidx.recyclerview.widget.RecyclerView, position: Int): View {
         layOut(rv)
         return rv.findViewHolderForAdapterPosition(position)?.itemView ?: error("no row $position")
-    }
-
-    private fun layOut(v: View) {
-        v.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        v.rootView.layout(0, 0, 1080, 1920)
     }
 
     /** The views of a type in a view's tree, the view itself first. */

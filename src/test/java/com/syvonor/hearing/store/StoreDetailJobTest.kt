@@ -1,10 +1,10 @@
 package com.syvonor.hearing.store
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.syvonor.hearing.layOut
 import com.syvonor.hearing.store.StoreTestSupport.lastToast
 import com.syvonor.hearing.store.StoreTestSupport.mmkv
 import com.syvonor.hearing.store.StoreTestSupport.next
@@ -53,7 +53,7 @@ class StoreDetailJobTest {
         // my collections then list it first, under the year
         val collections = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
         waitFor("the collections") { rows(collections, R.id.recyclerView) > 1 }
-        layOut(collections)
+        layOut(collections.window.decorView)
         val first = collections.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("静听助听器验配中心（西湖店）", first.findViewById<TextView>(R.id.tv_name).text.toString())
     }
@@ -63,15 +63,10 @@ class StoreDetailJobTest {
     fun reviewOpensItsPage() {
         val activity = open("501")
         waitFor("the reviews") { rows(activity, R.id.recyclerView_comment) > 0 }
-        layOut(activity)
+        layOut(activity.window.decorView)
         tap(activity.findViewById<RecyclerView>(R.id.recyclerView_comment).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.root))
         val page = next()
-        waitFor("the review") { layOut(page); page.findViewById<TextView>(R.id.tx_content)?.text.toString() == "验配师很耐心，测听做得很细。" }
-    }
-
-    private fun layOut(activity: android.app.Activity) = activity.window.decorView.run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
+        waitFor("the review") { layOut(page.window.decorView); page.findViewById<TextView>(R.id.tx_content)?.text.toString() == "验配师很耐心，测听做得很细。" }
     }
 
     @Test
