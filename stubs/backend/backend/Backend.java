@@ -667,7 +667,7 @@ public final class Backend {
     return max;
   }
 
-  /** Stores each file part under backend.files and answers its URL in "result". */
+  /** Stores each file part under backend.files and answers its URL in "result" (an audio upload's in "msg", where its callers read it). */
   private static MockResponse upload(RecordedRequest request) throws IOException {
     MediaType type = MediaType.parse(request.getHeader("Content-Type"));
     String url = "";
@@ -686,7 +686,7 @@ public final class Backend {
     JsonObject out = new JsonObject();
     out.addProperty("data", 0);
     out.addProperty("result", url);
-    return json(out, 0, "ok");
+    return json(out, 0, request.getPath().endsWith("/uploadAudio") ? url : "ok");
   }
 
   /** One open socket per user: answers ping with pong, hands person-message frames to the receiver's socket. */
