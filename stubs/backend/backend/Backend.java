@@ -29,6 +29,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -202,6 +203,11 @@ public final class Backend {
         : request.getHeader("Content-Type") != null && request.getHeader("Content-Type").startsWith("multipart/")
         ? "[multipart]" : request.getBody().clone().readUtf8();
     JsonElement in = text == null || text.startsWith("[multipart]") ? null : parse(text);
+    if (text != null && (in == null || in.isJsonObject()) && request.getRequestUrl().querySize() > 0) {   // what a write sends: its body's fields and its query's
+      JsonObject all = in == null ? new JsonObject() : in.getAsJsonObject();
+      for (String n : request.getRequestUrl().queryParameterNames()) if (!all.has(n)) all.addProperty(n, request.getRequestUrl().queryParameter(n));
+      in = all;
+    }
     // the signed-in account's own reply (its "endpoints"), then a reply for one request body
     // ("METHOD /path BODY"), then the one for every body
     JsonObject own = account(request.getHeader("token"));
@@ -459,19 +465,25 @@ public final class Backend {
 
   /**
    * A write that the data file's "lists" names changes the endpoints it names there (endpoint -> the
-   * field that holds a record's id, or {"id": that field, FIELD: "where.in.what.was.sent" or the
-   * number the write sets, ...}). A removal (DELETE, or a path part del*, remove*, cancel*) takes the
-   * records with the ids it sends (a body array, the body's id field or "id", else the last path part)
-   * out of their lists, or, where the list names numbers, sets them on those records. Any other write
-   * sets the numbers the list names on the records served with its id, or, where none is, adds its
-   * record at the front of the list (in place of one with the same id; a record whose pid names one
-   * of the list's records joins that record's own list, its replies), or, where the endpoint answers
-   * one record, answers it for its id (the path's variable). A new record: the
-   * first record's fields, empty (its flags kept); in the part that holds the id, the record served
-   * elsewhere under the id the write sent; what was sent (joined with what the writes whose ids it
-   * names sent), with a new id unless it sends one, and the fields the list names from it; empty
-   * times are now and empty uids the signed-in user's. A numeric "data" answers the new id, a record
-   * "data" the record kept.
+   * field that holds a record's id, or {"id": that field, FIELD: "where.in.what.was.sent", or the
+   * value the write sets: a number, true or false, "=TEXT"; or the amount it changes a number by:
+   * "+N", "-N", or "+name", "-name" for the number that the write sends under name, else that the
+   * record it names holds, see amount; ...}). What was sent: the body's fields and the query's. The
+   * values and amounts of a list whose id field is uid go to the records of the write's account (the
+   * one it names by uid, userId or mobile, else the signed-in one). A removal (DELETE, or a path part
+   * del*, remove*, cancel*) takes the records with the ids it sends (a body array, the body's id field
+   * or "id", else the last path part) out of their lists, or, where the list names values, sets them
+   * on those records. Any other write sets the values the list names on the records served with its
+   * id (in every answer of the endpoint), or, where none is and it names no amount, adds its record
+   * at the front of the list (at the end where the ids are dates; in place of one with the same id;
+   * a record whose pid names one of the list's records joins that record's own list, its replies),
+   * or, where the endpoint answers one record, answers it for its id (the path's variable). A new
+   * record: the first record's fields, empty (its flags kept); in the part that holds the id, the
+   * record served elsewhere under the id the write sent; what was sent (joined with what the writes
+   * whose ids it names sent), with a new id unless it sends one (the next number, or now where the
+   * ids are dates), and the fields the list names from it; empty times and dates are now (in the
+   * first record's shape) and empty uids the signed-in user's. A numeric "data" answers the new id, a
+   * record "data" the record kept.
    */
   private static void keep(String key, String route, JsonElement in, JsonObject own, JsonElement out) {
     String write = route != null && lists.has(route) ? route : key;
@@ -487,30 +499,42 @@ public final class Backend {
       JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject() : new JsonObject();
       String field = spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString();
       JsonObject values = new JsonObject();
-      for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (e.getValue().getAsJsonPrimitive().isNumber()) values.add(e.getKey(), e.getValue());
+      boolean by = false;
+      for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
+        String v = e.getValue().getAsString();
+        if (!e.getValue().getAsJsonPrimitive().isString() || v.startsWith("=")) {
+          values.add(e.getKey(), e.getValue());
+        } else if (v.matches("[+-].+")) {
+          by = true;
+          BigDecimal amount = amount(v.substring(1), record, targets);
+          if (amount != null) values.addProperty(e.getKey(), (v.startsWith("-") ? amount.negate() : amount).toPlainString());
+        }
+      }
       JsonObject holder = own != null && own.has("endpoints") && own.getAsJsonObject("endpoints").has(t.getKey()) ? own.getAsJsonObject("endpoints") : endpoints;
       JsonElement body = holder.get(t.getKey());
-      if (body == null) continue;
+      if (body == null && values.size() == 0) continue;
+      JsonObject who = (by || values.size() > 0) && field.equals("uid") ? named(in, key, route, own) : null;
       if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) {
         Set<String> ids = new HashSet<>();
         if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) if (e.isJsonPrimitive()) ids.add(e.getAsString());
-        String sentId = field(in, field) != null ? field(in, field) : field(in, "id");
+        String sentId = who != null ? who.get("uid").getAsString() : field(in, field) != null ? field(in, field) : field(in, "id");
         if (sentId != null) ids.add(sentId);
         if (ids.isEmpty()) ids.add(key.substring(key.lastIndexOf('/') + 1));
-        if (values.size() > 0) mark(holder, t.getKey(), field, ids, values); else remove(body, e -> holds(e, field, ids));
+        if (values.size() > 0) mark(holder, t.getKey(), field, ids, values); else if (!by) remove(body, e -> holds(e, field, ids));
         continue;
       }
-      if (id == null) id = field(in, field) != null ? field(in, field) : field(in, "id") != null ? field(in, "id") : String.valueOf(largest(endpoints, field) + 1);
-      if (values.size() > 0 && mark(holder, t.getKey(), field, Set.of(id), values)) continue;
+      if (id == null && who == null) id = field(in, field) != null ? field(in, field) : field(in, "id") != null ? field(in, "id") : next(body, field);
+      if (values.size() > 0 && mark(holder, t.getKey(), field, Set.of(who != null ? who.get("uid").getAsString() : id), values) || by || who != null || body == null) continue;
       JsonArray list = listOf(body, field);
       if (list != null && list.size() > 0) {
+        boolean dated = now(list.get(0).getAsJsonObject().get(field)) != null;
         JsonObject entry = entry(list.get(0).getAsJsonObject(), record, field, id, own, spec);
         JsonObject parent = field(in, "pid") == null ? null : find(body, field, field(in, "pid"));
         JsonElement replies = parent == null ? null : parent.asMap().values().stream().filter(JsonElement::isJsonArray).findFirst().orElse(null);
         if (replies != null) list = replies.getAsJsonArray();
         int at = 0;
         while (at < list.size() && !holds(list.get(at), field, Set.of(id))) at++;
-        if (at < list.size()) list.set(at, entry); else list.asList().add(0, entry);
+        if (at < list.size()) list.set(at, entry); else list.asList().add(dated ? list.size() : 0, entry);
         if (kept == null) kept = entry;
       } else if (body.isJsonObject()) {
         JsonObject one = body.deepCopy().getAsJsonObject();
@@ -529,6 +553,45 @@ public final class Backend {
     }
   }
 
+  /**
+   * The number that "+name" or "-name" changes a field by: name itself where it is a number, else
+   * what the write sent under name, else what the record it names holds (in one of its lists, the
+   * first whose id field holds the id it sent).
+   */
+  private static BigDecimal amount(String name, JsonObject record, JsonObject targets) {
+    JsonElement v = name.matches("[\\d.]+") ? new JsonPrimitive(name) : record.get(name);
+    for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
+      String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString() : t.getValue().getAsString();
+      JsonObject named = v == null && field(record, f) != null && endpoints.has(t.getKey()) ? find(endpoints.get(t.getKey()), f, field(record, f)) : null;
+      if (named != null) v = named.get(name);
+    }
+    return v != null && v.isJsonPrimitive() && v.getAsString().matches("-?\\d+(\\.\\d+)?") ? new BigDecimal(v.getAsString()) : null;
+  }
+
+  /** What a list's value makes of a record's: a number or true/false itself, "=TEXT" the text, an amount (see keep) the sum. */
+  private static JsonElement value(JsonElement spec, JsonElement was) {
+    String s = spec.getAsString();
+    if (!spec.getAsJsonPrimitive().isString()) return spec;
+    if (s.startsWith("=")) return new JsonPrimitive(s.substring(1));
+    boolean number = was != null && was.isJsonPrimitive() && was.getAsString().matches("-?\\d+(\\.\\d+)?");
+    return new JsonPrimitive((number ? new BigDecimal(was.getAsString()) : BigDecimal.ZERO).add(new BigDecimal(s)));
+  }
+
+  /** A new id: now where the list's ids are dates or times (in their shape), else the next number above every id the data holds. */
+  private static String next(JsonElement body, String field) {
+    JsonArray list = body == null ? null : listOf(body, field);
+    String now = list == null ? null : now(list.get(0).getAsJsonObject().get(field));
+    return now != null ? now : String.valueOf(largest(endpoints, field) + 1);
+  }
+
+  /** Now, in the shape of the sample where it is a date or time ("2026-12", "2026-12-15", "2026-12-15 18:00:00", "2026-12-16T09:30:00"), else null. */
+  private static String now(JsonElement sample) {
+    String s = sample != null && sample.isJsonPrimitive() ? sample.getAsString() : "";
+    if (!s.matches("\\d{4}-\\d{2}(-\\d{2}([ T]\\d{2}:\\d{2}:\\d{2})?)?")) return null;
+    String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()).substring(0, s.length());
+    return s.length() > 10 ? now.substring(0, 10) + s.charAt(10) + now.substring(11) : now;
+  }
+
   /** A new record in the shape of the template (see keep). */
   private static JsonObject entry(JsonObject template, JsonObject record, String field, String id, JsonObject own, JsonObject spec) {
     JsonObject out = empty(template).getAsJsonObject();
@@ -542,13 +605,14 @@ public final class Backend {
     for (Map.Entry<String, JsonElement> e : record.entrySet()) if (out.has(e.getKey())) out.add(e.getKey(), e.getValue().deepCopy());
     for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
       if (e.getKey().equals("id")) continue;
-      JsonElement v = e.getValue().getAsJsonPrimitive().isNumber() ? e.getValue() : record;
+      JsonElement v = !e.getValue().getAsJsonPrimitive().isString() || e.getValue().getAsString().startsWith("=") ? value(e.getValue(), null) : record;
       if (v == record) for (String step : e.getValue().getAsString().split("\\.")) {
         v = v == null ? null : v.isJsonArray() && step.matches("\\d+") && Integer.parseInt(step) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(step))
             : v.isJsonObject() ? v.getAsJsonObject().get(step) : null;
       }
       if (v != null) out.add(e.getKey(), v.deepCopy());
     }
+    for (Map.Entry<String, JsonElement> e : out.entrySet()) if (isEmpty(e.getValue()) && now(template.get(e.getKey())) != null) e.setValue(new JsonPrimitive(now(template.get(e.getKey()))));
     JsonObject me = own == null ? null : profile(own);
     for (JsonObject part : parts) {
       if (part.has(field) && isEmpty(part.get(field))) part.add(field, like(part.get(field), id));
@@ -625,7 +689,7 @@ public final class Backend {
 
   private static boolean mark(JsonElement v, String field, Set<String> ids, JsonObject values) {
     boolean held = holds(v, field, ids) && v.getAsJsonObject().has(field);
-    if (held) for (Map.Entry<String, JsonElement> e : values.entrySet()) v.getAsJsonObject().add(e.getKey(), e.getValue());
+    if (held) for (Map.Entry<String, JsonElement> e : values.entrySet()) v.getAsJsonObject().add(e.getKey(), value(e.getValue(), v.getAsJsonObject().get(e.getKey())));
     for (JsonElement e : children(v)) held |= mark(e, field, ids, values);
     return held;
   }
