@@ -149,6 +149,8 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertTrue(posts("/app/listening/task/collectCoins").single().contains("\"taskId\":2"))
         waitUntil("the reward dialog") { dialog(a, R.id.txGoldWatch) != null }
         click(dialog(a, R.id.txClose)!!)
+        waitUntil("the new balance") { a.findViewById<TextView>(R.id.txGoldValue).text.toString() == "130" }
+        assertEquals("已领取", row(tasks, 0).findViewById<TextView>(R.id.item_button_text).text.toString())
 
         val before = Backend.writes().size
         click(row(tasks, 1).findViewById(R.id.item_button))
@@ -176,13 +178,19 @@ class HearHelperJobsTest : ScreenJobTest() {
         click(withdraw)
         waitUntil("the withdrawal") { posts("/app/listening/pay/withdraw").isNotEmpty() }
         assertTrue(Backend.writes().last { it.contains("/pay/withdraw") }.contains("amount=2"))
+        waitUntil("the receipt") { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm))
+        waitUntil("the balance left") { (a.findViewById<ViewGroup>(R.id.rl_cash_record).getChildAt(1) as TextView).text.toString() == "0.50" }
     }
 
-    // J18: the month's check-ins; the calendar goes back, not past this month
+    // J18: a finished unit checks today in; the month's check-ins count it; the calendar goes back, not past this month
     @Test
     fun checkInCalendarShowsTheStreakAndStopsAtThisMonth() {
+        start(HearPracticeUnitEndActivity::class.java)
+        waitUntil("today's check-in") { posts("/app/listening/checkin/do").isNotEmpty() }
         val a = start(HearPracticeCheckInActivity::class.java)
-        waitUntil("the stats") { a.findViewById<TextView>(R.id.txDay).text.toString() == "12" }
+        waitUntil("the stats") { a.findViewById<TextView>(R.id.txDay).text.toString() == "13" }
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.imgFireBg).visibility)
         assertEquals("5", a.findViewById<TextView>(R.id.txStrokeTx).text.toString())
         click(a.findViewById(R.id.imgEnd))
         assertEquals("不能超过最新月份", toastText())

@@ -40,7 +40,7 @@ class ProfileJobTest : SignedInScreens() {
         val tab = myTab()
         val name = tab.findViewById<TextView>(R.id.tvNickname)
         waitUntil("my profile") { name.text == "听友小林" }
-        assertEquals("关注 | 1", text(tab, R.id.tv_follow))
+        assertEquals("关注 | 2", text(tab, R.id.tv_follow))
         assertEquals("获赞与浏览量 | 45", text(tab, R.id.tv_likes))
         val posts = tab.findViewById<View>(R.id.view_pager2).findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("my posts") { posts.adapter?.itemCount == 2 }
@@ -88,6 +88,7 @@ class ProfileJobTest : SignedInScreens() {
         val tab = myTab()
         // the name as the profile answers it (another test may have changed it)
         waitUntil("my profile") { text(tab, R.id.tvNickname).isNotEmpty() }
+        assertEquals("·共3枚", text(tab, R.id.tv_badge_count))
         click(tab.findViewById(R.id.linear_badge))
         val medals = next()
         val count = medals.findViewById<TextView>(R.id.tvBadgeCount)
