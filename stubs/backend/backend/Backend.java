@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -84,6 +85,7 @@ public final class Backend {
   private static final Set<String> accountReads = new java.util.LinkedHashSet<>();
   private static final Set<String> accountWrites = new HashSet<>();
   private static JsonObject lists;
+  private static JsonObject valueReads;
   /** Phone -> the code last texted to it. */
   private static final Map<String, String> texted = new ConcurrentHashMap<>();
   /** An id a write answered (its numeric "data") -> what that write sent. */
@@ -115,6 +117,7 @@ public final class Backend {
     strings(account, "reads", accountReads);
     strings(account, "writes", accountWrites);
     lists = data.has("lists") ? data.getAsJsonObject("lists") : new JsonObject();
+    valueReads = data.has("values") ? data.getAsJsonObject("values") : new JsonObject();
     texted.clear();
     sent.clear();
     accounts.clear();
@@ -211,8 +214,11 @@ public final class Backend {
     // the signed-in account's own reply (its "endpoints"), then a reply for one request body
     // ("METHOD /path BODY"), then the one for every body
     JsonObject own = account(request.getHeader("token"));
-    JsonElement body = own != null && own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), key, route, request, in) : null;
-    if (body == null) body = text != null && endpoints.has(key + " " + text) ? endpoints.get(key + " " + text).deepCopy() : data(endpoints, key, route, request, in);
+    JsonElement sentIn = in;
+    Function<String, String> sends = name -> sent(request, sentIn, key, route, own, name);
+    JsonElement body = own != null && own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), key, route, sends) : null;
+    if (body == null) body = text != null && endpoints.has(key + " " + text) ? endpoints.get(key + " " + text).deepCopy() : data(endpoints, key, route, sends);
+    if (body != null && listed(valueReads.keySet(), key, route)) valuesOf(valueReads.getAsJsonObject(valueReads.has(key) ? key : route), body, sends);
     int code = codeZero.contains(key) || codeZero.contains(route) ? 0 : 200;
     if (!"GET".equals(method)) {
       String query = request.getRequestUrl().encodedQuery();
@@ -251,11 +257,12 @@ public final class Backend {
   }
 
   /**
-   * The data file's body for "METHOD /path?name=value&..." where the request's query or body holds
-   * those values (a name without a value: the records whose field holds the value the request sends
-   * under that name), else for "METHOD /path", or for the ApiService template the path matches.
+   * The data file's body for "METHOD /path?name=value&..." where the request sends those values
+   * (see sent; a name without a value: the records whose field holds the value the request sends
+   * under that name, all where it sends none), else for "METHOD /path", or for the ApiService
+   * template the path matches.
    */
-  private static JsonElement data(JsonObject endpoints, String key, String route, RecordedRequest request, JsonElement in) {
+  private static JsonElement data(JsonObject endpoints, String key, String route, Function<String, String> sends) {
     for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {
       String[] k = e.getKey().split("\\?", 2);
       if (k.length < 2 || !k[0].equals(key) && !k[0].equals(route)) continue;
@@ -263,9 +270,8 @@ public final class Backend {
       Map<String, String> only = new HashMap<>();
       for (String pair : k[1].split("&")) {
         String[] v = pair.split("=", 2);
-        String value = request.getRequestUrl().queryParameter(v[0]);
-        if (value == null) value = String.valueOf(field(in, v[0]));
-        if (v.length > 1) held &= value.equals(v[1]); else only.put(v[0], value);
+        String value = sends.apply(v[0]);
+        if (v.length > 1) held &= v[1].equals(value); else if (value != null) only.put(v[0], value);
       }
       if (!held) continue;
       JsonElement out = e.getValue().deepCopy();
@@ -279,6 +285,37 @@ public final class Backend {
       if (k.length == 2 && key.startsWith(k[0] + " ") && matches(k[1], key.substring(k[0].length() + 1))) return e.getValue().deepCopy();
     }
     return null;
+  }
+
+  /**
+   * The value a request sends under a name: in its query, its body, a path variable of that name,
+   * else the account's that it names (see named: the uid of the user whose records it reads), or null.
+   */
+  private static String sent(RecordedRequest request, JsonElement in, String key, String route, JsonObject own, String name) {
+    String value = request.getRequestUrl().queryParameter(name);
+    if (value == null) value = field(in, name);
+    String[] t = route == null ? new String[0] : route.split("/"), p = key.split("/");
+    for (int i = 0; i < t.length && i < p.length && value == null; i++) if (t[i].equals("{" + name + "}")) value = p[i];
+    JsonObject who = value == null ? named(in, key, route, own) : null;
+    return who != null && who.has(name) ? who.get(name).getAsString() : value;
+  }
+
+  /**
+   * A read the data file's "values" names answers, in the first list of its body, the values that a
+   * field holds in the records another endpoint serves the same request (each once): the dates of
+   * the records, say.
+   */
+  private static void valuesOf(JsonObject of, JsonElement body, Function<String, String> sends) {
+    JsonArray into = listOf(body, null);
+    if (into != null) for (Map.Entry<String, JsonElement> v : of.entrySet()) {
+      String other = v.getKey().split("\\?")[0];
+      JsonElement served = data(endpoints, other, other, sends);
+      JsonArray records = served == null ? null : listOf(served, v.getValue().getAsString());
+      if (records != null) for (JsonElement r : records) {
+        JsonElement value = r.getAsJsonObject().get(v.getValue().getAsString());
+        if (!into.contains(value)) into.add(value);
+      }
+    }
   }
 
   private static String route(String method, String path) {
@@ -480,15 +517,18 @@ public final class Backend {
    * or, where the endpoint answers one record, answers it for its id (the path's variable). A new
    * record: the first record's fields, empty (its flags kept); in the part that holds the id, the
    * record served elsewhere under the id the write sent; what was sent (joined with what the writes
-   * whose ids it names sent), with a new id unless it sends one (the next number, or now where the
-   * ids are dates), and the fields the list names from it; empty times and dates are now (in the
-   * first record's shape) and empty uids the signed-in user's. A numeric "data" answers the new id, a
-   * record "data" the record kept.
+   * whose ids it names sent; a body that is a list of records sends the first one, and each list of
+   * the record takes one record per sent one, see row), with a new id unless it sends one (the next
+   * number, or now where the ids are dates), and the fields the list names from it (its new id
+   * included) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
+   * now (in the first record's shape) and empty uids the signed-in user's. A numeric "data" answers
+   * the new id, a record "data" the record kept.
    */
   private static void keep(String key, String route, JsonElement in, JsonObject own, JsonElement out) {
     String write = route != null && lists.has(route) ? route : key;
     JsonObject targets = lists.has(write) ? lists.getAsJsonObject(write) : new JsonObject();
-    JsonObject record = in != null && in.isJsonObject() ? in.getAsJsonObject().deepCopy() : new JsonObject();
+    JsonArray rows = in != null && in.isJsonArray() && in.getAsJsonArray().size() > 0 && in.getAsJsonArray().get(0).isJsonObject() ? in.getAsJsonArray() : null;
+    JsonObject record = rows != null ? rows.get(0).getAsJsonObject().deepCopy() : in != null && in.isJsonObject() ? in.getAsJsonObject().deepCopy() : new JsonObject();
     for (Map.Entry<String, JsonElement> e : new ArrayList<>(record.entrySet())) {
       JsonObject before = e.getValue().isJsonPrimitive() ? sent.get(e.getValue().getAsString()) : null;
       if (before != null) for (Map.Entry<String, JsonElement> f : before.entrySet()) if (!record.has(f.getKey())) record.add(f.getKey(), f.getValue());
@@ -528,8 +568,8 @@ public final class Backend {
       JsonArray list = listOf(body, field);
       if (list != null && list.size() > 0) {
         boolean dated = now(list.get(0).getAsJsonObject().get(field)) != null;
-        JsonObject entry = entry(list.get(0).getAsJsonObject(), record, field, id, own, spec);
-        JsonObject parent = field(in, "pid") == null ? null : find(body, field, field(in, "pid"));
+        JsonObject entry = entry(list.get(0).getAsJsonObject(), record, rows, field, id, own, spec);
+        JsonObject parent = field(in, "pid") == null ? null : find(body, field, field(in, "pid"), null);
         JsonElement replies = parent == null ? null : parent.asMap().values().stream().filter(JsonElement::isJsonArray).findFirst().orElse(null);
         if (replies != null) list = replies.getAsJsonArray();
         int at = 0;
@@ -539,7 +579,7 @@ public final class Backend {
       } else if (body.isJsonObject()) {
         JsonObject one = body.deepCopy().getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : one.entrySet()) {
-          if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has(field)) e.setValue(entry(e.getValue().getAsJsonObject(), record, field, id, own, spec));
+          if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has(field)) e.setValue(entry(e.getValue().getAsJsonObject(), record, rows, field, id, own, spec));
         }
         holder.add(t.getKey().replaceAll("\\{[^}]*}", id), one);
       }
@@ -562,7 +602,7 @@ public final class Backend {
     JsonElement v = name.matches("[\\d.]+") ? new JsonPrimitive(name) : record.get(name);
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
       String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString() : t.getValue().getAsString();
-      JsonObject named = v == null && field(record, f) != null && endpoints.has(t.getKey()) ? find(endpoints.get(t.getKey()), f, field(record, f)) : null;
+      JsonObject named = v == null && field(record, f) != null && endpoints.has(t.getKey()) ? find(endpoints.get(t.getKey()), f, field(record, f), null) : null;
       if (named != null) v = named.get(name);
     }
     return v != null && v.isJsonPrimitive() && v.getAsString().matches("-?\\d+(\\.\\d+)?") ? new BigDecimal(v.getAsString()) : null;
@@ -593,20 +633,27 @@ public final class Backend {
   }
 
   /** A new record in the shape of the template (see keep). */
-  private static JsonObject entry(JsonObject template, JsonObject record, String field, String id, JsonObject own, JsonObject spec) {
+  private static JsonObject entry(JsonObject template, JsonObject record, JsonArray rows, String field, String id, JsonObject own, JsonObject spec) {
     JsonObject out = empty(template).getAsJsonObject();
     List<JsonObject> parts = new ArrayList<>(List.of(out));
     for (Map.Entry<String, JsonElement> e : out.entrySet()) if (e.getValue().isJsonObject()) parts.add(e.getValue().getAsJsonObject());
-    JsonObject known = record.has(field) || !record.has("id") ? null : find(endpoints, "id", id);
-    if (known == null) known = find(endpoints, field, id);
+    JsonObject known = record.has(field) || !record.has("id") ? null : find(endpoints, "id", id, null);
+    if (known == null) known = find(endpoints, field, id, null);
     for (JsonObject part : parts) {
       if (part.has(field) && known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) part.add(e.getKey(), e.getValue().deepCopy());
     }
     for (Map.Entry<String, JsonElement> e : record.entrySet()) if (out.has(e.getKey())) out.add(e.getKey(), e.getValue().deepCopy());
+    for (Map.Entry<String, JsonElement> e : template.entrySet()) {
+      JsonElement shape = e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() > 0 ? e.getValue().getAsJsonArray().get(0) : null;
+      if (rows != null && shape != null && shape.isJsonObject()) for (JsonElement r : rows) out.getAsJsonArray(e.getKey()).add(row(shape.getAsJsonObject(), r.getAsJsonObject()));
+    }
+    JsonObject with = record.deepCopy();
+    if (!with.has(field)) with.add(field, like(template.get(field), id));
     for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
       if (e.getKey().equals("id")) continue;
-      JsonElement v = !e.getValue().getAsJsonPrimitive().isString() || e.getValue().getAsString().startsWith("=") ? value(e.getValue(), null) : record;
-      if (v == record) for (String step : e.getValue().getAsString().split("\\.")) {
+      String from = e.getValue().getAsString();
+      JsonElement v = !e.getValue().getAsJsonPrimitive().isString() || from.startsWith("=") ? value(e.getValue(), null) : endpoints.has(from) ? listOf(endpoints.get(from), null) : with;
+      if (v == with) for (String step : from.split("\\.")) {
         v = v == null ? null : v.isJsonArray() && step.matches("\\d+") && Integer.parseInt(step) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(step))
             : v.isJsonObject() ? v.getAsJsonObject().get(step) : null;
       }
@@ -622,6 +669,21 @@ public final class Backend {
       if (me != null && part.has("uid") && isEmpty(part.get("uid"))) {
         for (Map.Entry<String, JsonElement> e : me.entrySet()) if (part.has(e.getKey()) && isEmpty(part.get(e.getKey()))) part.add(e.getKey(), e.getValue());
       }
+    }
+    return out;
+  }
+
+  /**
+   * One record of a list in a new record (a body that is a list sends one per record): the shape's
+   * fields, each from what the row sent or from the first record served elsewhere under the id they
+   * share (the first field of the shape that the row sends) that holds it.
+   */
+  private static JsonObject row(JsonObject shape, JsonObject given) {
+    JsonObject out = empty(shape).getAsJsonObject();
+    String by = shape.keySet().stream().filter(k -> field(given, k) != null).findFirst().orElse(null);
+    for (String k : shape.keySet()) {
+      JsonObject from = given.has(k) ? given : by == null ? null : find(endpoints, by, field(given, by), k);
+      if (from != null) out.add(k, from.get(k).deepCopy());
     }
     return out;
   }
@@ -699,9 +761,9 @@ public final class Backend {
     return v.isJsonArray() ? v.getAsJsonArray() : v.isJsonObject() ? v.getAsJsonObject().asMap().values() : List.of();
   }
 
-  /** The first list in v (depth first) whose records have the field. */
+  /** The first list in v (depth first) whose records have the field (a null field: the first list). */
   private static JsonArray listOf(JsonElement v, String field) {
-    if (v.isJsonArray() && v.getAsJsonArray().size() > 0 && holds(v.getAsJsonArray().get(0), field, null)) return v.getAsJsonArray();
+    if (v.isJsonArray() && (field == null || v.getAsJsonArray().size() > 0 && holds(v.getAsJsonArray().get(0), field, null))) return v.getAsJsonArray();
     for (JsonElement e : children(v)) {
       JsonArray list = listOf(e, field);
       if (list != null) return list;
@@ -709,12 +771,12 @@ public final class Backend {
     return null;
   }
 
-  /** The first record in v whose field holds the id. */
-  private static JsonObject find(JsonElement v, String field, String id) {
+  /** The first record in v whose field holds the id (and that holds a value under the name has, unless null). */
+  private static JsonObject find(JsonElement v, String field, String id, String has) {
     if (v.isJsonObject() && v.getAsJsonObject().has(field) && v.getAsJsonObject().get(field).isJsonPrimitive()
-        && v.getAsJsonObject().get(field).getAsString().equals(id)) return v.getAsJsonObject();
+        && v.getAsJsonObject().get(field).getAsString().equals(id) && (has == null || !isEmpty(v.getAsJsonObject().get(has)))) return v.getAsJsonObject();
     for (JsonElement e : children(v)) {
-      JsonObject found = find(e, field, id);
+      JsonObject found = find(e, field, id, has);
       if (found != null) return found;
     }
     return null;

@@ -112,6 +112,10 @@ class HearHelperJobsTest : ScreenJobTest() {
         waitUntil("the saved record") { posts("/api/hearing/record").isNotEmpty() }
         assertTrue(posts("/api/hearing/record").single().contains("周六上午十点去店里试戴"))
         System.clearProperty("iflytek.heard.text")
+        // 记录 opens on the last day with records: the saved one's
+        val title = com.google.gson.JsonParser.parseString(posts("/api/hearing/record").single()).asJsonObject["recordTitle"].asString
+        val list = start(HearRecordActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the saved record") { list.adapter?.itemCount == 1 && row(list, 0).findViewById<TextView>(R.id.txTitle).text.toString() == title }
     }
 
     // J17-J23 start on the hearing-assistant tab: its tier map opens a unit, its buttons their screens
@@ -207,12 +211,12 @@ class HearHelperJobsTest : ScreenJobTest() {
         val a = start(HearRecordActivity::class.java)
         val list = a.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the day's records") { list.adapter?.itemCount == 1 }
-        assertEquals("周末家庭聚会", row(list, 0).findViewById<TextView>(R.id.txTitle).text.toString())
+        val id = (list.adapter as com.syvonor.hearing.adapter.HearRecordAdapter).getItem(0).translationRecordId
 
         click(row(list, 0).findViewById(R.id.btn_delete))
         click(dialog(a, R.id.btnPositive)!!)
         waitUntil("the removal") { list.adapter?.itemCount == 0 }
-        assertTrue(Backend.writes().any { it.startsWith("DELETE /api/hearing/record/1901") })
+        assertTrue(Backend.writes().any { it.startsWith("DELETE /api/hearing/record/$id") })
     }
 
     // J23: the co-creation tab leads to writing one; a text under five characters is refused

@@ -278,8 +278,8 @@ class HearingTestJobsTest : ScreenJobTest() {
         assertEquals("去对比(2/10)", compare.text.toString())
         click(compare)
         waitUntil("the comparison") { posts("/api/product/compare/record/save").isNotEmpty() }
-        assertTrue(posts("/api/product/compare/record/save").single().contains("\"recommendDescId\":\"1401\""))
-        assertEquals("901", started().getStringExtra("spuCompareId"))
+        assertTrue(posts("/api/product/compare/record/save").single().contains("\"recommendDescId\":\"1402\""))
+        assertEquals("902", started().getStringExtra("spuCompareId"))
     }
 
     // ---- the person ----

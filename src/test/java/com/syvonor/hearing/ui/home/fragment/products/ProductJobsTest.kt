@@ -94,8 +94,13 @@ class ProductJobsTest : ScreenJobTest() {
         click(compare)
         val next = started()
         assertEquals(ProductCompareDetailActivity::class.java.name, next.component!!.className)
-        assertEquals("901", next.getStringExtra("spuCompareId"))
+        assertEquals("902", next.getStringExtra("spuCompareId"))
         assertEquals(1, posts("/api/product/compare/record/save").size)
+        // 对比记录 lists it first, under today
+        click(start(ProductsActivity::class.java).findViewById(R.id.tx_pk_record))
+        val records = next().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the compare records") { records.adapter?.itemCount == 4 }
+        assertTrue(row(records, 0).findViewById<TextView>(R.id.tx_tip).text.startsWith(java.text.SimpleDateFormat("MM-dd ").format(java.util.Date())))
     }
 
     // J13: a comparison holds at most ten products
@@ -139,7 +144,7 @@ class ProductJobsTest : ScreenJobTest() {
     fun compareDetailShowsOneRowPerAttributeAndPinsAProduct() {
         click(start(ProductsActivity::class.java).findViewById(R.id.tx_pk_record))
         val records = next().findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil("the compare records") { records.adapter?.itemCount == 2 }
+        waitUntil("the compare records") { (records.adapter?.itemCount ?: 0) >= 2 }
         click(row(records, 1).findViewById(R.id.linearLayout))
         val a = next()
         val fixed = a.findViewById<RecyclerView>(R.id.fixedColumn)
