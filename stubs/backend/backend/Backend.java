@@ -522,7 +522,8 @@ public final class Backend {
    * number, or now where the ids are dates), and the fields the list names from it (its new id
    * included) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
    * now (in the first record's shape) and empty uids the signed-in user's. A numeric "data" answers
-   * the new id, a record "data" the record kept.
+   * the new id, a record "data" the record kept. A number named total or totalCount beside a list
+   * rises or falls by the records added to it or taken out.
    */
   private static void keep(String key, String route, JsonElement in, JsonObject own, JsonElement out) {
     String write = route != null && lists.has(route) ? route : key;
@@ -574,7 +575,7 @@ public final class Backend {
         if (replies != null) list = replies.getAsJsonArray();
         int at = 0;
         while (at < list.size() && !holds(list.get(at), field, Set.of(id))) at++;
-        if (at < list.size()) list.set(at, entry); else list.asList().add(dated ? list.size() : 0, entry);
+        if (at < list.size()) list.set(at, entry); else { list.asList().add(dated ? list.size() : 0, entry); count(body, list, 1); }
         if (kept == null) kept = entry;
       } else if (body.isJsonObject()) {
         JsonObject one = body.deepCopy().getAsJsonObject();
@@ -731,10 +732,25 @@ public final class Backend {
     return false;
   }
 
-  /** Takes the records that picks chooses out of every list in v. */
+  /** Takes the records that picks chooses out of every list in v (a total beside a list falls by as many). */
   private static void remove(JsonElement v, java.util.function.Predicate<JsonElement> picks) {
     if (v.isJsonArray()) v.getAsJsonArray().asList().removeIf(picks);
-    for (JsonElement e : children(v)) remove(e, picks);
+    for (JsonElement e : children(v)) {
+      int before = e.isJsonArray() ? e.getAsJsonArray().size() : 0;
+      remove(e, picks);
+      if (e.isJsonArray() && e.getAsJsonArray().size() != before) count(v, e.getAsJsonArray(), e.getAsJsonArray().size() - before);
+    }
+  }
+
+  /** Adds n to the number named total or totalCount beside the list, in the object in v that holds it. */
+  private static void count(JsonElement v, JsonArray list, int n) {
+    for (JsonElement e : children(v)) {
+      if (e != list) count(e, list, n);
+      else if (v.isJsonObject()) for (String f : new String[] {"total", "totalCount"}) {
+        JsonElement t = v.getAsJsonObject().get(f);
+        if (t != null && t.isJsonPrimitive() && t.getAsJsonPrimitive().isNumber()) v.getAsJsonObject().addProperty(f, t.getAsLong() + n);
+      }
+    }
   }
 
   /**
