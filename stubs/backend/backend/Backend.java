@@ -259,7 +259,8 @@ public final class Backend {
   /**
    * The data file's body for "METHOD /path?name=value&..." where the request sends those values
    * (see sent; a name without a value: the records whose field holds the value the request sends
-   * under that name, all where it sends none), else for "METHOD /path", or for the ApiService
+   * under that name, all where it sends none; name~field: the records whose field contains it, a
+   * search), else for "METHOD /path", or for the ApiService
    * template the path matches.
    */
   private static JsonElement data(JsonObject endpoints, String key, String route, Function<String, String> sends) {
@@ -267,15 +268,18 @@ public final class Backend {
       String[] k = e.getKey().split("\\?", 2);
       if (k.length < 2 || !k[0].equals(key) && !k[0].equals(route)) continue;
       boolean held = true;
-      Map<String, String> only = new HashMap<>();
+      Map<String, String> only = new HashMap<>(), like = new HashMap<>();
       for (String pair : k[1].split("&")) {
-        String[] v = pair.split("=", 2);
+        String[] v = pair.split("[=~]", 2);
         String value = sends.apply(v[0]);
-        if (v.length > 1) held &= v[1].equals(value); else if (value != null) only.put(v[0], value);
+        if (pair.contains("~")) {
+          if (value != null) like.put(v[1], value);
+        } else if (v.length > 1) held &= v[1].equals(value); else if (value != null) only.put(v[0], value);
       }
       if (!held) continue;
       JsonElement out = e.getValue().deepCopy();
       only.forEach((f, value) -> remove(out, r -> holds(r, f, null) && !holds(r, f, Set.of(value))));
+      like.forEach((f, value) -> remove(out, r -> holds(r, f, null) && !String.valueOf(field(r, f)).contains(value)));
       return out;
     }
     if (endpoints.has(key)) return endpoints.get(key).deepCopy();
@@ -502,8 +506,10 @@ public final class Backend {
 
   /**
    * A write that the data file's "lists" names changes the endpoints it names there (endpoint -> the
-   * field that holds a record's id, or {"id": that field, FIELD: "where.in.what.was.sent", or the
-   * value the write sets: a number, true or false, "=TEXT"; or the amount it changes a number by:
+   * field that holds a record's id, or {"id": that field, FIELD: "where.in.what.was.sent" (a step
+   * past an id goes on in the user whose uid it is: "toUid.username"), or the value the write sets:
+   * a number, true or false, "=TEXT" (each {path} in it what was sent there, else the signed-in
+   * user's); or the amount it changes a number by:
    * "+N", "-N", or "+name", "-name" for the number that the write sends under name, else that the
    * record it names holds, see amount; ...}). What was sent: the body's fields and the query's. The
    * values and amounts of a list whose id field is uid go to the records of the write's account (the
@@ -511,7 +517,8 @@ public final class Backend {
    * del*, remove*, cancel*) takes the records with the ids it sends (a body array, the body's id field
    * or "id", else the last path part) out of their lists, or, where the list names values, sets them
    * on those records. Any other write sets the values the list names on the records served with its
-   * id (in every answer of the endpoint), or, where none is and it names no amount, adds its record
+   * id (what it sends in the list's id field, or in the field the list names for it; in every answer
+   * of the endpoint), or, where none is and it names no amount, adds its record
    * at the front of the list (at the end where the ids are dates; in place of one with the same id;
    * a record whose pid names one of the list's records joins that record's own list, its replies),
    * or, where the endpoint answers one record, answers it for its id (the path's variable). A new
@@ -537,7 +544,8 @@ public final class Backend {
     String id = null;
     JsonObject kept = null;
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
-      JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject() : new JsonObject();
+      JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().deepCopy() : new JsonObject();
+      for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (e.getValue().getAsString().startsWith("=")) e.setValue(new JsonPrimitive(text(e.getValue().getAsString(), record, own)));
       String field = spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString();
       JsonObject values = new JsonObject();
       boolean by = false;
@@ -564,8 +572,9 @@ public final class Backend {
         if (values.size() > 0) mark(holder, t.getKey(), field, ids, values); else if (!by) remove(body, e -> holds(e, field, ids));
         continue;
       }
-      if (id == null && who == null) id = field(in, field) != null ? field(in, field) : field(in, "id") != null ? field(in, "id") : next(body, field);
-      if (values.size() > 0 && mark(holder, t.getKey(), field, Set.of(who != null ? who.get("uid").getAsString() : id), values) || by || who != null || body == null) continue;
+      String mine = field(in, spec.has(field) ? spec.get(field).getAsString() : field);   // the id this write sends the list
+      if (id == null && who == null) id = mine != null ? mine : field(in, "id") != null ? field(in, "id") : next(body, field);
+      if (values.size() > 0 && mark(holder, t.getKey(), field, Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id), values) || by || who != null || body == null) continue;
       JsonArray list = listOf(body, field);
       if (list != null && list.size() > 0) {
         boolean dated = now(list.get(0).getAsJsonObject().get(field)) != null;
@@ -653,11 +662,7 @@ public final class Backend {
     for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
       if (e.getKey().equals("id")) continue;
       String from = e.getValue().getAsString();
-      JsonElement v = !e.getValue().getAsJsonPrimitive().isString() || from.startsWith("=") ? value(e.getValue(), null) : endpoints.has(from) ? listOf(endpoints.get(from), null) : with;
-      if (v == with) for (String step : from.split("\\.")) {
-        v = v == null ? null : v.isJsonArray() && step.matches("\\d+") && Integer.parseInt(step) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(step))
-            : v.isJsonObject() ? v.getAsJsonObject().get(step) : null;
-      }
+      JsonElement v = !e.getValue().getAsJsonPrimitive().isString() || from.startsWith("=") ? value(e.getValue(), null) : endpoints.has(from) ? listOf(endpoints.get(from), null) : at(with, from);
       if (v != null) out.add(e.getKey(), v.deepCopy());
     }
     for (Map.Entry<String, JsonElement> e : out.entrySet()) if (isEmpty(e.getValue()) && now(template.get(e.getKey())) != null) e.setValue(new JsonPrimitive(now(template.get(e.getKey()))));
@@ -687,6 +692,29 @@ public final class Backend {
       if (from != null) out.add(k, from.get(k).deepCopy());
     }
     return out;
+  }
+
+  /** The text with each {path} in it what was sent there, else the signed-in user's (see at). */
+  private static String text(String s, JsonObject record, JsonObject own) {
+    JsonObject me = own == null ? null : profile(own);
+    Matcher m = Pattern.compile("\\{([^}]*)}").matcher(s);
+    StringBuilder out = new StringBuilder();
+    while (m.find()) {
+      JsonElement p = at(record, m.group(1));
+      if (p == null && me != null) p = at(me, m.group(1));
+      m.appendReplacement(out, p == null || !p.isJsonPrimitive() ? "" : Matcher.quoteReplacement(p.getAsString()));
+    }
+    return m.appendTail(out).toString();
+  }
+
+  /** The value at the path ("a.0.b") in v; a step past an id goes on in the user it names (the first record with that uid that holds the step). */
+  private static JsonElement at(JsonElement v, String path) {
+    for (String step : path.split("\\.")) {
+      if (v != null && v.isJsonPrimitive()) v = find(endpoints, "uid", v.getAsString(), step);
+      v = v == null ? null : v.isJsonArray() && step.matches("\\d+") && Integer.parseInt(step) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(step))
+          : v.isJsonObject() ? v.getAsJsonObject().get(step) : null;
+    }
+    return v;
   }
 
   /** What the first account read (userInfo) answers the account: its own reply or the data file's, with its profile. */
