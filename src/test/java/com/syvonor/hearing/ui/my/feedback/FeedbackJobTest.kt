@@ -50,10 +50,11 @@ class FeedbackJobTest : SignedInScreens() {
 
         val history = next()
         val list = history.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil("the list") { list.adapter?.itemCount == 1 }
+        waitUntil("the list") { list.adapter?.itemCount == 2 }
+        assertEquals("字幕字体太小", text(row(list, 0), R.id.tv_title))
         assertEquals("处理中", text(row(list, 0), R.id.tv_status))
         click(row(list, 0))
         val detail = next()
-        assertEquals("希望增加夜间模式", detail.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("字幕字体太小", detail.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }
