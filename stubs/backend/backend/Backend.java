@@ -528,7 +528,8 @@ public final class Backend {
    * the record takes one record per sent one, see row), with a new id unless it sends one (the next
    * number, or now where the ids are dates), and the fields the list names from it (its new id
    * included) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
-   * now (in the first record's shape) and empty uids the signed-in user's. A numeric "data" answers
+   * now (in the first record's shape); empty uids, and the empty fields of a record whose uid is the
+   * signed-in user's, the signed-in user's (not those the write sent). A numeric "data" answers
    * the new id, a record "data" the record kept. A number named total or totalCount beside a list
    * rises or falls by the records added to it or taken out.
    */
@@ -672,8 +673,8 @@ public final class Backend {
       if (part.has("createTime") && isEmpty(part.get("createTime"))) {
         part.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
       }
-      if (me != null && part.has("uid") && isEmpty(part.get("uid"))) {
-        for (Map.Entry<String, JsonElement> e : me.entrySet()) if (part.has(e.getKey()) && isEmpty(part.get(e.getKey()))) part.add(e.getKey(), e.getValue());
+      if (me != null && part.has("uid") && (isEmpty(part.get("uid")) || part.get("uid").getAsString().equals(field(me, "uid")))) {
+        for (Map.Entry<String, JsonElement> e : me.entrySet()) if (part.has(e.getKey()) && isEmpty(part.get(e.getKey())) && !(part == out && record.has(e.getKey()))) part.add(e.getKey(), e.getValue());
       }
     }
     return out;
