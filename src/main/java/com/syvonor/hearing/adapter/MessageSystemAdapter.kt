@@ -106,7 +106,7 @@ class MessageSystemAdapter(data: MutableList<GetSystemInfoListResponse>) :
             } else if (item.title?.contains("举报通知") == true) {
                 //举报通知
                 InformResultActivity.startInformResultActivity(
-                    0,
+                    1,
                     item.processStatus == 1
                 )
             }

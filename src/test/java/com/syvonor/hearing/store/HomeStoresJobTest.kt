@@ -57,12 +57,12 @@ class HomeStoresJobTest {
         val first = writes("POST /api/store/getStoreListByPage").last()
         assertTrue(first, first.contains("\"type\":\"1\"") && first.contains("30.2741"))
 
-        // 距离最近: the stores of both types near the place, nearest first
+        // 距离最近: the stores of both types near the place, nearest first (by number: 2.6 km before 10.4 km)
         tap(activity.findViewById(R.id.select_connect))
         val nearest = activity.findViewById<RecyclerView>(R.id.recycler).adapter as StoreAdapter
         waitFor("the nearest stores") { nearest.itemCount > 2 }
-        // each store once (type 1 and type 2 have their own), and the list's footer
-        assertEquals(3, nearest.itemCount)
+        // each store once (type 1 and type 2 have two each), and the list's footer
+        assertEquals(5, nearest.itemCount)
         val distances = (0 until nearest.itemCount - 1).map { nearest.getItem(it).distance.toDouble() }
         assertEquals(distances.sorted(), distances)
         assertEquals("聆悦助听器（文三路店）", nearest.getItem(0).storeName)

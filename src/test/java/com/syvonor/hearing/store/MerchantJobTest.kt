@@ -90,7 +90,7 @@ class MerchantJobTest {
     }
 
     @Test
-    fun techniciansAreListedAndANewOneNeedsAWorkPhoto() {
+    fun techniciansAreListedANewOneNeedsAWorkPhotoAndARefusedOneIsEdited() {
         val activity = Robolectric.buildActivity(FitTechnicianActivity::class.java).setup().get()
         waitFor("the technicians") { rows(activity, R.id.recyclerView) > 0 }
 
@@ -98,6 +98,19 @@ class MerchantJobTest {
         add.findViewById<EditText>(R.id.ed_name).setText("李验配师")
         tap(add.findViewById<TitleBar>(R.id.bar).rightView)
         assertEquals("请上传工作照", lastToast())
+
+        // a refused one: the first tap on 编辑 opens the form, the next saves it with its own photos
+        val refused = Robolectric.buildActivity(AddFitTechnicianActivity::class.java, Intent(ApplicationProvider
+            .getApplicationContext(), AddFitTechnicianActivity::class.java).putExtra("id", 602L)).setup().get()
+        waitFor("the refused technician") { refused.findViewById<TextView>(R.id.txState).text.toString() == "被驳回" }
+        val edit = refused.findViewById<TitleBar>(R.id.bar).rightView
+        tap(edit)
+        assertEquals("保存", edit.text.toString())
+        assertTrue(refused.findViewById<EditText>(R.id.ed_name).isEnabled)
+        tap(edit)
+        waitFor("the saved technician") { writes("POST /api/fitTechnician/saveOrUpdate").isNotEmpty() }
+        val sent = writes("POST /api/fitTechnician/saveOrUpdate").last()
+        assertTrue(sent, sent.contains("technician-602.png") && sent.contains("certificate-602.png"))
     }
 
     @Test

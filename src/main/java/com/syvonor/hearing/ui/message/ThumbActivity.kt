@@ -127,7 +127,7 @@ class ThumbActivity : BaseNewActivity<ActivityThumbBinding>(), GetMessageListPre
                             if (md.topicEnum == 3 || md.topicEnum == 4) {
                                 mMessageCommentControl!!.showCommentInputDialog(
                                     md.userInfo!!.username!!, md.postId!!, md.commentId!!,
-                                    md.toUid!!.toString(), if (isTips) {
+                                    md.fromUid!!.toString(), if (isTips) {
                                         1
                                     } else {
                                         0
@@ -136,7 +136,7 @@ class ThumbActivity : BaseNewActivity<ActivityThumbBinding>(), GetMessageListPre
                             } else {
                                 mMessageCommentControl!!.showCommentInputDialog(
                                     md.userInfo!!.username!!, md.postId!!, md.commentId!!,
-                                    md.toUid!!.toString(), if (isTips) {
+                                    md.fromUid!!.toString(), if (isTips) {
                                         1
                                     } else {
                                         0

@@ -77,7 +77,7 @@ class CommunityJobsTest : ScreenJobTest() {
     fun searchUsesTheHotTopicWhenEmptyAndListsResults() {
         MMKV.defaultMMKV().remove("History_Hear_Group_Search_All")
         val search = start(HearGroupSearchActivity::class.java)
-        waitUntil("the hot topics") { (search.findViewById<TextView>(R.id.et_search).hint ?: "").isNotEmpty() }
+        waitUntil("the hot topics") { (search.findViewById<RecyclerView>(R.id.hot_search_recyclerview).adapter?.itemCount ?: 0) > 0 }
         click(search.findViewById(R.id.tv_search))
         assertEquals("助听器日常", started().getStringExtra("keyWord"))
         search.findViewById<TextView>(R.id.et_search).text = "音乐会"
@@ -87,7 +87,7 @@ class CommunityJobsTest : ScreenJobTest() {
         waitUntil("the results") { views<RecyclerView>(result.window.decorView).any { (it.adapter?.itemCount ?: 0) > 0 } }
     }
 
-    // J27: a draft is reopened in the editor and published under its topic; the daily post task completes and the draft goes
+    // J27: a draft is reopened in the editor and published under its topic with its picture (once); the daily post task completes and the draft goes
     @Test
     fun draftIsPublishedAndCompletesTheDailyTask() {
         MMKV.defaultMMKV().remove("key_last_publish_date")
@@ -105,6 +105,7 @@ class CommunityJobsTest : ScreenJobTest() {
         waitUntil("the post") { posts("/app/v2/post/addPost").isNotEmpty() }
         val body = posts("/app/v2/post/addPost").single()
         assertTrue(body, body.contains("公园听鸟叫") && body.contains("\"topicId\":34"))
+        assertEquals(body, 1, Regex("img/draft-1901.png").findAll(body).count())
         waitUntil("the daily task") { posts("/app/listening/task/complete-task").isNotEmpty() }
         assertTrue(editor.isFinishing)
         // back in the drafts, the published draft goes

@@ -218,7 +218,9 @@ class MessageJobsTest : ScreenJobTest() {
         val report = row(notices, 1)
         assertEquals("处理结果：已通过", report.findViewById<TextView>(R.id.txResult).text.toString())
         click(report.findViewById(R.id.txDetail))
-        assertEquals(InformResultActivity::class.java.name, started().component!!.className)
+        val result = next()
+        assertEquals(InformResultActivity::class.java.name, result.javaClass.name)
+        assertEquals("举报通过", result.findViewById<TextView>(R.id.tx1).text.toString())
     }
 
     // J32: a new follower is followed back, and then offered a private message

@@ -486,8 +486,7 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
             showBottomToastShort("请选择证书级别")
             return
         }
-        // null means no photo URL. The delete buttons on loaded photos set these fields back to
-        // null.
+        // null means no photo URL.
         if (currentTechnicianRequest.fitTechnicianPhoto == null) {
             showBottomToastShort("请上传工作照")
             return
@@ -666,8 +665,10 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
                     .load(it)
                     .into(binding.imgWorkPhoto)
                 currentTechnicianRequest.fitTechnicianPhoto = it
+                // The loaded photo counts as uploaded, as a picked one does once its URL is back.
+                selectImages2.add(LocalMedia.generateHttpAsLocalMedia(it).apply { realPath = it })
                 binding.imgDelWork.setOnGlobalSingleClickListener {
-                    currentTechnicianRequest.fitTechnicianPhoto = null
+                    selectImages2.clear()
                     binding.imgWorkPhoto.setImageDrawable(
                         resources.getDrawable(R.drawable.ico_add2, null)
                     )
@@ -676,12 +677,13 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
             }
             certificatePhoto?.let {
                 currentTechnicianRequest.certificatePhotoUrl = it
+                selectImages.add(LocalMedia.generateHttpAsLocalMedia(it).apply { realPath = it })
                 //加载资格证照片
                 Glide.with(this@AddFitTechnicianActivity)
                     .load(it)
                     .into(binding.imgLicensure)
                 binding.imgDelLicensure.setOnGlobalSingleClickListener {
-                    currentTechnicianRequest.certificatePhotoUrl = null
+                    selectImages.clear()
                     binding.imgLicensure.setImageDrawable(
                         resources.getDrawable(R.drawable.ico_add2, null)
                     )

@@ -769,13 +769,15 @@ class HearSquarePublishPostActivity :
 
 
     /**
-     * Any picture whose realPath is not an http URL sets waitingForPublish and returns from
+     * Any picked picture whose realPath is not an http URL sets waitingForPublish and returns from
      * handleFinalSubmit itself, because the return inside the inline mapNotNull lambda leaves the
-     * whole function. The upload callback in initPicture then finishes the save or publish.
+     * whole function. The upload callback in initPicture then finishes the save or publish. The
+     * draft's own pictures (loadImages) are uploaded already; saveOrUpdateDraft and publishPost put
+     * them before the picked ones' URLs.
      */
     private fun handleFinalSubmit(){
         //最后的检测与打包
-        val uploadedImageUrls = mPictures.mapNotNull { image ->
+        val uploadedImageUrls = selectedImages.mapNotNull { image ->
             val path = image.realPath
             if (path != null && path.startsWith("http")) {
                 // 已经是一个网络URL，直接使用
@@ -788,7 +790,7 @@ class HearSquarePublishPostActivity :
         }
         showLoadingDialog("正在发布...")
         // Past the loop every path starts with "http", so realPath is already the remote URL.
-        val uploadedImageUrls123 = mPictures.map { image ->
+        val uploadedImageUrls123 = selectedImages.map { image ->
             image.realPath
         }
 

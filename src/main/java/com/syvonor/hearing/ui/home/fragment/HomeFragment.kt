@@ -594,7 +594,7 @@ class HomeFragment :
             // Sorts the accumulated stores in place by ascending distance and shows them in the
             // first list.
             if (beans.size > 1) {
-                beans.sortWith(compareBy { it.distance })
+                beans.sortWith(compareBy { it.distance?.toDoubleOrNull() })
             }
             adapter!!.setNewData(beans)
         }
@@ -863,11 +863,11 @@ class HomeFragment :
                 count = 0
                 if (clickMore) {
                     if (beans.size > 1) {
-                        beans.sortWith(compareBy { it.distance })
+                        beans.sortWith(compareBy { it.distance?.toDoubleOrNull() })
                     }
                 } else {
                     if (beans.size > 1) {
-                        beans.sortWith(compareBy { it.distance })
+                        beans.sortWith(compareBy { it.distance?.toDoubleOrNull() })
                     }
                 }
                 adapter?.setNewData(beans)

@@ -15,7 +15,7 @@ import uni.UNIBC9BF5E.R
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollectJobTest : SignedInScreens() {
 
-    // a quote is un-collected in place (its count drops by one); a post opens its detail
+    // a quote is un-collected in place (its count drops by one); a post shows its picture and opens its detail
     @Test
     fun collectedQuoteIsRemovedAndAPostOpens() {
         val a = start(CollectActivity::class.java)
@@ -30,6 +30,7 @@ class CollectJobTest : SignedInScreens() {
         assertEquals("{\"uid\":\"10001\",\"id\":1801,\"type\":2}", posts("/app/postStore/cancelCollection").single())
         assertEquals("2", text(row(list, 1), R.id.tx_collect_num))
 
+        assertEquals(1, row(list, 2).findViewById<RecyclerView>(R.id.rv_images).childCount)
         click(row(list, 2))
         val detail = started()
         assertEquals(HearGroupPostDetailActivity::class.java.name, detail.component!!.className)
