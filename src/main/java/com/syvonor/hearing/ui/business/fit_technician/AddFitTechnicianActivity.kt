@@ -486,7 +486,8 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
             showBottomToastShort("请选择证书级别")
             return
         }
-        // null means no photo URL.
+        // null means no photo URL. The delete buttons on loaded photos set these fields back to
+        // null.
         if (currentTechnicianRequest.fitTechnicianPhoto == null) {
             showBottomToastShort("请上传工作照")
             return
@@ -668,6 +669,7 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
                 // The loaded photo counts as uploaded, as a picked one does once its URL is back.
                 selectImages2.add(LocalMedia.generateHttpAsLocalMedia(it).apply { realPath = it })
                 binding.imgDelWork.setOnGlobalSingleClickListener {
+                    currentTechnicianRequest.fitTechnicianPhoto = null
                     selectImages2.clear()
                     binding.imgWorkPhoto.setImageDrawable(
                         resources.getDrawable(R.drawable.ico_add2, null)
@@ -683,6 +685,7 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
                     .load(it)
                     .into(binding.imgLicensure)
                 binding.imgDelLicensure.setOnGlobalSingleClickListener {
+                    currentTechnicianRequest.certificatePhotoUrl = null
                     selectImages.clear()
                     binding.imgLicensure.setImageDrawable(
                         resources.getDrawable(R.drawable.ico_add2, null)
