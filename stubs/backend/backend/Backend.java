@@ -2,7 +2,9 @@
 // (stubs/backend/sample-data.json, or -Dbackend.data=FILE) on loopback and keeps, for one run, what
 // the app writes: SMS codes it "texts", accounts it signs up, account changes, and the records added
 // to or taken from the lists the data file names. Writes are recorded, uploads stored, test tones,
-// QR codes and placeholder images generated.
+// QR codes and placeholder images generated. It is also a plain stand-in for the business-licence
+// recognizer that can't run here (Tencent Cloud OCR, which OcrHelper reaches at app.ocr.url): the
+// data file's "POST /" answers its BizLicenseOCR, whatever the picture, with the licence it holds.
 package backend;
 
 import com.google.gson.Gson;

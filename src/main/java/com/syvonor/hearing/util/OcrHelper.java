@@ -10,6 +10,11 @@ import com.tencentcloudapi.ocr.v20181119.OcrClient;
 import com.tencentcloudapi.ocr.v20181119.models.BizLicenseOCRRequest;
 import com.tencentcloudapi.ocr.v20181119.models.BizLicenseOCRResponse;
 
+/**
+ * The recognizer's address is a setting, as Constant.BASE_URL is: the system property "app.ocr.url"
+ * (protocol and host; the launcher and the tests point it at the backend stand-in, a plain stand-in
+ * for the recognizer, which can't run here), else Tencent Cloud's host.
+ */
 public class OcrHelper {
 
     private OcrResultCallBack ocrResultCallBack;
@@ -21,7 +26,9 @@ public class OcrHelper {
             Credential cred = new Credential("YOUR_SECRET_ID", "YOUR_SECRET_KEY");
             // 实例化一个http选项，可选的，没有特殊需求可以跳过
             HttpProfile httpProfile = new HttpProfile();
-            httpProfile.setEndpoint("ocr.tencentcloudapi.com");
+            String url = System.getProperty("app.ocr.url", "https://ocr.tencentcloudapi.com");
+            httpProfile.setProtocol(url.substring(0, url.indexOf("://") + 3));
+            httpProfile.setEndpoint(url.substring(url.indexOf("://") + 3));
             // 实例化一个client选项，可选的，没有特殊需求可以跳过
             ClientProfile clientProfile = new ClientProfile();
             clientProfile.setHttpProfile(httpProfile);

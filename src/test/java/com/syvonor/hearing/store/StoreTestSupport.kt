@@ -40,6 +40,7 @@ object StoreTestSupport {
     /** The backend stand-in, and the user 10001 signed in as LoginActivity leaves it (TOKEN, UID, user_info). */
     fun signIn() {
         System.setProperty("app.base.url", Backend.start().removeSuffix("/"))
+        System.setProperty("app.ocr.url", Backend.url().removeSuffix("/"))
         // utilcode keeps the application of the first test; its toasts and screens go through it
         com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext<android.app.Application>())
         mmkv().putString("TOKEN", "sample-token-10001")
