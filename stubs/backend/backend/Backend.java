@@ -514,14 +514,16 @@ public final class Backend {
    * record it names holds, see amount; ...}). What was sent: the body's fields and the query's. The
    * values and amounts of a list whose id field is uid go to the records of the write's account (the
    * one it names by uid, userId or mobile, else the signed-in one). A removal (DELETE, or a path part
-   * del*, remove*, cancel*) takes the records with the ids it sends (a body array, the body's id field
-   * or "id", else the last path part) out of their lists, or, where the list names values, sets them
-   * on those records. Any other write sets the values the list names on the records served with its
-   * id (what it sends in the list's id field, or in the field the list names for it; in every answer
-   * of the endpoint), or, where none is and it names no amount, adds its record
+   * del*, remove*, cancel*) takes the records with the ids it sends (a body array, the body's id field,
+   * else that of the record it takes out of another of its lists, the one whose id field holds the
+   * "id" it sends, else "id", else the last path part) out of their lists, or, where the list names
+   * values, sets them on those records. Any other write sets the values the list names on the records
+   * served with its id (what it sends in the list's id field, or in the field the list names for it;
+   * in every answer of the endpoint), or, where none is and it names no amount, adds its record
    * at the front of the list (at the end where the ids are dates; in place of one with the same id;
    * a record whose pid names one of the list's records joins that record's own list, its replies),
-   * or, where the endpoint answers one record, answers it for its id (the path's variable). A new
+   * or, where the endpoint answers one record, answers it for its id (the path's variable, else the
+   * query's id field: ?FIELD=ID). A new
    * record: the first record's fields, empty (its flags kept); in the part that holds the id, the
    * record served elsewhere under the id the write sent; what was sent (joined with what the writes
    * whose ids it names sent; a body that is a list of records sends the first one, and each list of
@@ -544,6 +546,11 @@ public final class Backend {
     }
     String id = null;
     JsonObject kept = null;
+    JsonObject gone = null;   // the record a removal takes out, where one of its lists holds the "id" it sends
+    if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
+      String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString() : t.getValue().getAsString();
+      if (gone == null && field(in, "id") != null && endpoints.has(t.getKey())) gone = find(endpoints.get(t.getKey()), f, field(in, "id"), null);
+    }
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
       JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().deepCopy() : new JsonObject();
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (e.getValue().getAsString().startsWith("=")) e.setValue(new JsonPrimitive(text(e.getValue().getAsString(), record, own)));
@@ -567,7 +574,7 @@ public final class Backend {
       if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) {
         Set<String> ids = new HashSet<>();
         if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) if (e.isJsonPrimitive()) ids.add(e.getAsString());
-        String sentId = who != null ? who.get("uid").getAsString() : field(in, field) != null ? field(in, field) : field(in, "id");
+        String sentId = who != null ? who.get("uid").getAsString() : field(in, field) != null ? field(in, field) : field(gone, field) != null ? field(gone, field) : field(in, "id");
         if (sentId != null) ids.add(sentId);
         if (ids.isEmpty()) ids.add(key.substring(key.lastIndexOf('/') + 1));
         if (values.size() > 0) mark(holder, t.getKey(), field, ids, values); else if (!by) remove(body, e -> holds(e, field, ids));
@@ -592,7 +599,7 @@ public final class Backend {
         for (Map.Entry<String, JsonElement> e : one.entrySet()) {
           if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has(field)) e.setValue(entry(e.getValue().getAsJsonObject(), record, rows, field, id, own, spec));
         }
-        holder.add(t.getKey().replaceAll("\\{[^}]*}", id), one);
+        holder.add(t.getKey().contains("{") ? t.getKey().replaceAll("\\{[^}]*}", id) : t.getKey() + (t.getKey().contains("?") ? "&" : "?") + field + "=" + id, one);
       }
     }
     JsonElement answered = out.isJsonObject() ? out.getAsJsonObject().get("data") : null;
