@@ -86,6 +86,10 @@ public final class Backend {
   private static final Set<String> accountWrites = new HashSet<>();
   private static JsonObject lists;
   private static JsonObject valueReads;
+  /** The endpoints whose records are each account's own ("perAccount"), and the uid of the account whose records the data file's are. */
+  private static final Set<String> perAccount = new HashSet<>();
+  private static String owner;
+  private static JsonObject start;
   /** Phone -> the code last texted to it. */
   private static final Map<String, String> texted = new ConcurrentHashMap<>();
   /** An id a write answered (its numeric "data") -> what that write sent. */
@@ -118,6 +122,10 @@ public final class Backend {
     strings(account, "writes", accountWrites);
     lists = data.has("lists") ? data.getAsJsonObject("lists") : new JsonObject();
     valueReads = data.has("values") ? data.getAsJsonObject("values") : new JsonObject();
+    JsonObject per = data.has("perAccount") ? data.getAsJsonObject("perAccount") : new JsonObject();
+    strings(per, "endpoints", perAccount);
+    owner = per.has("owner") ? per.get("owner").getAsString() : null;
+    start = per.has("start") ? per.getAsJsonObject("start") : new JsonObject();
     texted.clear();
     sent.clear();
     accounts.clear();
@@ -214,6 +222,7 @@ public final class Backend {
     // the signed-in account's own reply (its "endpoints"), then a reply for one request body
     // ("METHOD /path BODY"), then the one for every body
     JsonObject own = account(request.getHeader("token"));
+    if (own != null) ownRecords(own);
     JsonElement sentIn = in;
     Function<String, String> sends = name -> sent(request, sentIn, key, route, own, name);
     JsonElement body = own != null && own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), key, route, sends) : null;
@@ -479,6 +488,24 @@ public final class Backend {
   }
 
   /**
+   * An account other than the owner of the data file's records gets its own copy of each endpoint
+   * that "perAccount" names (every answer of its path: query keys too), emptied (see empty; where the
+   * owner's uid was, its uid), or the answer its "start" gives (a week's days, full energy, tasks not yet done),
+   * into its "endpoints", before its first read or write; it then reads and writes its own records there.
+   */
+  private static void ownRecords(JsonObject account) {
+    String uid = account.get("uid").getAsString();
+    if (owner == null || owner.equals(uid)) return;
+    if (!account.has("endpoints")) account.add("endpoints", new JsonObject());
+    JsonObject mine = account.getAsJsonObject("endpoints");
+    for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {
+      if (perAccount.contains(e.getKey().split("[? ]", 3)[0] + " " + e.getKey().split("[? ]", 3)[1]) && !mine.has(e.getKey())) {
+        mine.add(e.getKey(), start.has(e.getKey()) ? empty(start.get(e.getKey()), owner, uid, true) : empty(e.getValue(), owner, uid, false));
+      }
+    }
+  }
+
+  /**
    * An account write: its fields go to the account's profile (a new* field, such as newMobile, to the
    * field it renews), and those the account signs in with (mobile, password) change them.
    */
@@ -513,18 +540,20 @@ public final class Backend {
    * "+N", "-N", or "+name", "-name" for the number that the write sends under name, else that the
    * record it names holds, see amount; ...}). What was sent: the body's fields and the query's. The
    * values and amounts of a list whose id field is uid go to the records of the write's account (the
-   * one it names by uid, userId or mobile, else the signed-in one). A removal (DELETE, or a path part
-   * del*, remove*, cancel*) takes the records with the ids it sends (a body array, the body's id field
+   * one it names by uid, userId or mobile, else the signed-in one; once to its profile's field of that
+   * name, which its account reads answer), unless the list names the field the id is sent in
+   * ("uid": "id"). A removal (DELETE, or a path part del*, remove*, cancel*) takes the records with the ids it sends (a body array, the body's id field
    * or "id", else the last path part) out of their lists, or, where the list names values, sets them
    * on those records. Any other write sets the values the list names on the records served with its
    * id (what it sends in the list's id field, or in the field the list names for it; in every answer
-   * of the endpoint), or, where none is and it names no amount, adds its record
+   * of the endpoint), or, where none is and it names no amount nor "add": false, adds its record
    * at the front of the list (at the end where the ids are dates; in place of one with the same id;
    * a record whose pid names one of the list's records joins that record's own list, its replies),
    * or, where the endpoint answers one record, answers it for its id (the path's variable). A new
-   * record: the first record's fields, empty (its flags kept); in the part that holds the id, the
-   * record served elsewhere under the id the write sent; what was sent (joined with what the writes
-   * whose ids it names sent; a body that is a list of records sends the first one, and each list of
+   * record: the first record's fields (of the data file's list, where the account's own copy is
+   * empty, see ownRecords), empty (its flags kept); in the part that holds the id, the record served
+   * elsewhere under the id the write sent (the one that holds most of its fields); what was sent
+   * (joined with what the writes whose ids it names sent; a body that is a list of records sends the first one, and each list of
    * the record takes one record per sent one, see row), with a new id unless it sends one (the next
    * number, or now where the ids are dates), and the fields the list names from it (its new id
    * included) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
@@ -544,6 +573,7 @@ public final class Backend {
     }
     String id = null;
     JsonObject kept = null;
+    Set<String> profiled = new HashSet<>();
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
       JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().deepCopy() : new JsonObject();
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (e.getValue().getAsString().startsWith("=")) e.setValue(new JsonPrimitive(text(e.getValue().getAsString(), record, own)));
@@ -552,6 +582,7 @@ public final class Backend {
       boolean by = false;
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
         String v = e.getValue().getAsString();
+        if (e.getKey().equals("add")) continue;
         if (!e.getValue().getAsJsonPrimitive().isString() || v.startsWith("=")) {
           values.add(e.getKey(), e.getValue());
         } else if (v.matches("[+-].+")) {
@@ -560,10 +591,12 @@ public final class Backend {
           if (amount != null) values.addProperty(e.getKey(), (v.startsWith("-") ? amount.negate() : amount).toPlainString());
         }
       }
-      JsonObject holder = own != null && own.has("endpoints") && own.getAsJsonObject("endpoints").has(t.getKey()) ? own.getAsJsonObject("endpoints") : endpoints;
+      JsonObject holder = own != null && own.has("endpoints") && own.getAsJsonObject("endpoints").keySet().stream().anyMatch(k -> k.split("\\?")[0].equals(t.getKey().split("\\?")[0])) ? own.getAsJsonObject("endpoints") : endpoints;
       JsonElement body = holder.get(t.getKey());
       if (body == null && values.size() == 0) continue;
-      JsonObject who = (by || values.size() > 0) && field.equals("uid") ? named(in, key, route, own) : null;
+      JsonObject who = (by || values.size() > 0) && field.equals("uid") && !spec.has(field) ? named(in, key, route, own) : null;
+      JsonObject profile = who != null && who.has("profile") ? who.getAsJsonObject("profile") : null;   // the account reads answer its profile's fields
+      if (profile != null) for (Map.Entry<String, JsonElement> e : values.entrySet()) if (profile.has(e.getKey()) && profiled.add(e.getKey())) profile.add(e.getKey(), value(e.getValue(), profile.get(e.getKey())));
       if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) {
         Set<String> ids = new HashSet<>();
         if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) if (e.isJsonPrimitive()) ids.add(e.getAsString());
@@ -574,12 +607,15 @@ public final class Backend {
         continue;
       }
       String mine = field(in, spec.has(field) ? spec.get(field).getAsString() : field);   // the id this write sends the list
-      if (id == null && who == null) id = mine != null ? mine : field(in, "id") != null ? field(in, "id") : next(body, field);
-      if (values.size() > 0 && mark(holder, t.getKey(), field, Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id), values) || by || who != null || body == null) continue;
-      JsonArray list = listOf(body, field);
-      if (list != null && list.size() > 0) {
-        boolean dated = now(list.get(0).getAsJsonObject().get(field)) != null;
-        JsonObject entry = entry(list.get(0).getAsJsonObject(), record, rows, field, id, own, spec);
+      JsonElement sample = endpoints.get(t.getKey());   // an account's emptied copy takes the shape of the data file's records
+      JsonArray list = body == null ? null : listOf(body, field), shape = sample == null ? null : listOf(sample, field);
+      if (list == null && shape != null && body != null) list = place(body, sample, shape);
+      if (id == null && who == null) id = mine != null ? mine : field(in, "id") != null ? field(in, "id") : next(list != null && list.size() == 0 ? sample : body, field);
+      if (values.size() > 0 && mark(holder, t.getKey(), field, Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id), values) || by || who != null || body == null || spec.has("add")) continue;
+      if (list != null && (list.size() > 0 || shape != null)) {
+        JsonObject first = (list.size() > 0 ? list : shape).get(0).getAsJsonObject();
+        boolean dated = now(first.get(field)) != null;
+        JsonObject entry = entry(first, record, rows, field, id, own, spec);
         JsonObject parent = field(in, "pid") == null ? null : find(body, field, field(in, "pid"), null);
         JsonElement replies = parent == null ? null : parent.asMap().values().stream().filter(JsonElement::isJsonArray).findFirst().orElse(null);
         if (replies != null) list = replies.getAsJsonArray();
@@ -649,7 +685,7 @@ public final class Backend {
     List<JsonObject> parts = new ArrayList<>(List.of(out));
     for (Map.Entry<String, JsonElement> e : out.entrySet()) if (e.getValue().isJsonObject()) parts.add(e.getValue().getAsJsonObject());
     JsonObject known = record.has(field) || !record.has("id") ? null : find(endpoints, "id", id, null);
-    if (known == null) known = find(endpoints, field, id, null);
+    if (known == null) known = likest(endpoints, field, id, template, null);
     for (JsonObject part : parts) {
       if (part.has(field) && known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) part.add(e.getKey(), e.getValue().deepCopy());
     }
@@ -741,14 +777,25 @@ public final class Backend {
 
   /** The value with its texts "", numbers 0, lists [] (its flags kept: they tell what a list holds). */
   private static JsonElement empty(JsonElement v) {
-    if (v.isJsonArray()) return new JsonArray();
+    return empty(v, null, null, false);
+  }
+
+  /** The same (or the value itself, where kept), with the owner's uid, where it was, the uid given. */
+  private static JsonElement empty(JsonElement v, String owner, String uid, boolean kept) {
+    if (v.isJsonArray()) {
+      JsonArray out = new JsonArray();
+      if (kept) for (JsonElement e : v.getAsJsonArray()) out.add(empty(e, owner, uid, kept));
+      return out;
+    }
     if (v.isJsonObject()) {
       JsonObject out = new JsonObject();
-      for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) out.add(e.getKey(), empty(e.getValue()));
+      for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) out.add(e.getKey(), empty(e.getValue(), owner, uid, kept));
       return out;
     }
     if (v.isJsonNull()) return v;
     JsonPrimitive p = v.getAsJsonPrimitive();
+    if (p.getAsString().equals(owner)) return like(p, uid);
+    if (kept) return p;
     return p.isNumber() ? new JsonPrimitive(0) : p.isBoolean() ? p : new JsonPrimitive("");
   }
 
@@ -816,6 +863,17 @@ public final class Backend {
     return null;
   }
 
+  /** The list in v at the place where sample holds the list (in an account's emptied copy of the sample, see ownRecords), or null. */
+  private static JsonArray place(JsonElement v, JsonElement sample, JsonArray list) {
+    if (sample == list) return v.isJsonArray() ? v.getAsJsonArray() : null;
+    if (!v.isJsonObject() || !sample.isJsonObject()) return null;
+    for (Map.Entry<String, JsonElement> e : sample.getAsJsonObject().entrySet()) {
+      JsonArray found = v.getAsJsonObject().has(e.getKey()) ? place(v.getAsJsonObject().get(e.getKey()), e.getValue(), list) : null;
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   /** The first record in v whose field holds the id (and that holds a value under the name has, unless null). */
   private static JsonObject find(JsonElement v, String field, String id, String has) {
     if (v.isJsonObject() && v.getAsJsonObject().has(field) && v.getAsJsonObject().get(field).isJsonPrimitive()
@@ -825,6 +883,19 @@ public final class Backend {
       if (found != null) return found;
     }
     return null;
+  }
+
+  /** The record in v whose field holds the id and that holds the most of the template's fields (the first of those), or null. */
+  private static JsonObject likest(JsonElement v, String field, String id, JsonObject template, JsonObject best) {
+    if (v.isJsonObject() && v.getAsJsonObject().has(field) && v.getAsJsonObject().get(field).isJsonPrimitive() && v.getAsJsonObject().get(field).getAsString().equals(id)
+        && (best == null || alike(v.getAsJsonObject(), template) > alike(best, template))) best = v.getAsJsonObject();
+    for (JsonElement e : children(v)) best = likest(e, field, id, template, best);
+    return best;
+  }
+
+  /** How many of the template's fields the record holds a value in. */
+  private static long alike(JsonObject record, JsonObject template) {
+    return template.keySet().stream().filter(k -> !isEmpty(record.get(k))).count();
   }
 
   /** The largest number that the field holds in v. */
