@@ -516,18 +516,21 @@ public final class Backend {
    * one it names by uid, userId or mobile, else the signed-in one). A removal (DELETE, or a path part
    * del*, remove*, cancel*) takes the records with the ids it sends (a body array, the body's id field
    * or "id", else the last path part) out of their lists, or, where the list names values, sets them
-   * on those records. Any other write sets the values the list names on the records served with its
-   * id (what it sends in the list's id field, or in the field the list names for it; in every answer
-   * of the endpoint), or, where none is and it names no amount, adds its record
+   * on those records. Any other write sets the values the list names, and with them the fields it
+   * names from what was sent, on the records served with its id (what it sends in the list's id
+   * field, or in the field the list names for it; in every answer of the endpoint): a resubmitted
+   * record under review again, say; or, where none is and it names no amount, adds its record
    * at the front of the list (at the end where the ids are dates; in place of one with the same id;
    * a record whose pid names one of the list's records joins that record's own list, its replies),
-   * or, where the endpoint answers one record, answers it for its id (the path's variable). A new
+   * or, where the endpoint answers one record (its path variable is named as the id field, or it
+   * holds no list of such records), answers it for its id (the path's variable). A new
    * record: the first record's fields, empty (its flags kept); in the part that holds the id, the
-   * record served elsewhere under the id the write sent; what was sent (joined with what the writes
+   * record served under the id the write sent (that one, else one served elsewhere); what was sent (joined with what the writes
    * whose ids it names sent; a body that is a list of records sends the first one, and each list of
    * the record takes one record per sent one, see row), with a new id unless it sends one (the next
    * number, or now where the ids are dates), and the fields the list names from it (its new id
-   * included) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
+   * included; "LIST.FIELD": one record of that list per value sent, the value in FIELD, its picture
+   * records, say) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
    * now (in the first record's shape); empty uids, and the empty fields of a record whose uid is the
    * signed-in user's, the signed-in user's (not those the write sent). A numeric "data" answers
    * the new id, a record "data" the record kept. A number named total or totalCount beside a list
@@ -548,7 +551,7 @@ public final class Backend {
       JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().deepCopy() : new JsonObject();
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (e.getValue().getAsString().startsWith("=")) e.setValue(new JsonPrimitive(text(e.getValue().getAsString(), record, own)));
       String field = spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString();
-      JsonObject values = new JsonObject();
+      JsonObject values = new JsonObject(), given = new JsonObject();
       boolean by = false;
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
         String v = e.getValue().getAsString();
@@ -558,8 +561,12 @@ public final class Backend {
           by = true;
           BigDecimal amount = amount(v.substring(1), record, targets);
           if (amount != null) values.addProperty(e.getKey(), (v.startsWith("-") ? amount.negate() : amount).toPlainString());
+        } else if (!e.getKey().equals("id") && at(record, v) != null) {
+          JsonElement g = at(record, v);
+          given.add(e.getKey(), g.isJsonPrimitive() && g.getAsJsonPrimitive().isString() ? new JsonPrimitive("=" + g.getAsString()) : g);
         }
       }
+      if (values.size() > 0) for (Map.Entry<String, JsonElement> e : given.entrySet()) values.add(e.getKey(), e.getValue());   // set with the values
       JsonObject holder = own != null && own.has("endpoints") && own.getAsJsonObject("endpoints").has(t.getKey()) ? own.getAsJsonObject("endpoints") : endpoints;
       JsonElement body = holder.get(t.getKey());
       if (body == null && values.size() == 0) continue;
@@ -576,7 +583,7 @@ public final class Backend {
       String mine = field(in, spec.has(field) ? spec.get(field).getAsString() : field);   // the id this write sends the list
       if (id == null && who == null) id = mine != null ? mine : field(in, "id") != null ? field(in, "id") : next(body, field);
       if (values.size() > 0 && mark(holder, t.getKey(), field, Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id), values) || by || who != null || body == null) continue;
-      JsonArray list = listOf(body, field);
+      JsonArray list = t.getKey().contains("{" + field + "}") ? null : listOf(body, field);   // a path variable named as the id: one record
       if (list != null && list.size() > 0) {
         boolean dated = now(list.get(0).getAsJsonObject().get(field)) != null;
         JsonObject entry = entry(list.get(0).getAsJsonObject(), record, rows, field, id, own, spec);
@@ -619,10 +626,10 @@ public final class Backend {
     return v != null && v.isJsonPrimitive() && v.getAsString().matches("-?\\d+(\\.\\d+)?") ? new BigDecimal(v.getAsString()) : null;
   }
 
-  /** What a list's value makes of a record's: a number or true/false itself, "=TEXT" the text, an amount (see keep) the sum. */
+  /** What a list's value makes of a record's: a number, true/false or a sent list itself, "=TEXT" the text, an amount (see keep) the sum. */
   private static JsonElement value(JsonElement spec, JsonElement was) {
+    if (!spec.isJsonPrimitive() || !spec.getAsJsonPrimitive().isString()) return spec;
     String s = spec.getAsString();
-    if (!spec.getAsJsonPrimitive().isString()) return spec;
     if (s.startsWith("=")) return new JsonPrimitive(s.substring(1));
     boolean number = was != null && was.isJsonPrimitive() && was.getAsString().matches("-?\\d+(\\.\\d+)?");
     return new JsonPrimitive((number ? new BigDecimal(was.getAsString()) : BigDecimal.ZERO).add(new BigDecimal(s)));
@@ -648,7 +655,7 @@ public final class Backend {
     JsonObject out = empty(template).getAsJsonObject();
     List<JsonObject> parts = new ArrayList<>(List.of(out));
     for (Map.Entry<String, JsonElement> e : out.entrySet()) if (e.getValue().isJsonObject()) parts.add(e.getValue().getAsJsonObject());
-    JsonObject known = record.has(field) || !record.has("id") ? null : find(endpoints, "id", id, null);
+    JsonObject known = id.equals(field(template, field)) ? template : record.has(field) || !record.has("id") ? null : find(endpoints, "id", id, null);
     if (known == null) known = find(endpoints, field, id, null);
     for (JsonObject part : parts) {
       if (part.has(field) && known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) part.add(e.getKey(), e.getValue().deepCopy());
@@ -664,7 +671,13 @@ public final class Backend {
       if (e.getKey().equals("id")) continue;
       String from = e.getValue().getAsString();
       JsonElement v = !e.getValue().getAsJsonPrimitive().isString() || from.startsWith("=") ? value(e.getValue(), null) : endpoints.has(from) ? listOf(endpoints.get(from), null) : at(with, from);
-      if (v != null) out.add(e.getKey(), v.deepCopy());
+      String[] part = e.getKey().split("\\.", 2);   // "list.field": one record of the list per value sent, in its field
+      JsonArray shape = part.length > 1 && template.get(part[0]) != null ? listOf(template.get(part[0]), part[1]) : null;
+      if (shape != null && v != null && v.isJsonArray()) {
+        JsonArray records = new JsonArray();
+        for (JsonElement x : v.getAsJsonArray()) { JsonObject r = empty(shape.get(0)).getAsJsonObject(); r.add(part[1], x); records.add(r); }
+        out.add(part[0], records);
+      } else if (v != null) out.add(e.getKey(), v.deepCopy());
     }
     for (Map.Entry<String, JsonElement> e : out.entrySet()) if (isEmpty(e.getValue()) && now(template.get(e.getKey())) != null) e.setValue(new JsonPrimitive(now(template.get(e.getKey()))));
     JsonObject me = own == null ? null : profile(own);
