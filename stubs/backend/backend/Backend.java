@@ -85,6 +85,8 @@ public final class Backend {
   private static final Set<String> accountReads = new java.util.LinkedHashSet<>();
   private static final Set<String> accountWrites = new HashSet<>();
   private static JsonObject lists;
+  /** Account write -> the profile fields it sets; a new account's own fields, from its profile. */
+  private static JsonObject accountSets, accountNew;
   private static JsonObject valueReads;
   /** Phone -> the code last texted to it. */
   private static final Map<String, String> texted = new ConcurrentHashMap<>();
@@ -116,6 +118,8 @@ public final class Backend {
     JsonObject account = data.has("account") ? data.getAsJsonObject("account") : new JsonObject();
     strings(account, "reads", accountReads);
     strings(account, "writes", accountWrites);
+    accountSets = account.has("sets") ? account.getAsJsonObject("sets") : new JsonObject();
+    accountNew = account.has("new") ? account.getAsJsonObject("new") : new JsonObject();
     lists = data.has("lists") ? data.getAsJsonObject("lists") : new JsonObject();
     valueReads = data.has("values") ? data.getAsJsonObject("values") : new JsonObject();
     texted.clear();
@@ -185,7 +189,7 @@ public final class Backend {
     String path = request.getRequestUrl().encodedPath();
     if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
       String token = path.substring(path.lastIndexOf('/') + 1);
-      return new MockResponse().withWebSocketUpgrade(new Socket(uidOf(token)));
+      return new MockResponse().withWebSocketUpgrade(new Socket(uidOf(token), account(token)));
     }
     if ("GET".equals(method)) {
       Matcher tone = TONE.matcher(path);
@@ -234,6 +238,7 @@ public final class Backend {
     JsonElement out = body != null ? body : fill(type, null, Collections.emptyMap(), 0);
     if (!"GET".equals(method)) keep(key, route, in, own, out);
     if (listed(accountWrites, key, route)) change(named(in, key, route, own), in);
+    if (listed(accountSets.keySet(), key, route)) change(named(in, key, route, own), sets(accountSets.getAsJsonObject(accountSets.has(key) ? key : route), in, own));
     if (listed(accountReads, key, route)) overlay(out, named(in, key, route, own));
     return json(out, code, "ok");
   }
@@ -260,8 +265,8 @@ public final class Backend {
    * The data file's body for "METHOD /path?name=value&..." where the request sends those values
    * (see sent; a name without a value: the records whose field holds the value the request sends
    * under that name, all where it sends none; name~field: the records whose field contains it, a
-   * search), else for "METHOD /path", or for the ApiService
-   * template the path matches.
+   * search; a body that names another key answers that key's body, a record served under two keys),
+   * else for "METHOD /path", or for the ApiService template the path matches.
    */
   private static JsonElement data(JsonObject endpoints, String key, String route, Function<String, String> sends) {
     for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {
@@ -277,7 +282,8 @@ public final class Backend {
         } else if (v.length > 1) held &= v[1].equals(value); else if (value != null) only.put(v[0], value);
       }
       if (!held) continue;
-      JsonElement out = e.getValue().deepCopy();
+      JsonElement body = e.getValue().isJsonPrimitive() && endpoints.has(e.getValue().getAsString()) ? endpoints.get(e.getValue().getAsString()) : e.getValue();
+      JsonElement out = body.deepCopy();
       only.forEach((f, value) -> remove(out, r -> holds(r, f, null) && !holds(r, f, Set.of(value))));
       like.forEach((f, value) -> remove(out, r -> holds(r, f, null) && !String.valueOf(field(r, f)).contains(value)));
       return out;
@@ -442,6 +448,7 @@ public final class Backend {
     a.addProperty("password", "");
     a.addProperty("token", "token-" + (uid + 1) + "-" + Long.toHexString(System.nanoTime()));
     a.add("profile", profile);
+    a.add("new", accountNew.deepCopy());
     accounts.add(a);
     record("signed up " + mobile + " as " + (uid + 1));
     return a;
@@ -492,7 +499,26 @@ public final class Backend {
     }
   }
 
-  /** An account read: the fields of the answer's objects that the account's profile holds answer its values (a password masked). */
+  /**
+   * The profile fields that an account write the data file's account "sets" names sets: a number,
+   * true/false or "=TEXT" (see text) that value, else the value sent under the name it gives.
+   */
+  private static JsonObject sets(JsonObject spec, JsonElement in, JsonObject own) {
+    JsonObject out = new JsonObject();
+    JsonObject sent = in != null && in.isJsonObject() ? in.getAsJsonObject() : new JsonObject();
+    for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
+      String v = e.getValue().getAsString();
+      JsonElement value = !e.getValue().getAsJsonPrimitive().isString() ? e.getValue() : v.startsWith("=") ? new JsonPrimitive(text(v.substring(1), sent, own)) : at(sent, v);
+      if (value != null) out.add(e.getKey(), value.deepCopy());
+    }
+    return out;
+  }
+
+  /**
+   * An account read: the fields of the answer's objects that the account's profile holds answer its
+   * values (a password masked), and those of a new account's own fields (the data file's account
+   * "new": "=TEXT", each {path} its profile's value now).
+   */
   private static void overlay(JsonElement out, JsonObject account) {
     if (account == null || !account.has("profile") || !out.isJsonObject()) return;
     for (Map.Entry<String, JsonElement> part : out.getAsJsonObject().entrySet()) {
@@ -501,13 +527,16 @@ public final class Backend {
       for (Map.Entry<String, JsonElement> e : account.getAsJsonObject("profile").entrySet()) {
         if (o.has(e.getKey())) o.add(e.getKey(), e.getKey().equals("password") ? new JsonPrimitive("******") : e.getValue());
       }
+      if (account.has("new")) for (Map.Entry<String, JsonElement> e : account.getAsJsonObject("new").entrySet()) {
+        if (o.has(e.getKey())) o.addProperty(e.getKey(), text(e.getValue().getAsString().substring(1).replace("{base}/", base), account.getAsJsonObject("profile"), null));
+      }
     }
   }
 
   /**
    * A write that the data file's "lists" names changes the endpoints it names there (endpoint -> the
    * field that holds a record's id, or {"id": that field, FIELD: "where.in.what.was.sent" (a step
-   * past an id goes on in the user whose uid it is: "toUid.username"), or the value the write sets:
+   * past an id goes on in the record or user it names, see at: "taskId.taskName"), or the value the write sets:
    * a number, true or false, "=TEXT" (each {path} in it what was sent there, else the signed-in
    * user's); or the amount it changes a number by:
    * "+N", "-N", or "+name", "-name" for the number that the write sends under name, else that the
@@ -708,10 +737,19 @@ public final class Backend {
     return m.appendTail(out).toString();
   }
 
-  /** The value at the path ("a.0.b") in v; a step past an id goes on in the user it names (the first record with that uid that holds the step). */
+  /**
+   * The value at the path ("a.0.b") in v; a step past an id goes on in the record it names (the first
+   * record whose field of the step before holds it and that holds the step: "taskId.taskName"), else
+   * in the user it names (the first record with that uid that holds the step: "toUid.username").
+   */
   private static JsonElement at(JsonElement v, String path) {
+    String before = null;
     for (String step : path.split("\\.")) {
-      if (v != null && v.isJsonPrimitive()) v = find(endpoints, "uid", v.getAsString(), step);
+      if (v != null && v.isJsonPrimitive()) {
+        JsonObject named = before == null ? null : find(endpoints, before, v.getAsString(), step);
+        v = named != null ? named : find(endpoints, "uid", v.getAsString(), step);
+      }
+      before = step;
       v = v == null ? null : v.isJsonArray() && step.matches("\\d+") && Integer.parseInt(step) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(step))
           : v.isJsonObject() ? v.getAsJsonObject().get(step) : null;
     }
@@ -860,12 +898,18 @@ public final class Backend {
     return json(out, 0, request.getPath().endsWith("/uploadAudio") ? url : "ok");
   }
 
-  /** One open socket per user: answers ping with pong, hands person-message frames to the receiver's socket. */
+  /**
+   * One open socket per user: answers ping with pong, hands person-message frames to the receiver's
+   * socket and keeps their message as the write "WS person-message" (see keep) that the data file's
+   * lists name.
+   */
   private static final class Socket extends WebSocketListener {
     private final String uid;
+    private final JsonObject own;
 
-    Socket(String uid) {
+    Socket(String uid, JsonObject own) {
       this.uid = uid;
+      this.own = own;
     }
 
     @Override public void onOpen(WebSocket webSocket, Response response) {
@@ -885,6 +929,9 @@ public final class Backend {
             ? data.getAsJsonObject().get("receiverId").getAsString() : "";
         WebSocket to = sockets.get(receiver);
         if (to != null) to.send(text);
+        synchronized (KEPT) {
+          keep("WS " + type, null, data, own, new JsonObject());
+        }
       }
     }
 
