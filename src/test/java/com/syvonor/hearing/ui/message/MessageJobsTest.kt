@@ -80,23 +80,24 @@ class MessageJobsTest : ScreenJobTest() {
         val chat = openChat()
         assertEquals("静听验配中心", chat.findViewById<TextView>(R.id.tx_title).text.toString())
         val messages = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = messages.adapter!!.itemCount
         waitUntil("the unread count cleared") { posts("/app/chat/clearUnread").isNotEmpty() }
         assertTrue(posts("/app/chat/clearUnread").last().contains("\"friendId\":10002"))
 
         val other = OtherUser("sample-token-10002")
         // an empty box sends nothing
         click(chat.findViewById(R.id.img_send))
-        assertEquals(1, messages.adapter!!.itemCount)
+        assertEquals(shown, messages.adapter!!.itemCount)
 
         val input = chat.findViewById<TextView>(R.id.ed_input)
         input.text = "好的，周六上午见"
         click(chat.findViewById(R.id.img_send))
         waitUntil("the text at the other side") { other.received.any { it.contains("好的，周六上午见") } }
         assertEquals("", input.text.toString())
-        waitUntil("the sent text in the chat") { messages.adapter!!.itemCount == 2 }
+        waitUntil("the sent text in the chat") { messages.adapter!!.itemCount == shown + 1 }
 
         other.send(frame("带上您的听力报告"))
-        waitUntil("the answer, live") { messages.adapter!!.itemCount == 3 }
+        waitUntil("the answer, live") { messages.adapter!!.itemCount == shown + 2 }
         assertEquals("带上您的听力报告", item(messages, 0).content)
         other.close()
     }
@@ -148,13 +149,14 @@ class MessageJobsTest : ScreenJobTest() {
         bindChatSocket()
         val chat = openChat()
         val messages = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = messages.adapter!!.itemCount
         val card = com.google.gson.Gson().toJson(com.syvonor.hearing.request.ShareRequest(
             title = "听友阿梅", linktype = "person", id = "10003", ids = "10003"))
         val other = OtherUser("sample-token-10002")
         other.send(com.google.gson.Gson().toJson(mapOf("type" to "person-message", "data" to mapOf("messageType" to "link",
             "receiverId" to "10001", "senderId" to "10002", "sessionId" to "10001_10002", "content" to card,
             "sendTime" to "2026-12-17 09:00:00"))))
-        waitUntil("the card") { messages.adapter!!.itemCount == 2 }
+        waitUntil("the card") { messages.adapter!!.itemCount == shown + 1 }
         val row = row(messages, 0)
         assertEquals("听友阿梅", row.findViewById<TextView>(R.id.tx_title).text.toString())
         assertEquals("ID:10003", row.findViewById<TextView>(R.id.tx_id).text.toString())
@@ -179,8 +181,9 @@ class MessageJobsTest : ScreenJobTest() {
 
         val chat = openChat(tab)
         val messages = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = messages.adapter!!.itemCount
         other.send(frame("周六上午有空"))
-        waitUntil("the message in the chat") { messages.adapter!!.itemCount == 2 }
+        waitUntil("the message in the chat") { messages.adapter!!.itemCount == shown + 1 }
         assertEquals(counts + 2, posts("/app/message/num").size)
         other.close()
     }
@@ -245,13 +248,13 @@ class MessageJobsTest : ScreenJobTest() {
         """{"type":"person-message","data":{"messageType":"text","receiverId":"10001","senderId":"10002",""" +
             """"sessionId":"10001_10002","content":"$text","sendTime":"2026-12-17 09:00:00"}}"""
 
-    /** The chat with the first row of the Messages tab, its history shown and its socket open. */
+    /** The chat with the first row of the Messages tab, its history shown (with what earlier tests sent) and its socket open. */
     private fun openChat(tab: MessageFragment = messagesTab()): MessageActivity {
         val chats = tab.binding.recyclerView
         waitUntil("the chats") { chats.adapter?.itemCount == 2 }
         click(row(chats, 0))
         val chat = next() as MessageActivity
-        waitUntil("the history") { chat.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
+        waitUntil("the history") { (chat.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) >= 1 }
         waitUntil("the socket") { socket.open }
         return chat
     }
