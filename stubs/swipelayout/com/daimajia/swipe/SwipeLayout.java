@@ -2,7 +2,7 @@
 // callers: a FrameLayout whose last child (the surface) covers its first child (the bottom view,
 // kept at the right edge). Dragging the surface to the left uncovers the bottom view; on release
 // it snaps open or shut. The bottom view moves in with the surface (PullOut, the one mode the
-// app sets).
+// app sets). A touch that moves less than the touch slop is a click on the row.
 package com.daimajia.swipe;
 
 import android.content.Context;
@@ -129,6 +129,9 @@ public class SwipeLayout extends FrameLayout {
                 float max = bottomView == null ? 0 : bottomView.getWidth();
                 setOffset(mOffset < -max / 2 ? -max : 0f);
                 mDragging = false;
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getX() - mDownX) <= mTouchSlop) {
+                    performClick();
+                }
                 return true;
             default:
                 return super.onTouchEvent(event);

@@ -78,7 +78,7 @@ class MerchantJobTest {
     @Test
     fun certificationsAreListedAndANewOneNeedsPictures() {
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
-        waitFor("the certifications") { rows(activity, R.id.recyclerView) == 1 }
+        waitFor("the certifications") { rows(activity, R.id.recyclerView) == 2 }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tx_nothing).visibility)
 
         val add = Robolectric.buildActivity(AddAuthenticationActivity::class.java).setup().get()

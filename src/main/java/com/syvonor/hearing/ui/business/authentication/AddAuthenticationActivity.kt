@@ -337,7 +337,8 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
             object : PictureSelectUtilInterface {
                 override fun selectImageResult(selectedPictures: ArrayList<LocalMedia>) {
                     // 用新选中的图片替换上次选中的图片
-                    mPictures.removeAll(selectedImages)
+                    // (those very objects: LocalMedia.equals matches any two of id 0, the record's too)
+                    mPictures.removeAll { picture -> selectedImages.any { it === picture } }
                     selectedImages.clear()
                     selectedImages.addAll(selectedPictures)
                     mPictures.addAll(selectedImages)
@@ -349,7 +350,7 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
                         dismissLoadingDialog()
 
                         if (oldCertification != null) {
-                            submitEditProject(uploadedImageUrls)
+                            submitEditProject(mOldPictures + uploadedImageUrls)
                         } else {
                             submitSaveProject(uploadedImageUrls)
                         }
@@ -504,9 +505,10 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
             binding.edRemark.setText(oldCertification?.instructions ?: "")
             // Each call appends the comma-separated server materials to both mOldPictures and
             // mPictures without clearing them first. A null certificateMaterials adds nothing.
+            // The record's pictures count as uploaded, as a picked one does once its URL is back.
             oldCertification?.certificateMaterials?.split(",")?.forEach {
                 mOldPictures.add(it)
-                val localMedia = LocalMedia.generateHttpAsLocalMedia(it)
+                val localMedia = LocalMedia.generateHttpAsLocalMedia(it).apply { realPath = it }
                 mPictures.add(localMedia)
             }
         }
