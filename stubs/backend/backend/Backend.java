@@ -490,8 +490,9 @@ public final class Backend {
   /**
    * An account other than the owner of the data file's records gets its own copy of each endpoint
    * that "perAccount" names (every answer of its path: query keys too), emptied (see empty; where the
-   * owner's uid was, its uid), or the answer its "start" gives (a week's days, full energy, tasks not yet done),
-   * into its "endpoints", before its first read or write; it then reads and writes its own records there.
+   * owner's uid was, its uid), or the answer its "start" gives (a week's days, full energy,
+   * withdrawal tiers, tasks not yet done), into its "endpoints", before its first read or write; it
+   * then reads and writes its own records there.
    */
   private static void ownRecords(JsonObject account) {
     String uid = account.get("uid").getAsString();
