@@ -497,8 +497,9 @@ public final class Backend {
   /**
    * An account other than the owner of the data file's records gets its own copy of each endpoint
    * that "perAccount" names (every answer of its path: query keys too), emptied (see empty; where the
-   * owner's uid was, its uid), or the answer its "start" gives (a week's days, full energy, tasks not yet done),
-   * into its "endpoints", before its first read or write; it then reads and writes its own records there.
+   * owner's uid was, its uid), or the answer its "start" gives (a week's days, full energy,
+   * withdrawal tiers, tasks not yet done), into its "endpoints", before its first read or write; it
+   * then reads and writes its own records there.
    */
   private static void ownRecords(JsonObject account) {
     String uid = account.get("uid").getAsString();
@@ -571,8 +572,9 @@ public final class Backend {
    * values and amounts of a list whose id field is uid go to the records of the write's account (the
    * one it names by uid, userId or mobile, else the signed-in one; once to its profile's field of that
    * name, which its account reads answer), unless the list names the field the id is sent in
-   * ("uid": "id"). A removal (DELETE, or a path part del*, remove*, cancel*) takes the records with the ids it sends (a body array, the body's id field
-   * or "id", else the last path part) out of their lists, or, where the list names values, sets them
+   * ("uid": "id"). A removal (DELETE, or a path part del*, remove*, cancel*) takes the records with the ids it sends (a body array, the body's id field,
+   * else that of the record it takes out of another of its lists, the one whose id field holds the
+   * "id" it sends, else "id", else the last path part) out of their lists, or, where the list names values, sets them
    * on those records. Any other write sets the values the list names, and with them the fields it
    * names from what was sent, on the records served with its id (what it sends in the list's id
    * field, or in the field the list names for it; in every answer of the endpoint): a resubmitted
@@ -580,7 +582,7 @@ public final class Backend {
    * at the front of the list (at the end where the ids are dates; in place of one with the same id;
    * a record whose pid names one of the list's records joins that record's own list, its replies),
    * or, where the endpoint answers one record (its path variable is named as the id field, or it
-   * holds no list of such records), answers it for its id (the path's variable). A new
+   * holds no list of such records), answers it for its id (the path's variable, else the query's id field: ?FIELD=ID). A new
    * record: the first record's fields (of the data file's list, where the account's own copy is
    * empty, see ownRecords), empty (its flags kept); in the part that holds the id, the record served
    * under the id the write sent (that one, else one served elsewhere, the one that holds most of its
@@ -607,6 +609,11 @@ public final class Backend {
     String id = null;
     JsonObject kept = null;
     Set<String> profiled = new HashSet<>();
+    JsonObject gone = null;   // the record a removal takes out, where one of its lists holds the "id" it sends
+    if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
+      String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString() : t.getValue().getAsString();
+      if (gone == null && field(in, "id") != null && endpoints.has(t.getKey())) gone = find(endpoints.get(t.getKey()), f, field(in, "id"), null);
+    }
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
       JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().deepCopy() : new JsonObject();
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (e.getValue().getAsString().startsWith("=")) e.setValue(new JsonPrimitive(text(e.getValue().getAsString(), record, own)));
@@ -637,7 +644,7 @@ public final class Backend {
       if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) {
         Set<String> ids = new HashSet<>();
         if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) if (e.isJsonPrimitive()) ids.add(e.getAsString());
-        String sentId = who != null ? who.get("uid").getAsString() : field(in, field) != null ? field(in, field) : field(in, "id");
+        String sentId = who != null ? who.get("uid").getAsString() : field(in, field) != null ? field(in, field) : field(gone, field) != null ? field(gone, field) : field(in, "id");
         if (sentId != null) ids.add(sentId);
         if (ids.isEmpty()) ids.add(key.substring(key.lastIndexOf('/') + 1));
         if (values.size() > 0) mark(holder, t.getKey(), field, ids, values); else if (!by) remove(body, e -> holds(e, field, ids));
@@ -666,7 +673,7 @@ public final class Backend {
         for (Map.Entry<String, JsonElement> e : one.entrySet()) {
           if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has(field)) e.setValue(entry(e.getValue().getAsJsonObject(), record, rows, field, id, own, spec));
         }
-        holder.add(t.getKey().replaceAll("\\{[^}]*}", id), one);
+        holder.add(t.getKey().contains("{") ? t.getKey().replaceAll("\\{[^}]*}", id) : t.getKey() + (t.getKey().contains("?") ? "&" : "?") + field + "=" + id, one);
       }
     }
     JsonElement answered = out.isJsonObject() ? out.getAsJsonObject().get("data") : null;
