@@ -622,6 +622,9 @@ public final class Backend {
       JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().deepCopy() : new JsonObject();
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (e.getValue().getAsString().startsWith("=")) e.setValue(new JsonPrimitive(text(e.getValue().getAsString(), record, own)));
       String field = spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString();
+      String of = field(in, spec.has(field) ? spec.get(field).getAsString() : field);   // "if": only for an id the account's records there hold; "FIELD if ...": FIELD's value for one
+      if (spec.has("if") && !held(spec.remove("if").getAsString(), own, field, of)) continue;
+      for (String k : new ArrayList<>(spec.keySet())) if (k.contains(" if ")) { JsonElement v = spec.remove(k); if (held(k.split(" if ", 2)[1], own, field, of)) spec.add(k.split(" if ", 2)[0], v); }
       JsonObject values = new JsonObject(), given = new JsonObject();
       boolean by = false;
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
@@ -939,15 +942,35 @@ public final class Backend {
     return null;
   }
 
-  /** The list in v at the place where sample holds the list (in an account's emptied copy of the sample, see ownRecords), or null. */
+  /**
+   * The list in v at the place where sample holds the list (in an account's emptied copy of the sample, see ownRecords), or null;
+   * where the sample's list is in a group (a list of groups: a year's records), in the first group, and an emptied list of
+   * groups first takes one, the sample's first emptied (a year in it now's).
+   */
   private static JsonArray place(JsonElement v, JsonElement sample, JsonArray list) {
     if (sample == list) return v.isJsonArray() ? v.getAsJsonArray() : null;
+    if (v.isJsonArray() && sample.isJsonArray() && sample.getAsJsonArray().size() > 0) {
+      boolean none = v.getAsJsonArray().isEmpty();
+      JsonElement group = none ? empty(sample.getAsJsonArray().get(0)) : v.getAsJsonArray().get(0);
+      if (none && group.isJsonObject()) for (Map.Entry<String, JsonElement> e : sample.getAsJsonArray().get(0).getAsJsonObject().entrySet()) {
+        if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().matches("\\d{4}")) group.getAsJsonObject().add(e.getKey(), like(e.getValue(), new SimpleDateFormat("yyyy").format(new Date())));
+      }
+      JsonArray found = place(group, sample.getAsJsonArray().get(0), list);
+      if (none && found != null) v.getAsJsonArray().add(group);
+      return found;
+    }
     if (!v.isJsonObject() || !sample.isJsonObject()) return null;
     for (Map.Entry<String, JsonElement> e : sample.getAsJsonObject().entrySet()) {
       JsonArray found = v.getAsJsonObject().has(e.getKey()) ? place(v.getAsJsonObject().get(e.getKey()), e.getValue(), list) : null;
       if (found != null) return found;
     }
     return null;
+  }
+
+  /** Whether the account's records of the endpoint (its own, else the data file's) hold one whose field holds the id. */
+  private static boolean held(String endpoint, JsonObject own, String field, String id) {
+    JsonObject holder = own != null && own.has("endpoints") && own.getAsJsonObject("endpoints").has(endpoint) ? own.getAsJsonObject("endpoints") : endpoints;
+    return id != null && holder.has(endpoint) && find(holder.get(endpoint), field, id, null) != null;
   }
 
   /** The first record in v whose field holds the id (and that holds a value under the name has, unless null). */
