@@ -588,8 +588,8 @@ public final class Backend {
    * where it answers none, null, the record takes the shape of another id's, a first application, say). A new
    * record: the first record's fields (of the data file's list, where the account's own copy is
    * empty, see ownRecords), empty (its flags kept); in the part that holds the id, the record served
-   * under the id the write sent (that one, else one served elsewhere, the one that holds most of its
-   * fields); what was sent (joined with what the writes
+   * under the id the write sent (that one, else, or where it holds more of the part's fields, the one
+   * served elsewhere under the list's id field that holds most of them); what was sent (joined with what the writes
    * whose ids it names sent; a body that is a list of records sends the first one, and each list of
    * the record takes one record per sent one, see row), with a new id unless it sends one (the next
    * number, or now where the ids are dates), and the fields the list names from it (its new id
@@ -747,7 +747,10 @@ public final class Backend {
     List<JsonObject> parts = new ArrayList<>(List.of(out));
     for (Map.Entry<String, JsonElement> e : out.entrySet()) if (e.getValue().isJsonObject()) parts.add(e.getValue().getAsJsonObject());
     JsonObject known = id.equals(field(template, field)) ? template : record.has(field) || !record.has("id") ? null : find(endpoints, "id", id, null);
-    if (known == null) known = likest(endpoints, field, id, template, null);
+    JsonObject holding = template.has(field) ? template : template.entrySet().stream().map(Map.Entry::getValue)
+        .filter(v -> v.isJsonObject() && v.getAsJsonObject().has(field)).map(JsonElement::getAsJsonObject).findFirst().orElse(template);
+    JsonObject fullest = known == template ? null : likest(endpoints, field, id, holding, null);
+    if (fullest != null && (known == null || alike(fullest, holding) > alike(known, holding))) known = fullest;
     for (JsonObject part : parts) {
       if (part.has(field) && known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) part.add(e.getKey(), e.getValue().deepCopy());
     }
