@@ -94,6 +94,8 @@ public final class Backend {
   private static final Set<String> perAccount = new HashSet<>();
   private static String owner;
   private static JsonObject start;
+  /** Per endpoint, the fields of its records that are each account's own marks ("marks"), and what they answer. */
+  private static JsonObject marks;
   /** Phone -> the code last texted to it. */
   private static final Map<String, String> texted = new ConcurrentHashMap<>();
   /** An id a write answered (its numeric "data") -> what that write sent. */
@@ -132,6 +134,7 @@ public final class Backend {
     strings(per, "endpoints", perAccount);
     owner = per.has("owner") ? per.get("owner").getAsString() : null;
     start = per.has("start") ? per.getAsJsonObject("start") : new JsonObject();
+    marks = data.has("marks") ? data.getAsJsonObject("marks") : new JsonObject();
     texted.clear();
     sent.clear();
     accounts.clear();
@@ -251,6 +254,8 @@ public final class Backend {
     if (listed(accountWrites, key, route)) change(named(in, key, route, own), in);
     if (listed(accountSets.keySet(), key, route)) change(named(in, key, route, own), sets(accountSets.getAsJsonObject(accountSets.has(key) ? key : route), in, own));
     if (listed(accountReads, key, route)) overlay(out, named(in, key, route, own));
+    JsonObject mine = listed(marks.keySet(), key, route) ? mine(own, marks.has(key) ? key : route) : null;
+    if (mine != null) marked(out, marks.getAsJsonObject(marks.has(key) ? key : route), own, mine);
     return json(out, code, "ok");
   }
 
@@ -654,7 +659,7 @@ public final class Backend {
         String sentId = who != null ? who.get("uid").getAsString() : field(in, field) != null ? field(in, field) : field(gone, field) != null ? field(gone, field) : field(in, "id");
         if (sentId != null) ids.add(sentId);
         if (ids.isEmpty()) ids.add(key.substring(key.lastIndexOf('/') + 1));
-        if (values.size() > 0) mark(holder, t.getKey(), field, ids, values); else if (!by) remove(body, e -> holds(e, field, ids));
+        if (values.size() > 0) { ownMarks(own, holder, t.getKey(), field, ids, values); mark(holder, t.getKey(), field, ids, values); } else if (!by) remove(body, e -> holds(e, field, ids));
         continue;
       }
       String mine = field(in, spec.has(field) ? spec.get(field).getAsString() : field);   // the id this write sends the list
@@ -663,7 +668,8 @@ public final class Backend {
       JsonArray list = body == null || single ? null : listOf(body, field), shape = sample == null ? null : listOf(sample, field);
       if (list == null && shape != null && body != null) list = place(body, sample, shape);
       if (id == null && who == null) id = mine != null ? mine : field(in, "id") != null ? field(in, "id") : next(list != null && list.size() == 0 ? sample : body, field);
-      if (values.size() > 0 && mark(holder, t.getKey(), field, Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id), values) || by || who != null || body == null || spec.has("add")) continue;
+      Set<String> ids = Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id);
+      if (values.size() > 0 && (ownMarks(own, holder, t.getKey(), field, ids, values) | mark(holder, t.getKey(), field, ids, values)) || by || who != null || body == null || spec.has("add")) continue;
       if (list != null && (list.size() > 0 || shape != null)) {
         JsonObject first = (list.size() > 0 ? list : shape).get(0).getAsJsonObject();
         boolean dated = now(first.get(field)) != null;
@@ -972,8 +978,67 @@ public final class Backend {
 
   /** Whether the account's records of the endpoint (its own, else the data file's) hold one whose field holds the id. */
   private static boolean held(String endpoint, JsonObject own, String field, String id) {
+    return holding(endpoint, own, field, id) != null;
+  }
+
+  /** The first of the account's records of the endpoint (its own, else the data file's) whose field holds the id, or null. */
+  private static JsonObject holding(String endpoint, JsonObject own, String field, String id) {
     JsonObject holder = own != null && own.has("endpoints") && own.getAsJsonObject("endpoints").has(endpoint) ? own.getAsJsonObject("endpoints") : endpoints;
-    return id != null && holder.has(endpoint) && find(holder.get(endpoint), field, id, null) != null;
+    return id != null && holder.has(endpoint) ? find(holder.get(endpoint), field, id, null) : null;
+  }
+
+  // ---- marks: on a record all accounts share, the fields whose value is the asking account's own ----
+
+  /**
+   * A write of an account other than the owner keeps the values it sets on the data file's records
+   * (not its own copies) in fields that are marks of the endpoint as its own, per record id, and takes
+   * them out of those it sets there (a like's count still counts all); whether it kept any.
+   */
+  private static boolean ownMarks(JsonObject own, JsonObject holder, String endpoint, String field, Set<String> ids, JsonObject values) {
+    JsonObject spec = marks.has(endpoint.split("\\?")[0]) ? marks.getAsJsonObject(endpoint.split("\\?")[0]) : null;
+    JsonObject mine = spec == null || holder != endpoints ? null : mine(own, endpoint.split("\\?")[0]);
+    boolean kept = false;
+    if (mine != null) for (String f : new ArrayList<>(values.keySet())) if (spec.has(f)) {
+      JsonElement v = value(values.remove(f), null);
+      for (String id : ids) { if (!mine.has(field + "=" + id)) mine.add(field + "=" + id, new JsonObject()); mine.getAsJsonObject(field + "=" + id).add(f, v); }
+      kept = true;
+    }
+    return kept;
+  }
+
+  /** An account's own marks on the endpoint's records ("FIELD=ID" -> mark -> value), or null for the owner (the data file's records hold his). */
+  private static JsonObject mine(JsonObject own, String endpoint) {
+    if (own == null || owner == null || owner.equals(own.get("uid").getAsString())) return null;
+    if (!own.has("marks")) own.add("marks", new JsonObject());
+    if (!own.getAsJsonObject("marks").has(endpoint)) own.getAsJsonObject("marks").add(endpoint, new JsonObject());
+    return own.getAsJsonObject("marks").getAsJsonObject(endpoint);
+  }
+
+  /**
+   * The marks of the records in an answer to an account other than the owner (his are what the data
+   * file's records hold, changed by his writes as the lists say), its own: one that a list of its own
+   * records implies ("METHOD /path?name") is set where its records there hold one whose field name
+   * holds the record's (the value that one holds under the mark's name, else true or 1), else unset
+   * (false or 0): a search's hasFollow, a person's isFollow (among its follows) and isFollowed (its
+   * fans); any other mark (a like, a sign-up) answers what its own writes set on the record (see
+   * ownMarks), else the value the data file gives for none.
+   */
+  private static void marked(JsonElement v, JsonObject spec, JsonObject own, JsonObject mine) {
+    JsonObject r = v.isJsonObject() ? v.getAsJsonObject() : null;
+    if (r != null) for (Map.Entry<String, JsonElement> m : spec.entrySet()) {
+      String s = m.getValue().getAsString();
+      if (!r.has(m.getKey())) continue;
+      if (m.getValue().getAsJsonPrimitive().isString() && s.contains("?")) {
+        JsonObject held = holding(s.split("\\?")[0], own, s.split("\\?")[1], field(r, s.split("\\?")[1]));
+        boolean bool = r.get(m.getKey()).isJsonPrimitive() && r.get(m.getKey()).getAsJsonPrimitive().isBoolean();
+        r.add(m.getKey(), held != null && !isEmpty(held.get(m.getKey())) ? held.get(m.getKey()) : bool ? new JsonPrimitive(held != null) : new JsonPrimitive(held != null ? 1 : 0));
+      } else {
+        JsonElement set = m.getValue();
+        for (Map.Entry<String, JsonElement> e : mine.entrySet()) if (e.getValue().getAsJsonObject().has(m.getKey()) && e.getKey().split("=", 2)[1].equals(field(r, e.getKey().split("=", 2)[0]))) set = e.getValue().getAsJsonObject().get(m.getKey());
+        r.add(m.getKey(), set.deepCopy());
+      }
+    }
+    for (JsonElement e : children(v)) marked(e, spec, own, mine);
   }
 
   /** The first record in v whose field holds the id (and that holds a value under the name has, unless null). */
