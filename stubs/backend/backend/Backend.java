@@ -570,7 +570,8 @@ public final class Backend {
    * a number, true or false, "=TEXT" (each {path} in it what was sent there, else the signed-in
    * user's); or the amount it changes a number by:
    * "+N", "-N", or "+name", "-name" for the number that the write sends under name, else that the
-   * record it names holds, see amount; ...}). What was sent: the body's fields and the query's. The
+   * record it names holds, see amount; a key "FIELD if name=value" gives FIELD its value or amount only for a write
+   * that sends that value: a short review, seniorPeopleSay 0, adds to shortCommentCount; ...}). What was sent: the body's fields and the query's. The
    * values and amounts of a list whose id field is uid go to the records of the write's account (the
    * one it names by uid, userId or mobile, else the signed-in one; once to its profile's field of that
    * name, which its account reads answer), unless the list names the field the id is sent in
@@ -581,7 +582,7 @@ public final class Backend {
    * names from what was sent, on the records served with its id (what it sends in the list's id
    * field, or in the field the list names for it; in every answer of the endpoint): a resubmitted
    * record under review again, say; or, where none is and it names no amount nor "add": false, adds its record
-   * at the front of the list (at the end where the ids are dates; in place of one with the same id;
+   * at the front of the list (at the end where the ids are dates; in a list grouped by year, in its year's group, see place; in place of one with the same id, which goes from another group;
    * a record whose pid names one of the list's records joins that record's own list, its replies),
    * or, where the endpoint answers one record (its path variable is named as the id field, or it
    * holds no list of such records), answers it for its id (the path's variable, else the query's id field: ?FIELD=ID;
@@ -624,7 +625,11 @@ public final class Backend {
       String field = spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString();
       String of = field(in, spec.has(field) ? spec.get(field).getAsString() : field);   // "if": only for an id the account's records there hold; "FIELD if ...": FIELD's value for one
       if (spec.has("if") && !held(spec.remove("if").getAsString(), own, field, of)) continue;
-      for (String k : new ArrayList<>(spec.keySet())) if (k.contains(" if ")) { JsonElement v = spec.remove(k); if (held(k.split(" if ", 2)[1], own, field, of)) spec.add(k.split(" if ", 2)[0], v); }
+      for (String k : new ArrayList<>(spec.keySet())) if (k.contains(" if ")) {   // "FIELD if name=value": FIELD's value for a write that sends that value
+        JsonElement v = spec.remove(k);
+        String c = k.split(" if ", 2)[1];
+        if (c.contains(" ") ? held(c, own, field, of) : c.split("=", 2)[1].equals(field(in, c.split("=", 2)[0]))) spec.add(k.split(" if ", 2)[0], v);
+      }
       JsonObject values = new JsonObject(), given = new JsonObject();
       boolean by = false;
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
@@ -661,7 +666,8 @@ public final class Backend {
       boolean single = t.getKey().contains("{" + field + "}");   // a path variable named as the id: one record
       JsonElement sample = single ? null : endpoints.get(t.getKey());   // an account's emptied copy takes the shape of the data file's records
       JsonArray list = body == null || single ? null : listOf(body, field), shape = sample == null ? null : listOf(sample, field);
-      if (list == null && shape != null && body != null) list = place(body, sample, shape);
+      JsonArray placed = shape == null || body == null ? null : place(body, sample, shape);   // in a list grouped by year, its year's group
+      if (placed != null) list = placed;
       if (id == null && who == null) id = mine != null ? mine : field(in, "id") != null ? field(in, "id") : next(list != null && list.size() == 0 ? sample : body, field);
       if (values.size() > 0 && mark(holder, t.getKey(), field, Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id), values) || by || who != null || body == null || spec.has("add")) continue;
       if (list != null && (list.size() > 0 || shape != null)) {
@@ -673,6 +679,7 @@ public final class Backend {
         if (replies != null) list = replies.getAsJsonArray();
         int at = 0;
         while (at < list.size() && !holds(list.get(at), field, Set.of(id))) at++;
+        if (at == list.size() && list != listOf(body, field)) { String again = id; remove(body, r -> holds(r, field, Set.of(again))); }   // the same id in another group (an older year's) goes
         if (at < list.size()) list.set(at, entry); else { list.asList().add(dated ? list.size() : 0, entry); count(body, list, 1); }
         if (kept == null) kept = entry;
       } else if (body.isJsonObject()) {
@@ -947,19 +954,29 @@ public final class Backend {
 
   /**
    * The list in v at the place where sample holds the list (in an account's emptied copy of the sample, see ownRecords), or null;
-   * where the sample's list is in a group (a list of groups: a year's records), in the first group, and an emptied list of
-   * groups first takes one, the sample's first emptied (a year in it now's).
+   * where the sample's list is in a group (a list of groups: a year's records), in the group of the year now (the first group
+   * where the groups hold no year), which a list of groups lacking it first takes: the sample's group that holds the list,
+   * emptied, its year now's, placed in the groups' order (newest first unless they run the other way).
    */
   private static JsonArray place(JsonElement v, JsonElement sample, JsonArray list) {
     if (sample == list) return v.isJsonArray() ? v.getAsJsonArray() : null;
     if (v.isJsonArray() && sample.isJsonArray() && sample.getAsJsonArray().size() > 0) {
-      boolean none = v.getAsJsonArray().isEmpty();
-      JsonElement group = none ? empty(sample.getAsJsonArray().get(0)) : v.getAsJsonArray().get(0);
-      if (none && group.isJsonObject()) for (Map.Entry<String, JsonElement> e : sample.getAsJsonArray().get(0).getAsJsonObject().entrySet()) {
-        if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().matches("\\d{4}")) group.getAsJsonObject().add(e.getKey(), like(e.getValue(), new SimpleDateFormat("yyyy").format(new Date())));
+      JsonArray groups = v.getAsJsonArray();
+      JsonElement first = sample.getAsJsonArray().asList().stream().filter(g -> within(g, list)).findFirst().orElse(null);   // the sample's group that holds the list
+      if (first == null) return null;
+      String year = new SimpleDateFormat("yyyy").format(new Date());
+      String by = first.isJsonObject() ? first.getAsJsonObject().keySet().stream().filter(k -> String.valueOf(field(first, k)).matches("\\d{4}")).findFirst().orElse(null) : null;
+      JsonElement group = by == null ? (groups.isEmpty() ? null : groups.get(0)) : groups.asList().stream().filter(g -> year.equals(field(g, by))).findFirst().orElse(null);
+      boolean none = group == null;
+      if (none) group = empty(first);
+      if (none && by != null) group.getAsJsonObject().add(by, like(first.getAsJsonObject().get(by), year));
+      JsonArray found = place(group, first, list);
+      if (none && found != null) {
+        boolean rising = by != null && groups.size() > 1 && String.valueOf(field(groups.get(0), by)).compareTo(String.valueOf(field(groups.get(groups.size() - 1), by))) < 0;
+        int at = 0;
+        while (by != null && at < groups.size() && (rising ? String.valueOf(field(groups.get(at), by)).compareTo(year) < 0 : String.valueOf(field(groups.get(at), by)).compareTo(year) > 0)) at++;
+        groups.asList().add(at, group);
       }
-      JsonArray found = place(group, sample.getAsJsonArray().get(0), list);
-      if (none && found != null) v.getAsJsonArray().add(group);
       return found;
     }
     if (!v.isJsonObject() || !sample.isJsonObject()) return null;
@@ -968,6 +985,13 @@ public final class Backend {
       if (found != null) return found;
     }
     return null;
+  }
+
+  /** Whether v is or holds the element. */
+  private static boolean within(JsonElement v, JsonElement e) {
+    if (v == e) return true;
+    for (JsonElement c : children(v)) if (within(c, e)) return true;
+    return false;
   }
 
   /** Whether the account's records of the endpoint (its own, else the data file's) hold one whose field holds the id. */
