@@ -50,11 +50,11 @@ class StoreDetailJobTest {
         waitFor("the collect request") { writes("POST /app/postStore/addCollection").size > before }
         assertTrue(writes("POST /app/postStore/addCollection").last().contains("501"))
 
-        // my collections then list it first, under the year
+        // my collections then list it first, in this year's group (which has no header row)
         val collections = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
         waitFor("the collections") { rows(collections, R.id.recyclerView) > 1 }
         layOut(collections.window.decorView)
-        val first = collections.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        val first = collections.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("静听助听器验配中心（西湖店）", first.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
