@@ -565,7 +565,7 @@ public final class Backend {
 
   /**
    * A write that the data file's "lists" names changes the endpoints it names there (endpoint -> the
-   * field that holds a record's id, or {"id": that field, FIELD: "where.in.what.was.sent" (a step
+   * field that holds a record's id, or {"id": that field (or "FIELD=NAME": the write sends the id under NAME, an appeal's appealId), FIELD: "where.in.what.was.sent" (a step
    * past an id goes on in the record or user it names, see at: "taskId.taskName"), or the value the write sets:
    * a number, true or false, "=TEXT" (each {path} in it what was sent there, else the signed-in
    * user's); or the amount it changes a number by:
@@ -578,9 +578,9 @@ public final class Backend {
    * else that of the record it takes out of another of its lists, the one whose id field holds the
    * "id" it sends, else "id", else the last path part) out of their lists, or, where the list names values, sets them
    * on those records. Any other write sets the values the list names, and with them the fields it
-   * names from what was sent, on the records served with its id (what it sends in the list's id
+   * names from what was sent ("LIST.FIELD" too), on the records served with its id (what it sends in the list's id
    * field, or in the field the list names for it; in every answer of the endpoint): a resubmitted
-   * record under review again, say; or, where none is and it names no amount nor "add": false, adds its record
+   * record under review again, say (an appeal sent again with its id: its reason and pictures); or, where none is (it sends no id, or an empty one: 0) and it names no amount nor "add": false, adds its record
    * at the front of the list (at the end where the ids are dates; in place of one with the same id;
    * a record whose pid names one of the list's records joins that record's own list, its replies),
    * or, where the endpoint answers one record (its path variable is named as the id field, or it
@@ -615,14 +615,15 @@ public final class Backend {
     Set<String> profiled = new HashSet<>();
     JsonObject gone = null;   // the record a removal takes out, where one of its lists holds the "id" it sends
     if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
-      String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString() : t.getValue().getAsString();
+      String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString().split("=")[0] : t.getValue().getAsString();
       if (gone == null && field(in, "id") != null && endpoints.has(t.getKey())) gone = find(endpoints.get(t.getKey()), f, field(in, "id"), null);
     }
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
       JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().deepCopy() : new JsonObject();
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (e.getValue().getAsString().startsWith("=")) e.setValue(new JsonPrimitive(text(e.getValue().getAsString(), record, own)));
-      String field = spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString();
-      String of = field(in, spec.has(field) ? spec.get(field).getAsString() : field);   // "if": only for an id the account's records there hold; "FIELD if ...": FIELD's value for one
+      String[] idOf = (spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString()).split("=", 2);   // "FIELD=NAME": the id is sent under NAME
+      String field = idOf[0], as = idOf.length > 1 ? idOf[1] : spec.has(field) ? spec.get(field).getAsString() : field;
+      String of = field(in, as);   // "if": only for an id the account's records there hold; "FIELD if ...": FIELD's value for one
       if (spec.has("if") && !held(spec.remove("if").getAsString(), own, field, of)) continue;
       for (String k : new ArrayList<>(spec.keySet())) if (k.contains(" if ")) { JsonElement v = spec.remove(k); if (held(k.split(" if ", 2)[1], own, field, of)) spec.add(k.split(" if ", 2)[0], v); }
       JsonObject values = new JsonObject(), given = new JsonObject();
@@ -657,7 +658,8 @@ public final class Backend {
         if (values.size() > 0) mark(holder, t.getKey(), field, ids, values); else if (!by) remove(body, e -> holds(e, field, ids));
         continue;
       }
-      String mine = field(in, spec.has(field) ? spec.get(field).getAsString() : field);   // the id this write sends the list
+      String mine = field(in, as);   // the id this write sends the list (an empty one, 0, none: a new record)
+      if (mine != null && mine.matches("0?")) mine = null;
       boolean single = t.getKey().contains("{" + field + "}");   // a path variable named as the id: one record
       JsonElement sample = single ? null : endpoints.get(t.getKey());   // an account's emptied copy takes the shape of the data file's records
       JsonArray list = body == null || single ? null : listOf(body, field), shape = sample == null ? null : listOf(sample, field);
@@ -701,7 +703,7 @@ public final class Backend {
   private static BigDecimal amount(String name, JsonObject record, JsonObject targets) {
     JsonElement v = name.matches("[\\d.]+") ? new JsonPrimitive(name) : record.get(name);
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
-      String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString() : t.getValue().getAsString();
+      String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString().split("=")[0] : t.getValue().getAsString();
       JsonObject named = v == null && field(record, f) != null && endpoints.has(t.getKey()) ? find(endpoints.get(t.getKey()), f, field(record, f), null) : null;
       if (named != null) v = named.get(name);
     }
@@ -767,13 +769,7 @@ public final class Backend {
       if (e.getKey().equals("id")) continue;
       String from = e.getValue().getAsString();
       JsonElement v = !e.getValue().getAsJsonPrimitive().isString() || from.startsWith("=") ? value(e.getValue(), null) : endpoints.has(from) ? listOf(endpoints.get(from), null) : at(with, from);
-      String[] part = e.getKey().split("\\.", 2);   // "list.field": one record of the list per value sent, in its field
-      JsonArray shape = part.length > 1 && template.get(part[0]) != null ? listOf(template.get(part[0]), part[1]) : null;
-      if (shape != null && v != null && v.isJsonArray()) {
-        JsonArray records = new JsonArray();
-        for (JsonElement x : v.getAsJsonArray()) { JsonObject r = empty(shape.get(0)).getAsJsonObject(); r.add(part[1], x); records.add(r); }
-        out.add(part[0], records);
-      } else if (v != null) out.add(e.getKey(), v.deepCopy());
+      if (v != null && !each(out, template, e.getKey(), v)) out.add(e.getKey(), v.deepCopy());
     }
     for (Map.Entry<String, JsonElement> e : out.entrySet()) if (isEmpty(e.getValue()) && now(template.get(e.getKey())) != null) e.setValue(new JsonPrimitive(now(template.get(e.getKey()))));
     JsonObject me = own == null ? null : profile(own);
@@ -787,6 +783,17 @@ public final class Backend {
       }
     }
     return out;
+  }
+
+  /** "list.field": the list in out takes one record per value sent (shaped as the template's list's), in its field; whether it was one. */
+  private static boolean each(JsonObject out, JsonObject template, String key, JsonElement v) {
+    String[] part = key.split("\\.", 2);
+    JsonArray shape = part.length > 1 && template.get(part[0]) != null ? listOf(template.get(part[0]), part[1]) : null;
+    if (shape == null || !v.isJsonArray()) return false;
+    JsonArray records = new JsonArray();
+    for (JsonElement x : v.getAsJsonArray()) { JsonObject r = empty(shape.get(0)).getAsJsonObject(); r.add(part[1], x); records.add(r); }
+    out.add(part[0], records);
+    return true;
   }
 
   /**
@@ -925,7 +932,7 @@ public final class Backend {
 
   private static boolean mark(JsonElement v, String field, Set<String> ids, JsonObject values) {
     boolean held = holds(v, field, ids) && v.getAsJsonObject().has(field);
-    if (held) for (Map.Entry<String, JsonElement> e : values.entrySet()) v.getAsJsonObject().add(e.getKey(), value(e.getValue(), v.getAsJsonObject().get(e.getKey())));
+    if (held) for (Map.Entry<String, JsonElement> e : values.entrySet()) if (!each(v.getAsJsonObject(), v.getAsJsonObject(), e.getKey(), e.getValue())) v.getAsJsonObject().add(e.getKey(), value(e.getValue(), v.getAsJsonObject().get(e.getKey())));
     for (JsonElement e : children(v)) held |= mark(e, field, ids, values);
     return held;
   }
