@@ -76,7 +76,7 @@ public final class Backend {
   private static final Pattern TONE = Pattern.compile("(\\d+)dB_(\\d+)Hz\\.wav$");
   private static final int[] TONE_HZ = {125, 250, 500, 750, 1000, 1500, 2000, 3000, 4000, 6000, 8000, 12500};
   private static final String[] EARS = {"right_ear", "left_ear", "mask_right_ear", "mask_left_ear", "convert_test"};
-  private static final Pattern REMOVAL = Pattern.compile("/(del|remove|cancel)", Pattern.CASE_INSENSITIVE);
+  private static final Pattern REMOVAL = Pattern.compile("/(del|remove|cancel|clear)", Pattern.CASE_INSENSITIVE);
   private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
   private static MockWebServer server;
@@ -87,13 +87,15 @@ public final class Backend {
   private static final Set<String> accountReads = new java.util.LinkedHashSet<>();
   private static final Set<String> accountWrites = new HashSet<>();
   private static JsonObject lists;
-  /** Account write -> the profile fields it sets; a new account's own fields, from its profile. */
-  private static JsonObject accountSets, accountNew;
+  /** Account write -> the profile fields it sets; a new account's own fields, from its profile; the fields that count an account's records of a read. */
+  private static JsonObject accountSets, accountNew, accountCounts;
   private static JsonObject valueReads;
   /** The endpoints whose records are each account's own ("perAccount"), and the uid of the account whose records the data file's are. */
   private static final Set<String> perAccount = new HashSet<>();
   private static String owner;
   private static JsonObject start;
+  /** An owner's list of records between it and another account -> that account's list that holds them too ("perAccount" "between"). */
+  private static JsonObject between;
   /** Phone -> the code last texted to it. */
   private static final Map<String, String> texted = new ConcurrentHashMap<>();
   /** An id a write answered (its numeric "data") -> what that write sent. */
@@ -126,16 +128,19 @@ public final class Backend {
     strings(account, "writes", accountWrites);
     accountSets = account.has("sets") ? account.getAsJsonObject("sets") : new JsonObject();
     accountNew = account.has("new") ? account.getAsJsonObject("new") : new JsonObject();
+    accountCounts = account.has("counts") ? account.getAsJsonObject("counts") : new JsonObject();
     lists = data.has("lists") ? data.getAsJsonObject("lists") : new JsonObject();
     valueReads = data.has("values") ? data.getAsJsonObject("values") : new JsonObject();
     JsonObject per = data.has("perAccount") ? data.getAsJsonObject("perAccount") : new JsonObject();
     strings(per, "endpoints", perAccount);
     owner = per.has("owner") ? per.get("owner").getAsString() : null;
     start = per.has("start") ? per.getAsJsonObject("start") : new JsonObject();
+    between = per.has("between") ? per.getAsJsonObject("between") : new JsonObject();
     texted.clear();
     sent.clear();
     accounts.clear();
     if (data.has("accounts")) for (JsonElement e : data.getAsJsonArray("accounts")) accounts.add(e.getAsJsonObject());
+    for (JsonObject a : accounts) ownRecords(a);   // before any write: the sample's records between two accounts as the data file holds them
     MockWebServer s = new MockWebServer();
     s.setDispatcher(new Dispatcher() {
       @Override public MockResponse dispatch(RecordedRequest request) {
@@ -250,7 +255,7 @@ public final class Backend {
     if (!"GET".equals(method)) keep(key, route, in, own, out);
     if (listed(accountWrites, key, route)) change(named(in, key, route, own), in);
     if (listed(accountSets.keySet(), key, route)) change(named(in, key, route, own), sets(accountSets.getAsJsonObject(accountSets.has(key) ? key : route), in, own));
-    if (listed(accountReads, key, route)) overlay(out, named(in, key, route, own));
+    if (listed(accountReads, key, route)) counts(out, overlay(out, named(in, key, route, own)));
     return json(out, code, "ok");
   }
 
@@ -501,18 +506,52 @@ public final class Backend {
    * that "perAccount" names (every answer of its path: query keys too), emptied (see empty; where the
    * owner's uid was, its uid), or the answer its "start" gives (a week's days, full energy,
    * withdrawal tiers, tasks not yet done), into its "endpoints", before its first read or write; it
-   * then reads and writes its own records there.
+   * then reads and writes its own records there. A record between two accounts is both's: the
+   * owner's records of a list that "between" names, that name the account (a field holds its uid),
+   * are also in the account's copy of the list "between" pairs with it, about the owner (see about;
+   * a record that names both, a message, as it is): the sample's follows and chats hold for both.
    */
   private static void ownRecords(JsonObject account) {
     String uid = account.get("uid").getAsString();
     if (owner == null || owner.equals(uid)) return;
     if (!account.has("endpoints")) account.add("endpoints", new JsonObject());
     JsonObject mine = account.getAsJsonObject("endpoints");
+    Set<String> made = new HashSet<>();
     for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {
-      if (perAccount.contains(e.getKey().split("[? ]", 3)[0] + " " + e.getKey().split("[? ]", 3)[1]) && !mine.has(e.getKey())) {
+      if (perAccount.contains(e.getKey().split("[? ]", 3)[0] + " " + e.getKey().split("[? ]", 3)[1]) && !mine.has(e.getKey()) && made.add(e.getKey())) {
         mine.add(e.getKey(), start.has(e.getKey()) ? empty(start.get(e.getKey()), owner, uid, true) : empty(e.getValue(), owner, uid, false));
       }
     }
+    if (made.isEmpty()) return;
+    JsonObject theirs = accounts.stream().filter(a -> a.get("uid").getAsString().equals(owner)).findFirst().map(Backend::profile).orElse(null), me = profile(account);
+    for (Map.Entry<String, JsonElement> b : between.entrySet()) {
+      String ours = b.getValue().getAsString();
+      JsonArray from = endpoints.has(b.getKey()) ? listOf(endpoints.get(b.getKey()), null) : null, shape = endpoints.has(ours) ? listOf(endpoints.get(ours), null) : null;
+      JsonArray into = from == null || shape == null || theirs == null || me == null || !made.contains(ours) ? null : place(mine.get(ours), endpoints.get(ours), shape);
+      if (into != null) for (JsonElement r : from) if (names(r, uid)) {
+        into.add(names(r, owner) ? r.deepCopy() : about(r.getAsJsonObject(), me, theirs));
+        count(mine.get(ours), into, 1);
+      }
+    }
+  }
+
+  /** Whether one of the record's fields holds the uid. */
+  private static boolean names(JsonElement r, String uid) {
+    return r.isJsonObject() && r.getAsJsonObject().entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals(uid));
+  }
+
+  /**
+   * The record about the other account: its fields that held the account's own values (its uid or
+   * name in any field, another of its profile's values under the field's name) hold the other's.
+   */
+  private static JsonObject about(JsonObject r, JsonObject was, JsonObject now) {
+    JsonObject out = r.deepCopy();
+    for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+      String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null;
+      String k = v == null ? null : v.equals(field(was, "uid")) ? "uid" : v.equals(field(was, "username")) ? "username" : v.equals(field(was, e.getKey())) ? e.getKey() : null;
+      if (k != null && now.get(k) != null && now.get(k).isJsonPrimitive()) out.add(e.getKey(), like(e.getValue(), now.get(k).getAsString()));
+    }
+    return out;
   }
 
   /**
@@ -549,8 +588,8 @@ public final class Backend {
    * values (a password masked), and those of a new account's own fields (the data file's account
    * "new": "=TEXT", each {path} its profile's value now).
    */
-  private static void overlay(JsonElement out, JsonObject account) {
-    if (account == null || !account.has("profile") || !out.isJsonObject()) return;
+  private static JsonObject overlay(JsonElement out, JsonObject account) {
+    if (account == null || !account.has("profile") || !out.isJsonObject()) return account;
     for (Map.Entry<String, JsonElement> part : out.getAsJsonObject().entrySet()) {
       if (!part.getValue().isJsonObject()) continue;
       JsonObject o = part.getValue().getAsJsonObject();
@@ -560,6 +599,21 @@ public final class Backend {
       if (account.has("new")) for (Map.Entry<String, JsonElement> e : account.getAsJsonObject("new").entrySet()) {
         if (o.has(e.getKey())) o.addProperty(e.getKey(), text(e.getValue().getAsString().substring(1).replace("{base}/", base), account.getAsJsonObject("profile"), null));
       }
+    }
+    return account;
+  }
+
+  /**
+   * An account read's fields that the data file's account "counts" names (its fans, its follows)
+   * count the account's records of the read it names there, so they agree with its lists.
+   */
+  private static void counts(JsonElement out, JsonObject account) {
+    if (account == null || !out.isJsonObject()) return;
+    for (Map.Entry<String, JsonElement> c : accountCounts.entrySet()) {
+      String read = c.getValue().getAsString();
+      JsonObject holder = account.has("endpoints") && account.getAsJsonObject("endpoints").has(read) ? account.getAsJsonObject("endpoints") : endpoints;
+      JsonArray list = holder.has(read) ? listOf(holder.get(read), null) : null;
+      if (list != null) for (JsonElement part : out.getAsJsonObject().asMap().values()) if (part.isJsonObject() && part.getAsJsonObject().has(c.getKey())) part.getAsJsonObject().addProperty(c.getKey(), list.size());
     }
   }
 
@@ -574,7 +628,7 @@ public final class Backend {
    * values and amounts of a list whose id field is uid go to the records of the write's account (the
    * one it names by uid, userId or mobile, else the signed-in one; once to its profile's field of that
    * name, which its account reads answer), unless the list names the field the id is sent in
-   * ("uid": "id"). A removal (DELETE, or a path part del*, remove*, cancel*) takes the records with the ids it sends (a body array, the body's id field,
+   * ("uid": "id"). A removal (DELETE, or a path part del*, remove*, clear*, cancel*) takes the records with the ids it sends (a body array, the body's id field,
    * else that of the record it takes out of another of its lists, the one whose id field holds the
    * "id" it sends, else "id", else the last path part) out of their lists, or, where the list names values, sets them
    * on those records. Any other write sets the values the list names, and with them the fields it
@@ -589,7 +643,7 @@ public final class Backend {
    * record: the first record's fields (of the data file's list, where the account's own copy is
    * empty, see ownRecords), empty (its flags kept); in the part that holds the id, the record served
    * under the id the write sent (that one, else, or where it holds more of the part's fields, the one
-   * served elsewhere under the list's id field that holds most of them); what was sent (joined with what the writes
+   * served elsewhere under the list's id field that holds most of them; a field the part holds keeps its kind); what was sent (joined with what the writes
    * whose ids it names sent; a body that is a list of records sends the first one, and each list of
    * the record takes one record per sent one, see row), with a new id unless it sends one (the next
    * number, or now where the ids are dates), and the fields the list names from it (its new id
@@ -599,11 +653,20 @@ public final class Backend {
    * signed-in user's, the signed-in user's (not those the write sent); an empty value sent for a
    * number leaves it 0. A numeric "data" answers
    * the new id, a record "data" the record kept. A number named total or totalCount beside a list
-   * rises or falls by the records added to it or taken out.
+   * rises or falls by the records added to it or taken out. A record between two accounts: a
+   * list's target named by a field (not "METHOD /path") that the write sends an account's uid in
+   * holds the targets that the write changes of that account's records (a follow's followed, a
+   * message's receiver), as its own write would, on what was sent joined by the writing account's
+   * profile (the new record about the writer: its uid, name, avatar).
    */
   private static void keep(String key, String route, JsonElement in, JsonObject own, JsonElement out) {
     String write = route != null && lists.has(route) ? route : key;
-    JsonObject targets = lists.has(write) ? lists.getAsJsonObject(write) : new JsonObject();
+    keep(write, lists.has(write) ? lists.getAsJsonObject(write) : new JsonObject(), key, route, in, own, out);
+  }
+
+  private static void keep(String write, JsonObject all, String key, String route, JsonElement in, JsonObject own, JsonElement out) {
+    JsonObject targets = new JsonObject(), others = new JsonObject();
+    for (Map.Entry<String, JsonElement> t : all.entrySet()) (t.getKey().contains(" ") ? targets : others).add(t.getKey(), t.getValue());
     JsonArray rows = in != null && in.isJsonArray() && in.getAsJsonArray().size() > 0 && in.getAsJsonArray().get(0).isJsonObject() ? in.getAsJsonArray() : null;
     JsonObject record = rows != null ? rows.get(0).getAsJsonObject().deepCopy() : in != null && in.isJsonObject() ? in.getAsJsonObject().deepCopy() : new JsonObject();
     for (Map.Entry<String, JsonElement> e : new ArrayList<>(record.entrySet())) {
@@ -684,6 +747,14 @@ public final class Backend {
         holder.add(t.getKey().contains("{") ? t.getKey().replaceAll("\\{[^}]*}", id) : t.getKey() + (t.getKey().contains("?") ? "&" : "?") + field + "=" + id, one);
       }
     }
+    for (Map.Entry<String, JsonElement> o : others.entrySet()) {   // the other account's records, about the writer
+      JsonObject other = accounts.stream().filter(a -> a.get("uid").getAsString().equals(field(in, o.getKey()))).findFirst().orElse(null), me = own == null ? null : profile(own);
+      if (other == null || other == own || me == null) continue;
+      ownRecords(other);
+      JsonObject about = in.getAsJsonObject().deepCopy();
+      for (Map.Entry<String, JsonElement> e : me.entrySet()) if (e.getValue().isJsonPrimitive() && !about.has(e.getKey())) about.add(e.getKey(), e.getValue());
+      keep(write, o.getValue().getAsJsonObject(), key, route, about, other, new JsonObject());
+    }
     JsonElement answered = out.isJsonObject() ? out.getAsJsonObject().get("data") : null;
     if (answered != null && answered.isJsonPrimitive() && answered.getAsJsonPrimitive().isNumber() && answered.getAsLong() != 0) {
       if (id != null && id.matches("\\d+")) out.getAsJsonObject().addProperty("data", Long.parseLong(id));
@@ -752,7 +823,7 @@ public final class Backend {
     JsonObject fullest = known == template ? null : likest(endpoints, field, id, holding, null);
     if (fullest != null && (known == null || alike(fullest, holding) > alike(known, holding))) known = fullest;
     for (JsonObject part : parts) {
-      if (part.has(field) && known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) part.add(e.getKey(), e.getValue().deepCopy());
+      if (part.has(field) && known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) if (!part.has(e.getKey()) || part.get(e.getKey()).isJsonNull() || e.getValue().isJsonNull() || part.get(e.getKey()).isJsonPrimitive() == e.getValue().isJsonPrimitive()) part.add(e.getKey(), e.getValue().deepCopy());
     }
     for (Map.Entry<String, JsonElement> e : record.entrySet()) {
       if (out.has(e.getKey()) && !(isEmpty(e.getValue()) && out.get(e.getKey()).isJsonPrimitive() && out.get(e.getKey()).getAsJsonPrimitive().isNumber())) out.add(e.getKey(), e.getValue().deepCopy());   // an empty number stays 0

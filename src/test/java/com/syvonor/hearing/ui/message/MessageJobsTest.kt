@@ -248,13 +248,19 @@ class MessageJobsTest : ScreenJobTest() {
         """{"type":"person-message","data":{"messageType":"text","receiverId":"10001","senderId":"10002",""" +
             """"sessionId":"10001_10002","content":"$text","sendTime":"2026-12-17 09:00:00"}}"""
 
-    /** The chat with the first row of the Messages tab, its history shown (with what earlier tests sent) and its socket open. */
+    /**
+     * The chat with the first row of the Messages tab, its history shown (with what earlier tests sent;
+     * none where an earlier test cleared it: the history is asked for, then given a moment) and its socket open.
+     */
     private fun openChat(tab: MessageFragment = messagesTab()): MessageActivity {
         val chats = tab.binding.recyclerView
         waitUntil("the chats") { chats.adapter?.itemCount == 2 }
+        val asked = posts("/app/chat/list").size
         click(row(chats, 0))
         val chat = next() as MessageActivity
-        waitUntil("the history") { (chat.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) >= 1 }
+        waitUntil("the history asked for") { posts("/app/chat/list").size > asked }
+        val end = System.currentTimeMillis() + 2_000
+        while ((chat.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
         waitUntil("the socket") { socket.open }
         return chat
     }
