@@ -76,7 +76,7 @@ public final class Backend {
   private static final Pattern TONE = Pattern.compile("(\\d+)dB_(\\d+)Hz\\.wav$");
   private static final int[] TONE_HZ = {125, 250, 500, 750, 1000, 1500, 2000, 3000, 4000, 6000, 8000, 12500};
   private static final String[] EARS = {"right_ear", "left_ear", "mask_right_ear", "mask_left_ear", "convert_test"};
-  private static final Pattern REMOVAL = Pattern.compile("/(del|remove|cancel)", Pattern.CASE_INSENSITIVE);
+  private static final Pattern REMOVAL = Pattern.compile("/(del|remove|cancel|clear)", Pattern.CASE_INSENSITIVE);
   private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
   private static MockWebServer server;
@@ -87,13 +87,17 @@ public final class Backend {
   private static final Set<String> accountReads = new java.util.LinkedHashSet<>();
   private static final Set<String> accountWrites = new HashSet<>();
   private static JsonObject lists;
-  /** Account write -> the profile fields it sets; a new account's own fields, from its profile. */
-  private static JsonObject accountSets, accountNew;
+  /** Account write -> the profile fields it sets; a new account's own fields, from its profile; the fields that count an account's records of a read. */
+  private static JsonObject accountSets, accountNew, accountCounts;
   private static JsonObject valueReads;
   /** The endpoints whose records are each account's own ("perAccount"), and the uid of the account whose records the data file's are. */
   private static final Set<String> perAccount = new HashSet<>();
   private static String owner;
   private static JsonObject start;
+  /** An owner's list of records between it and another account -> that account's list that holds them too ("perAccount" "between"). */
+  private static JsonObject between;
+  /** Per endpoint, the fields of its records that are each account's own marks ("marks"), and what they answer. */
+  private static JsonObject marks;
   /** Phone -> the code last texted to it. */
   private static final Map<String, String> texted = new ConcurrentHashMap<>();
   /** An id a write answered (its numeric "data") -> what that write sent. */
@@ -126,16 +130,20 @@ public final class Backend {
     strings(account, "writes", accountWrites);
     accountSets = account.has("sets") ? account.getAsJsonObject("sets") : new JsonObject();
     accountNew = account.has("new") ? account.getAsJsonObject("new") : new JsonObject();
+    accountCounts = account.has("counts") ? account.getAsJsonObject("counts") : new JsonObject();
     lists = data.has("lists") ? data.getAsJsonObject("lists") : new JsonObject();
     valueReads = data.has("values") ? data.getAsJsonObject("values") : new JsonObject();
     JsonObject per = data.has("perAccount") ? data.getAsJsonObject("perAccount") : new JsonObject();
     strings(per, "endpoints", perAccount);
     owner = per.has("owner") ? per.get("owner").getAsString() : null;
     start = per.has("start") ? per.getAsJsonObject("start") : new JsonObject();
+    between = per.has("between") ? per.getAsJsonObject("between") : new JsonObject();
+    marks = data.has("marks") ? data.getAsJsonObject("marks") : new JsonObject();
     texted.clear();
     sent.clear();
     accounts.clear();
     if (data.has("accounts")) for (JsonElement e : data.getAsJsonArray("accounts")) accounts.add(e.getAsJsonObject());
+    for (JsonObject a : accounts) ownRecords(a);   // before any write: the sample's records between two accounts as the data file holds them
     MockWebServer s = new MockWebServer();
     s.setDispatcher(new Dispatcher() {
       @Override public MockResponse dispatch(RecordedRequest request) {
@@ -250,7 +258,9 @@ public final class Backend {
     if (!"GET".equals(method)) keep(key, route, in, own, out);
     if (listed(accountWrites, key, route)) change(named(in, key, route, own), in);
     if (listed(accountSets.keySet(), key, route)) change(named(in, key, route, own), sets(accountSets.getAsJsonObject(accountSets.has(key) ? key : route), in, own));
-    if (listed(accountReads, key, route)) overlay(out, named(in, key, route, own));
+    if (listed(accountReads, key, route)) counts(out, overlay(out, named(in, key, route, own)));
+    JsonObject mine = listed(marks.keySet(), key, route) ? mine(own, marks.has(key) ? key : route) : null;
+    if (mine != null) marked(out, marks.getAsJsonObject(marks.has(key) ? key : route), own, mine);
     return json(out, code, "ok");
   }
 
@@ -501,18 +511,52 @@ public final class Backend {
    * that "perAccount" names (every answer of its path: query keys too), emptied (see empty; where the
    * owner's uid was, its uid), or the answer its "start" gives (a week's days, full energy,
    * withdrawal tiers, tasks not yet done), into its "endpoints", before its first read or write; it
-   * then reads and writes its own records there.
+   * then reads and writes its own records there. A record between two accounts is both's: the
+   * owner's records of a list that "between" names, that name the account (a field holds its uid),
+   * are also in the account's copy of the list "between" pairs with it, about the owner (see about;
+   * a record that names both, a message, as it is): the sample's follows and chats hold for both.
    */
   private static void ownRecords(JsonObject account) {
     String uid = account.get("uid").getAsString();
     if (owner == null || owner.equals(uid)) return;
     if (!account.has("endpoints")) account.add("endpoints", new JsonObject());
     JsonObject mine = account.getAsJsonObject("endpoints");
+    Set<String> made = new HashSet<>();
     for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {
-      if (perAccount.contains(e.getKey().split("[? ]", 3)[0] + " " + e.getKey().split("[? ]", 3)[1]) && !mine.has(e.getKey())) {
+      if (perAccount.contains(e.getKey().split("[? ]", 3)[0] + " " + e.getKey().split("[? ]", 3)[1]) && !mine.has(e.getKey()) && made.add(e.getKey())) {
         mine.add(e.getKey(), start.has(e.getKey()) ? empty(start.get(e.getKey()), owner, uid, true) : empty(e.getValue(), owner, uid, false));
       }
     }
+    if (made.isEmpty()) return;
+    JsonObject theirs = accounts.stream().filter(a -> a.get("uid").getAsString().equals(owner)).findFirst().map(Backend::profile).orElse(null), me = profile(account);
+    for (Map.Entry<String, JsonElement> b : between.entrySet()) {
+      String ours = b.getValue().getAsString();
+      JsonArray from = endpoints.has(b.getKey()) ? listOf(endpoints.get(b.getKey()), null) : null, shape = endpoints.has(ours) ? listOf(endpoints.get(ours), null) : null;
+      JsonArray into = from == null || shape == null || theirs == null || me == null || !made.contains(ours) ? null : place(mine.get(ours), endpoints.get(ours), shape);
+      if (into != null) for (JsonElement r : from) if (names(r, uid)) {
+        into.add(names(r, owner) ? r.deepCopy() : about(r.getAsJsonObject(), me, theirs));
+        count(mine.get(ours), into, 1);
+      }
+    }
+  }
+
+  /** Whether one of the record's fields holds the uid. */
+  private static boolean names(JsonElement r, String uid) {
+    return r.isJsonObject() && r.getAsJsonObject().entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals(uid));
+  }
+
+  /**
+   * The record about the other account: its fields that held the account's own values (its uid or
+   * name in any field, another of its profile's values under the field's name) hold the other's.
+   */
+  private static JsonObject about(JsonObject r, JsonObject was, JsonObject now) {
+    JsonObject out = r.deepCopy();
+    for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+      String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null;
+      String k = v == null ? null : v.equals(field(was, "uid")) ? "uid" : v.equals(field(was, "username")) ? "username" : v.equals(field(was, e.getKey())) ? e.getKey() : null;
+      if (k != null && now.get(k) != null && now.get(k).isJsonPrimitive()) out.add(e.getKey(), like(e.getValue(), now.get(k).getAsString()));
+    }
+    return out;
   }
 
   /**
@@ -549,8 +593,8 @@ public final class Backend {
    * values (a password masked), and those of a new account's own fields (the data file's account
    * "new": "=TEXT", each {path} its profile's value now).
    */
-  private static void overlay(JsonElement out, JsonObject account) {
-    if (account == null || !account.has("profile") || !out.isJsonObject()) return;
+  private static JsonObject overlay(JsonElement out, JsonObject account) {
+    if (account == null || !account.has("profile") || !out.isJsonObject()) return account;
     for (Map.Entry<String, JsonElement> part : out.getAsJsonObject().entrySet()) {
       if (!part.getValue().isJsonObject()) continue;
       JsonObject o = part.getValue().getAsJsonObject();
@@ -561,6 +605,21 @@ public final class Backend {
         if (o.has(e.getKey())) o.addProperty(e.getKey(), text(e.getValue().getAsString().substring(1).replace("{base}/", base), account.getAsJsonObject("profile"), null));
       }
     }
+    return account;
+  }
+
+  /**
+   * An account read's fields that the data file's account "counts" names (its fans, its follows)
+   * count the account's records of the read it names there, so they agree with its lists.
+   */
+  private static void counts(JsonElement out, JsonObject account) {
+    if (account == null || !out.isJsonObject()) return;
+    for (Map.Entry<String, JsonElement> c : accountCounts.entrySet()) {
+      String read = c.getValue().getAsString();
+      JsonObject holder = account.has("endpoints") && account.getAsJsonObject("endpoints").has(read) ? account.getAsJsonObject("endpoints") : endpoints;
+      JsonArray list = holder.has(read) ? listOf(holder.get(read), null) : null;
+      if (list != null) for (JsonElement part : out.getAsJsonObject().asMap().values()) if (part.isJsonObject() && part.getAsJsonObject().has(c.getKey())) part.getAsJsonObject().addProperty(c.getKey(), list.size());
+    }
   }
 
   /**
@@ -570,18 +629,19 @@ public final class Backend {
    * a number, true or false, "=TEXT" (each {path} in it what was sent there, else the signed-in
    * user's); or the amount it changes a number by:
    * "+N", "-N", or "+name", "-name" for the number that the write sends under name, else that the
-   * record it names holds, see amount; ...}). What was sent: the body's fields and the query's. The
+   * record it names holds, see amount; a key "FIELD if name=value" gives FIELD its value or amount only for a write
+   * that sends that value: a short review, seniorPeopleSay 0, adds to shortCommentCount; ...}). What was sent: the body's fields and the query's. The
    * values and amounts of a list whose id field is uid go to the records of the write's account (the
    * one it names by uid, userId or mobile, else the signed-in one; once to its profile's field of that
    * name, which its account reads answer), unless the list names the field the id is sent in
-   * ("uid": "id"). A removal (DELETE, or a path part del*, remove*, cancel*) takes the records with the ids it sends (a body array, the body's id field,
+   * ("uid": "id"). A removal (DELETE, or a path part del*, remove*, clear*, cancel*) takes the records with the ids it sends (a body array, the body's id field,
    * else that of the record it takes out of another of its lists, the one whose id field holds the
    * "id" it sends, else "id", else the last path part) out of their lists, or, where the list names values, sets them
    * on those records. Any other write sets the values the list names, and with them the fields it
    * names from what was sent ("LIST.FIELD" too), on the records served with its id (what it sends in the list's id
    * field, or in the field the list names for it; in every answer of the endpoint): a resubmitted
    * record under review again, say (an appeal sent again with its id: its reason and pictures); or, where none is (it sends no id, or an empty one: 0) and it names no amount nor "add": false, adds its record
-   * at the front of the list (at the end where the ids are dates; in place of one with the same id;
+   * at the front of the list (at the end where the ids are dates; in a list grouped by year, in its year's group, see place; in place of one with the same id, which goes from another group;
    * a record whose pid names one of the list's records joins that record's own list, its replies),
    * or, where the endpoint answers one record (its path variable is named as the id field, or it
    * holds no list of such records), answers it for its id (the path's variable, else the query's id field: ?FIELD=ID;
@@ -589,7 +649,7 @@ public final class Backend {
    * record: the first record's fields (of the data file's list, where the account's own copy is
    * empty, see ownRecords), empty (its flags kept); in the part that holds the id, the record served
    * under the id the write sent (that one, else, or where it holds more of the part's fields, the one
-   * served elsewhere under the list's id field that holds most of them); what was sent (joined with what the writes
+   * served elsewhere under the list's id field that holds most of them; a field the part holds keeps its kind); what was sent (joined with what the writes
    * whose ids it names sent; a body that is a list of records sends the first one, and each list of
    * the record takes one record per sent one, see row), with a new id unless it sends one (the next
    * number, or now where the ids are dates), and the fields the list names from it (its new id
@@ -599,11 +659,20 @@ public final class Backend {
    * signed-in user's, the signed-in user's (not those the write sent); an empty value sent for a
    * number leaves it 0. A numeric "data" answers
    * the new id, a record "data" the record kept. A number named total or totalCount beside a list
-   * rises or falls by the records added to it or taken out.
+   * rises or falls by the records added to it or taken out. A record between two accounts: a
+   * list's target named by a field (not "METHOD /path") that the write sends an account's uid in
+   * holds the targets that the write changes of that account's records (a follow's followed, a
+   * message's receiver), as its own write would, on what was sent joined by the writing account's
+   * profile (the new record about the writer: its uid, name, avatar).
    */
   private static void keep(String key, String route, JsonElement in, JsonObject own, JsonElement out) {
     String write = route != null && lists.has(route) ? route : key;
-    JsonObject targets = lists.has(write) ? lists.getAsJsonObject(write) : new JsonObject();
+    keep(write, lists.has(write) ? lists.getAsJsonObject(write) : new JsonObject(), key, route, in, own, out);
+  }
+
+  private static void keep(String write, JsonObject all, String key, String route, JsonElement in, JsonObject own, JsonElement out) {
+    JsonObject targets = new JsonObject(), others = new JsonObject();
+    for (Map.Entry<String, JsonElement> t : all.entrySet()) (t.getKey().contains(" ") ? targets : others).add(t.getKey(), t.getValue());
     JsonArray rows = in != null && in.isJsonArray() && in.getAsJsonArray().size() > 0 && in.getAsJsonArray().get(0).isJsonObject() ? in.getAsJsonArray() : null;
     JsonObject record = rows != null ? rows.get(0).getAsJsonObject().deepCopy() : in != null && in.isJsonObject() ? in.getAsJsonObject().deepCopy() : new JsonObject();
     for (Map.Entry<String, JsonElement> e : new ArrayList<>(record.entrySet())) {
@@ -625,7 +694,11 @@ public final class Backend {
       String field = idOf[0], as = idOf.length > 1 ? idOf[1] : spec.has(field) ? spec.get(field).getAsString() : field;
       String of = field(in, as);   // "if": only for an id the account's records there hold; "FIELD if ...": FIELD's value for one
       if (spec.has("if") && !held(spec.remove("if").getAsString(), own, field, of)) continue;
-      for (String k : new ArrayList<>(spec.keySet())) if (k.contains(" if ")) { JsonElement v = spec.remove(k); if (held(k.split(" if ", 2)[1], own, field, of)) spec.add(k.split(" if ", 2)[0], v); }
+      for (String k : new ArrayList<>(spec.keySet())) if (k.contains(" if ")) {   // "FIELD if name=value": FIELD's value for a write that sends that value
+        JsonElement v = spec.remove(k);
+        String c = k.split(" if ", 2)[1];
+        if (c.contains(" ") ? held(c, own, field, of) : c.split("=", 2)[1].equals(field(in, c.split("=", 2)[0]))) spec.add(k.split(" if ", 2)[0], v);
+      }
       JsonObject values = new JsonObject(), given = new JsonObject();
       boolean by = false;
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
@@ -655,7 +728,7 @@ public final class Backend {
         String sentId = who != null ? who.get("uid").getAsString() : field(in, field) != null ? field(in, field) : field(gone, field) != null ? field(gone, field) : field(in, "id");
         if (sentId != null) ids.add(sentId);
         if (ids.isEmpty()) ids.add(key.substring(key.lastIndexOf('/') + 1));
-        if (values.size() > 0) mark(holder, t.getKey(), field, ids, values); else if (!by) remove(body, e -> holds(e, field, ids));
+        if (values.size() > 0) { ownMarks(own, holder, t.getKey(), field, ids, values); mark(holder, t.getKey(), field, ids, values); } else if (!by) remove(body, e -> holds(e, field, ids));
         continue;
       }
       String mine = field(in, as);   // the id this write sends the list (an empty one, 0, none: a new record)
@@ -663,9 +736,11 @@ public final class Backend {
       boolean single = t.getKey().contains("{" + field + "}");   // a path variable named as the id: one record
       JsonElement sample = single ? null : endpoints.get(t.getKey());   // an account's emptied copy takes the shape of the data file's records
       JsonArray list = body == null || single ? null : listOf(body, field), shape = sample == null ? null : listOf(sample, field);
-      if (list == null && shape != null && body != null) list = place(body, sample, shape);
+      JsonArray placed = shape == null || body == null ? null : place(body, sample, shape);   // in a list grouped by year, its year's group
+      if (placed != null) list = placed;
       if (id == null && who == null) id = mine != null ? mine : field(in, "id") != null ? field(in, "id") : next(list != null && list.size() == 0 ? sample : body, field);
-      if (values.size() > 0 && mark(holder, t.getKey(), field, Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id), values) || by || who != null || body == null || spec.has("add")) continue;
+      Set<String> ids = Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id);
+      if (values.size() > 0 && (ownMarks(own, holder, t.getKey(), field, ids, values) | mark(holder, t.getKey(), field, ids, values)) || by || who != null || body == null || spec.has("add")) continue;
       if (list != null && (list.size() > 0 || shape != null)) {
         JsonObject first = (list.size() > 0 ? list : shape).get(0).getAsJsonObject();
         boolean dated = now(first.get(field)) != null;
@@ -675,6 +750,7 @@ public final class Backend {
         if (replies != null) list = replies.getAsJsonArray();
         int at = 0;
         while (at < list.size() && !holds(list.get(at), field, Set.of(id))) at++;
+        if (at == list.size() && list != listOf(body, field)) { String again = id; remove(body, r -> holds(r, field, Set.of(again))); }   // the same id in another group (an older year's) goes
         if (at < list.size()) list.set(at, entry); else { list.asList().add(dated ? list.size() : 0, entry); count(body, list, 1); }
         if (kept == null) kept = entry;
       } else if (body.isJsonObject()) {
@@ -685,6 +761,14 @@ public final class Backend {
         }
         holder.add(t.getKey().contains("{") ? t.getKey().replaceAll("\\{[^}]*}", id) : t.getKey() + (t.getKey().contains("?") ? "&" : "?") + field + "=" + id, one);
       }
+    }
+    for (Map.Entry<String, JsonElement> o : others.entrySet()) {   // the other account's records, about the writer
+      JsonObject other = accounts.stream().filter(a -> a.get("uid").getAsString().equals(field(in, o.getKey()))).findFirst().orElse(null), me = own == null ? null : profile(own);
+      if (other == null || other == own || me == null) continue;
+      ownRecords(other);
+      JsonObject about = in.getAsJsonObject().deepCopy();
+      for (Map.Entry<String, JsonElement> e : me.entrySet()) if (e.getValue().isJsonPrimitive() && !about.has(e.getKey())) about.add(e.getKey(), e.getValue());
+      keep(write, o.getValue().getAsJsonObject(), key, route, about, other, new JsonObject());
     }
     JsonElement answered = out.isJsonObject() ? out.getAsJsonObject().get("data") : null;
     if (answered != null && answered.isJsonPrimitive() && answered.getAsJsonPrimitive().isNumber() && answered.getAsLong() != 0) {
@@ -754,7 +838,7 @@ public final class Backend {
     JsonObject fullest = known == template ? null : likest(endpoints, field, id, holding, null);
     if (fullest != null && (known == null || alike(fullest, holding) > alike(known, holding))) known = fullest;
     for (JsonObject part : parts) {
-      if (part.has(field) && known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) part.add(e.getKey(), e.getValue().deepCopy());
+      if (part.has(field) && known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) if (!part.has(e.getKey()) || part.get(e.getKey()).isJsonNull() || e.getValue().isJsonNull() || part.get(e.getKey()).isJsonPrimitive() == e.getValue().isJsonPrimitive()) part.add(e.getKey(), e.getValue().deepCopy());
     }
     for (Map.Entry<String, JsonElement> e : record.entrySet()) {
       if (out.has(e.getKey()) && !(isEmpty(e.getValue()) && out.get(e.getKey()).isJsonPrimitive() && out.get(e.getKey()).getAsJsonPrimitive().isNumber())) out.add(e.getKey(), e.getValue().deepCopy());   // an empty number stays 0
@@ -954,19 +1038,29 @@ public final class Backend {
 
   /**
    * The list in v at the place where sample holds the list (in an account's emptied copy of the sample, see ownRecords), or null;
-   * where the sample's list is in a group (a list of groups: a year's records), in the first group, and an emptied list of
-   * groups first takes one, the sample's first emptied (a year in it now's).
+   * where the sample's list is in a group (a list of groups: a year's records), in the group of the year now (the first group
+   * where the groups hold no year), which a list of groups lacking it first takes: the sample's group that holds the list,
+   * emptied, its year now's, placed in the groups' order (newest first unless they run the other way).
    */
   private static JsonArray place(JsonElement v, JsonElement sample, JsonArray list) {
     if (sample == list) return v.isJsonArray() ? v.getAsJsonArray() : null;
     if (v.isJsonArray() && sample.isJsonArray() && sample.getAsJsonArray().size() > 0) {
-      boolean none = v.getAsJsonArray().isEmpty();
-      JsonElement group = none ? empty(sample.getAsJsonArray().get(0)) : v.getAsJsonArray().get(0);
-      if (none && group.isJsonObject()) for (Map.Entry<String, JsonElement> e : sample.getAsJsonArray().get(0).getAsJsonObject().entrySet()) {
-        if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().matches("\\d{4}")) group.getAsJsonObject().add(e.getKey(), like(e.getValue(), new SimpleDateFormat("yyyy").format(new Date())));
+      JsonArray groups = v.getAsJsonArray();
+      JsonElement first = sample.getAsJsonArray().asList().stream().filter(g -> within(g, list)).findFirst().orElse(null);   // the sample's group that holds the list
+      if (first == null) return null;
+      String year = new SimpleDateFormat("yyyy").format(new Date());
+      String by = first.isJsonObject() ? first.getAsJsonObject().keySet().stream().filter(k -> String.valueOf(field(first, k)).matches("\\d{4}")).findFirst().orElse(null) : null;
+      JsonElement group = by == null ? (groups.isEmpty() ? null : groups.get(0)) : groups.asList().stream().filter(g -> year.equals(field(g, by))).findFirst().orElse(null);
+      boolean none = group == null;
+      if (none) group = empty(first);
+      if (none && by != null) group.getAsJsonObject().add(by, like(first.getAsJsonObject().get(by), year));
+      JsonArray found = place(group, first, list);
+      if (none && found != null) {
+        boolean rising = by != null && groups.size() > 1 && String.valueOf(field(groups.get(0), by)).compareTo(String.valueOf(field(groups.get(groups.size() - 1), by))) < 0;
+        int at = 0;
+        while (by != null && at < groups.size() && (rising ? String.valueOf(field(groups.get(at), by)).compareTo(year) < 0 : String.valueOf(field(groups.get(at), by)).compareTo(year) > 0)) at++;
+        groups.asList().add(at, group);
       }
-      JsonArray found = place(group, sample.getAsJsonArray().get(0), list);
-      if (none && found != null) v.getAsJsonArray().add(group);
       return found;
     }
     if (!v.isJsonObject() || !sample.isJsonObject()) return null;
@@ -977,10 +1071,76 @@ public final class Backend {
     return null;
   }
 
+  /** Whether v is or holds the element. */
+  private static boolean within(JsonElement v, JsonElement e) {
+    if (v == e) return true;
+    for (JsonElement c : children(v)) if (within(c, e)) return true;
+    return false;
+  }
+
   /** Whether the account's records of the endpoint (its own, else the data file's) hold one whose field holds the id. */
   private static boolean held(String endpoint, JsonObject own, String field, String id) {
+    return holding(endpoint, own, field, id) != null;
+  }
+
+  /** The first of the account's records of the endpoint (its own, else the data file's) whose field holds the id, or null. */
+  private static JsonObject holding(String endpoint, JsonObject own, String field, String id) {
     JsonObject holder = own != null && own.has("endpoints") && own.getAsJsonObject("endpoints").has(endpoint) ? own.getAsJsonObject("endpoints") : endpoints;
-    return id != null && holder.has(endpoint) && find(holder.get(endpoint), field, id, null) != null;
+    return id != null && holder.has(endpoint) ? find(holder.get(endpoint), field, id, null) : null;
+  }
+
+  // ---- marks: on a record all accounts share, the fields whose value is the asking account's own ----
+
+  /**
+   * A write of an account other than the owner keeps the values it sets on the data file's records
+   * (not its own copies) in fields that are marks of the endpoint as its own, per record id, and takes
+   * them out of those it sets there (a like's count still counts all); whether it kept any.
+   */
+  private static boolean ownMarks(JsonObject own, JsonObject holder, String endpoint, String field, Set<String> ids, JsonObject values) {
+    JsonObject spec = marks.has(endpoint.split("\\?")[0]) ? marks.getAsJsonObject(endpoint.split("\\?")[0]) : null;
+    JsonObject mine = spec == null || holder != endpoints ? null : mine(own, endpoint.split("\\?")[0]);
+    boolean kept = false;
+    if (mine != null) for (String f : new ArrayList<>(values.keySet())) if (spec.has(f)) {
+      JsonElement v = value(values.remove(f), null);
+      for (String id : ids) { if (!mine.has(field + "=" + id)) mine.add(field + "=" + id, new JsonObject()); mine.getAsJsonObject(field + "=" + id).add(f, v); }
+      kept = true;
+    }
+    return kept;
+  }
+
+  /** An account's own marks on the endpoint's records ("FIELD=ID" -> mark -> value), or null for the owner (the data file's records hold his). */
+  private static JsonObject mine(JsonObject own, String endpoint) {
+    if (own == null || owner == null || owner.equals(own.get("uid").getAsString())) return null;
+    if (!own.has("marks")) own.add("marks", new JsonObject());
+    if (!own.getAsJsonObject("marks").has(endpoint)) own.getAsJsonObject("marks").add(endpoint, new JsonObject());
+    return own.getAsJsonObject("marks").getAsJsonObject(endpoint);
+  }
+
+  /**
+   * The marks of the records in an answer to an account other than the owner (his are what the data
+   * file's records hold, changed by his writes as the lists say), its own: one that a list of its own
+   * records implies ("METHOD /path?name") is set where its records there hold one whose field name
+   * holds the record's (the value that one holds under the mark's name, else true or 1), else unset
+   * (false or 0): a search's hasFollow, a person's isFollow (among its follows) and isFollowed (its
+   * fans); any other mark (a like, a sign-up) answers what its own writes set on the record (see
+   * ownMarks), else the value the data file gives for none.
+   */
+  private static void marked(JsonElement v, JsonObject spec, JsonObject own, JsonObject mine) {
+    JsonObject r = v.isJsonObject() ? v.getAsJsonObject() : null;
+    if (r != null) for (Map.Entry<String, JsonElement> m : spec.entrySet()) {
+      String s = m.getValue().getAsString();
+      if (!r.has(m.getKey())) continue;
+      if (m.getValue().getAsJsonPrimitive().isString() && s.contains("?")) {
+        JsonObject held = holding(s.split("\\?")[0], own, s.split("\\?")[1], field(r, s.split("\\?")[1]));
+        boolean bool = r.get(m.getKey()).isJsonPrimitive() && r.get(m.getKey()).getAsJsonPrimitive().isBoolean();
+        r.add(m.getKey(), held != null && !isEmpty(held.get(m.getKey())) ? held.get(m.getKey()) : bool ? new JsonPrimitive(held != null) : new JsonPrimitive(held != null ? 1 : 0));
+      } else {
+        JsonElement set = m.getValue();
+        for (Map.Entry<String, JsonElement> e : mine.entrySet()) if (e.getValue().getAsJsonObject().has(m.getKey()) && e.getKey().split("=", 2)[1].equals(field(r, e.getKey().split("=", 2)[0]))) set = e.getValue().getAsJsonObject().get(m.getKey());
+        r.add(m.getKey(), set.deepCopy());
+      }
+    }
+    for (JsonElement e : children(v)) marked(e, spec, own, mine);
   }
 
   /** The first record in v whose field holds the id (and that holds a value under the name has, unless null). */
