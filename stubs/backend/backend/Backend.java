@@ -259,8 +259,7 @@ public final class Backend {
     if (listed(accountWrites, key, route)) change(named(in, key, route, own), in);
     if (listed(accountSets.keySet(), key, route)) change(named(in, key, route, own), sets(accountSets.getAsJsonObject(accountSets.has(key) ? key : route), in, own));
     if (listed(accountReads, key, route)) counts(out, overlay(out, named(in, key, route, own)));
-    JsonObject mine = listed(marks.keySet(), key, route) ? mine(own, marks.has(key) ? key : route) : null;
-    if (mine != null) marked(out, marks.getAsJsonObject(marks.has(key) ? key : route), own, mine);
+    if (own != null && listed(marks.keySet(), key, route)) marked(out, marks.getAsJsonObject(marks.has(key) ? key : route), own, mine(own, marks.has(key) ? key : route));
     return json(out, code, "ok");
   }
 
@@ -1117,13 +1116,13 @@ public final class Backend {
   }
 
   /**
-   * The marks of the records in an answer to an account other than the owner (his are what the data
-   * file's records hold, changed by his writes as the lists say), its own: one that a list of its own
+   * The marks of the records in an answer to a signed-in account, its own: one that a list of its own
    * records implies ("METHOD /path?name") is set where its records there hold one whose field name
    * holds the record's (the value that one holds under the mark's name, else true or 1), else unset
    * (false or 0): a search's hasFollow, a person's isFollow (among its follows) and isFollowed (its
-   * fans); any other mark (a like, a sign-up) answers what its own writes set on the record (see
-   * ownMarks), else the value the data file gives for none.
+   * fans); any other mark (a like, a sign-up) of an account other than the owner (his are what the
+   * data file's records hold, changed by his writes as the lists say) answers what its own writes set
+   * on the record (see ownMarks), else the value the data file gives for none.
    */
   private static void marked(JsonElement v, JsonObject spec, JsonObject own, JsonObject mine) {
     JsonObject r = v.isJsonObject() ? v.getAsJsonObject() : null;
@@ -1134,7 +1133,7 @@ public final class Backend {
         JsonObject held = holding(s.split("\\?")[0], own, s.split("\\?")[1], field(r, s.split("\\?")[1]));
         boolean bool = r.get(m.getKey()).isJsonPrimitive() && r.get(m.getKey()).getAsJsonPrimitive().isBoolean();
         r.add(m.getKey(), held != null && !isEmpty(held.get(m.getKey())) ? held.get(m.getKey()) : bool ? new JsonPrimitive(held != null) : new JsonPrimitive(held != null ? 1 : 0));
-      } else {
+      } else if (mine != null) {
         JsonElement set = m.getValue();
         for (Map.Entry<String, JsonElement> e : mine.entrySet()) if (e.getValue().getAsJsonObject().has(m.getKey()) && e.getKey().split("=", 2)[1].equals(field(r, e.getKey().split("=", 2)[0]))) set = e.getValue().getAsJsonObject().get(m.getKey());
         r.add(m.getKey(), set.deepCopy());

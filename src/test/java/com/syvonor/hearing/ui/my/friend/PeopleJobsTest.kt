@@ -37,8 +37,9 @@ class PeopleJobsTest : SignedInScreens() {
         val list = follows.findViewById<RecyclerView>(R.id.userRecyclerView)
         waitUntil("my follows") { list.adapter?.itemCount == 2 }
         assertEquals("我的关注 (2)", follows.findViewById<TextView>(R.id.sectionTitle).text.toString())
-        assertEquals("互相关注", text(row(list, 0), R.id.followButton))
-        click(row(list, 0))
+        val store = (0..1).map { row(list, it) }.single { text(it, R.id.userName) == "静听验配中心" }
+        assertEquals("互相关注", text(store, R.id.followButton))
+        click(store)
 
         val home = next()
         val attention = home.findViewById<TextView>(R.id.txAttention)
@@ -51,10 +52,10 @@ class PeopleJobsTest : SignedInScreens() {
         click(home, R.id.btnStoreEnter)
         click(home, R.id.btnPositive)
         waitUntil("the unfollow") { attention.text == "回关" }
-        assertEquals("{\"id\":10002}", posts("/app/user/cancelFollow").single())
+        assertEquals("{\"id\":10002}", posts("/app/user/cancelFollow").last())
     }
 
-    // finding a user needs a keyword; a found user is followed from the result
+    // finding a user needs a keyword; a found user that I follow is unfollowed and followed again from the result
     @Test
     fun userIsFoundAndFollowed() {
         val search = start(SearchFriendActivity::class.java)
@@ -65,6 +66,10 @@ class PeopleJobsTest : SignedInScreens() {
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the result") { list.adapter?.itemCount == 1 }
         assertEquals("听友阿梅", text(row(list, 0), R.id.userName))
+        assertEquals("已关注", text(row(list, 0), R.id.followButton))
+        click(row(list, 0).findViewById(R.id.followButton))
+        waitUntil("the unfollow") { text(row(list, 0), R.id.followButton) == "关注" }
+        assertEquals("{\"id\":10003}", posts("/app/user/cancelFollow").last())
         click(row(list, 0).findViewById(R.id.followButton))
         waitUntil("the follow") { text(row(list, 0), R.id.followButton) == "已关注" }
         assertEquals("{\"id\":10003}", posts("/app/user/addFollow").single())
