@@ -513,7 +513,8 @@ public final class Backend {
    * then reads and writes its own records there. A record between two accounts is both's: the
    * owner's records of a list that "between" names, that name the account (a field holds its uid),
    * are also in the account's copy of the list "between" pairs with it, about the owner (see about;
-   * a record that names both, a message, as it is): the sample's follows and chats hold for both.
+   * a record that names both, a message, as it is; {"METHOD /path": {FIELD: value}}: with the values
+   * that are each side's own, an unread count): the sample's follows and chats hold for both.
    */
   private static void ownRecords(JsonObject account) {
     String uid = account.get("uid").getAsString();
@@ -529,11 +530,14 @@ public final class Backend {
     if (made.isEmpty()) return;
     JsonObject theirs = accounts.stream().filter(a -> a.get("uid").getAsString().equals(owner)).findFirst().map(Backend::profile).orElse(null), me = profile(account);
     for (Map.Entry<String, JsonElement> b : between.entrySet()) {
-      String ours = b.getValue().getAsString();
+      String ours = b.getValue().isJsonObject() ? b.getValue().getAsJsonObject().keySet().iterator().next() : b.getValue().getAsString();
+      JsonObject own = b.getValue().isJsonObject() ? b.getValue().getAsJsonObject().getAsJsonObject(ours) : new JsonObject();   // the values each side's own: its unread count
       JsonArray from = endpoints.has(b.getKey()) ? listOf(endpoints.get(b.getKey()), null) : null, shape = endpoints.has(ours) ? listOf(endpoints.get(ours), null) : null;
       JsonArray into = from == null || shape == null || theirs == null || me == null || !made.contains(ours) ? null : place(mine.get(ours), endpoints.get(ours), shape);
       if (into != null) for (JsonElement r : from) if (names(r, uid)) {
-        into.add(names(r, owner) ? r.deepCopy() : about(r.getAsJsonObject(), me, theirs));
+        JsonObject copy = names(r, owner) ? r.deepCopy().getAsJsonObject() : about(r.getAsJsonObject(), me, theirs);
+        for (Map.Entry<String, JsonElement> e : own.entrySet()) if (copy.has(e.getKey())) copy.add(e.getKey(), e.getValue().deepCopy());
+        into.add(copy);
         count(mine.get(ours), into, 1);
       }
     }
@@ -633,7 +637,7 @@ public final class Backend {
    * values and amounts of a list whose id field is uid go to the records of the write's account (the
    * one it names by uid, userId or mobile, else the signed-in one; once to its profile's field of that
    * name, which its account reads answer), unless the list names the field the id is sent in
-   * ("uid": "id"). A removal (DELETE, or a path part del*, remove*, clear*, cancel*) takes the records with the ids it sends (a body array, the body's id field,
+   * ("uid": "id"). A removal (DELETE, or a path part del*, remove*, clear*, cancel*) takes the records with the ids it sends (a body array, the body's id field or the field the list names for it,
    * else that of the record it takes out of another of its lists, the one whose id field holds the
    * "id" it sends, else "id", else the last path part) out of their lists, or, where the list names values, sets them
    * on those records. Any other write sets the values the list names, and with them the fields it
@@ -724,7 +728,7 @@ public final class Backend {
       if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) {
         Set<String> ids = new HashSet<>();
         if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) if (e.isJsonPrimitive()) ids.add(e.getAsString());
-        String sentId = who != null ? who.get("uid").getAsString() : field(in, field) != null ? field(in, field) : field(gone, field) != null ? field(gone, field) : field(in, "id");
+        String sentId = who != null ? who.get("uid").getAsString() : field(in, as) != null ? field(in, as) : field(gone, field) != null ? field(gone, field) : field(in, "id");
         if (sentId != null) ids.add(sentId);
         if (ids.isEmpty()) ids.add(key.substring(key.lastIndexOf('/') + 1));
         if (values.size() > 0) { ownMarks(own, holder, t.getKey(), field, ids, values); mark(holder, t.getKey(), field, ids, values); } else if (!by) remove(body, e -> holds(e, field, ids));
