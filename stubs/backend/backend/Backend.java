@@ -228,7 +228,8 @@ public final class Backend {
         : request.getHeader("Content-Type") != null && request.getHeader("Content-Type").startsWith("multipart/")
         ? "[multipart]" : request.getBody().clone().readUtf8();
     JsonElement in = text == null || text.startsWith("[multipart]") ? null : parse(text);
-    if (text != null && (in == null || in.isJsonObject()) && request.getRequestUrl().querySize() > 0) {   // what a write sends: its body's fields and its query's
+    boolean writes = text != null || listed(lists.keySet(), key, route);   // a read that "lists" names is a write too: a store's chat that it opens
+    if (writes && (in == null || in.isJsonObject()) && request.getRequestUrl().querySize() > 0) {   // what a write sends: its body's fields and its query's
       JsonObject all = in == null ? new JsonObject() : in.getAsJsonObject();
       for (String n : request.getRequestUrl().queryParameterNames()) if (!all.has(n)) all.addProperty(n, request.getRequestUrl().queryParameter(n));
       in = all;
@@ -255,7 +256,7 @@ public final class Backend {
     if (body == null && type == null) body = new JsonObject();
     if (body != null && body.isJsonObject() && body.getAsJsonObject().has("code")) code = body.getAsJsonObject().get("code").getAsInt();
     JsonElement out = body != null ? body : fill(type, null, Collections.emptyMap(), 0);
-    if (!"GET".equals(method)) keep(key, route, in, own, out);
+    if (writes) keep(key, route, in, own, out);
     if (listed(accountWrites, key, route)) change(named(in, key, route, own), in);
     if (listed(accountSets.keySet(), key, route)) change(named(in, key, route, own), sets(accountSets.getAsJsonObject(accountSets.has(key) ? key : route), in, own));
     if (listed(accountReads, key, route)) counts(out, overlay(out, named(in, key, route, own)));
