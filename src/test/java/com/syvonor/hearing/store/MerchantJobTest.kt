@@ -127,5 +127,20 @@ class MerchantJobTest {
                 .putExtra("storeId", "501").putExtra("evaluateId", "1701").putExtra("type", 0)
         ).setup().get()
         assertFalse(appeal.findViewById<View>(R.id.qBtnSubmit).isEnabled)
+
+        // the refused appeal is sent again with a changed reason and its own picture
+        val again = Robolectric.buildActivity(
+            NegativeReviewsActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), NegativeReviewsActivity::class.java)
+                .putExtra("storeId", "501").putExtra("type", 1).putExtra("appealsId", 1201).putExtra("auditStatus", 2)
+        ).setup().get()
+        val reason = again.findViewById<EditText>(R.id.edReason)
+        waitFor("the refused appeal") { reason.text.toString() == "点评内容与到店事实不符" }
+        reason.setText("补充：附上当天店内预约记录截图，顾客未到店")
+        tap(again.findViewById(R.id.qBtnSubmit))
+        waitFor("the appeal sent again") { writes("POST /api/store/appeal/addAppeal").isNotEmpty() }
+        val sent = writes("POST /api/store/appeal/addAppeal").last()
+        assertTrue(sent, sent.contains("\"appealId\":1201") && sent.contains("附上当天") &&
+            sent.split("appeal-1201.png").size == 2)
     }
 }

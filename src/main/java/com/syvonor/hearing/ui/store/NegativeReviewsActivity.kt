@@ -119,13 +119,13 @@ class NegativeReviewsActivity : BaseNewActivity<ActivityNegativeReviewsBinding>(
                     binding.txReply.text = appealDetail.remark.toString()
                 }
 
-                // Server images are wrapped as LocalMedia with http paths, so handleFinalSubmit
-                // treats them as already uploaded.
+                // Server images are wrapped as LocalMedia with their http address as realPath, so
+                // handleFinalSubmit treats them as already uploaded.
                 if (!appealDetail.storeAppealImageList.isNullOrEmpty()) {
                     // 仅用于回显数据时处理 images 字段
                     mPictures.clear()
                     mPathPictures = appealDetail.storeAppealImageList.map {
-                        LocalMedia.generateHttpAsLocalMedia(it.imgUrl)
+                        LocalMedia.generateHttpAsLocalMedia(it.imgUrl).apply { realPath = it.imgUrl }
                     }.toMutableList()
                     mPathImages = appealDetail.storeAppealImageList.map { it.imgUrl!! }
                     mPictures.addAll(mPathPictures)
@@ -228,7 +228,8 @@ class NegativeReviewsActivity : BaseNewActivity<ActivityNegativeReviewsBinding>(
             showLoadingDialog("图片上传中，请稍候...")
         } else {
             showLoadingDialog("数据上传中...")
-            publishData(mPictures.map { it.realPath }.toMutableList())
+            // publishData puts the echoed server pictures in front itself
+            publishData(mPictures.map { it.realPath }.filterNot { it in mPathImages }.toMutableList())
         }
     }
 
