@@ -658,7 +658,7 @@ public final class Backend {
    * the record takes one record per sent one, see row), with a new id unless it sends one (the next
    * number, or now where the ids are dates), and the fields the list names from it (its new id
    * included; "LIST.FIELD": one record of that list per value sent, the value in FIELD, its picture
-   * records, say) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
+   * records, say; "PART.FIELD": FIELD of the record's part, a collected topic's data.discussId) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
    * now (in the first record's shape); empty uids, and the empty fields of a record whose uid is the
    * signed-in user's, the signed-in user's (not those the write sent); an empty value sent for a
    * number leaves it 0. A numeric "data" answers
@@ -873,9 +873,10 @@ public final class Backend {
     return out;
   }
 
-  /** "list.field": the list in out takes one record per value sent (shaped as the template's list's), in its field; whether it was one. */
+  /** "list.field": the list in out takes one record per value sent (shaped as the template's list's), in its field; "part.field": out's part (an object) takes the value in its field; whether it was one. */
   private static boolean each(JsonObject out, JsonObject template, String key, JsonElement v) {
     String[] part = key.split("\\.", 2);
+    if (part.length > 1 && out.get(part[0]) != null && out.get(part[0]).isJsonObject()) { out.getAsJsonObject(part[0]).add(part[1], v.deepCopy()); return true; }
     JsonArray shape = part.length > 1 && template.get(part[0]) != null ? listOf(template.get(part[0]), part[1]) : null;
     if (shape == null || !v.isJsonArray()) return false;
     JsonArray records = new JsonArray();
