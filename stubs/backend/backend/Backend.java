@@ -260,7 +260,7 @@ public final class Backend {
     if (listed(accountWrites, key, route)) change(named(in, key, route, own), in);
     if (listed(accountSets.keySet(), key, route)) change(named(in, key, route, own), sets(accountSets.getAsJsonObject(accountSets.has(key) ? key : route), in, own));
     if (listed(accountReads, key, route)) counts(out, overlay(out, named(in, key, route, own)));
-    if (own != null && listed(marks.keySet(), key, route)) marked(out, marks.getAsJsonObject(marks.has(key) ? key : route), own, mine(own, marks.has(key) ? key : route));
+    if (own != null && listed(marks.keySet(), key, route)) marked(out, marks.getAsJsonObject(marks.has(key) ? key : route), own, mine(own, marks.has(key) ? key : route), sends);
     return json(out, code, "ok");
   }
 
@@ -1125,17 +1125,20 @@ public final class Backend {
    * records implies ("METHOD /path?name") is set where its records there hold one whose field name
    * holds the record's (the value that one holds under the mark's name, else true or 1), else unset
    * (false or 0): a search's hasFollow, a person's isFollow (among its follows) and isFollowed (its
-   * fans); any other mark (a like, a sign-up) of an account other than the owner (his are what the
+   * fans); one given as "METHOD /path?FIELD=NAME" is set where the records that endpoint answers the
+   * same request (the account's own, else the data file's) hold one whose FIELD holds what the request
+   * sends under NAME (a store's getIsCollect: among its collections of the type sent); any other mark (a like, a sign-up) of an account other than the owner (his are what the
    * data file's records hold, changed by his writes as the lists say) answers what its own writes set
    * on the record (see ownMarks), else the value the data file gives for none.
    */
-  private static void marked(JsonElement v, JsonObject spec, JsonObject own, JsonObject mine) {
+  private static void marked(JsonElement v, JsonObject spec, JsonObject own, JsonObject mine, Function<String, String> sends) {
     JsonObject r = v.isJsonObject() ? v.getAsJsonObject() : null;
     if (r != null) for (Map.Entry<String, JsonElement> m : spec.entrySet()) {
       String s = m.getValue().getAsString();
       if (!r.has(m.getKey())) continue;
       if (m.getValue().getAsJsonPrimitive().isString() && s.contains("?")) {
-        JsonObject held = holding(s.split("\\?")[0], own, s.split("\\?")[1], field(r, s.split("\\?")[1]));
+        String[] by = s.split("\\?")[1].split("=", 2);
+        JsonObject held = by.length > 1 ? answering(s.split("\\?")[0], own, by[0], sends.apply(by[1]), sends) : holding(s.split("\\?")[0], own, by[0], field(r, by[0]));
         boolean bool = r.get(m.getKey()).isJsonPrimitive() && r.get(m.getKey()).getAsJsonPrimitive().isBoolean();
         r.add(m.getKey(), held != null && !isEmpty(held.get(m.getKey())) ? held.get(m.getKey()) : bool ? new JsonPrimitive(held != null) : new JsonPrimitive(held != null ? 1 : 0));
       } else if (mine != null) {
@@ -1144,7 +1147,14 @@ public final class Backend {
         r.add(m.getKey(), set.deepCopy());
       }
     }
-    for (JsonElement e : children(v)) marked(e, spec, own, mine);
+    for (JsonElement e : children(v)) marked(e, spec, own, mine, sends);
+  }
+
+  /** The first of the records that the endpoint answers the request (the account's own, else the data file's) whose field holds the id, or null. */
+  private static JsonObject answering(String endpoint, JsonObject own, String field, String id, Function<String, String> sends) {
+    JsonElement served = own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), endpoint, endpoint, sends) : null;
+    if (served == null) served = data(endpoints, endpoint, endpoint, sends);
+    return id != null && served != null ? find(served, field, id, null) : null;
   }
 
   /** The first record in v whose field holds the id (and that holds a value under the name has, unless null). */
