@@ -325,10 +325,16 @@ public final class Backend {
   private static String sent(RecordedRequest request, JsonElement in, String key, String route, JsonObject own, String name) {
     String value = request.getRequestUrl().queryParameter(name);
     if (value == null) value = field(in, name);
-    String[] t = route == null ? new String[0] : route.split("/"), p = key.split("/");
-    for (int i = 0; i < t.length && i < p.length && value == null; i++) if (t[i].equals("{" + name + "}")) value = p[i];
+    if (value == null) value = variable(key, route, name);
     JsonObject who = value == null ? named(in, key, route, own) : null;
     return who != null && who.has(name) ? who.get(name).getAsString() : value;
+  }
+
+  /** The value of the request's path variable of that name ("/a/{id}": "/a/7" sends id 7), or null. */
+  private static String variable(String key, String route, String name) {
+    String[] t = route == null ? new String[0] : route.split("/"), p = key.split("/");
+    for (int i = 0; i < t.length && i < p.length; i++) if (t[i].equals("{" + name + "}")) return p[i];
+    return null;
   }
 
   /**
@@ -640,11 +646,12 @@ public final class Backend {
    * name, which its account reads answer), unless the list names the field the id is sent in
    * ("uid": "id"). A removal (DELETE, or a path part del*, remove*, clear*, cancel*) takes the records with the ids it sends (a body array, the body's id field or the field the list names for it,
    * else that of the record it takes out of another of its lists, the one whose id field holds the
-   * "id" it sends, else "id", else the last path part) out of their lists, or, where the list names values, sets them
+   * "id" it sends or its last path part, else "id", else the last path part: a deleted review's store) out of their lists, or, where the list names values, sets them
    * on those records. Any other write sets the values the list names, and with them the fields it
    * names from what was sent ("LIST.FIELD" too), on the records served with its id (what it sends in the list's id
-   * field, or in the field the list names for it; in every answer of the endpoint): a resubmitted
-   * record under review again, say (an appeal sent again with its id: its reason and pictures); or, where none is (it sends no id, or an empty one: 0) and it names no amount nor "add": false, adds its record
+   * field, or in the field the list names for it, or in a path variable of that name; in every answer of the endpoint): a resubmitted
+   * record under review again, say (an appeal sent again with its id: its reason and pictures; a body that is a list of
+   * records sets the record's lists whose records hold only fields sent to one record per sent one, a store's devices); or, where none is (it sends no id, or an empty one: 0) and it names no amount nor "add": false, adds its record
    * at the front of the list (at the end where the ids are dates; in a list grouped by year, in its year's group, see place; in place of one with the same id, which goes from another group;
    * a record whose pid names one of the list's records joins that record's own list, its replies),
    * or, where the endpoint answers one record (its path variable is named as the id field, or it
@@ -689,7 +696,8 @@ public final class Backend {
     JsonObject gone = null;   // the record a removal takes out, where one of its lists holds the "id" it sends
     if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
       String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString().split("=")[0] : t.getValue().getAsString();
-      if (gone == null && field(in, "id") != null && endpoints.has(t.getKey())) gone = find(endpoints.get(t.getKey()), f, field(in, "id"), null);
+      String sends = field(in, "id") != null ? field(in, "id") : key.substring(key.lastIndexOf('/') + 1);   // the "id" it sends, else its last path part
+      if (gone == null && endpoints.has(t.getKey())) gone = find(endpoints.get(t.getKey()), f, sends, null);
     }
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
       JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().deepCopy() : new JsonObject();
@@ -735,8 +743,18 @@ public final class Backend {
         if (values.size() > 0) { ownMarks(own, holder, t.getKey(), field, ids, values); mark(holder, t.getKey(), field, ids, values); } else if (!by) remove(body, e -> holds(e, field, ids));
         continue;
       }
-      String mine = field(in, as);   // the id this write sends the list (an empty one, 0, none: a new record)
+      String mine = field(in, as) != null ? field(in, as) : variable(key, route, as);   // the id this write sends the list, in its path too (an empty one, 0, none: a new record)
       if (mine != null && mine.matches("0?")) mine = null;
+      JsonObject whole = rows == null || mine == null || body == null ? null : find(body, field, mine, null);
+      if (whole != null) {   // records sent for the record with that id: its lists of records with the fields sent are what was sent (a store's devices)
+        for (Map.Entry<String, JsonElement> e : whole.entrySet()) {
+          JsonArray was = e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : null, now = new JsonArray();
+          if (was == null || was.isEmpty() || !was.get(0).isJsonObject() || !rows.get(0).getAsJsonObject().keySet().containsAll(was.get(0).getAsJsonObject().keySet())) continue;
+          for (JsonElement r : rows) now.add(row(was.get(0).getAsJsonObject(), r.getAsJsonObject()));
+          e.setValue(now);
+        }
+        continue;
+      }
       boolean single = t.getKey().contains("{" + field + "}");   // a path variable named as the id: one record
       JsonElement sample = single ? null : endpoints.get(t.getKey());   // an account's emptied copy takes the shape of the data file's records
       JsonArray list = body == null || single ? null : listOf(body, field), shape = sample == null ? null : listOf(sample, field);
