@@ -628,7 +628,7 @@ public final class Backend {
 
   /**
    * A write that the data file's "lists" names changes the endpoints it names there (endpoint -> the
-   * field that holds a record's id, or {"id": that field (or "FIELD=NAME": the write sends the id under NAME, an appeal's appealId), FIELD: "where.in.what.was.sent" (a step
+   * field that holds a record's id, or {"id": that field (or "FIELD=NAME": the write sends the id under NAME, an appeal's appealId; "FIELD==TEXT": the id is TEXT, see text, whatever it sends: the system notices' row, type 5), FIELD: "where.in.what.was.sent" (a step
    * past an id goes on in the record or user it names, see at: "taskId.taskName"), or the value the write sets:
    * a number, true or false, "=TEXT" (each {path} in it what was sent there, else the signed-in
    * user's); or the amount it changes a number by:
@@ -694,9 +694,9 @@ public final class Backend {
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
       JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().deepCopy() : new JsonObject();
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (e.getValue().getAsString().startsWith("=")) e.setValue(new JsonPrimitive(text(e.getValue().getAsString(), record, own)));
-      String[] idOf = (spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString()).split("=", 2);   // "FIELD=NAME": the id is sent under NAME
+      String[] idOf = (spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString()).split("=", 2);   // "FIELD=NAME": the id is sent under NAME; "FIELD==TEXT": it is TEXT
       String field = idOf[0], as = idOf.length > 1 ? idOf[1] : spec.has(field) ? spec.get(field).getAsString() : field;
-      String of = field(in, as);   // "if": only for an id the account's records there hold; "FIELD if ...": FIELD's value for one
+      String of = as.startsWith("=") ? text(as.substring(1), record, own) : field(in, as);   // "if": only for an id the account's records there hold; "FIELD if ...": FIELD's value for one
       if (spec.has("if") && !held(spec.remove("if").getAsString(), own, field, of)) continue;
       for (String k : new ArrayList<>(spec.keySet())) if (k.contains(" if ")) {   // "FIELD if name=value": FIELD's value for a write that sends that value
         JsonElement v = spec.remove(k);
@@ -729,13 +729,13 @@ public final class Backend {
       if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) {
         Set<String> ids = new HashSet<>();
         if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) if (e.isJsonPrimitive()) ids.add(e.getAsString());
-        String sentId = who != null ? who.get("uid").getAsString() : field(in, as) != null ? field(in, as) : field(gone, field) != null ? field(gone, field) : field(in, "id");
+        String sentId = who != null ? who.get("uid").getAsString() : of != null ? of : field(gone, field) != null ? field(gone, field) : field(in, "id");
         if (sentId != null) ids.add(sentId);
         if (ids.isEmpty()) ids.add(key.substring(key.lastIndexOf('/') + 1));
         if (values.size() > 0) { ownMarks(own, holder, t.getKey(), field, ids, values); mark(holder, t.getKey(), field, ids, values); } else if (!by) remove(body, e -> holds(e, field, ids));
         continue;
       }
-      String mine = field(in, as);   // the id this write sends the list (an empty one, 0, none: a new record)
+      String mine = of;   // the id this write sends the list (an empty one, 0, none: a new record)
       if (mine != null && mine.matches("0?")) mine = null;
       boolean single = t.getKey().contains("{" + field + "}");   // a path variable named as the id: one record
       JsonElement sample = single ? null : endpoints.get(t.getKey());   // an account's emptied copy takes the shape of the data file's records
