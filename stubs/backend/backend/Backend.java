@@ -242,7 +242,7 @@ public final class Backend {
     Function<String, String> sends = name -> sent(request, sentIn, key, route, own, name);
     JsonElement body = own != null && own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), key, route, sends) : null;
     if (body == null) body = text != null && endpoints.has(key + " " + text) ? endpoints.get(key + " " + text).deepCopy() : data(endpoints, key, route, sends);
-    if (body != null && listed(valueReads.keySet(), key, route)) valuesOf(valueReads.getAsJsonObject(valueReads.has(key) ? key : route), body, sends);
+    if (body != null && listed(valueReads.keySet(), key, route)) valuesOf(valueReads.getAsJsonObject(valueReads.has(key) ? key : route), body, sends, own);
     int code = codeZero.contains(key) || codeZero.contains(route) ? 0 : 200;
     if (!"GET".equals(method)) {
       String query = request.getRequestUrl().encodedQuery();
@@ -340,12 +340,14 @@ public final class Backend {
   /**
    * A read the data file's "values" names answers, in the first list of its body, the values that a
    * field holds in the records another endpoint serves the same request (each once): the dates of
-   * the records, say.
+   * the records, say; one given as "?FIELD" keeps, of its own records, those whose FIELD one of the
+   * asking account's records there holds (the posts of the users it follows).
    */
-  private static void valuesOf(JsonObject of, JsonElement body, Function<String, String> sends) {
+  private static void valuesOf(JsonObject of, JsonElement body, Function<String, String> sends, JsonObject own) {
     JsonArray into = listOf(body, null);
     if (into != null) for (Map.Entry<String, JsonElement> v : of.entrySet()) {
-      String other = v.getKey().split("\\?")[0];
+      String other = v.getKey().split("\\?")[0], f = v.getValue().getAsString().substring(1);
+      if (v.getValue().getAsString().startsWith("?")) { remove(body, r -> holds(r, f, null) && holding(other, own, f, field(r, f)) == null); continue; }
       JsonElement served = data(endpoints, other, other, sends);
       JsonArray records = served == null ? null : listOf(served, v.getValue().getAsString());
       if (records != null) for (JsonElement r : records) {
