@@ -82,6 +82,8 @@ public final class Backend {
   private static MockWebServer server;
   private static String base;
   private static JsonObject endpoints;
+  /** The endpoints as the data file holds them: the shape of an emptied list's records. */
+  private static JsonObject initial;
   private static final Map<String, Type> routes = new LinkedHashMap<>();
   private static final Set<String> codeZero = new HashSet<>();
   private static final Set<String> accountReads = new java.util.LinkedHashSet<>();
@@ -124,6 +126,7 @@ public final class Backend {
     String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
     JsonObject data = JsonParser.parseString(text).getAsJsonObject();
     endpoints = data.has("endpoints") ? data.getAsJsonObject("endpoints") : new JsonObject();
+    initial = endpoints.deepCopy();
     strings(data, "codeZero", codeZero);
     JsonObject account = data.has("account") ? data.getAsJsonObject("account") : new JsonObject();
     strings(account, "reads", accountReads);
@@ -649,13 +652,15 @@ public final class Backend {
    * a record whose pid names one of the list's records joins that record's own list, its replies),
    * or, where the endpoint answers one record (its path variable is named as the id field, or it
    * holds no list of such records), answers it for its id (the path's variable, else the query's id field: ?FIELD=ID;
-   * where it answers none, null, the record takes the shape of another id's, a first application, say). A new
-   * record: the first record's fields (of the data file's list, where the account's own copy is
-   * empty, see ownRecords), empty (its flags kept); in the part that holds the id, the record served
+   * where it answers none, null, the record takes the shape of another id's, a first application, say;
+   * "LIST.FIELD" makes that answer's list one record per value sent: a comparison's products). A new
+   * record: the first record's fields (of the data file's list, where the list is empty: an
+   * account's own copy, see ownRecords, or one its writes emptied), empty (its flags kept); in the part that holds the id, the record served
    * under the id the write sent (that one, else, or where it holds more of the part's fields, the one
    * served elsewhere under the list's id field that holds most of them; a field the part holds keeps its kind); what was sent (joined with what the writes
    * whose ids it names sent; a body that is a list of records sends the first one, and each list of
-   * the record takes one record per sent one, see row), with a new id unless it sends one (the next
+   * the record takes one record per sent one, see row; where the list's records hold no list, each
+   * sent record is a record of its own: products added to a shortlist), with a new id unless it sends one (the next
    * number, or now where the ids are dates), and the fields the list names from it (its new id
    * included; "LIST.FIELD": one record of that list per value sent, the value in FIELD, its picture
    * records, say) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
@@ -678,6 +683,12 @@ public final class Backend {
     JsonObject targets = new JsonObject(), others = new JsonObject();
     for (Map.Entry<String, JsonElement> t : all.entrySet()) (t.getKey().contains(" ") ? targets : others).add(t.getKey(), t.getValue());
     JsonArray rows = in != null && in.isJsonArray() && in.getAsJsonArray().size() > 0 && in.getAsJsonArray().get(0).isJsonObject() ? in.getAsJsonArray() : null;
+    JsonObject apart = new JsonObject();   // a target whose records hold no list to take the records sent: each sent record is one of its own
+    if (rows != null) for (String t : new ArrayList<>(targets.keySet())) {
+      JsonArray l = initial.has(t) ? listOf(initial.get(t), null) : null;
+      if (l != null && l.size() > 0 && l.get(0).isJsonObject() && l.get(0).getAsJsonObject().entrySet().stream().noneMatch(e -> e.getValue().isJsonArray())) apart.add(t, targets.remove(t));
+    }
+    if (apart.size() > 0) for (JsonElement r : rows) keep(write, apart, key, route, r, own, out);
     JsonObject record = rows != null ? rows.get(0).getAsJsonObject().deepCopy() : in != null && in.isJsonObject() ? in.getAsJsonObject().deepCopy() : new JsonObject();
     for (Map.Entry<String, JsonElement> e : new ArrayList<>(record.entrySet())) {
       JsonObject before = e.getValue().isJsonPrimitive() ? sent.get(e.getValue().getAsString()) : null;
@@ -738,7 +749,7 @@ public final class Backend {
       String mine = field(in, as);   // the id this write sends the list (an empty one, 0, none: a new record)
       if (mine != null && mine.matches("0?")) mine = null;
       boolean single = t.getKey().contains("{" + field + "}");   // a path variable named as the id: one record
-      JsonElement sample = single ? null : endpoints.get(t.getKey());   // an account's emptied copy takes the shape of the data file's records
+      JsonElement sample = single ? null : initial.get(t.getKey());   // an emptied list (an account's copy, or the owner's) takes the shape of the data file's records
       JsonArray list = body == null || single ? null : listOf(body, field), shape = sample == null ? null : listOf(sample, field);
       JsonArray placed = shape == null || body == null ? null : place(body, sample, shape);   // in a list grouped by year, its year's group
       if (placed != null) list = placed;
@@ -763,6 +774,7 @@ public final class Backend {
           JsonElement part = e.getValue().isJsonNull() ? shapeOf(t.getKey(), e.getKey(), field) : e.getValue();   // none yet: shaped as another id's
           if (part != null && part.isJsonObject() && part.getAsJsonObject().has(field)) e.setValue(entry(part.getAsJsonObject(), record, rows, field, id, own, spec));
         }
+        for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (at(record, e.getValue().getAsString()) != null) each(one, one, e.getKey(), at(record, e.getValue().getAsString()));   // "LIST.FIELD": its list, one record per value sent
         holder.add(t.getKey().contains("{") ? t.getKey().replaceAll("\\{[^}]*}", id) : t.getKey() + (t.getKey().contains("?") ? "&" : "?") + field + "=" + id, one);
       }
     }
@@ -873,13 +885,21 @@ public final class Backend {
     return out;
   }
 
-  /** "list.field": the list in out takes one record per value sent (shaped as the template's list's), in its field; whether it was one. */
+  /**
+   * "list.field": the list in out takes one record per value sent, in its field: the one it holds
+   * with that value, else one shaped as the template's list's, from the records served elsewhere
+   * under that value (see row); whether it was one.
+   */
   private static boolean each(JsonObject out, JsonObject template, String key, JsonElement v) {
     String[] part = key.split("\\.", 2);
     JsonArray shape = part.length > 1 && template.get(part[0]) != null ? listOf(template.get(part[0]), part[1]) : null;
     if (shape == null || !v.isJsonArray()) return false;
     JsonArray records = new JsonArray();
-    for (JsonElement x : v.getAsJsonArray()) { JsonObject r = empty(shape.get(0)).getAsJsonObject(); r.add(part[1], x); records.add(r); }
+    for (JsonElement x : v.getAsJsonArray()) {
+      JsonObject held = x.isJsonPrimitive() && out.get(part[0]) != null ? find(out.get(part[0]), part[1], x.getAsString(), null) : null, given = new JsonObject();
+      given.add(part[1], x);
+      records.add(held != null ? held.deepCopy() : row(shape.get(0).getAsJsonObject(), given));
+    }
     out.add(part[0], records);
     return true;
   }
