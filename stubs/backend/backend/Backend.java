@@ -285,8 +285,9 @@ public final class Backend {
   /**
    * The data file's body for "METHOD /path?name=value&..." where the request sends those values
    * (see sent; a name without a value: the records whose field holds the value the request sends
-   * under that name, all where it sends none; name~field: the records whose field contains it, a
-   * search; a body that names another key answers that key's body, a record served under two keys),
+   * under that name, all where it sends none; name:field: those whose field holds it, a comment's
+   * replies by its id; name~field: the records whose field contains it, a search; a body that names
+   * another key answers that key's body, a record served under two keys),
    * else for "METHOD /path", or for the ApiService template the path matches.
    */
   private static JsonElement data(JsonObject endpoints, String key, String route, Function<String, String> sends) {
@@ -296,11 +297,11 @@ public final class Backend {
       boolean held = true;
       Map<String, String> only = new HashMap<>(), like = new HashMap<>();
       for (String pair : k[1].split("&")) {
-        String[] v = pair.split("[=~]", 2);
+        String[] v = pair.split("[=~:]", 2);
         String value = sends.apply(v[0]);
         if (pair.contains("~")) {
           if (value != null) like.put(v[1], value);
-        } else if (v.length > 1) held &= v[1].equals(value); else if (value != null) only.put(v[0], value);
+        } else if (pair.contains("=")) held &= v[1].equals(value); else if (value != null) only.put(v[v.length - 1], value);
       }
       if (!held) continue;
       JsonElement body = e.getValue().isJsonPrimitive() && endpoints.has(e.getValue().getAsString()) ? endpoints.get(e.getValue().getAsString()) : e.getValue();
@@ -646,7 +647,8 @@ public final class Backend {
    * field, or in the field the list names for it; in every answer of the endpoint): a resubmitted
    * record under review again, say (an appeal sent again with its id: its reason and pictures); or, where none is (it sends no id, or an empty one: 0) and it names no amount nor "add": false, adds its record
    * at the front of the list (at the end where the ids are dates; in a list grouped by year, in its year's group, see place; in place of one with the same id, which goes from another group;
-   * a record whose pid names one of the list's records joins that record's own list, its replies),
+   * a record whose pid names one of the list's records joins that record's own list, its replies; a list of replies, whose records
+   * hold a pid, takes only a record that sends one),
    * or, where the endpoint answers one record (its path variable is named as the id field, or it
    * holds no list of such records), answers it for its id (the path's variable, else the query's id field: ?FIELD=ID;
    * where it answers none, null, the record takes the shape of another id's, a first application, say). A new
@@ -662,8 +664,8 @@ public final class Backend {
    * now (in the first record's shape); empty uids, and the empty fields of a record whose uid is the
    * signed-in user's, the signed-in user's (not those the write sent); an empty value sent for a
    * number leaves it 0. A numeric "data" answers
-   * the new id, a record "data" the record kept. A number named total or totalCount beside a list
-   * rises or falls by the records added to it or taken out. A record between two accounts: a
+   * the new id, a record "data" the record kept. A number named total or totalCount beside a list,
+   * or after it (LISTCount: a comment's childrenCount), rises or falls by the records added to it or taken out. A record between two accounts: a
    * list's target named by a field (not "METHOD /path") that the write sends an account's uid in
    * holds the targets that the write changes of that account's records (a follow's followed, a
    * message's receiver), as its own write would, on what was sent joined by the writing account's
@@ -747,6 +749,7 @@ public final class Backend {
       if (values.size() > 0 && (ownMarks(own, holder, t.getKey(), field, ids, values) | mark(holder, t.getKey(), field, ids, values)) || by || who != null || body == null || spec.has("add")) continue;
       if (list != null && (list.size() > 0 || shape != null)) {
         JsonObject first = (list.size() > 0 ? list : shape).get(0).getAsJsonObject();
+        if (!isEmpty(first.get("pid")) && isEmpty(record.get("pid"))) continue;   // a list of replies (its records answer one: a pid) takes only a reply
         boolean dated = now(first.get(field)) != null;
         JsonObject entry = entry(first, record, rows, field, id, own, spec);
         JsonObject parent = field(in, "pid") == null ? null : find(body, field, field(in, "pid"), null);
@@ -995,11 +998,11 @@ public final class Backend {
     }
   }
 
-  /** Adds n to the number named total or totalCount beside the list, in the object in v that holds it. */
+  /** Adds n to the number named total or totalCount beside the list, or after it (LISTCount: a comment's childrenCount), in the object in v that holds it. */
   private static void count(JsonElement v, JsonArray list, int n) {
     for (JsonElement e : children(v)) {
       if (e != list) count(e, list, n);
-      else if (v.isJsonObject()) for (String f : new String[] {"total", "totalCount"}) {
+      else if (v.isJsonObject()) for (String f : new String[] {"total", "totalCount", v.getAsJsonObject().entrySet().stream().filter(x -> x.getValue() == list).findFirst().get().getKey() + "Count"}) {
         JsonElement t = v.getAsJsonObject().get(f);
         if (t != null && t.isJsonPrimitive() && t.getAsJsonPrimitive().isNumber()) v.getAsJsonObject().addProperty(f, t.getAsLong() + n);
       }
