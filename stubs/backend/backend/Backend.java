@@ -229,9 +229,11 @@ public final class Backend {
         ? "[multipart]" : request.getBody().clone().readUtf8();
     JsonElement in = text == null || text.startsWith("[multipart]") ? null : parse(text);
     boolean writes = text != null || listed(lists.keySet(), key, route);   // a read that "lists" names is a write too: a store's chat that it opens
-    if (writes && (in == null || in.isJsonObject()) && request.getRequestUrl().querySize() > 0) {   // what a write sends: its body's fields and its query's
+    if (writes && (in == null || in.isJsonObject()) && (request.getRequestUrl().querySize() > 0 || route != null && route.contains("{"))) {   // what a write sends: its body's fields, its query's and its path variables'
       JsonObject all = in == null ? new JsonObject() : in.getAsJsonObject();
       for (String n : request.getRequestUrl().queryParameterNames()) if (!all.has(n)) all.addProperty(n, request.getRequestUrl().queryParameter(n));
+      String[] t = route == null ? new String[0] : route.split("/"), p = key.split("/");
+      for (int i = 0; i < t.length && i < p.length; i++) if (t[i].matches("\\{.+}") && !all.has(t[i].substring(1, t[i].length() - 1))) all.addProperty(t[i].substring(1, t[i].length() - 1), p[i]);
       in = all;
     }
     // the signed-in account's own reply (its "endpoints"), then a reply for one request body
@@ -276,9 +278,9 @@ public final class Backend {
     }
   }
 
-  /** The body's field as text, or null. */
+  /** The body's field as text (or at a path in it: "records.0.unitId"), or null. */
   private static String field(JsonElement in, String name) {
-    JsonElement v = in != null && in.isJsonObject() ? in.getAsJsonObject().get(name) : null;
+    JsonElement v = in != null && in.isJsonObject() ? name.contains(".") ? at(in, name) : in.getAsJsonObject().get(name) : null;
     return v != null && v.isJsonPrimitive() ? v.getAsString() : null;
   }
 
@@ -634,7 +636,7 @@ public final class Backend {
    * user's); or the amount it changes a number by:
    * "+N", "-N", or "+name", "-name" for the number that the write sends under name, else that the
    * record it names holds, see amount; a key "FIELD if name=value" gives FIELD its value or amount only for a write
-   * that sends that value: a short review, seniorPeopleSay 0, adds to shortCommentCount; ...}). What was sent: the body's fields and the query's. The
+   * that sends that value: a short review, seniorPeopleSay 0, adds to shortCommentCount; ...}). What was sent: the body's fields, the query's and the path variables'. The
    * values and amounts of a list whose id field is uid go to the records of the write's account (the
    * one it names by uid, userId or mobile, else the signed-in one; once to its profile's field of that
    * name, which its account reads answer), unless the list names the field the id is sent in
@@ -740,7 +742,8 @@ public final class Backend {
       boolean single = t.getKey().contains("{" + field + "}");   // a path variable named as the id: one record
       JsonElement sample = single ? null : endpoints.get(t.getKey());   // an account's emptied copy takes the shape of the data file's records
       JsonArray list = body == null || single ? null : listOf(body, field), shape = sample == null ? null : listOf(sample, field);
-      JsonArray placed = shape == null || body == null ? null : place(body, sample, shape);   // in a list grouped by year, its year's group
+      boolean sets = by || who != null || spec.has("add") || values.size() > 0 && mine != null && body != null && find(body, field, mine, null) != null;   // only values or amounts: no record added
+      JsonArray placed = shape == null || body == null || sets ? null : place(body, sample, shape);   // in a list grouped by year, its year's group
       if (placed != null) list = placed;
       if (id == null && who == null) id = mine != null ? mine : field(in, "id") != null ? field(in, "id") : next(list != null && list.size() == 0 ? sample : body, field);
       Set<String> ids = Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id);
@@ -786,13 +789,13 @@ public final class Backend {
   /**
    * The number that "+name" or "-name" changes a field by: name itself where it is a number, else
    * what the write sent under name, else what the record it names holds (in one of its lists, the
-   * first whose id field holds the id it sent).
+   * first whose id field holds the id it sent, under the list's NAME for it: a crystal box's partId).
    */
   private static BigDecimal amount(String name, JsonObject record, JsonObject targets) {
     JsonElement v = name.matches("[\\d.]+") ? new JsonPrimitive(name) : record.get(name);
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
-      String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString().split("=")[0] : t.getValue().getAsString();
-      JsonObject named = v == null && field(record, f) != null && endpoints.has(t.getKey()) ? find(endpoints.get(t.getKey()), f, field(record, f), null) : null;
+      String[] f = (t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString() : t.getValue().getAsString()).split("=");   // "FIELD=NAME": sent under NAME
+      JsonObject named = v == null && field(record, f[f.length - 1]) != null && endpoints.has(t.getKey()) ? find(endpoints.get(t.getKey()), f[0], field(record, f[f.length - 1]), null) : null;
       if (named != null) v = named.get(name);
     }
     return v != null && v.isJsonPrimitive() && v.getAsString().matches("-?\\d+(\\.\\d+)?") ? new BigDecimal(v.getAsString()) : null;
