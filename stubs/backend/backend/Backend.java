@@ -262,7 +262,7 @@ public final class Backend {
     if (listed(accountWrites, key, route)) change(named(in, key, route, own), in);
     if (listed(accountSets.keySet(), key, route)) change(named(in, key, route, own), sets(accountSets.getAsJsonObject(accountSets.has(key) ? key : route), in, own));
     if (listed(accountReads, key, route)) counts(out, overlay(out, named(in, key, route, own)));
-    if (own != null && listed(marks.keySet(), key, route)) marked(out, marks.getAsJsonObject(marks.has(key) ? key : route), own, mine(own, marks.has(key) ? key : route));
+    if (own != null && listed(marks.keySet(), key, route)) marked(out, marks.getAsJsonObject(marks.has(key) ? key : route), own, mine(own, marks.has(key) ? key : route), sends);
     return json(out, code, "ok");
   }
 
@@ -327,10 +327,16 @@ public final class Backend {
   private static String sent(RecordedRequest request, JsonElement in, String key, String route, JsonObject own, String name) {
     String value = request.getRequestUrl().queryParameter(name);
     if (value == null) value = field(in, name);
-    String[] t = route == null ? new String[0] : route.split("/"), p = key.split("/");
-    for (int i = 0; i < t.length && i < p.length && value == null; i++) if (t[i].equals("{" + name + "}")) value = p[i];
+    if (value == null) value = variable(key, route, name);
     JsonObject who = value == null ? named(in, key, route, own) : null;
     return who != null && who.has(name) ? who.get(name).getAsString() : value;
+  }
+
+  /** The value of the request's path variable of that name ("/a/{id}": "/a/7" sends id 7), or null. */
+  private static String variable(String key, String route, String name) {
+    String[] t = route == null ? new String[0] : route.split("/"), p = key.split("/");
+    for (int i = 0; i < t.length && i < p.length; i++) if (t[i].equals("{" + name + "}")) return p[i];
+    return null;
   }
 
   /**
@@ -630,7 +636,7 @@ public final class Backend {
 
   /**
    * A write that the data file's "lists" names changes the endpoints it names there (endpoint -> the
-   * field that holds a record's id, or {"id": that field (or "FIELD=NAME": the write sends the id under NAME, an appeal's appealId), FIELD: "where.in.what.was.sent" (a step
+   * field that holds a record's id, or {"id": that field (or "FIELD=NAME": the write sends the id under NAME, an appeal's appealId; "FIELD==TEXT": the id is TEXT, see text, whatever it sends: the system notices' row, type 5), FIELD: "where.in.what.was.sent" (a step
    * past an id goes on in the record or user it names, see at: "taskId.taskName"), or the value the write sets:
    * a number, true or false, "=TEXT" (each {path} in it what was sent there, else the signed-in
    * user's); or the amount it changes a number by:
@@ -642,11 +648,12 @@ public final class Backend {
    * name, which its account reads answer), unless the list names the field the id is sent in
    * ("uid": "id"). A removal (DELETE, or a path part del*, remove*, clear*, cancel*) takes the records with the ids it sends (a body array, the body's id field or the field the list names for it,
    * else that of the record it takes out of another of its lists, the one whose id field holds the
-   * "id" it sends, else "id", else the last path part) out of their lists, or, where the list names values, sets them
+   * "id" it sends or its last path part, else "id", else the last path part: a deleted review's store) out of their lists, or, where the list names values, sets them
    * on those records. Any other write sets the values the list names, and with them the fields it
    * names from what was sent ("LIST.FIELD" too), on the records served with its id (what it sends in the list's id
-   * field, or in the field the list names for it; in every answer of the endpoint): a resubmitted
-   * record under review again, say (an appeal sent again with its id: its reason and pictures); or, where none is (it sends no id, or an empty one: 0) and it names no amount nor "add": false, adds its record
+   * field, or in the field the list names for it, or in a path variable of that name; in every answer of the endpoint): a resubmitted
+   * record under review again, say (an appeal sent again with its id: its reason and pictures; a body that is a list of
+   * records sets the record's lists whose records hold only fields sent to one record per sent one, a store's devices); or, where none is (it sends no id, or an empty one: 0) and it names no amount nor "add": false, adds its record
    * at the front of the list (at the end where the ids are dates; in a list grouped by year, in its year's group, see place; in place of one with the same id, which goes from another group;
    * a record whose pid names one of the list's records joins that record's own list, its replies),
    * or, where the endpoint answers one record (its path variable is named as the id field, or it
@@ -660,7 +667,7 @@ public final class Backend {
    * the record takes one record per sent one, see row), with a new id unless it sends one (the next
    * number, or now where the ids are dates), and the fields the list names from it (its new id
    * included; "LIST.FIELD": one record of that list per value sent, the value in FIELD, its picture
-   * records, say) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
+   * records, say; "PART.FIELD": FIELD of the record's part, a collected topic's data.discussId) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
    * now (in the first record's shape); empty uids, and the empty fields of a record whose uid is the
    * signed-in user's, the signed-in user's (not those the write sent); an empty value sent for a
    * number leaves it 0. A numeric "data" answers
@@ -691,14 +698,15 @@ public final class Backend {
     JsonObject gone = null;   // the record a removal takes out, where one of its lists holds the "id" it sends
     if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
       String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString().split("=")[0] : t.getValue().getAsString();
-      if (gone == null && field(in, "id") != null && endpoints.has(t.getKey())) gone = find(endpoints.get(t.getKey()), f, field(in, "id"), null);
+      String sends = field(in, "id") != null ? field(in, "id") : key.substring(key.lastIndexOf('/') + 1);   // the "id" it sends, else its last path part
+      if (gone == null && endpoints.has(t.getKey())) gone = find(endpoints.get(t.getKey()), f, sends, null);
     }
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
       JsonObject spec = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().deepCopy() : new JsonObject();
       for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (e.getValue().getAsString().startsWith("=")) e.setValue(new JsonPrimitive(text(e.getValue().getAsString(), record, own)));
-      String[] idOf = (spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString()).split("=", 2);   // "FIELD=NAME": the id is sent under NAME
+      String[] idOf = (spec.has("id") ? spec.get("id").getAsString() : t.getValue().getAsString()).split("=", 2);   // "FIELD=NAME": the id is sent under NAME; "FIELD==TEXT": it is TEXT
       String field = idOf[0], as = idOf.length > 1 ? idOf[1] : spec.has(field) ? spec.get(field).getAsString() : field;
-      String of = field(in, as);   // "if": only for an id the account's records there hold; "FIELD if ...": FIELD's value for one
+      String of = as.startsWith("=") ? text(as.substring(1), record, own) : field(in, as);   // "if": only for an id the account's records there hold; "FIELD if ...": FIELD's value for one
       if (spec.has("if") && !held(spec.remove("if").getAsString(), own, field, of)) continue;
       for (String k : new ArrayList<>(spec.keySet())) if (k.contains(" if ")) {   // "FIELD if name=value": FIELD's value for a write that sends that value
         JsonElement v = spec.remove(k);
@@ -731,14 +739,24 @@ public final class Backend {
       if (write.startsWith("DELETE ") || REMOVAL.matcher(write).find()) {
         Set<String> ids = new HashSet<>();
         if (in != null && in.isJsonArray()) for (JsonElement e : in.getAsJsonArray()) if (e.isJsonPrimitive()) ids.add(e.getAsString());
-        String sentId = who != null ? who.get("uid").getAsString() : field(in, as) != null ? field(in, as) : field(gone, field) != null ? field(gone, field) : field(in, "id");
+        String sentId = who != null ? who.get("uid").getAsString() : of != null ? of : field(gone, field) != null ? field(gone, field) : field(in, "id");
         if (sentId != null) ids.add(sentId);
         if (ids.isEmpty()) ids.add(key.substring(key.lastIndexOf('/') + 1));
         if (values.size() > 0) { ownMarks(own, holder, t.getKey(), field, ids, values); mark(holder, t.getKey(), field, ids, values); } else if (!by) remove(body, e -> holds(e, field, ids));
         continue;
       }
-      String mine = field(in, as);   // the id this write sends the list (an empty one, 0, none: a new record)
+      String mine = of != null ? of : variable(key, route, as);   // the id this write sends the list, in its path too (an empty one, 0, none: a new record)
       if (mine != null && mine.matches("0?")) mine = null;
+      JsonObject whole = rows == null || mine == null || body == null ? null : find(body, field, mine, null);
+      if (whole != null) {   // records sent for the record with that id: its lists of records with the fields sent are what was sent (a store's devices)
+        for (Map.Entry<String, JsonElement> e : whole.entrySet()) {
+          JsonArray was = e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : null, now = new JsonArray();
+          if (was == null || was.isEmpty() || !was.get(0).isJsonObject() || !rows.get(0).getAsJsonObject().keySet().containsAll(was.get(0).getAsJsonObject().keySet())) continue;
+          for (JsonElement r : rows) now.add(row(was.get(0).getAsJsonObject(), r.getAsJsonObject()));
+          e.setValue(now);
+        }
+        continue;
+      }
       boolean single = t.getKey().contains("{" + field + "}");   // a path variable named as the id: one record
       JsonElement sample = single ? null : endpoints.get(t.getKey());   // an account's emptied copy takes the shape of the data file's records
       JsonArray list = body == null || single ? null : listOf(body, field), shape = sample == null ? null : listOf(sample, field);
@@ -876,9 +894,10 @@ public final class Backend {
     return out;
   }
 
-  /** "list.field": the list in out takes one record per value sent (shaped as the template's list's), in its field; whether it was one. */
+  /** "list.field": the list in out takes one record per value sent (shaped as the template's list's), in its field; "part.field": out's part (an object) takes the value in its field; whether it was one. */
   private static boolean each(JsonObject out, JsonObject template, String key, JsonElement v) {
     String[] part = key.split("\\.", 2);
+    if (part.length > 1 && out.get(part[0]) != null && out.get(part[0]).isJsonObject()) { out.getAsJsonObject(part[0]).add(part[1], v.deepCopy()); return true; }
     JsonArray shape = part.length > 1 && template.get(part[0]) != null ? listOf(template.get(part[0]), part[1]) : null;
     if (shape == null || !v.isJsonArray()) return false;
     JsonArray records = new JsonArray();
@@ -1128,17 +1147,20 @@ public final class Backend {
    * records implies ("METHOD /path?name") is set where its records there hold one whose field name
    * holds the record's (the value that one holds under the mark's name, else true or 1), else unset
    * (false or 0): a search's hasFollow, a person's isFollow (among its follows) and isFollowed (its
-   * fans); any other mark (a like, a sign-up) of an account other than the owner (his are what the
+   * fans); one given as "METHOD /path?FIELD=NAME" is set where the records that endpoint answers the
+   * same request (the account's own, else the data file's) hold one whose FIELD holds what the request
+   * sends under NAME (a store's getIsCollect: among its collections of the type sent); any other mark (a like, a sign-up) of an account other than the owner (his are what the
    * data file's records hold, changed by his writes as the lists say) answers what its own writes set
    * on the record (see ownMarks), else the value the data file gives for none.
    */
-  private static void marked(JsonElement v, JsonObject spec, JsonObject own, JsonObject mine) {
+  private static void marked(JsonElement v, JsonObject spec, JsonObject own, JsonObject mine, Function<String, String> sends) {
     JsonObject r = v.isJsonObject() ? v.getAsJsonObject() : null;
     if (r != null) for (Map.Entry<String, JsonElement> m : spec.entrySet()) {
       String s = m.getValue().getAsString();
       if (!r.has(m.getKey())) continue;
       if (m.getValue().getAsJsonPrimitive().isString() && s.contains("?")) {
-        JsonObject held = holding(s.split("\\?")[0], own, s.split("\\?")[1], field(r, s.split("\\?")[1]));
+        String[] by = s.split("\\?")[1].split("=", 2);
+        JsonObject held = by.length > 1 ? answering(s.split("\\?")[0], own, by[0], sends.apply(by[1]), sends) : holding(s.split("\\?")[0], own, by[0], field(r, by[0]));
         boolean bool = r.get(m.getKey()).isJsonPrimitive() && r.get(m.getKey()).getAsJsonPrimitive().isBoolean();
         r.add(m.getKey(), held != null && !isEmpty(held.get(m.getKey())) ? held.get(m.getKey()) : bool ? new JsonPrimitive(held != null) : new JsonPrimitive(held != null ? 1 : 0));
       } else if (mine != null) {
@@ -1147,7 +1169,14 @@ public final class Backend {
         r.add(m.getKey(), set.deepCopy());
       }
     }
-    for (JsonElement e : children(v)) marked(e, spec, own, mine);
+    for (JsonElement e : children(v)) marked(e, spec, own, mine, sends);
+  }
+
+  /** The first of the records that the endpoint answers the request (the account's own, else the data file's) whose field holds the id, or null. */
+  private static JsonObject answering(String endpoint, JsonObject own, String field, String id, Function<String, String> sends) {
+    JsonElement served = own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), endpoint, endpoint, sends) : null;
+    if (served == null) served = data(endpoints, endpoint, endpoint, sends);
+    return id != null && served != null ? find(served, field, id, null) : null;
   }
 
   /** The first record in v whose field holds the id (and that holds a value under the name has, unless null). */
