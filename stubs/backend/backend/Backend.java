@@ -724,6 +724,7 @@ public final class Backend {
       String field = idOf[0], as = idOf.length > 1 ? idOf[1] : spec.has(field) ? spec.get(field).getAsString() : field;
       String of = as.startsWith("=") ? text(as.substring(1), record, own) : field(in, as);   // "if": only for an id the account's records there hold; "FIELD if ...": FIELD's value for one
       if (spec.has("if") && !held(spec.remove("if").getAsString(), own, field, of)) continue;
+      boolean every = spec.remove("every") != null;   // "every": its amounts reach every account's copy of the records too
       for (String k : new ArrayList<>(spec.keySet())) if (k.contains(" if ")) {   // "FIELD if name=value": FIELD's value for a write that sends that value
         JsonElement v = spec.remove(k);
         String c = k.split(" if ", 2)[1];
@@ -758,6 +759,7 @@ public final class Backend {
         String sentId = who != null ? who.get("uid").getAsString() : of != null ? of : field(gone, field) != null ? field(gone, field) : field(in, "id");
         if (sentId != null) ids.add(sentId);
         if (ids.isEmpty()) ids.add(key.substring(key.lastIndexOf('/') + 1));
+        if (every) every(holder, t.getKey(), field, ids, values);
         if (values.size() > 0) { ownMarks(own, holder, t.getKey(), field, ids, values); mark(holder, t.getKey(), field, ids, values); } else if (!by) remove(body, e -> holds(e, field, ids));
         continue;
       }
@@ -781,6 +783,7 @@ public final class Backend {
       if (placed != null) list = placed;
       if (id == null && who == null) id = mine != null ? mine : field(in, "id") != null ? field(in, "id") : next(list != null && list.size() == 0 ? sample : body, field);
       Set<String> ids = Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id);
+      if (every) every(holder, t.getKey(), field, ids, values);
       if (values.size() > 0 && (ownMarks(own, holder, t.getKey(), field, ids, values) | mark(holder, t.getKey(), field, ids, values)) || by || who != null || body == null || spec.has("add")) continue;
       if (list != null && (list.size() > 0 || shape != null)) {
         JsonObject first = (list.size() > 0 ? list : shape).get(0).getAsJsonObject();
@@ -820,6 +823,18 @@ public final class Backend {
     } else if (answered != null && answered.isJsonObject() && kept != null) {
       out.getAsJsonObject().add("data", kept.deepCopy());
     }
+  }
+
+  /**
+   * A list's "every": the amounts a write adds to the records with the ids reach, beside the writer's,
+   * every other account's copy of them (the data file's are the owner's): a count counts all, a like's
+   * in each account's 我的收藏 rows of the post.
+   */
+  private static void every(JsonObject holder, String endpoint, String field, Set<String> ids, JsonObject values) {
+    JsonObject amounts = new JsonObject();
+    for (Map.Entry<String, JsonElement> e : values.entrySet()) if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString() && !e.getValue().getAsString().startsWith("=")) amounts.add(e.getKey(), e.getValue());
+    if (holder != endpoints) mark(endpoints, endpoint, field, ids, amounts);
+    for (JsonObject a : accounts) if (a.has("endpoints") && a.getAsJsonObject("endpoints") != holder) mark(a.getAsJsonObject("endpoints"), endpoint, field, ids, amounts);
   }
 
   /**
