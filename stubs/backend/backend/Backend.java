@@ -1032,14 +1032,23 @@ public final class Backend {
     return false;
   }
 
-  /** Takes the records that picks chooses out of every list in v (a total beside a list falls by as many). */
+  /**
+   * Takes the records that picks chooses out of every list in v (a total beside a list falls by as
+   * many); a group in a list that holds only its records' list, emptied so, goes too: a day of the
+   * visit history.
+   */
   private static void remove(JsonElement v, java.util.function.Predicate<JsonElement> picks) {
     if (v.isJsonArray()) v.getAsJsonArray().asList().removeIf(picks);
+    List<JsonElement> emptied = new ArrayList<>();
     for (JsonElement e : children(v)) {
       int before = e.isJsonArray() ? e.getAsJsonArray().size() : 0;
+      JsonElement only = e.isJsonObject() && e.getAsJsonObject().size() == 1 ? e.getAsJsonObject().asMap().values().iterator().next() : null;
+      boolean held = only != null && only.isJsonArray() && !only.getAsJsonArray().isEmpty();
       remove(e, picks);
       if (e.isJsonArray() && e.getAsJsonArray().size() != before) count(v, e.getAsJsonArray(), e.getAsJsonArray().size() - before);
+      if (held && only.getAsJsonArray().isEmpty()) emptied.add(e);
     }
+    if (v.isJsonArray()) v.getAsJsonArray().asList().removeIf(g -> emptied.stream().anyMatch(x -> x == g));
   }
 
   /** Adds n to the number named total or totalCount beside the list, or after it (LISTCount: a comment's childrenCount), in the object in v that holds it. */
