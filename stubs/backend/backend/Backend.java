@@ -90,6 +90,8 @@ public final class Backend {
   /** Account write -> the profile fields it sets; a new account's own fields, from its profile; the fields that count an account's records of a read. */
   private static JsonObject accountSets, accountNew, accountCounts;
   private static JsonObject valueReads;
+  /** Read -> its fields that answer the sum of other numbers ("sums"). */
+  private static JsonObject sums;
   /** The endpoints whose records are each account's own ("perAccount"), and the uid of the account whose records the data file's are. */
   private static final Set<String> perAccount = new HashSet<>();
   private static String owner;
@@ -133,6 +135,7 @@ public final class Backend {
     accountCounts = account.has("counts") ? account.getAsJsonObject("counts") : new JsonObject();
     lists = data.has("lists") ? data.getAsJsonObject("lists") : new JsonObject();
     valueReads = data.has("values") ? data.getAsJsonObject("values") : new JsonObject();
+    sums = data.has("sums") ? data.getAsJsonObject("sums") : new JsonObject();
     JsonObject per = data.has("perAccount") ? data.getAsJsonObject("perAccount") : new JsonObject();
     strings(per, "endpoints", perAccount);
     owner = per.has("owner") ? per.get("owner").getAsString() : null;
@@ -261,6 +264,7 @@ public final class Backend {
     if (listed(accountSets.keySet(), key, route)) change(named(in, key, route, own), sets(accountSets.getAsJsonObject(accountSets.has(key) ? key : route), in, own));
     if (listed(accountReads, key, route)) counts(out, overlay(out, named(in, key, route, own)));
     if (own != null && listed(marks.keySet(), key, route)) marked(out, marks.getAsJsonObject(marks.has(key) ? key : route), own, mine(own, marks.has(key) ? key : route), sends);
+    if (listed(sums.keySet(), key, route)) sum(out, sums.getAsJsonObject(sums.has(key) ? key : route), own, sends);
     return json(out, code, "ok");
   }
 
@@ -352,6 +356,32 @@ public final class Backend {
         JsonElement value = r.getAsJsonObject().get(v.getValue().getAsString());
         if (!into.contains(value)) into.add(value);
       }
+    }
+  }
+
+  /**
+   * A read the data file's "sums" names answers, in each field it names there, the sum of the numbers
+   * it lists: the answer's own fields of those names, and ({"METHOD /path": FIELD}) that field of
+   * each record that endpoint serves the same request, the account's own records first: the unread
+   * counts of its chats.
+   */
+  private static void sum(JsonElement out, JsonObject of, JsonObject own, Function<String, String> sends) {
+    for (JsonElement part : children(out)) for (Map.Entry<String, JsonElement> s : of.entrySet()) {
+      if (!part.isJsonObject() || !part.getAsJsonObject().has(s.getKey())) continue;
+      List<JsonElement> numbers = new ArrayList<>();
+      for (JsonElement n : s.getValue().getAsJsonArray()) {
+        if (n.isJsonPrimitive()) numbers.add(part.getAsJsonObject().get(n.getAsString()));
+        else for (Map.Entry<String, JsonElement> e : n.getAsJsonObject().entrySet()) {
+          String other = e.getKey().split("\\?")[0], f = e.getValue().getAsString();
+          JsonElement served = own != null && own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), other, other, sends) : null;
+          if (served == null) served = data(endpoints, other, other, sends);
+          JsonArray records = served == null ? null : listOf(served, f);
+          if (records != null) for (JsonElement r : records) numbers.add(r.getAsJsonObject().get(f));
+        }
+      }
+      JsonElement total = new JsonPrimitive(0);
+      for (JsonElement v : numbers) if (v != null && v.isJsonPrimitive() && v.getAsString().matches("-?\\d+(\\.\\d+)?")) total = value(new JsonPrimitive(v.getAsString()), total);
+      part.getAsJsonObject().add(s.getKey(), total);
     }
   }
 

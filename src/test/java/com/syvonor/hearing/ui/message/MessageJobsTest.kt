@@ -177,7 +177,7 @@ class MessageJobsTest : ScreenJobTest() {
         val other = OtherUser("sample-token-10002")
         other.send(frame("在吗？"))
         waitUntil("the counts again") { posts("/app/message/num").size == counts + 2 }
-        assertEquals(5, EventBus.getDefault().getStickyEvent(MessageUnReadCountEvent::class.java).count)
+        assertEquals(6, EventBus.getDefault().getStickyEvent(MessageUnReadCountEvent::class.java).count)
 
         val chat = openChat(tab)
         val messages = chat.findViewById<RecyclerView>(R.id.recyclerView)
