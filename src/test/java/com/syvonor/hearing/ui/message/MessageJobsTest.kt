@@ -133,7 +133,9 @@ class MessageJobsTest : ScreenJobTest() {
         tapDays(row(months, 1).findViewById(R.id.calendarView))
         val history = next() as MessageActivity
         assertEquals("2026-12-16", history.targetDate)
-        waitUntil("the day's messages") { history.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
+        // the chat's own history (with what earlier tests sent): the picked day's message
+        val days = history.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the day's messages") { (0 until (days.adapter?.itemCount ?: 0)).any { item(days, it).content == "您好，周六上午可以来试戴。" } }
 
         val cleared = posts("/app/chat/clear").size
         click(info.findViewById(R.id.txClear))
@@ -171,13 +173,18 @@ class MessageJobsTest : ScreenJobTest() {
     fun aLiveMessageRefreshesTheUnreadCountsOnlyOutsideItsChat() {
         bindChatSocket()
         val counts = posts("/app/message/num").size
+        val unread = { EventBus.getDefault().getStickyEvent(MessageUnReadCountEvent::class.java)?.count }
+        EventBus.getDefault().removeStickyEvent(MessageUnReadCountEvent::class.java)
         val tab = messagesTab()
         waitUntil("the socket") { socket.open }
-        waitUntil("the counts") { posts("/app/message/num").size == counts + 1 }
+        waitUntil("the counts") { posts("/app/message/num").size == counts + 1 && unread() != null }
+        val before = unread()!!
+        EventBus.getDefault().removeStickyEvent(MessageUnReadCountEvent::class.java)
         val other = OtherUser("sample-token-10002")
         other.send(frame("在吗？"))
-        waitUntil("the counts again") { posts("/app/message/num").size == counts + 2 }
-        assertEquals(6, EventBus.getDefault().getStickyEvent(MessageUnReadCountEvent::class.java).count)
+        waitUntil("the counts again") { posts("/app/message/num").size == counts + 2 && unread() != null }
+        // the message counts in the tab's badge
+        assertEquals(before + 1, unread())
 
         val chat = openChat(tab)
         val messages = chat.findViewById<RecyclerView>(R.id.recyclerView)
