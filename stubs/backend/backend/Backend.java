@@ -82,6 +82,8 @@ public final class Backend {
   private static MockWebServer server;
   private static String base;
   private static JsonObject endpoints;
+  /** The endpoints as the data file holds them: the shape of an emptied list's records. */
+  private static JsonObject initial;
   private static final Map<String, Type> routes = new LinkedHashMap<>();
   private static final Set<String> codeZero = new HashSet<>();
   private static final Set<String> accountReads = new java.util.LinkedHashSet<>();
@@ -126,6 +128,7 @@ public final class Backend {
     String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
     JsonObject data = JsonParser.parseString(text).getAsJsonObject();
     endpoints = data.has("endpoints") ? data.getAsJsonObject("endpoints") : new JsonObject();
+    initial = endpoints.deepCopy();
     strings(data, "codeZero", codeZero);
     JsonObject account = data.has("account") ? data.getAsJsonObject("account") : new JsonObject();
     strings(account, "reads", accountReads);
@@ -232,9 +235,11 @@ public final class Backend {
         ? "[multipart]" : request.getBody().clone().readUtf8();
     JsonElement in = text == null || text.startsWith("[multipart]") ? null : parse(text);
     boolean writes = text != null || listed(lists.keySet(), key, route);   // a read that "lists" names is a write too: a store's chat that it opens
-    if (writes && (in == null || in.isJsonObject()) && request.getRequestUrl().querySize() > 0) {   // what a write sends: its body's fields and its query's
+    if (writes && (in == null || in.isJsonObject()) && (request.getRequestUrl().querySize() > 0 || route != null && route.contains("{"))) {   // what a write sends: its body's fields, its query's and its path variables'
       JsonObject all = in == null ? new JsonObject() : in.getAsJsonObject();
       for (String n : request.getRequestUrl().queryParameterNames()) if (!all.has(n)) all.addProperty(n, request.getRequestUrl().queryParameter(n));
+      String[] t = route == null ? new String[0] : route.split("/"), p = key.split("/");
+      for (int i = 0; i < t.length && i < p.length; i++) if (t[i].matches("\\{.+}") && !all.has(t[i].substring(1, t[i].length() - 1))) all.addProperty(t[i].substring(1, t[i].length() - 1), p[i]);
       in = all;
     }
     // the signed-in account's own reply (its "endpoints"), then a reply for one request body
@@ -245,7 +250,7 @@ public final class Backend {
     Function<String, String> sends = name -> sent(request, sentIn, key, route, own, name);
     JsonElement body = own != null && own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), key, route, sends) : null;
     if (body == null) body = text != null && endpoints.has(key + " " + text) ? endpoints.get(key + " " + text).deepCopy() : data(endpoints, key, route, sends);
-    if (body != null && listed(valueReads.keySet(), key, route)) valuesOf(valueReads.getAsJsonObject(valueReads.has(key) ? key : route), body, sends);
+    if (body != null && listed(valueReads.keySet(), key, route)) valuesOf(valueReads.getAsJsonObject(valueReads.has(key) ? key : route), body, sends, own);
     int code = codeZero.contains(key) || codeZero.contains(route) ? 0 : 200;
     if (!"GET".equals(method)) {
       String query = request.getRequestUrl().encodedQuery();
@@ -280,17 +285,18 @@ public final class Backend {
     }
   }
 
-  /** The body's field as text, or null. */
+  /** The body's field as text (or at a path in it: "records.0.unitId"), or null. */
   private static String field(JsonElement in, String name) {
-    JsonElement v = in != null && in.isJsonObject() ? in.getAsJsonObject().get(name) : null;
+    JsonElement v = in != null && in.isJsonObject() ? name.contains(".") ? at(in, name) : in.getAsJsonObject().get(name) : null;
     return v != null && v.isJsonPrimitive() ? v.getAsString() : null;
   }
 
   /**
    * The data file's body for "METHOD /path?name=value&..." where the request sends those values
    * (see sent; a name without a value: the records whose field holds the value the request sends
-   * under that name, all where it sends none; name~field: the records whose field contains it, a
-   * search; a body that names another key answers that key's body, a record served under two keys),
+   * under that name, all where it sends none; name:field: those whose field holds it, a comment's
+   * replies by its id; name~field: the records whose field contains it, a search; a body that names
+   * another key answers that key's body, a record served under two keys),
    * else for "METHOD /path", or for the ApiService template the path matches.
    */
   private static JsonElement data(JsonObject endpoints, String key, String route, Function<String, String> sends) {
@@ -300,11 +306,11 @@ public final class Backend {
       boolean held = true;
       Map<String, String> only = new HashMap<>(), like = new HashMap<>();
       for (String pair : k[1].split("&")) {
-        String[] v = pair.split("[=~]", 2);
+        String[] v = pair.split("[=~:]", 2);
         String value = sends.apply(v[0]);
         if (pair.contains("~")) {
           if (value != null) like.put(v[1], value);
-        } else if (v.length > 1) held &= v[1].equals(value); else if (value != null) only.put(v[0], value);
+        } else if (pair.contains("=")) held &= v[1].equals(value); else if (value != null) only.put(v[v.length - 1], value);
       }
       if (!held) continue;
       JsonElement body = e.getValue().isJsonPrimitive() && endpoints.has(e.getValue().getAsString()) ? endpoints.get(e.getValue().getAsString()) : e.getValue();
@@ -344,12 +350,14 @@ public final class Backend {
   /**
    * A read the data file's "values" names answers, in the first list of its body, the values that a
    * field holds in the records another endpoint serves the same request (each once): the dates of
-   * the records, say.
+   * the records, say; one given as "?FIELD" keeps, of its own records, those whose FIELD one of the
+   * asking account's records there holds (the posts of the users it follows).
    */
-  private static void valuesOf(JsonObject of, JsonElement body, Function<String, String> sends) {
+  private static void valuesOf(JsonObject of, JsonElement body, Function<String, String> sends, JsonObject own) {
     JsonArray into = listOf(body, null);
     if (into != null) for (Map.Entry<String, JsonElement> v : of.entrySet()) {
-      String other = v.getKey().split("\\?")[0];
+      String other = v.getKey().split("\\?")[0], f = v.getValue().getAsString().substring(1);
+      if (v.getValue().getAsString().startsWith("?")) { remove(body, r -> holds(r, f, null) && holding(other, own, f, field(r, f)) == null); continue; }
       JsonElement served = data(endpoints, other, other, sends);
       JsonArray records = served == null ? null : listOf(served, v.getValue().getAsString());
       if (records != null) for (JsonElement r : records) {
@@ -670,7 +678,7 @@ public final class Backend {
    * user's); or the amount it changes a number by:
    * "+N", "-N", or "+name", "-name" for the number that the write sends under name, else that the
    * record it names holds, see amount; a key "FIELD if name=value" gives FIELD its value or amount only for a write
-   * that sends that value: a short review, seniorPeopleSay 0, adds to shortCommentCount; ...}). What was sent: the body's fields and the query's. The
+   * that sends that value: a short review, seniorPeopleSay 0, adds to shortCommentCount; ...}). What was sent: the body's fields, the query's and the path variables'. The
    * values and amounts of a list whose id field is uid go to the records of the write's account (the
    * one it names by uid, userId or mobile, else the signed-in one; once to its profile's field of that
    * name, which its account reads answer), unless the list names the field the id is sent in
@@ -683,24 +691,27 @@ public final class Backend {
    * record under review again, say (an appeal sent again with its id: its reason and pictures; a body that is a list of
    * records sets the record's lists whose records hold only fields sent to one record per sent one, a store's devices); or, where none is (it sends no id, or an empty one: 0) and it names no amount nor "add": false, adds its record
    * at the front of the list (at the end where the ids are dates; in a list grouped by year, in its year's group, see place; in place of one with the same id, which goes from another group;
-   * a record whose pid names one of the list's records joins that record's own list, its replies),
+   * a record whose pid names one of the list's records joins that record's own list, its replies; a list of replies, whose records
+   * hold a pid, takes only a record that sends one),
    * or, where the endpoint answers one record (its path variable is named as the id field, or it
    * holds no list of such records), answers it for its id (the path's variable, else the query's id field: ?FIELD=ID;
-   * where it answers none, null, the record takes the shape of another id's, a first application, say). A new
-   * record: the first record's fields (of the data file's list, where the account's own copy is
-   * empty, see ownRecords), empty (its flags kept); in the part that holds the id, the record served
+   * where it answers none, null, the record takes the shape of another id's, a first application, say;
+   * "LIST.FIELD" makes that answer's list one record per value sent: a comparison's products). A new
+   * record: the first record's fields (of the data file's list, where the list is empty: an
+   * account's own copy, see ownRecords, or one its writes emptied), empty (its flags kept); in the part that holds the id, the record served
    * under the id the write sent (that one, else, or where it holds more of the part's fields, the one
    * served elsewhere under the list's id field that holds most of them; a field the part holds keeps its kind); what was sent (joined with what the writes
    * whose ids it names sent; a body that is a list of records sends the first one, and each list of
-   * the record takes one record per sent one, see row), with a new id unless it sends one (the next
+   * the record takes one record per sent one, see row; where the list's records hold no list, each
+   * sent record is a record of its own: products added to a shortlist), with a new id unless it sends one (the next
    * number, or now where the ids are dates), and the fields the list names from it (its new id
    * included; "LIST.FIELD": one record of that list per value sent, the value in FIELD, its picture
    * records, say; "PART.FIELD": FIELD of the record's part, a collected topic's data.discussId) or from the records another endpoint ("METHOD /path") serves; empty times and dates are
    * now (in the first record's shape); empty uids, and the empty fields of a record whose uid is the
    * signed-in user's, the signed-in user's (not those the write sent); an empty value sent for a
    * number leaves it 0. A numeric "data" answers
-   * the new id, a record "data" the record kept. A number named total or totalCount beside a list
-   * rises or falls by the records added to it or taken out. A record between two accounts: a
+   * the new id, a record "data" the record kept. A number named total or totalCount beside a list,
+   * or after it (LISTCount: a comment's childrenCount), rises or falls by the records added to it or taken out. A record between two accounts: a
    * list's target named by a field (not "METHOD /path") that the write sends an account's uid in
    * holds the targets that the write changes of that account's records (a follow's followed, a
    * message's receiver), as its own write would, on what was sent joined by the writing account's
@@ -715,6 +726,13 @@ public final class Backend {
     JsonObject targets = new JsonObject(), others = new JsonObject();
     for (Map.Entry<String, JsonElement> t : all.entrySet()) (t.getKey().contains(" ") ? targets : others).add(t.getKey(), t.getValue());
     JsonArray rows = in != null && in.isJsonArray() && in.getAsJsonArray().size() > 0 && in.getAsJsonArray().get(0).isJsonObject() ? in.getAsJsonArray() : null;
+    JsonObject apart = new JsonObject();   // a target whose records (with its id field) hold no list to take the records sent: each sent record is one of its own
+    if (rows != null) for (String t : new ArrayList<>(targets.keySet())) {
+      String f = targets.get(t).isJsonObject() ? targets.get(t).getAsJsonObject().get("id").getAsString().split("=")[0] : targets.get(t).getAsString();
+      JsonArray l = initial.has(t) ? listOf(initial.get(t), f) : null;
+      if (l != null && l.size() > 0 && l.get(0).isJsonObject() && l.get(0).getAsJsonObject().entrySet().stream().noneMatch(e -> e.getValue().isJsonArray())) apart.add(t, targets.remove(t));
+    }
+    if (apart.size() > 0) for (JsonElement r : rows) keep(write, apart, key, route, r, own, out);
     JsonObject record = rows != null ? rows.get(0).getAsJsonObject().deepCopy() : in != null && in.isJsonObject() ? in.getAsJsonObject().deepCopy() : new JsonObject();
     for (Map.Entry<String, JsonElement> e : new ArrayList<>(record.entrySet())) {
       JsonObject before = e.getValue().isJsonPrimitive() ? sent.get(e.getValue().getAsString()) : null;
@@ -786,15 +804,17 @@ public final class Backend {
         continue;
       }
       boolean single = t.getKey().contains("{" + field + "}");   // a path variable named as the id: one record
-      JsonElement sample = single ? null : endpoints.get(t.getKey());   // an account's emptied copy takes the shape of the data file's records
+      JsonElement sample = single ? null : initial.get(t.getKey());   // an emptied list (an account's copy, or the owner's) takes the shape of the data file's records
       JsonArray list = body == null || single ? null : listOf(body, field), shape = sample == null ? null : listOf(sample, field);
-      JsonArray placed = shape == null || body == null ? null : place(body, sample, shape);   // in a list grouped by year, its year's group
+      boolean sets = by || who != null || spec.has("add") || values.size() > 0 && mine != null && body != null && find(body, field, mine, null) != null;   // only values or amounts: no record added
+      JsonArray placed = shape == null || body == null || sets ? null : place(body, sample, shape);   // in a list grouped by year, its year's group
       if (placed != null) list = placed;
       if (id == null && who == null) id = mine != null ? mine : field(in, "id") != null ? field(in, "id") : next(list != null && list.size() == 0 ? sample : body, field);
       Set<String> ids = Set.of(who != null ? who.get("uid").getAsString() : mine != null ? mine : id);
       if (values.size() > 0 && (ownMarks(own, holder, t.getKey(), field, ids, values) | mark(holder, t.getKey(), field, ids, values)) || by || who != null || body == null || spec.has("add")) continue;
       if (list != null && (list.size() > 0 || shape != null)) {
         JsonObject first = (list.size() > 0 ? list : shape).get(0).getAsJsonObject();
+        if (!isEmpty(first.get("pid")) && isEmpty(record.get("pid"))) continue;   // a list of replies (its records answer one: a pid) takes only a reply
         boolean dated = now(first.get(field)) != null;
         JsonObject entry = entry(first, record, rows, field, id, own, spec);
         JsonObject parent = field(in, "pid") == null ? null : find(body, field, field(in, "pid"), null);
@@ -811,6 +831,7 @@ public final class Backend {
           JsonElement part = e.getValue().isJsonNull() ? shapeOf(t.getKey(), e.getKey(), field) : e.getValue();   // none yet: shaped as another id's
           if (part != null && part.isJsonObject() && part.getAsJsonObject().has(field)) e.setValue(entry(part.getAsJsonObject(), record, rows, field, id, own, spec));
         }
+        for (Map.Entry<String, JsonElement> e : spec.entrySet()) if (at(record, e.getValue().getAsString()) != null) each(one, one, e.getKey(), at(record, e.getValue().getAsString()));   // "LIST.FIELD": its list, one record per value sent
         holder.add(t.getKey().contains("{") ? t.getKey().replaceAll("\\{[^}]*}", id) : t.getKey() + (t.getKey().contains("?") ? "&" : "?") + field + "=" + id, one);
       }
     }
@@ -834,13 +855,13 @@ public final class Backend {
   /**
    * The number that "+name" or "-name" changes a field by: name itself where it is a number, else
    * what the write sent under name, else what the record it names holds (in one of its lists, the
-   * first whose id field holds the id it sent).
+   * first whose id field holds the id it sent, under the list's NAME for it: a crystal box's partId).
    */
   private static BigDecimal amount(String name, JsonObject record, JsonObject targets) {
     JsonElement v = name.matches("[\\d.]+") ? new JsonPrimitive(name) : record.get(name);
     for (Map.Entry<String, JsonElement> t : targets.entrySet()) {
-      String f = t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString().split("=")[0] : t.getValue().getAsString();
-      JsonObject named = v == null && field(record, f) != null && endpoints.has(t.getKey()) ? find(endpoints.get(t.getKey()), f, field(record, f), null) : null;
+      String[] f = (t.getValue().isJsonObject() ? t.getValue().getAsJsonObject().get("id").getAsString() : t.getValue().getAsString()).split("=");   // "FIELD=NAME": sent under NAME
+      JsonObject named = v == null && field(record, f[f.length - 1]) != null && endpoints.has(t.getKey()) ? find(endpoints.get(t.getKey()), f[0], field(record, f[f.length - 1]), null) : null;
       if (named != null) v = named.get(name);
     }
     return v != null && v.isJsonPrimitive() && v.getAsString().matches("-?\\d+(\\.\\d+)?") ? new BigDecimal(v.getAsString()) : null;
@@ -921,14 +942,23 @@ public final class Backend {
     return out;
   }
 
-  /** "list.field": the list in out takes one record per value sent (shaped as the template's list's), in its field; "part.field": out's part (an object) takes the value in its field; whether it was one. */
+  /**
+   * "list.field": the list in out takes one record per value sent, in its field: the one it holds
+   * with that value, else one shaped as the template's list's, from the records served elsewhere
+   * under that value (see row); "part.field": out's part (an object) takes the value in its field;
+   * whether it was one.
+   */
   private static boolean each(JsonObject out, JsonObject template, String key, JsonElement v) {
     String[] part = key.split("\\.", 2);
     if (part.length > 1 && out.get(part[0]) != null && out.get(part[0]).isJsonObject()) { out.getAsJsonObject(part[0]).add(part[1], v.deepCopy()); return true; }
     JsonArray shape = part.length > 1 && template.get(part[0]) != null ? listOf(template.get(part[0]), part[1]) : null;
     if (shape == null || !v.isJsonArray()) return false;
     JsonArray records = new JsonArray();
-    for (JsonElement x : v.getAsJsonArray()) { JsonObject r = empty(shape.get(0)).getAsJsonObject(); r.add(part[1], x); records.add(r); }
+    for (JsonElement x : v.getAsJsonArray()) {
+      JsonObject held = x.isJsonPrimitive() && out.get(part[0]) != null ? find(out.get(part[0]), part[1], x.getAsString(), null) : null, given = new JsonObject();
+      given.add(part[1], x);
+      records.add(held != null ? held.deepCopy() : row(shape.get(0).getAsJsonObject(), given));
+    }
     out.add(part[0], records);
     return true;
   }
@@ -1034,21 +1064,30 @@ public final class Backend {
     return false;
   }
 
-  /** Takes the records that picks chooses out of every list in v (a total beside a list falls by as many). */
+  /**
+   * Takes the records that picks chooses out of every list in v (a total beside a list falls by as
+   * many); a group in a list that holds only its records' list, emptied so, goes too: a day of the
+   * visit history.
+   */
   private static void remove(JsonElement v, java.util.function.Predicate<JsonElement> picks) {
     if (v.isJsonArray()) v.getAsJsonArray().asList().removeIf(picks);
+    List<JsonElement> emptied = new ArrayList<>();
     for (JsonElement e : children(v)) {
       int before = e.isJsonArray() ? e.getAsJsonArray().size() : 0;
+      JsonElement only = e.isJsonObject() && e.getAsJsonObject().size() == 1 ? e.getAsJsonObject().asMap().values().iterator().next() : null;
+      boolean held = only != null && only.isJsonArray() && !only.getAsJsonArray().isEmpty();
       remove(e, picks);
       if (e.isJsonArray() && e.getAsJsonArray().size() != before) count(v, e.getAsJsonArray(), e.getAsJsonArray().size() - before);
+      if (held && only.getAsJsonArray().isEmpty()) emptied.add(e);
     }
+    if (v.isJsonArray()) v.getAsJsonArray().asList().removeIf(g -> emptied.stream().anyMatch(x -> x == g));
   }
 
-  /** Adds n to the number named total or totalCount beside the list, in the object in v that holds it. */
+  /** Adds n to the number named total or totalCount beside the list, or after it (LISTCount: a comment's childrenCount), in the object in v that holds it. */
   private static void count(JsonElement v, JsonArray list, int n) {
     for (JsonElement e : children(v)) {
       if (e != list) count(e, list, n);
-      else if (v.isJsonObject()) for (String f : new String[] {"total", "totalCount"}) {
+      else if (v.isJsonObject()) for (String f : new String[] {"total", "totalCount", v.getAsJsonObject().entrySet().stream().filter(x -> x.getValue() == list).findFirst().get().getKey() + "Count"}) {
         JsonElement t = v.getAsJsonObject().get(f);
         if (t != null && t.isJsonPrimitive() && t.getAsJsonPrimitive().isNumber()) v.getAsJsonObject().addProperty(f, t.getAsLong() + n);
       }
