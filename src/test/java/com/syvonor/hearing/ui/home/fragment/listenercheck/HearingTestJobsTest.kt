@@ -100,7 +100,9 @@ class HearingTestJobsTest : ScreenJobTest() {
 
         next()
         val saved = savedAudiogram()
-        assertEquals("1202", saved["initialValuationId"].asString)
+        // the questionnaire's own valuation: a new id, that no audiogram saved before carries
+        val valuation = saved["initialValuationId"].asString
+        assertTrue(valuation.toLong() > 1201 && posts(SAVE_AUDIOGRAM).dropLast(1).none { JsonParser.parseString(it).asJsonObject["initialValuationId"]?.asString == valuation })
         val ears = saved["hearingImgList"].asJsonArray.map { it.asJsonObject }
         // 750, 1500 and 6000 Hz are tested only where their neighbours differ by 20 dB or more
         val measured = listOf(125, 250, 500, 1000, 2000, 3000, 4000, 8000)
