@@ -381,8 +381,7 @@ public final class Backend {
         if (n.isJsonPrimitive()) numbers.add(part.getAsJsonObject().get(n.getAsString()));
         else for (Map.Entry<String, JsonElement> e : n.getAsJsonObject().entrySet()) {
           String other = e.getKey().split("\\?")[0], f = e.getValue().getAsString();
-          JsonElement served = own != null && own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), other, other, sends) : null;
-          if (served == null) served = data(endpoints, other, other, sends);
+          JsonElement served = served(other, own, sends);
           JsonArray records = served == null ? null : listOf(served, f);
           if (records != null) for (JsonElement r : records) numbers.add(r.getAsJsonObject().get(f));
         }
@@ -554,7 +553,7 @@ public final class Backend {
    * An account other than the owner of the data file's records gets its own copy of each endpoint
    * that "perAccount" names (every answer of its path: query keys too), emptied (see empty; where the
    * owner's uid was, its uid), or the answer its "start" gives (a week's days, full energy,
-   * withdrawal tiers, tasks not yet done), into its "endpoints", before its first read or write; it
+   * withdrawal tiers, tasks not yet done; true: the data file's own, the tier map), into its "endpoints", before its first read or write; it
    * then reads and writes its own records there. A record between two accounts is both's: the
    * owner's records of a list that "between" names, that name the account (a field holds its uid),
    * are also in the account's copy of the list "between" pairs with it, about the owner (see about;
@@ -569,7 +568,7 @@ public final class Backend {
     Set<String> made = new HashSet<>();
     for (Map.Entry<String, JsonElement> e : endpoints.entrySet()) {
       if (perAccount.contains(e.getKey().split("[? ]", 3)[0] + " " + e.getKey().split("[? ]", 3)[1]) && !mine.has(e.getKey()) && made.add(e.getKey())) {
-        mine.add(e.getKey(), start.has(e.getKey()) ? empty(start.get(e.getKey()), owner, uid, true) : empty(e.getValue(), owner, uid, false));
+        mine.add(e.getKey(), start.has(e.getKey()) ? empty(start.get(e.getKey()).isJsonPrimitive() ? initial.get(e.getKey()) : start.get(e.getKey()), owner, uid, true) : empty(e.getValue(), owner, uid, false));
       }
     }
     if (made.isEmpty()) return;
@@ -1255,9 +1254,14 @@ public final class Backend {
 
   /** The first of the records that the endpoint answers the request (the account's own, else the data file's) whose field holds the id, or null. */
   private static JsonObject answering(String endpoint, JsonObject own, String field, String id, Function<String, String> sends) {
-    JsonElement served = own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), endpoint, endpoint, sends) : null;
-    if (served == null) served = data(endpoints, endpoint, endpoint, sends);
+    JsonElement served = served(endpoint, own, sends);
     return id != null && served != null ? find(served, field, id, null) : null;
+  }
+
+  /** What the endpoint answers the request: the account's own records, else the data file's; or null. */
+  private static JsonElement served(String endpoint, JsonObject own, Function<String, String> sends) {
+    JsonElement served = own != null && own.has("endpoints") ? data(own.getAsJsonObject("endpoints"), endpoint, endpoint, sends) : null;
+    return served != null ? served : data(endpoints, endpoint, endpoint, sends);
   }
 
   /** The first record in v whose field holds the id (and that holds a value under the name has, unless null). */
