@@ -32,6 +32,7 @@ abstract class CommonPopupRecyclerView<T>(
     private var mDimmerBackground: Boolean = false
     private var mItemConverter: StringItemConverter =
         StringItemConverter()
+    private var mCustomConverter: ItemConverter<T>? = null
     private var mOnSelectItemListener: OnSelectItemListener<T>? = null
 
     protected var mCurrent: Int = -1
@@ -96,7 +97,7 @@ abstract class CommonPopupRecyclerView<T>(
 
     private fun getDimen(dp: Int): Int {
         return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_PX,
+            TypedValue.COMPLEX_UNIT_DIP,
             dp.toFloat(),
             mContext.resources.displayMetrics
         ).toInt()
@@ -104,7 +105,7 @@ abstract class CommonPopupRecyclerView<T>(
 
     fun setItemConverter(itemConverter: ItemConverter<T>?) {
         if (itemConverter != null) {
-            this.mItemConverter = itemConverter as StringItemConverter
+            this.mCustomConverter = itemConverter
         }
     }
 
@@ -238,7 +239,8 @@ abstract class CommonPopupRecyclerView<T>(
 
     inner class StringItemConverter : ItemConverter<T> {
         override fun convert(item: T?, position: Int): String? {
-            return item.toString()
+            val custom = mCustomConverter
+            return if (custom != null) custom.convert(item, position) else item.toString()
         }
     }
 
