@@ -195,13 +195,13 @@ fun Long.getCountString(): String {
     return when {
         this >= 100_000_000 -> {
             "%.1f亿".format(this / 100_000_000.0).removeSuffix(".0亿").let {
-                if (it.endsWith("亿")) it.split(".")[0] + "亿" else it
+                if (it.endsWith("亿")) it else it + "亿"
             }
         }
 
         this >= 10_000 -> {
             "%.1f万".format(this / 10_000.0).removeSuffix(".0万").let {
-                if (it.endsWith("万")) it.split(".")[0] + "万" else it
+                if (it.endsWith("万")) it else it + "万"
             }
         }
 
@@ -302,7 +302,7 @@ fun Activity.clearFocusFromRoot() {
     val rootView = window.decorView
     rootView.findFocus()?.clearFocus()
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
+    imm.hideSoftInputFromWindow(rootView.windowToken, 0)
 }
 fun getTransparentBitmap(view: View): Bitmap {
     val width = view.width
