@@ -339,7 +339,7 @@ class MainActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback, GetAppl
 
         if (!isServiceBound) {
             val intent = Intent(this, WebSocketService::class.java)
-            bindService(intent, serviceConnection, BIND_AUTO_CREATE)
+            isServiceBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE)
         }
     }
 
@@ -356,7 +356,6 @@ class MainActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback, GetAppl
 
         override fun onServiceDisconnected(name: ComponentName?) {
             webSocketService = null
-            isServiceBound = false
             android.util.Log.d("BaseActivity", "WebSocketService disconnected")
         }
     }
@@ -413,6 +412,7 @@ class MainActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback, GetAppl
                 val tabBinding = TabMainBinding.inflate(LayoutInflater.from(context))
                 if (index == 1) {
                     mMessageTabBing = tabBinding
+                    EventBus.getDefault().getStickyEvent(MessageUnReadCountEvent::class.java)?.let { refreshMessageCount(it) }
                 }
                 val title = tabBinding.title
                 val icon = tabBinding.icon
@@ -546,8 +546,8 @@ class MainActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback, GetAppl
     /**接收消息未读数用来显示红点*/
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun refreshMessageCount(event: MessageUnReadCountEvent) {
-        EventBus.getDefault().removeStickyEvent(event)
         if (null != mMessageTabBing && null != mMessageTabBing!!.mbtnMessageNum) {
+            EventBus.getDefault().removeStickyEvent(event)
             val num = mMessageTabBing!!.mbtnMessageNum
             if (event.count > 0) {
                 num.text = if (event.count > 99) "99+" else event.count.toString()
@@ -562,6 +562,9 @@ class MainActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback, GetAppl
     }
 
     override fun onFail(p: Any?, msg: String?, request: Any?) {
+        if (!::fragmentList.isInitialized) {
+            initView()
+        }
     }
 
     override fun onRequestBegin(p: Any?, request: Any?) {
