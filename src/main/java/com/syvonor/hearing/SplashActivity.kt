@@ -210,6 +210,8 @@ class SplashActivity : BaseActivity() {
 
                     override fun onSplashAdShow(ad: CSJSplashAd?) {
                         Log.d(TAG, "广告展示")
+                        // 广告已展示，取消总超时，由倒计时负责跳转
+                        handler.removeCallbacksAndMessages(null)
                         // 显示跳过按钮
                         showSkipButton()
                     }
