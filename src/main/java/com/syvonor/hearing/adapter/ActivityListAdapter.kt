@@ -39,6 +39,8 @@ class ActivityListAdapter(
         // Only the first row gets extra top spacing; side margins are applied to every row.
         if (position == 0) {
             layoutParams.topMargin = dpToPx(mContext, 6)
+        } else {
+            layoutParams.topMargin = 0
         }
         layoutParams.marginStart = dpToPx(mContext, 6)
         layoutParams.marginEnd = dpToPx(mContext, 6)
@@ -89,6 +91,7 @@ class ActivityListAdapter(
         // shows one. A status outside 0..5 leaves both hidden.
         img_registered.visibility = View.GONE
         mbtn.visibility = View.GONE
+        mbtn.setOnGlobalSingleClickListener { }
         when (item.status) {
             0 -> {
                 changeMbtnState(mbtn, R.color.color_ffff9840, R.color.white)
