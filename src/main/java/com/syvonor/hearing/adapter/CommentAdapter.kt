@@ -274,6 +274,7 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.BaseViewHolder>() {
             recyclerView.adapter = RemarkImageAdapter(
                 showMoreIndicator = urls.size > MAX_DISPLAY_IMAGES
             ).apply {
+                hiddenCount = urls.size - displayUrls.size
                 submitList(displayUrls)
             }
 
@@ -288,6 +289,7 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.BaseViewHolder>() {
         private val showMoreIndicator: Boolean
     ) : RecyclerView.Adapter<RemarkImageAdapter.ImageViewHolder>() {
         private val items = mutableListOf<String>()
+        var hiddenCount = 0
 
         fun submitList(newItems: List<String>) {
             items.clear()
@@ -314,7 +316,7 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.BaseViewHolder>() {
             if (showMoreIndicator && position == (itemCount - 1)) {
                 holder.overlay.visibility = View.VISIBLE
                 holder.tvMore.visibility = View.VISIBLE
-                holder.tvMore.text = "+${items.size - position}"
+                holder.tvMore.text = "+${hiddenCount}"
             } else {
                 holder.overlay.visibility = View.GONE
                 holder.tvMore.visibility = View.GONE
@@ -361,13 +363,9 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.BaseViewHolder>() {
             SpannedString(spannable)
         } catch (e: Exception) {
             e.printStackTrace()
-            // 出错时返回默认格式
+            // 出错时返回原始日期文本
             val spannable = SpannableStringBuilder().apply {
-                append("29")
-                setSpan(AbsoluteSizeSpan(spToPx(16)), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                append("/")
-                append("9月")
-                setSpan(AbsoluteSizeSpan(spToPx(14)), 3, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                append(dateString)
             }
             SpannedString(spannable)
         }
