@@ -343,6 +343,9 @@ class CommentExpandableAdapter(
                         .with(mContext)
                         .load(it)
                         .into(binding.imgIcon)
+                } ?: run {
+                    Glide.with(mContext).clear(binding.imgIcon)
+                    binding.imgIcon.setImageResource(R.mipmap.ic_default_avatar)
                 }
                 binding.imgIcon.setOnGlobalSingleClickListener {
                     FriendDetailActivity.startFriendDetailActivity(userInfo.uid.toString(), true)
@@ -429,6 +432,7 @@ class CommentExpandableAdapter(
             }
 
             // 设置用户信息
+            binding.txNameChild.text = ""
             data.userInfo?.let { userInfo ->
                 binding.txAuthor.visibility = if (anonymousRelease || userInfo.uid.toString() != authorId) View.GONE else View.VISIBLE
                 userInfo.avatar?.let {
@@ -436,6 +440,9 @@ class CommentExpandableAdapter(
                         .with(mContext)
                         .load(it)
                         .into(binding.imgIconChild)
+                } ?: run {
+                    Glide.with(mContext).clear(binding.imgIconChild)
+                    binding.imgIconChild.setImageResource(R.mipmap.ic_default_avatar)
                 }
                 binding.txNameChild.text = userInfo.username ?: "用户"
 
@@ -512,7 +519,7 @@ class CommentExpandableAdapter(
             val currentChildren = children.size
             // Example: a server total of 15 with 3 replies loaded leaves 12 remaining. That shows
             // "展开6条回复" under the third reply only.
-            val remaining = totalChildren - currentChildren
+            val remaining = if (remainingCountMap[groupPosition] == 0) 0 else totalChildren - currentChildren
             // Only the last loaded reply of a group carries the expand row. Every other reply
             // hides it in the else branch, which also clears the row on recycled views.
             val isLastChild = childPosition == children.size - 1
