@@ -80,7 +80,9 @@ class DeviceMyAdapter(val onDelClick: (name: String) -> Unit) :
             if (drawable != null) {
                 Glide.with(imgView.context).load(drawable).into(imgView)
             } else {
-                // 两者都没有时只输出日志
+                // 两者都没有时清除旧图片并输出日志
+                Glide.with(imgView.context).clear(imgView)
+                imgView.setImageDrawable(null)
                 Log.d(
                     "DeviceMyAdapter",
                     "设备：" + itemBean.deviceName + " 没有图片资源"
