@@ -172,7 +172,7 @@ class EnjoyCircleAdapter(private val mContext: Context) :
             setOnGlobalSingleClickListener(it) {
                 HearGroupDiscussDetailActivity.startHearGroupDiscussDetailActivity(
                     typeData.id!!.toString(),
-                    typeData.title!!,
+                    typeData.title.orEmpty(),
                     1
                 )
             }
