@@ -83,6 +83,7 @@ class FeedbackListAdapter(
                 else -> {
                     tvStatus.text = "未知状态"
                     tvStatus.setTextColor(Color.parseColor("#999999")) // 灰色
+                    tvStatus.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
 
