@@ -46,7 +46,7 @@ class FilterateFunctionAdapter : BaseRecyclerAdapter<String>() {
         val dataSelect: MutableList<String> = ArrayList()
 
         for (i in 0 until selectPosition.size) {
-            if (i >= 0 && i < mData.size) {
+            if (selectPosition[i] >= 0 && selectPosition[i] < mData.size) {
                 val charge = mData[selectPosition[i]]
 
                 dataSelect.add(charge)
