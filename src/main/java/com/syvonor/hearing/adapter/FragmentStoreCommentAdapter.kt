@@ -130,6 +130,7 @@ class FragmentStoreCommentAdapter constructor(
                 repeat(number) {
                     if (it < media.size && it <= 2) {
                         val imgView = list[it]
+                        imgView.visibility = View.VISIBLE
                         imgView.scaleType = ImageView.ScaleType.CENTER_CROP
                         showIconImage(media[it], imgView, media)
                         if (it == 2) {
