@@ -28,6 +28,8 @@ class GetPartInHistoryAdapter(private val mContext: Context) :
 
             if (position == 0) {
                 params.topMargin = mContext.dpToPx(6)
+            } else {
+                params.topMargin = 0
             }
 
             params.marginStart = mContext.dpToPx(6)
