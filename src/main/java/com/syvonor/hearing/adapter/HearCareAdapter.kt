@@ -85,6 +85,9 @@ class HearCareAdapter(
                 for (i in linearLayoutCompat.childCount - 1 downTo 1) {
                     linearLayoutCompat.removeViewAt(i)
                 }
+                if (linearLayoutCompat[0] is LinearLayoutCompat) {
+                    showTypeDetailData(linearLayoutCompat[0] as LinearLayoutCompat, 0)
+                }
             } else {
                 // A single existing row is rebound in place. An empty container gets a newly
                 // inflated first row.
@@ -159,11 +162,11 @@ class HearCareAdapter(
         val txUserName = holder.getText(R.id.tx_user_name)
         txUserName.text = data.userInfo?.username ?: ""
         val images = data.media
+        val llImg = holder.getView(R.id.ll_img) as LinearLayoutCompat
+        // A recycled holder still has the previous post's rows, so the container is cleared
+        // before this post's rows are added.
+        llImg.removeAllViews()
         if (images != null && images.size != 0) {
-            val llImg = holder.getView(R.id.ll_img) as LinearLayoutCompat
-            // A recycled holder still has the previous post's rows, so the container is cleared
-            // before this post's rows are added.
-            llImg.removeAllViews()
             // Images go three per row. For example, 7 images give rows starting at 0, 3 and 6.
             for (i in images.indices step 3) {
                 val childView =
