@@ -76,13 +76,16 @@ class HearGroupFriendTopAdapter(
                 .with(holder.context)
                 .load(it)
                 .into(holder.getView(R.id.img_icon) as ImageView)
+        } ?: (holder.getView(R.id.img_icon) as ImageView).let {
+            Glide.with(holder.context).clear(it)
+            it.setImageResource(R.mipmap.ic_default_avatar)
         }
 
         tData.username?.let {
 
             holder.getText(R.id.tx).text = it
 
-        }
+        } ?: run { holder.getText(R.id.tx).text = "" }
 
     }
 
@@ -105,13 +108,16 @@ class HearGroupFriendTopAdapter(
                 .with(holder.context)
                 .load(it)
                 .into(holder.getView(R.id.img_icon) as ImageView)
+        } ?: (holder.getView(R.id.img_icon) as ImageView).let {
+            Glide.with(holder.context).clear(it)
+            it.setImageResource(R.mipmap.ic_default_avatar)
         }
 
         tData.notation?.let {
 
             holder.getText(R.id.tx).text = it
 
-        }
+        } ?: run { holder.getText(R.id.tx).text = "" }
     }
 
 
