@@ -369,6 +369,8 @@ class HearGroupHistoryAdapter(
 
         val binding = itemBindingTmp!!
 
+        binding.img.isGone = true
+
         // 根据当前模式设置文本和可见性
         if (isDelete) {
             // 删除模式:显示txDel,隐藏tx
@@ -480,7 +482,7 @@ class HearGroupHistoryAdapter(
             if (isDelete) {
                 // The position is read when clicked, because rows may shift after binding.
                 val pos = getActualDataPosition(holder.bindingAdapterPosition)
-                if (pos < getData().size) {
+                if (pos >= 0 && pos < getData().size) {
                     mInterface.onDelClick(pos)
                 }
             } else {
