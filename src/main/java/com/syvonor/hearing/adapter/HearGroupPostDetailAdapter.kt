@@ -141,7 +141,7 @@ class HearGroupPostDetailAdapter(
 
 
         val userInfo = UserInfoManager.getUserInfo()
-        Glide.with(context).load(userInfo).into(holder.getImage(R.id.img_self))
+        Glide.with(context).load(userInfo?.result?.avatar).into(holder.getImage(R.id.img_self))
 
         holder.getText(R.id.tx_input2).setOnGlobalSingleClickListener {
             mDetailAdapterInterface.onInputClick()
