@@ -540,6 +540,9 @@ class HearGroupPostDetailExpendAdapter(
                 if (it.avatar != null) {
                     Glide.with(mContext).load(it.avatar)
                         .into(itemView.imgIcon)
+                } else {
+                    Glide.with(mContext).clear(itemView.imgIcon)
+                    itemView.imgIcon.setImageResource(R.mipmap.ic_default_avatar)
                 }
                 // 设置点击事件
                 setOnGlobalSingleClickListener(itemView.imgIcon, onClick = NormalHolderFriendClick(it))
@@ -622,6 +625,9 @@ class HearGroupPostDetailExpendAdapter(
                 // 加载并设置用户头像
                 if (it.avatar != null) {
                     Glide.with(mContext).load(it.avatar).into(itemView.imgIconChild)
+                } else {
+                    Glide.with(mContext).clear(itemView.imgIconChild)
+                    itemView.imgIconChild.setImageResource(R.mipmap.ic_default_avatar)
                 }
 
                 // 设置点击事件
