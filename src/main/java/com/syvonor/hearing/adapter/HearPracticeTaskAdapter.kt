@@ -74,9 +74,12 @@ class HearPracticeTaskAdapter :
     }
 
     private fun bindRedPackView(binding: ItemTaskBinding, item: TodayTaskList) {
-        // Guards against adding the spacing again each time a recycled row is bound. The cast
-        // fails if rvCard has no layout manager. A GridLayoutManager passes the cast because it
-        // extends LinearLayoutManager.
+        // A recycled row may still hold the grid layout manager, so a linear one is set first.
+        if (binding.rvCard.layoutManager !is LinearLayoutManager || binding.rvCard.layoutManager is GridLayoutManager) {
+            binding.rvCard.layoutManager =
+                LinearLayoutManager(binding.rvCard.context, LinearLayoutManager.HORIZONTAL, false)
+        }
+        // Guards against adding the spacing again each time a recycled row is bound.
         if (binding.rvCard.itemDecorationCount == 0) {
             binding.rvCard.addItemDecoration(FirstAndLastSpacingItemDecoration(MachineUtils.dpToPx(13)))
             RecyclerViewUtil.addSpace(
