@@ -36,6 +36,7 @@ class HearPracticeTaskCardAdapter :
                 // With no extra reward, value is an Int rather than a String, hence toString.
                 tx.text = value.toString()
                 val txName = binding.txName
+                txName.backgroundTintList = null
                 txName.setTextColor(txName.context.getColor(R.color.color_ffff9840))
                 txName.text = item.claimDescription
             }
