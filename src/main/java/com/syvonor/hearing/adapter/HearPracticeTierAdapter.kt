@@ -262,8 +262,8 @@ class HearPracticeTierAdapter :
                 2 -> {
                     setPartColors(item,rootView, bottomIds[i], topIds[i], logoIds[i], logoResIds[animalIndex])
 
-                    // For a finished part, the last slot keeps showing the animation.
-                    if (i == 5 && item.state == 2) {
+                    // For a finished part, the last plate slot keeps showing the animation.
+                    if (i == (if (item.position == count - 1) count - 2 else count - 1) && item.state == 2) {
                         showCurrentState(rootView, i, item)
                     }
                 }
