@@ -84,7 +84,7 @@ class HearRecordDetailAdapter(data: MutableList<RecordContentBean>) :
         binding.txContent.setText(item.content)
 
         // 编辑
-        binding.imgEdit.visibility
+        binding.imgEdit.visibility = View.VISIBLE
         binding.imgEdit.setOnGlobalSingleClickListener {
 
 
