@@ -51,6 +51,9 @@ class HearSquarePublishPostTopicAdapter(
                         setOnGlobalSingleClickListener {
                             onSelectClick(item)
                         }
+                    } ?: run {
+                        setText("")
+                        setOnClickListener(null)
                     }
                 }
             }
