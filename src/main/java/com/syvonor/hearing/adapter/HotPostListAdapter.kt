@@ -89,6 +89,7 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
     }
     private val TAG = "HotPostListAdapter"
     private var imgMap = HashMap<String, ImageGlideBean>()
+    private val singleImageUrls = java.util.WeakHashMap<ImageView, String>()
 
     /**
      * 添加数据（托底）
@@ -196,6 +197,11 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
                 Log.d(TAG, "uid=${item.userInfo.uid}")
                 FriendDetailActivity.startFriendDetailActivity(item.userInfo.uid.toString())
             }
+        } else {
+            Glide.with(mContext).clear(imgIcon)
+            imgIcon.setImageResource(R.mipmap.ic_default_avatar)
+            imgIcon.setOnClickListener(null)
+            imgIcon.isClickable = false
         }
         //用户昵称
         holder.getText(R.id.tx_nickName).text = item?.userInfo?.username ?: ""
@@ -473,6 +479,7 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
 
     private fun showSingleImage(imageUrl: String, imageView: ImageView) {
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+        singleImageUrls[imageView] = imageUrl
 
         // 使用 Glide 加载图片并获取原始尺寸
         Glide.with(mContext)
@@ -489,6 +496,7 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
                     isFirstResource: Boolean
                 ): Boolean {
                     // 获取图片原始尺寸
+                    if (singleImageUrls[imageView] != imageUrl) return true
                     resource?.let {
                         val originalWidth = it.intrinsicWidth
                         val originalHeight = it.intrinsicHeight
@@ -540,11 +548,12 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
         val spacingPx = dpToPx(mContext, 3) // 将 3dp 转换为像素值
 
 // 添加新的 ItemDecoration
-        if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(
-                FixedGridSpacingItemDecoration(spanCount, spacingPx)
-            )
+        while (recyclerView.itemDecorationCount > 0) {
+            recyclerView.removeItemDecorationAt(0)
         }
+        recyclerView.addItemDecoration(
+            FixedGridSpacingItemDecoration(spanCount, spacingPx)
+        )
 
         // 图片适配器，点击进入预览
         val adapter =
