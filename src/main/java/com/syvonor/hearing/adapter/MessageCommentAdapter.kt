@@ -83,6 +83,12 @@ class MessageCommentAdapter(private val mInterface: MessageCommentAdapterInterfa
 
     private fun bindNormalView(holder: CommonHolder, position: Int) {
         val item = getItem(position)
+        holder.getText(R.id.tx_name).text = ""
+        val avatarView = holder.getImage(R.id.img)
+        Glide.with(holder.getContext()).clear(avatarView)
+        avatarView.setImageResource(R.mipmap.default_icon)
+        avatarView.setOnClickListener(null)
+        avatarView.isClickable = false
         item.userInfo?.let { userInfo ->
             holder.getText(R.id.tx_name).text = userInfo.username
             userInfo.avatar?.let {
@@ -109,7 +115,10 @@ class MessageCommentAdapter(private val mInterface: MessageCommentAdapterInterfa
         }
 
         holder.getText(R.id.tx_message).text =
-            item.likeCommentDescription + "   " + item.createTime?.let { formatDisplayTime(it) }
+            item.likeCommentDescription + "   " + (item.createTime?.let { formatDisplayTime(it) } ?: "")
+        val commentImage = holder.getImage(R.id.img1)
+        Glide.with(holder.getContext()).clear(commentImage)
+        commentImage.setImageDrawable(null)
         item.likeCommentImg?.let {
             val imageView = holder.getImage(R.id.img1)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -118,6 +127,7 @@ class MessageCommentAdapter(private val mInterface: MessageCommentAdapterInterfa
                 .transform(RoundedCorners(dpToPx(holder.getContext(), 3)))
                 .into(imageView)
         }
+        holder.getText(R.id.tx_comment).text = ""
         item.likeCommentContent?.let {
             holder.getText(R.id.tx_comment).text = it
         }
