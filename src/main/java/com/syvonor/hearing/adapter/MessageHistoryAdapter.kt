@@ -15,7 +15,6 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
 import com.syvonor.commonlibrary.dialog.formatDisplayTime
-import com.syvonor.commonlibrary.dialog.pxTodp
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.base.BaseRecyclerAdapter
 import com.syvonor.hearing.request.ShareRequest
@@ -180,9 +179,12 @@ class MessageHistoryAdapter(
 
     private fun bindPersonView(holder: CommonHolder, position: Int, md: MessageItem) {
         val imgView = holder.getView(R.id.img_icon) as CircleImageView
-        // With no avatar, the image is left as it is.
+        // With no avatar, the image is cleared.
         if (md.contentItem!!.avatar != null) {
             showIconImage(md.contentItem!!.avatar!!, imgView)
+        } else {
+            Glide.with(mContext).clear(imgView)
+            imgView.setImageResource(R.mipmap.default_icon)
         }
         holder.getText(R.id.tx_title).text = md.contentItem!!.title
 
@@ -245,6 +247,7 @@ class MessageHistoryAdapter(
         if (md.contentItem?.image != null && md.contentItem?.image?.length != 0) {
             showIconImage(md.contentItem?.image!!, imgView)
         } else {
+            Glide.with(mContext).clear(imgView)
             if (md.contentItem?.linktype == AppRoutes.PRODUCT_COMPARE_RECORD.linkType) { //PK
                 imgView.setImageResource(R.drawable.ico_pk)
             } else if (md.contentItem?.linktype == AppRoutes.POST_DETAIL.linkType || md.contentItem?.linktype == AppRoutes.POST_DETAIL_STORE.linkType || md.contentItem?.linktype == AppRoutes.POST_DETAIL_PRODUCT.linkType) { //帖子
@@ -421,15 +424,14 @@ class MessageHistoryAdapter(
                     // If there is no resource, nothing is cached and Glide handles the target as
                     // usual.
                     if (null == resource) return false
-                    // The intrinsic pixel size is converted with pxTodp before it goes to
-                    // setImageNewHeightWidth.
-                    val dpWidth = mContext.pxTodp(resource.intrinsicWidth)
-                    val dpHeight = mContext.pxTodp(resource.intrinsicHeight)
+                    // The intrinsic pixel size goes to setImageNewHeightWidth as it is.
+                    val pxWidth = resource.intrinsicWidth
+                    val pxHeight = resource.intrinsicHeight
                     Log.i(
                         "image",
-                        "onResourceReady--图片加载成功--dpWidth=" + dpWidth + " dpHeight=" + dpHeight
+                        "onResourceReady--图片加载成功--pxWidth=" + pxWidth + " pxHeight=" + pxHeight
                     )
-                    val newHeightWidth = setImageNewHeightWidth(imageView, dpWidth, dpHeight)
+                    val newHeightWidth = setImageNewHeightWidth(imageView, pxWidth, pxHeight)
                     // The next bind of the same path uses the stored size through the sized
                     // loadImage.
                     imgMap[imgPath] = ImageGlideBean(imgPath, newHeightWidth.first, newHeightWidth.second)
