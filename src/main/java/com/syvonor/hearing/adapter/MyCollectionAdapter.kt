@@ -146,12 +146,13 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
      * Any footer at the tail is removed before appending, so the footer stays last.
      */
     fun addData(newItems: List<Any>) {
-        val startPosition = itemList.size
-
         // 移除 NoMoreItem（如果存在）
         if (itemList.isNotEmpty() && itemList.last() is NoMoreItem) {
             itemList.removeAt(itemList.size - 1)
+            notifyItemRemoved(itemList.size)
         }
+
+        val startPosition = itemList.size
 
         itemList.addAll(newItems)
 
@@ -161,8 +162,8 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
         }
 
         // The reported count is newItems.size plus one when a footer is appended, starting from
-        // the size taken before the old footer was removed. Adding 5 items after 10 rows and a
-        // footer reports 6 inserted from position 11.
+        // the size taken after the old footer was removed. Adding 5 items after 10 rows and a
+        // footer reports the footer removed at 10, then 6 inserted from position 10.
         notifyItemRangeInserted(startPosition, newItems.size + (if (!hasMoreData) 1 else 0))
     }
 
@@ -393,7 +394,8 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
             }
 
             if(data.storeImage.isNullOrEmpty()){
-
+                Glide.with(context).clear(holder.iv_store)
+                holder.iv_store.setImageDrawable(null)
             }else{
                 Glide.with(context).load(data.storeImage).into( holder.iv_store)
             }
@@ -535,6 +537,9 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
      * Only the first three tags are shown, and further tags are ignored.
      */
     private fun showTags(holder: StoreViewHolder, bean: CollectionItemData?) {
+        holder.txTag1.visibility = View.GONE
+        holder.txTag2.visibility = View.GONE
+        holder.txTag3.visibility = View.GONE
         bean?.storeTags?.forEachIndexed { index, tag ->
             when (index) {
                 0 -> {
