@@ -38,7 +38,11 @@ class NewAttentionAdapter(private val mInterface: NewAttentionAdapterInterface) 
     private fun bindNormalView(holder: CommonHolder, position: Int) {
         val item = getItem(position)
 
-        // With null userInfo, the name and avatar are left unset.
+        // With null userInfo, the name and avatar stay cleared.
+        holder.getText(R.id.tx_name).text = ""
+        Glide.with(holder.context).clear(holder.getImage(R.id.img))
+        holder.getImage(R.id.img).setImageResource(R.mipmap.default_icon)
+        holder.getImage(R.id.img).setOnClickListener(null)
         item.userInfo?.let {
             holder.getText(R.id.tx_name).text = it.username
 
@@ -58,7 +62,7 @@ class NewAttentionAdapter(private val mInterface: NewAttentionAdapterInterface) 
         }
 
         holder.getText(R.id.tx_message).text =
-            "开始关注你了   ${item.createTime?.formatDisplayTime()}"
+            "开始关注你了   ${item.createTime?.formatDisplayTime() ?: ""}"
 
 
         val mbtn = holder.getView(R.id.mbtn) as MaterialButton
