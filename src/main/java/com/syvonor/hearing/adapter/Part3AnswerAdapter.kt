@@ -1,5 +1,6 @@
 package com.syvonor.hearing.adapter
 
+import android.content.res.ColorStateList
 import android.util.Log
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -42,11 +43,15 @@ class Part3AnswerAdapter(private val optionItemObj: OptionItemObj?) :
         Log.d(TAG, "convert: ${item.text} ${item.isAnimating}")
         // A row stays invisible unless isAnimating is true; null counts as false.
         conRoot.alpha = if (item.isAnimating == true) 1f else 0f
+        // Each text view keeps its inflated colors in its tag so a neutral row can restore them.
+        val txViews = listOf(view.txSingle, view.txPinyin, view.tx)
+        txViews.forEach { if (it.tag == null) it.tag = it.textColors }
         // 0 is neutral, 1 is correct (green), 2 is wrong (red). Any other state leaves the row as
         // it was last bound.
         when(item.state) {
             0 -> {
                 view.conRoot.setBackgroundResource(R.drawable.bg_shape_10_stroke_1)
+                txViews.forEach { it.setTextColor(it.tag as ColorStateList) }
             }
             1 -> {
                 view.conRoot.setBackgroundResource(R.drawable.bg_shape_10_stroke_1_5_right)
