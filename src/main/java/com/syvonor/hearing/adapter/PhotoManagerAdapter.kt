@@ -100,6 +100,8 @@ class PhotoManagerAdapter(private val context: Context,private val onChangeRight
         } ?: false
 
         if (!displayed) {
+            Glide.with(ivPhoto.context).clear(ivPhoto)
+            ivPhoto.setImageDrawable(null)
             ivAdd.visibility = View.VISIBLE
             ivDel.visibility = View.GONE
         }
