@@ -132,9 +132,11 @@ class ProdectRecentlyVisitAdapter : BaseRecyclerAdapter<Product>() {
         position: Int,
         d: Product
     ) {
-        // With a null titleName the text view keeps whatever a recycled holder showed before.
+        // With a null titleName the text view is cleared, so a recycled holder shows no earlier title.
         if (d.titleName != null) {
             holder.getText(R.id.tx_tip).text = d.titleName
+        } else {
+            holder.getText(R.id.tx_tip).text = ""
         }
         // Shown as a fraction, e.g. num 2 and allNumm 5 give "2/5".
         holder.getText(R.id.tx_num).text = "${d.num}/${d.allNumm}"
