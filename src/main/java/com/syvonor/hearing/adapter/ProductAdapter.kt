@@ -64,9 +64,7 @@ class ProductAdapter(private val normalClick:((detail: GetBrandsByFirstLetterDet
             normalClick(data)
         }
         holder.getText(R.id.tvCity).text = data.name
-        // A null logo skips loading, so a recycled ImageView keeps its previous image.
-        data.logo?.let {
-            Glide.with(holder.context).load(it).into(holder.getImage(R.id.ivAvatar))
-        }
+        // A null logo is still passed to Glide, which clears the recycled ImageView's previous image.
+        Glide.with(holder.context).load(data.logo).into(holder.getImage(R.id.ivAvatar))
     }
 }
