@@ -149,9 +149,12 @@ class ProductLeftExpendListAdapter(
                     typeface = Typeface.DEFAULT_BOLD
                     setEndDrawable(this)
                 } else {
-                    // A collapsed selected group keeps the colour and typeface its view already
-                    // has. Only unselected groups are reset to the normal style.
-                    if (!isSelect) {
+                    // A collapsed selected group keeps the bold orange selection style. Only
+                    // unselected groups are reset to the normal style.
+                    if (isSelect) {
+                        setTextColor(context.getColor(R.color.color_ffff9840))
+                        typeface = Typeface.DEFAULT_BOLD
+                    } else {
                         setTextColor(context.getColor(R.color.color_FF383838))
                         typeface = Typeface.DEFAULT
                     }
