@@ -67,9 +67,9 @@ class ProductVisitRecordAdapter :
         // "A  L".
         var spuName = (data.brandName ?: "") +" "+ (data.seriesName ?: "") +" "+ (data.levelName ?: "")
         holder.getText(R.id.tv_spuName).text = spuName
-        data.modelName?.let { holder.getText(R.id.tv_catalogName).text = it }
-        data.catalogName?.let { holder.getText(R.id.tv_series).text = it }
-        data.price?.let { holder.getText(R.id.tv_price).text = "￥$it" }
+        holder.getText(R.id.tv_catalogName).text = data.modelName ?: ""
+        holder.getText(R.id.tv_series).text = data.catalogName ?: ""
+        holder.getText(R.id.tv_price).text = data.price?.let { "￥$it" } ?: ""
         data.spuDefaultImg?.let { url ->
             Glide.with(holder.context).load(url).into(holder.getImage(R.id.iv))
         }
