@@ -106,8 +106,9 @@ class ProfressionalTestInfoEditAdapter(private val mContext: Context):BaseRecycl
         nickItem: NickItem
     ) {
         val editText = holder.getView<TextInputEditText>(R.id.text_input_edit)
+        (editText.getTag(R.id.text_input_edit) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
         editText.setText(nickItem.nick)
-        editText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -138,7 +139,9 @@ class ProfressionalTestInfoEditAdapter(private val mContext: Context):BaseRecycl
                 }
                 nickItem.nick = s.toString()
             }
-        })
+        }
+        editText.addTextChangedListener(watcher)
+        editText.setTag(R.id.text_input_edit, watcher)
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -268,6 +271,10 @@ class ProfressionalTestInfoEditAdapter(private val mContext: Context):BaseRecycl
                 }
             }
             radioGroup.setTag(data.options.hashCode())
+        } else {
+            radioGroup.children.filterIsInstance<RadioButton>().forEach {
+                it.isChecked = it.text.toString() == data.selectedIndex?.toString()
+            }
         }
         radioGroup.setOnCheckedChangeListener{ _, checkId ->
             val checkBtn = radioGroup.findViewById<RadioButton>(checkId)
