@@ -33,7 +33,7 @@ class ProfressionalTestInfoRecordAdapter(private val mContext: Context,
 
     override fun onBindViewHolder(holder: BaseRecyclerAdapter.CommonHolder, position: Int) {
         val item = getItem(position)
-        val rootView = holder.itemView.rootView
+        val rootView = holder.itemView
         rootView.setRadioCorner(cn.garnotia.commonsize.R.dimen.normal_35dp)
         rootView.setOnGlobalSingleClickListener {
             val lastPos = currentSelectPosition
@@ -129,9 +129,9 @@ class ProfressionalTestInfoRecordAdapter(private val mContext: Context,
     private fun setNameTextViewString(view: TextView, part: GetHearingSyncListResponse) {
         val age = part.ageGroup
         val age2 = age?.let { getAgeStype(it) } ?: ""
-        val name = part.nickName
+        val name = part.nickName ?: ""
         val sex = part.sex
-        val sex1 = sex?.let { getSex(it) }
+        val sex1 = sex?.let { getSex(it) } ?: ""
 
         val content = "${name}  $sex1  $age2"
         // With a name like "Li", sex "男" and age "青年", the content is "Li  男  青年", so index1 is 2
