@@ -259,26 +259,9 @@ class PublishAdapter(private val currentYear: String) : RecyclerView.Adapter<Pub
                     )
                 })
             } catch (e: Exception) {
-                e.printStackTrace()
-                // The hard-coded span offsets match this fixed five-character text: two
-                // characters, a slash, then two characters.
-                SpannedString(SpannableStringBuilder().apply {
-                    append("29")
-                    setSpan(
-                        AbsoluteSizeSpan(16.spToPx()),
-                        0,
-                        2,
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                    append("/")
-                    append("9月")
-                    setSpan(
-                        AbsoluteSizeSpan(14.spToPx()),
-                        3,
-                        5,
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                })
+                Log.w("PublishAdapter", "Unparseable create time: $dateString", e)
+                // Text that cannot be parsed is shown as given, without styling.
+                SpannedString(dateString)
             }
         }
 
