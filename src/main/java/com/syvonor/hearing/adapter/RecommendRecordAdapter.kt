@@ -55,10 +55,10 @@ class RecommendRecordAdapter : BaseRecyclerAdapter<GetRecommendInfoResponse>() {
             }
         }
         val linearLayoutCompat = holder.getView(R.id.linearLayout) as LinearLayoutCompat
+        // Recycled views still hold the previous row's children, so they are cleared before
+        // the new ones are added. At most three entries are shown.
+        linearLayoutCompat.removeAllViews()
         data.spuRecommendDesc?.take(3)?.apply {
-            // Recycled views still hold the previous row's children, so they are cleared before
-            // the new ones are added. At most three entries are shown.
-            linearLayoutCompat.removeAllViews()
             forEach {
                 linearLayoutCompat.addView(addChildView(linearLayoutCompat, it))
             }
@@ -121,11 +121,9 @@ class RecommendRecordAdapter : BaseRecyclerAdapter<GetRecommendInfoResponse>() {
     }
 
     private fun bindTitleView(holder: CommonHolder, data: GetRecommendInfoResponse) {
-        // formatTimeDisplayGreen runs on createTime as receiver; with no time the label is left
-        // untouched.
-        data.createTime?.apply {
-            (holder.getText(R.id.tx_tip)).text = formatTimeDisplayGreen()
-        }
+        // formatTimeDisplayGreen runs on createTime as receiver; with no time the label is
+        // cleared.
+        (holder.getText(R.id.tx_tip)).text = data.createTime?.formatTimeDisplayGreen() ?: ""
         holder.getView<View>(R.id.swipeLayout).apply {
             val swipeLayout = this as SwipeLayout
             swipeLayout.isSwipeEnabled = false
