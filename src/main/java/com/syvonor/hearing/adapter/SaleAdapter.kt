@@ -40,6 +40,7 @@ class SaleAdapter(
 
     override fun setNewData(data: List<String>?) {
         mData.clear()
+        selectionMap.clear()
         data?.let {
             mData.addAll(it)
         }
