@@ -8,8 +8,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import kotlin.math.max
-
 /**
  * Pins the section header of the first visible row over the list. Header rows are the positions
  * whose adapter view type is 0.
@@ -53,20 +51,20 @@ class StickyHeaderDecoration(private val adapter: ContactsAdapter) : RecyclerVie
         // once it has scrolled into view.
         val nextHeaderPos = findHeaderPosition(firstVisiblePos + 1)
 
-        if (nextHeaderPos != RecyclerView.NO_POSITION) {
+        if (nextHeaderPos != RecyclerView.NO_POSITION && nextHeaderPos != headerPos) {
             // Only a header whose view holder is currently laid out is considered. Otherwise top
             // stays at the padding.
             val nextHeaderView = parent.findViewHolderForAdapterPosition(nextHeaderPos)?.itemView
             nextHeaderView?.let {
                 val nextHeaderTop = it.top - parent.paddingTop
                 if (nextHeaderTop < headerHeight) {
-                    top = nextHeaderTop - headerHeight
+                    top = it.top - headerHeight
                 }
             }
         }
 
-        // The result is never above the list's top padding.
-        return max(top, parent.paddingTop)
+        // The result is above the list's top padding only while the next header pushes it up.
+        return top
     }
 
     private fun findHeaderPosition(fromPosition: Int): Int {
