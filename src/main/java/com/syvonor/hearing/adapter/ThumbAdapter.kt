@@ -50,6 +50,12 @@ class ThumbAdapter : BaseRecyclerAdapter<GetMessageListResponse>() {
         val userInfo = item.userInfo
         // Name, avatar and avatar click are set only when userInfo is present, and the avatar only
         // when its URL is non-null.
+        val img_avatar = holder.getImage(R.id.img)
+        holder.getText(R.id.tx_name).text = ""
+        Glide.with(holder.context).clear(img_avatar)
+        img_avatar.setImageResource(R.mipmap.default_icon)
+        img_avatar.setOnClickListener(null)
+        img_avatar.isClickable = false
         userInfo?.let {
             holder.getText(R.id.tx_name).text = it.username
             val url = it.avatar
@@ -84,10 +90,14 @@ class ThumbAdapter : BaseRecyclerAdapter<GetMessageListResponse>() {
             authorView.visibility = View.GONE
 
         item.likeCommentDescription
-        holder.getText(R.id.tx_message).text =item.likeCommentDescription+"  "+item.createTime?.formatDisplayTime()
+        holder.getText(R.id.tx_message).text =item.likeCommentDescription+"  "+(item.createTime?.formatDisplayTime() ?: "")
         holder.getText(R.id.tx_comment).text = "${item.postContent}"
 
         val img = item.likeCommentImg
+        val img_clear = holder.getImage(R.id.img1)
+        Glide.with(holder.context).clear(img_clear)
+        img_clear.setOnClickListener(null)
+        img_clear.isClickable = false
         img?.let {
             val img_1 = holder.getImage(R.id.img1)
             // RoundedCorners takes its radius in pixels, so the corners are 4 px regardless of
