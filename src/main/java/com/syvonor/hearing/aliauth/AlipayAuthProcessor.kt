@@ -1,6 +1,7 @@
 package com.syvonor.hearing.aliauth
 
 import android.app.Activity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -56,6 +57,8 @@ class AlipayAuthProcessor(
                     result.resultStatus == "6001" -> onCancel?.invoke()
                     else -> onError?.invoke(result.getErrorMessage())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onError?.invoke("授权异常: ${e.message}")
             }
