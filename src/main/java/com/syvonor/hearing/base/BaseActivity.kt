@@ -36,6 +36,7 @@ open class BaseActivity : AppCompatActivity() {
     protected var loadingDialog: AlertDialog? = null
     private var currentText: String? = null
     private var goToSetDialog: DialogConfirmationNewView? = null
+    private var goToSetPermissionStr: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,6 +85,7 @@ open class BaseActivity : AppCompatActivity() {
         // A new dialog is built only when none exists or the tip text changed. The same text
         // reuses the existing dialog and just shows it again.
         if (loadingDialog == null || currentText != text) {
+            loadingDialog?.dismiss()
             currentText = text
             val dialogView = DialogLoadingBinding.inflate(layoutInflater)
             dialogView.txTip.text = text
@@ -186,8 +188,9 @@ open class BaseActivity : AppCompatActivity() {
             else -> null
         }
 
-        // Built only on the first call, so the message keeps the permission name from that call.
-        if (goToSetDialog == null) {
+        // Built on the first call and again whenever the permission name changes.
+        if (goToSetDialog == null || goToSetPermissionStr != permissionStr) {
+            goToSetPermissionStr = permissionStr
             goToSetDialog = DialogConfirmationNewView(this, null, DialogConfirmationNewViewBean("权限获取提示",null ,"您已永久禁用${permissionStr?:""}权限",null,"暂不设置","去设置"))
         }
 
