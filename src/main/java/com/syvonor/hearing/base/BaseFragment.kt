@@ -12,6 +12,7 @@ import com.syvonor.hearing.util.AppDialog
 import com.syvonor.hearing.util.DecorViewDialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import uni.UNIBC9BF5E.databinding.DialogLoadingBinding
 
 /**
@@ -69,6 +70,11 @@ abstract class BaseFragment : Fragment(), CoroutineScope by MainScope() {
         isCurrentFragmentActive = false
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+    }
+
     // 检查Fragment是否处于活动状态
     protected fun isFragmentActive(): Boolean {
         // Checks attachment and whether the activity is finishing, not whether the fragment is
@@ -92,6 +98,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope by MainScope() {
                     txTip.text = text
                 }
 
+            loadingDialog?.dismiss()
             // requireContext throws if the fragment is not attached.
             loadingDialog = AppDialog.showLoadingDialog(requireContext(), dialogView.root)
         }
