@@ -20,6 +20,7 @@ import com.syvonor.hearing.util.AppDialog
 import com.syvonor.hearing.util.PhotoUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import uni.UNIBC9BF5E.R
 import unnamed.ImagePickerHelper
 
@@ -167,6 +168,7 @@ abstract class BaseNewActivity<T : ViewBinding> : BaseActivity(), CoroutineScope
         // The presenter is bound only in initUploadPresenter, so nothing is unbound if no upload
         // ever ran.
         mUploadPresenter?.unBindView()
+        cancel()
         super.onDestroy()
     }
 
