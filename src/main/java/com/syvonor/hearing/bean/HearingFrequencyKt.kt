@@ -6,8 +6,8 @@ fun Int.formatFrequency(): String {
     return if (this < 1000) {
         "$this"
     } else {
-        // Integer division drops the remainder: 8000 gives "8k", and 1500 gives "1k".
-        val kValue = this / 1000
+        // Whole thousands use integer division: 8000 gives "8k", and 1500 gives "1.5k".
+        val kValue: Any = if (this % 1000 == 0) this / 1000 else this / 1000.0
         "${kValue}k"
     }
 }
