@@ -18,4 +18,7 @@ data class HearingImgValue(
         // point; use copy(), which reruns init.
         y = decibelLevel.toFloat()
     }
+
+    // Entry's x and y are not serialized; rebuild so init sets them again.
+    private fun readResolve(): Any = HearingImgValue(testMethod, frequency, decibelLevel)
 }
