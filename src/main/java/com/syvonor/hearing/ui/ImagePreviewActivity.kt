@@ -301,9 +301,16 @@ class ImagePreviewActivity : AppCompatActivity() {
             )
 
             imageUri?.let { uri ->
-                contentResolver.openOutputStream(uri)?.use { outputStream ->
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                try {
+                    val outputStream = contentResolver.openOutputStream(uri)
+                        ?: throw java.io.IOException("无法打开输出流")
+                    outputStream.use {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                    }
                     showToast("图片已保存到相册")
+                } catch (e: Exception) {
+                    contentResolver.delete(uri, null, null)
+                    throw e
                 }
             } ?: run {
                 showToast("保存失败，请检查存储权限")
