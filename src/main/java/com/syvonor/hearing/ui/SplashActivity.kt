@@ -1,6 +1,7 @@
 package com.syvonor.hearing.ui
 
 import android.os.Handler
+import android.os.Looper
 import com.blankj.utilcode.util.ActivityUtils
 import com.syvonor.hearing.base.BaseNewActivity
 import com.syvonor.hearing.ui.guide.GuideActivity
@@ -20,6 +21,7 @@ class SplashActivity : BaseNewActivity<ActivityFlashBinding>() {
 
     private var mPrivacyDialog: DialogPrivacy? = null
     private var mDialogPrivacyTip: DialogPrivacyTip? = null
+    private val mHandler = Handler(Looper.getMainLooper())
 
 
     override fun getViewBinding(): ActivityFlashBinding {
@@ -50,7 +52,7 @@ class SplashActivity : BaseNewActivity<ActivityFlashBinding>() {
         SDKLaterInit.initPrivacySDKs()
 
         //延时1秒后跳转
-        Handler(mainLooper).postDelayed({
+        mHandler.postDelayed({
             //跳转引导页或登录页
             if (MMKV.defaultMMKV().getBoolean("is_first_open", true)){
                 // A missing "is_first_open" key counts as a first open, so the guide page is the
@@ -153,6 +155,7 @@ class SplashActivity : BaseNewActivity<ActivityFlashBinding>() {
     override fun onDestroy() {
         // Detaches the privacy dialog from the decor view before the activity goes away.
         mPrivacyDialog?.let { DecorViewDialogHelper.removeDialog(this@SplashActivity, it) }
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }
