@@ -94,6 +94,7 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
      * Server image paths of the existing record that are still attached.
      */
     private val mOldPictures: MutableList<String> = ArrayList<String>()
+    private var oldPicturesLoaded = false
 
     // 初始化 ViewBinding
     override fun getViewBinding(): ActivityAddAuthenticationBinding {
@@ -319,9 +320,8 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
 
     // 预览图片
     private fun previewImage(position: Int) {
-        // Preview opens only when the position is also within selectedImages' range, not just
-        // within mPictures.
-        if (position in mPictures.indices && position in selectedImages.indices) {
+        // Preview opens when the position is within mPictures' range.
+        if (position in mPictures.indices) {
             PictureSelector.create(this)
                 .openPreview()
                 .setImageEngine(GlideEngine.createGlideEngine())
@@ -503,13 +503,16 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
             }
 
             binding.edRemark.setText(oldCertification?.instructions ?: "")
-            // Each call appends the comma-separated server materials to both mOldPictures and
-            // mPictures without clearing them first. A null certificateMaterials adds nothing.
+            // The first call appends the comma-separated server materials to both mOldPictures and
+            // mPictures; later calls leave both lists as they are. A null certificateMaterials adds nothing.
             // The record's pictures count as uploaded, as a picked one does once its URL is back.
-            oldCertification?.certificateMaterials?.split(",")?.forEach {
-                mOldPictures.add(it)
-                val localMedia = LocalMedia.generateHttpAsLocalMedia(it).apply { realPath = it }
-                mPictures.add(localMedia)
+            if (!oldPicturesLoaded) {
+                oldPicturesLoaded = true
+                oldCertification?.certificateMaterials?.split(",")?.forEach {
+                    mOldPictures.add(it)
+                    val localMedia = LocalMedia.generateHttpAsLocalMedia(it).apply { realPath = it }
+                    mPictures.add(localMedia)
+                }
             }
         }
 
