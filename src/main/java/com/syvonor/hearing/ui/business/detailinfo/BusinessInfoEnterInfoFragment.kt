@@ -179,6 +179,7 @@ class BusinessInfoEnterInfoFragment : BaseFragment(), GetEntryApplyInfoPresenter
      */
     override fun onDestroyView() {
         mGetEntryApplyInfoPresenter?.unBindView()
+        mGetEntryApplyInfoPresenter = null
         super.onDestroyView()
     }
 
