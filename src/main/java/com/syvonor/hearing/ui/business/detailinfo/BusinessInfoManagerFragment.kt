@@ -416,6 +416,8 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
                             binding.edTermLl.llParent.removeView(vLayout)
                             selectstoreLabelNameList.remove(value)
                             termPopWindow?.refreshData()
+                            binding.edTermLl.txHint.visibility =
+                                if (selectstoreLabelNameList.size == 0) View.VISIBLE else View.GONE
                         })
                     } else {
                         removeTag(label, binding.edTermLl.llParent, selectstoreLabelNameList)
@@ -745,10 +747,15 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
     override fun onDestroyView() {
         // Presenters are unbound first, so a late response does not reach the destroyed binding.
         mGetStoreManageBaseInfoPresenter?.unBindView()
+        mGetStoreManageBaseInfoPresenter = null
         getStoreLabelNamePresenter?.unBindView()
+        getStoreLabelNamePresenter = null
         mEditEntryApplyPresenter?.unBindView()
+        mEditEntryApplyPresenter = null
         mGetEntryApplyInfoPresenter?.unBindView()
+        mGetEntryApplyInfoPresenter = null
         mGetStoreDevicePresenter?.unBindView()
+        mGetStoreDevicePresenter = null
         mGetDevicesByStoreIdPresenter?.unBindView()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
