@@ -294,7 +294,11 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
     }
 
     override fun onFail(presenter: Any?, msg: String?, request: Any?) {
-
+        if (loadingDialog?.isShowing == true) {
+            loadingDialog?.dismiss()
+            currentDeviceName?.let { allDevicesAdapter?.delSelectDevice(it) }
+        }
+        ToastUtils.showShort(msg)
     }
 
     override fun onRequestBegin(presenter: Any?, request: Any?) {
@@ -383,8 +387,8 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
         dialogImgBinding.cancel.setOnGlobalSingleClickListener {
             // Cancel clears the pending photo state and unselects the device, as a failed pick
             // does.
-            refreshDataForNewPhoto()
             currentDeviceName?.let { allDevicesAdapter?.delSelectDevice(it) }
+            refreshDataForNewPhoto()
             dialog.dismiss()
         }
 
@@ -397,7 +401,7 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
         // The description dialog stays over the decor view while the system prompt is up, and is
         // removed first thing in onResult.
         DecorViewDialogHelper.showCustomDialog(this, mDialogPermissionDescription!!)
-        XXPermissions.with(this).permissions(Constant.LOCATION_PERMISSIONS)
+        XXPermissions.with(this).permissions(Constant.PICTURE_PERMISSIONS)
             .request(object : OnPermissionCallback {
                 override fun onResult(
                     grantedList: MutableList<IPermission?>,
@@ -411,7 +415,6 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
                     )
                     if (allGranted) {
                         Log.d("DeviceManagerActivity", "权限 成功获取通知权限")
-                        pickImageLauncher.launch("image/*")
                         takePicture()
                     } else {
                         Log.d("DeviceManagerActivity", "权限 失败获取通知权限")
@@ -484,6 +487,9 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
                     )
                 }
             )
+        } else {
+            currentDeviceName?.let { allDevicesAdapter?.delSelectDevice(it) }
+            ToastUtils.showShort(getString(R.string.photo_select_fail))
         }
         loadingDialog?.dismiss()
     }
