@@ -71,7 +71,7 @@ class EditPhoneNumActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCodeCal
 
         })
         // true selects the grey style and false the orange one. Only colors change; the click
-        // listener stays active in both states.
+        // listener checks the number again and sends nothing for an invalid one.
         changeBtnState(true)
         binding.edPhoneNum.onFocusChangeListener = View.OnFocusChangeListener { _, b ->
             isFourceA = b
@@ -105,6 +105,9 @@ class EditPhoneNumActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCodeCal
         })
         binding.btn.setOnGlobalSingleClickListener {
             val newPhoneNum = binding.edPhoneNum.text.toString()
+            if (!VerifyUtil.isValidChinesePhone(newPhoneNum)) {
+                return@setOnGlobalSingleClickListener
+            }
             // Entering the current number again is rejected before any SMS request is sent.
             if (newPhoneNum == oldPhoneNum) {
                 val string = getString(R.string.phone_same)
