@@ -176,6 +176,8 @@ class PhotoManagerActivity : BaseActivity(), UploadPresenter.Callback, GetStoreI
     }
 
     override fun onFail(presenter: Any?, msg: String?, request: Any?) {
+        loadingDialog2?.dismiss()
+        if (msg != null) ToastUtils.showLong(msg)
     }
 
     override fun onRequestFinish(presenter: Any?, request: Any?) {
