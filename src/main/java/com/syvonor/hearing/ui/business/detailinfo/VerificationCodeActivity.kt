@@ -43,6 +43,7 @@ class VerificationCodeActivity : AppCompatActivity(), SendSmsCodePresenter.SendS
     private var newPhoneNum: String? = null
     private var phonePlace: String? = null
     private var vCode: String? = null
+    private var countDownAnimator: ValueAnimator? = null
     /**
      * Reading this before it is assigned throws, so the launching intent must carry an "oldPhone"
      * extra.
@@ -154,6 +155,7 @@ class VerificationCodeActivity : AppCompatActivity(), SendSmsCodePresenter.SendS
             })
         }
         // 启动动画
+        countDownAnimator = animator
         animator.start()
     }
 
@@ -243,6 +245,10 @@ class VerificationCodeActivity : AppCompatActivity(), SendSmsCodePresenter.SendS
         // activity.
         mUpdatePhonePresenter?.unBindView()
         mSendSmsCodePresenter?.unBindView()
+        countDownAnimator?.removeAllUpdateListeners()
+        countDownAnimator?.removeAllListeners()
+        countDownAnimator?.cancel()
+        countDownAnimator = null
         super.onDestroy()
     }
 
