@@ -191,14 +191,14 @@ class FitTechnicianActivity : BaseActivity(), GetFitTechnicianPresenter.Callback
     }
 
     /**
-     * Codes 0 and 200 both count as success. A null data hides the list behind txNothing, while an
-     * empty non-null list hides txNothing.
+     * Codes 0 and 200 both count as success. A null data hides the list behind txNothing, and an
+     * empty non-null list also shows txNothing.
      */
     override fun onGetFitTechnicianSuccess(data: GetFitTechnicianResponse) {
         if (data.code == 0 || data.code == 200) {
 
             data.data?.let {
-                binding.txNothing.visibility = View.GONE
+                binding.txNothing.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 mAdapter?.setNewData(it)
             } ?: run { binding.txNothing.visibility = View.VISIBLE }
 
