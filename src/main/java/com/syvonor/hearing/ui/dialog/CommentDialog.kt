@@ -889,6 +889,7 @@ class CommentDialog(
         }
 
         // 调用API
+        isLoading = true
         if (isThumbed) {
             cancleCommentThumbPresenter?.cancleCommentThumb(request)
         } else {
@@ -1182,10 +1183,10 @@ class CommentDialog(
                 val newData = response.data
                 // A null or empty page leaves the adapter and commentMap unchanged.
                 if (newData != null && newData.isNotEmpty()) {
-                    // The first returned item's id is used both to find the group and as the
-                    // commentMap key. findCommentPositionById also searches children, so a child's
-                    // id resolves to the group of its thread.
-                    val parentId = newData[0].id
+                    // The first returned item's pid (the parent id, else its own id) finds the
+                    // group and is the commentMap key. findCommentPositionById also searches
+                    // children, so a child's id resolves to the group of its thread.
+                    val parentId = newData[0].pid?.toString() ?: newData[0].id
                     parentId?.let {
                         val groupPosition = findCommentPositionById(it)
                         if (groupPosition != -1) {
@@ -1272,8 +1273,8 @@ class CommentDialog(
             // 确保关闭举报对话框
             dismissInformDialog()
 
-            // 安全计算当前评论总数（包括父评论和所有子评论）
-            val currentCommentCount = calculateTotalCommentCount()
+            // 优先使用服务器评论总数，未收到时再统计已加载的父评论和子评论
+            val currentCommentCount = if (lastCommentCount >= 0) lastCommentCount else calculateTotalCommentCount()
 
             Log.d(TAG, "评论统计 - 计算总数: $currentCommentCount, 上次数量: $lastCommentCount")
 
