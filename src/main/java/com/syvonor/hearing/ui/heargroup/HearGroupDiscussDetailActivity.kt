@@ -457,10 +457,10 @@ class HearGroupDiscussDetailActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDiscussNumEvent(event: UpdateDiscussNumEvent) {
-        // The walk over the adapters runs off the main thread, and only the view updates switch
-        // back to Main. It stops at the first post whose id matches, so a post listed in both tabs
+        // The walk over the adapters runs on the main thread, where their lists are used. It
+        // stops at the first post whose id matches, so a post listed in both tabs
         // is changed only in the first fragment that holds it.
-        launch(Dispatchers.Default) {
+        launch(Dispatchers.Main) {
             fragmentList.forEach { it ->
                 (it as HearSquareParentFragment).getAdapter()?.let {
                     for (i in 0 until it.data.size) {
