@@ -1042,11 +1042,15 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
 
             // 在IO线程中获取Bitmap
             val logoBitmap = if (cover.isNotEmpty()) {
-                Glide.with(this@HearGroupPostDetailActivity)
-                    .asBitmap()
-                    .load(cover)
-                    .submit(200, 200)
-                    .get() // 阻塞直到获取成功
+                try {
+                    Glide.with(this@HearGroupPostDetailActivity)
+                        .asBitmap()
+                        .load(cover)
+                        .submit(200, 200)
+                        .get() // 阻塞直到获取成功
+                } catch (e: Exception) {
+                    getLogoBitmap(this@HearGroupPostDetailActivity)
+                }
             } else {
                 getLogoBitmap(this@HearGroupPostDetailActivity)
             }
@@ -1405,7 +1409,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                     // stays at the top. The new comments are inserted at index 1, and their child
                     // lists are appended to childData in the same order. That keeps groupData and
                     // childData aligned index for index.
-                    childData.subList(1, groupData.size).clear()
+                    childData.subList(1, childData.size).clear()
                     groupData.addAll(1,it)
                     it.forEach {
                         if(it.children == null){
