@@ -137,6 +137,7 @@ class HearGroupSearchActivity : BaseNewActivity<ActivityHearGroupSearchBinding>(
                         )
 
                         binding.historyRecyclerview.adapter = mHearGroupHistoryAdapter
+                        mHearGroupHistoryAdapter?.changeDelState(isDelete)
                         // With the animator removed, setNewData redraws the history without item
                         // animations.
                         binding.historyRecyclerview.itemAnimator = null
