@@ -246,7 +246,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
     /**分享到微信*/
     private fun shareWx(isFriend: Boolean) {
         // FutureTarget.get() blocks until the bitmap is loaded, so this work must stay off the
-        // main thread. If the load fails, get() throws and the share call is never reached.
+        // main thread. If the load fails, the app icon is used as the thumbnail instead.
         lifecycleScope.launch(Dispatchers.IO) {
             val info = currentActivityBean
             info?.let {
@@ -260,7 +260,8 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
                         .asBitmap()
                         .load(imageUrl)
                         .submit(200, 200)
-                    target.get()
+                    runCatching { target.get() }.getOrNull()
+                        ?: getLogoBitmap(this@ActivityDetailActivity)
                 }
                 WeChatShareManager.shareWebPage(
                     ACTIVITY_DETAIL.withId(it.activityId.toString()),
