@@ -144,13 +144,13 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
         } catch (e: NumberFormatException) {
             39.9042
         }) else 39.9042
-        // An empty or unparsable longitude becomes 0.0, so the upcoming-activity request still
+        // An empty or unparsable longitude becomes 116.4074, so the upcoming-activity request still
         // gets a value.
         myLon = if (longitude.isNotEmpty()) (try {
             longitude.toDouble()
         } catch (e: NumberFormatException) {
-            0.0
-        }) else 0.0
+            116.4074
+        }) else 116.4074
         mGetActivityUncomingPresenter.getActivityUncoming(
             GetActivityUncomingRequest(
                 myLat,
@@ -230,7 +230,8 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
                 mEnjoyCircleAdapter.setHasMore(false)
             }
             data.result.data?.let {
-                mEnjoyCircleAdapter.mInspirationList = it
+                mEnjoyCircleAdapter.mInspirationList =
+                    if (mPage == 1) it else mEnjoyCircleAdapter.mInspirationList + it
                 mEnjoyCircleAdapter.notifyDataSetChanged()
                 // Logs the adapter position where the inspiration items begin: itemCount - 1 -
                 // list size, so 12 items with 8 inspirations gives 3.
@@ -354,6 +355,7 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
         // Existing dots are cleared first, so each new banner shows one dot per image and only the
         // first is highlighted.
         binding.llcom.removeAllViews()
+        currentSelect = 0
 
         for (i in 0 until size) {
             val binding = ViewDotBinding.inflate(layoutInflater)
@@ -401,6 +403,9 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun RefreshRegisterApplyEvent(event: RegisterApplyEvent) {
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        mEnjoyCircleAdapter.setHasMore(true)
+        mPage = 1
         mEnjoyCircleAdapter.mInspirationList = emptyList()
         mEnjoyCircleAdapter.mActivityGoing = emptyList()
         mGetActivityOnGoingPresenter.getActivityOnGoing()
