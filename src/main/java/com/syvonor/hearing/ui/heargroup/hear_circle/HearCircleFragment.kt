@@ -172,6 +172,7 @@ class HearCircleFragment : BaseFragment(), BannerPresenter.BannerCallback {
         // Clearing first keeps the dot count equal to the banner count when banner data arrives
         // more than once.
         binding.llcom.removeAllViews()
+        currentSelect = 0
         for (i in 0 until size) {
             val view = ViewDotBinding.inflate(layoutInflater)
             // The dot is added before styling because its layout params come from llcom when it is
