@@ -69,7 +69,7 @@ class HearSquareFragment : BaseFragment(), MyFollowPresenter.Callback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         val viewPage = binding.viewPage
 
