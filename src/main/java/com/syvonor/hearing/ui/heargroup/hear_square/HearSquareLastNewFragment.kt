@@ -2,6 +2,7 @@ package com.syvonor.hearing.ui.heargroup.hear_square
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -133,6 +134,7 @@ class HearSquareLastNewFragment : HearSquareParentFragment(),
             type = recommandModetype
             this.initPresenterByType()
             mPage = 1
+            binding.smartRefreshLayout.setEnableLoadMore(true)
             this.loadData()
         }
     }
@@ -471,6 +473,21 @@ class HearSquareLastNewFragment : HearSquareParentFragment(),
         EventBus.getDefault().post(UpdateDelProductDetailPostEvent(type))
     }
 
+    private var mPresentersUnbound = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (mPresentersUnbound) {
+            mPresentersUnbound = false
+            if (this::mLastPostListPresenter.isInitialized) mLastPostListPresenter.bindView(this)
+            if (this::mGetDiscussLastPostPresenter.isInitialized) mGetDiscussLastPostPresenter.bindView(this)
+            if (this::mGetListByTopicIdPresenter.isInitialized) mGetListByTopicIdPresenter.bindView(this)
+            if (this::mFollowUserPostPresenter.isInitialized) mFollowUserPostPresenter.bindView(this)
+            if (this::mGetListByUidPresenter.isInitialized) mGetListByUidPresenter.bindView(this)
+            if (this::mGetSpuPostListByTypePresenter.isInitialized) mGetSpuPostListByTypePresenter.bindView(this)
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
     /**
      * After mode switches several presenters may exist, so every initialized one is unbound before
      * the view goes away.
@@ -495,6 +512,7 @@ class HearSquareLastNewFragment : HearSquareParentFragment(),
         if(this::mGetSpuPostListByTypePresenter.isInitialized) {
             mGetSpuPostListByTypePresenter.unBindView()
         }
+        mPresentersUnbound = true
         super.onDestroyView()
     }
 }
