@@ -96,6 +96,12 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
         // Registered here and unregistered in onDestroyView, so event handlers only run while the
         // binding exists.
         EventBus.getDefault().register(this)
+        mCancelCollectionPresenter?.bindView(this)
+        mCancelPostCollectionPresenter?.bindView(this)
+        mAddCollectionPresenter?.bindView(this)
+        mAddPostCollectionPresenter?.bindView(this)
+        mCancleProductCollectionPresenter?.bindView(this)
+        mAddProductCollectionPresenter?.bindView(this)
         initSimpleLayout()
 
         // 初始化RecyclerView
@@ -135,7 +141,8 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
                             // request object.
                             if (isCollection) {
                                 // Presenters are created and bound on first use, then reused for
-                                // later taps. They are unbound in onDestroyView.
+                                // later taps. They are unbound in onDestroyView and bound
+                                // again in onViewCreated.
                                 if (mAddCollectionPresenter == null) {
                                     mAddCollectionPresenter = AddCollectionPresenter()
                                     mAddCollectionPresenter!!.bindView(this@HearSquareParentFragment)
@@ -272,6 +279,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
      * 分享弹框
      */
     private var mDialogShare: DialogShare? = null
+    private var mShareData: HotPostListDetail? = null
 
     /**
      * Description 展示分享弹框
@@ -279,6 +287,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
     private fun showDialogShare(data: HotPostListDetail) {
         // The share dialog is built once and shown again on later taps. Each action removes it
         // first.
+        mShareData = data
         if (mDialogShare == null) {
             mDialogShare = DialogShare(requireContext(), 2, object : DialogShareInterface {
                 override fun pullBack() {
@@ -306,7 +315,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
                     // 生成链接并复制
                     val link =
                         AppRoutes.POST_DETAIL.withParams(
-                            data.id.toString(),
+                            (mShareData ?: data).id.toString(),
                             "&postType=normalPost"
                         )
                     ClipboardUtil.setClipboard(requireContext(), link)
@@ -567,9 +576,9 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun discussOperateUpdate(event: DiscussOperationUpdateSquareEvent) {
-        // The search runs off the main thread. The item refresh is posted back to Main, and the
+        // The search runs on the main thread with the item refresh, and the
         // scan stops at the first match.
-        launch(Dispatchers.Default) {
+        launch(Dispatchers.Main) {
             val adapter = mHotPostListAdapter ?: return@launch
             adapter.data.forEachIndexed { index, data ->
                 if (data.id == event.postId.toInt()) {
@@ -598,7 +607,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
 
     @Subscribe(threadMode = ThreadMode.MAIN) //在ui线程执行
     fun updateDiscussNumEvent(event: UpdateDiscussNumEvent) {
-        launch(Dispatchers.Default) {
+        launch(Dispatchers.Main) {
             val hotAdapter = mHotPostListAdapter ?: return@launch
             for (i in 0 until hotAdapter.data.size) {
                 if (hotAdapter.data[i].id == event.postid) {
