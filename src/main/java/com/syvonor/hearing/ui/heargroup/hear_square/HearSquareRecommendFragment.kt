@@ -1,6 +1,7 @@
 package com.syvonor.hearing.ui.heargroup.hear_square
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.syvonor.hearing.presenter.GetDisscussHotPostListPresenter
@@ -62,6 +63,12 @@ class HearSquareRecommendFragment : HearSquareParentFragment()
                 }
             }
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mHotPostListPresenter?.bindView(this)
+        mGetDisscussHotPostListPresenter?.bindView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     //加载数据
