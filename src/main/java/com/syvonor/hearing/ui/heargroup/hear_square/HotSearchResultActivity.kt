@@ -70,6 +70,8 @@ class HotSearchResultActivity : BaseNewActivity<ActivityHotSearchResultBinding>(
             hearSquareFragment?.arguments = bundle
             fragmentTransaction.replace(R.id.fragment_container_hear_square, hearSquareFragment!!)
             fragmentTransaction.commit()
+        } else {
+            hearSquareFragment = fragment as? HearSquareResultFragment
         }
     }
 
