@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -54,6 +55,9 @@ class HearHelperFragment : BaseFragment(),CurationListPresenter.Callback, Corout
 
     //上传音频后返回的地址
     private var url: String? = null
+
+    //已处理过的上传结果
+    private var handledUpload: BaseResponse? = null
 
     //音频时长
     var duration = "00:00"
@@ -97,6 +101,8 @@ class HearHelperFragment : BaseFragment(),CurationListPresenter.Callback, Corout
     private fun addObserves() {
         //上传音频
         model.uploadAudioData.observe(viewLifecycleOwner) { it: BaseResponse ->
+            if (it === handledUpload) return@observe
+            handledUpload = it
             if (it.msg != null && it.msg.isNotEmpty()) {
                 url = it.msg
                 //添加轻听记录
@@ -313,5 +319,10 @@ class HearHelperFragment : BaseFragment(),CurationListPresenter.Callback, Corout
         // The presenter is bound in onViewCreated and unbound here, so each view instance has its
         // own binding.
         presenter.unBindView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 }
