@@ -46,6 +46,7 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
 
     private var currEditPositoin: Int = -1
     var newEditTitleString: String = ""
+    private var renameRecordId: String? = null
 
     private var currDelPositoin: Int = -1
 
@@ -71,7 +72,7 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
             if (currentPosition > 0) {
                 currentPosition -= 1
                 currentSelectDate = model.getRecordDateByUidData.value!![currentPosition]
-                binding.txTime.text = currentSelectDate
+                binding.txTime.text = CurrentTimeUtil.convertDateToString2(currentSelectDate)
                 model.getHearingRecordList(currentSelectDate)
             } else {
                 ToastUtils.showShort("没有更多数据了")
@@ -82,7 +83,7 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
             if (currentPosition < model.getRecordDateByUidData.value!!.size - 1) {
                 currentPosition += 1
                 currentSelectDate = model.getRecordDateByUidData.value!![currentPosition]
-                binding.txTime.text = currentSelectDate
+                binding.txTime.text = CurrentTimeUtil.convertDateToString2(currentSelectDate)
                 model.getHearingRecordList(currentSelectDate)
             } else {
                 ToastUtils.showShort("没有更多数据了")
@@ -165,11 +166,13 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
         model.updateHearingRecorsNameData.observe(this) { isSuccess ->
             when (isSuccess) {
                 1 -> {
-                    // The response only carries a status code, so the row and title saved when the
-                    // edit started are applied here. This is correct only if the list has not been
-                    // replaced since.
-                    mAdapter.getItem(currEditPositoin).recordTitle = newEditTitleString
-                    mAdapter.notifyItemChanged(currEditPositoin)
+                    // The response only carries a status code, so the title saved when the request
+                    // was sent is applied to the row whose record id matches, if it is still shown.
+                    val renamedIndex = datas.indexOfFirst { it.translationRecordId.toString() == renameRecordId }
+                    if (renamedIndex >= 0) {
+                        mAdapter.getItem(renamedIndex).recordTitle = newEditTitleString
+                        mAdapter.notifyItemChanged(renamedIndex)
+                    }
                     ToastUtils.showShort("修改成功")
                     currEditPositoin = -1
                     // Resetting to 0 stops LiveData from replaying a finished rename to a later
@@ -212,8 +215,7 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
                 item: GetHearingRecordListResponse,
                 bindingAdapterPosition: Int
             ) {
-                // The position is kept for the rename observer, which has no other way to find the
-                // row.
+                // The position of the row being edited is kept.
                 currEditPositoin = bindingAdapterPosition
                 showDialogCommnetInputBinding(item)
                 // The dialog was just created or reused by the call above, so it is not null here.
@@ -301,6 +303,7 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
                 if (options != item.recordTitle) {
                     // The new title is kept for the observer, which applies it only on success.
                     newEditTitleString = options
+                    renameRecordId = item.translationRecordId.toString()
                     model.updateHearingRecorsName(
                         item.translationRecordId.toString(),
                         options
