@@ -373,11 +373,18 @@ class HearRecordDetailActivity : BaseNewActivity<ActivityHearRecordDetailBinding
         // Reading audioPlayer would create the player, so it is only paused if it already exists.
         if (isSetAudioPlayer) {
             audioPlayer.pauseAudio()
+            if (state == 1) {
+                state = 2
+                changePlayState()
+            }
         }
         super.onPause()
     }
 
     override fun onDestroy() {
+        if (isSetAudioPlayer) {
+            audioPlayer.progressCallback = { _, _, _ -> }
+        }
         super.onDestroy()
     }
 }
