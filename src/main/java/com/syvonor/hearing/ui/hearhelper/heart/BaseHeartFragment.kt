@@ -43,6 +43,7 @@ import java.io.FileOutputStream
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Base for post lists. One like or collect request is tracked at a time through
@@ -469,7 +470,7 @@ abstract class BaseHeartFragment : BaseFragment(),
             mDialogShareInterface = object : DialogShareInterface {
                 override fun sendFriend() {
                     dismissDialogShare()
-                    shareToFriend(item)
+                    shareToFriend(currentSoulEntity)
                 }
 
                 override fun wxFriend() {
@@ -489,7 +490,7 @@ abstract class BaseHeartFragment : BaseFragment(),
 
                 override fun informer() {
                     dismissDialogShare()
-                    InformaActivity.startInformaActivity(item.id.toString())
+                    InformaActivity.startInformaActivity(currentSoulEntity.id.toString())
                 }
 
                 // 此处不处理撤回
@@ -509,6 +510,7 @@ abstract class BaseHeartFragment : BaseFragment(),
         // 生成并分享海报
         generateAndSharePoster { bitmap ->
             val file = savePosterToTempFile(bitmap)
+            if (file == null) dismissLoadingDialog()
             if (file != null) {
                 val uri = Uri.fromFile(file)
                 val file = PhotoUtil.prepareFilePart(requireActivity(), uri)
@@ -573,6 +575,7 @@ abstract class BaseHeartFragment : BaseFragment(),
                 }
 
                 override fun onFailure(error: String) {
+                    dismissLoadingDialog()
                     ToastUtils.showShort("海报生成失败: $error")
                     // 降级处理
                     fallbackToLinkShare()
@@ -589,7 +592,7 @@ abstract class BaseHeartFragment : BaseFragment(),
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // WeChatShareManager.shareImage is always invoked on the main dispatcher.
-                launch(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     WeChatShareManager.shareImage(
                         bitmap = bitmap,
                         isFriend = isFriend
