@@ -233,9 +233,10 @@ class CoCreationFragment : BaseHeartFragment(), SoulListPresenter.Callback {
      * 处理空数据情况
      */
     private fun handleEmptyData() {
-        // Cleared so that a later scroll can try again after an empty response.
+        val wasLoadingMore = isLoadingMore
+        // Cleared after an empty response; an empty load-more also ends paging below.
         isLoadingMore = false
-        if (currentPage == 1) {
+        if (!wasLoadingMore) {
             // 首次加载为空
             ToastUtils.showShort("暂无数据")
         } else {
