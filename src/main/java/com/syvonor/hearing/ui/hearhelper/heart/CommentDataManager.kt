@@ -183,7 +183,10 @@ class CommentDataManager {
                 // 删除主评论
                 val removedChildCount = childDataList[position.parentPosition].size
                 groupDataList.removeAt(position.parentPosition)
-                childDataList.removeAt(position.parentPosition)
+                childDataList.removeAt(position.parentPosition).forEach { child ->
+                    (child as? GetCommentListBean)?.id?.let { id -> commentPositionMap.remove(id) }
+                }
+                loadedCommentCount -= removedChildCount
                 // Every main comment after the removed one moves up by one. Its replies' entries
                 // hold that parent index too, so both are rewritten.
                 updateParentPositions(position.parentPosition)
