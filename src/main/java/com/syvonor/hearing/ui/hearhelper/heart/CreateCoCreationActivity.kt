@@ -56,12 +56,14 @@ class CreateCoCreationActivity :
     private var isSave = false
 
     /**
-     * Set once local images must be uploaded first. Upload callbacks are ignored until this is
-     * true.
+     * Set once local images must be uploaded first. Upload callbacks submit only when this is
+     * true; an earlier one keeps its URLs in lastUploadedImageUrls for the next submit.
      */
     private var waitingForPublish = false
 
     private var draft: DraftsItem? = null
+
+    private var lastUploadedImageUrls: List<String>? = null
 
     override fun getViewBinding(): ActivityEditSoulBinding {
         return ActivityEditSoulBinding.inflate(layoutInflater)
@@ -240,6 +242,16 @@ class CreateCoCreationActivity :
                 publishPostContent(content, author, uploadedImageUrls)
             }
         } else {
+            val cachedUrls = lastUploadedImageUrls
+            if (cachedUrls != null) {
+                showLoadingDialog("数据上传中...")
+                if (isSave) {
+                    saveOrUpdate(content, author, cachedUrls)
+                } else {
+                    publishPostContent(content, author, cachedUrls)
+                }
+                return
+            }
             // 有本地图片：标记待发布，图片上传成功后自动继续提交
             waitingForPublish = true
             showLoadingDialog("图片上传中，请稍候...")
@@ -369,6 +381,7 @@ class CreateCoCreationActivity :
         // A new pick replaces the whole list, including images loaded from a draft.
         selectedImages.clear()
         selectedImages.addAll(result)
+        lastUploadedImageUrls = null
 
         // 打印每张图片的路径
         result.forEachIndexed { index, media ->
@@ -385,6 +398,7 @@ class CreateCoCreationActivity :
      */
     override fun uploadListImagesSucces(uploadedImageUrls: List<String>) {
         Log.d("CreateCoCreation", "图片上传成功: $uploadedImageUrls")
+        lastUploadedImageUrls = uploadedImageUrls
 
         // Text is read when the upload finishes, so edits made during the upload are included.
         val content = binding.etContent.text.toString().trim()
@@ -455,6 +469,7 @@ class CreateCoCreationActivity :
 
             finish()
         } else {
+            dismissLoadingDialog()
             ToastUtils.showShort("发布失败: ${data.msg}")
         }
     }
@@ -464,6 +479,7 @@ class CreateCoCreationActivity :
             ToastUtils.showShort("保存成功")
             finish()
         } else {
+            dismissLoadingDialog()
             ToastUtils.showShort("保存失败: ${data.msg}")
         }
     }
@@ -484,6 +500,7 @@ class CreateCoCreationActivity :
             setResult(RESULT_OK, resultIntent)
             finish()
         } else {
+            dismissLoadingDialog()
             ToastUtils.showShort("更新失败: ${data.msg}")
         }
     }
