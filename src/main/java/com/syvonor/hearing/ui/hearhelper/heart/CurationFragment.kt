@@ -262,6 +262,7 @@ class CurationFragment : BaseHeartFragment(), CurationListPresenter.Callback {
 
                 if (items.isNotEmpty()) {
                     recyclerView.scrollToPosition(0)
+                    UserInfoManager.addViewedId(items[0].id)
                 }
 
                 isFirstLoad = false
