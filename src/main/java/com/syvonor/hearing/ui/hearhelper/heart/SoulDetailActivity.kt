@@ -44,6 +44,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ActivitySoulDetailBinding
 
@@ -81,12 +82,13 @@ class SoulDetailActivity : BaseActivity(),
     // 状态管理
     private var currentOperationType = OperationType.NONE
     /**
-     * Snapshot of the like state at click time. It is cleared back to false by resetOperationState
-     * after every like or collect response, whether it succeeded or failed.
+     * Snapshot of the like state at click time. It is cleared back to false after every like
+     * response, whether it succeeded or failed.
      */
     private var isLove: Boolean = false
     /**
-     * Snapshot of the collect state at click time, with the same lifetime as isLove.
+     * Snapshot of the collect state at click time, cleared back to false after every collect
+     * response.
      */
     private var isCollection: Boolean = false
     
@@ -227,7 +229,11 @@ class SoulDetailActivity : BaseActivity(),
             postAuthorId = item.userInfo?.uid?.toString(),
             onCommentCountUpdate = { commentCount ->
                 Log.d("CurationFragment", "收到评论数量更新: $commentCount")
-                binding.txCommentNum.text = commentCount.toString()
+                if (item.topicId == 47) {
+                    binding.tvCommentCount.text = commentCount.toString()
+                } else {
+                    binding.txCommentNum.text = commentCount.toString()
+                }
 
             },
             onDismiss = {
@@ -463,7 +469,7 @@ class SoulDetailActivity : BaseActivity(),
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // 在主线程中执行分享操作
-                launch(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     WeChatShareManager.shareImage(bitmap, isFriend)
                 }
             } catch (e: Exception) {
@@ -838,6 +844,7 @@ class SoulDetailActivity : BaseActivity(),
             ToastUtils.showShort(response.msg ?: "操作失败")
             recoverOriginalState()
         }
+        isLove = false
         resetOperationState()
     }
 
@@ -865,6 +872,7 @@ class SoulDetailActivity : BaseActivity(),
             ToastUtils.showShort(response.msg ?: "操作失败")
             recoverOriginalState()
         }
+        isCollection = false
         resetOperationState()
     }
 
@@ -898,8 +906,6 @@ class SoulDetailActivity : BaseActivity(),
 
     private fun resetOperationState() {
         currentOperationType = OperationType.NONE
-        isLove = false
-        isCollection = false
     }
 
     /**
