@@ -103,10 +103,9 @@ class HearPracticeCheckInActivity : BaseNewActivity<ActivityHearPracticeCheckInB
                     }
                 }
 
-                // countTmp grows by one on every right-bar click, so the dialog type drifts
-                // upward. For example, a streak of 20 has base 2, which gives 3 on the first click
-                // and 4 on the second.
-                shareType += ++countTmp
+                // countTmp grows by one on every right-bar click, and the dialog type stays at
+                // the streak band. For example, a streak of 20 gives 2 on every click.
+                ++countTmp
 
                 showDialogCheckInShare(shareType, day)
             }
