@@ -301,7 +301,7 @@ class HearPracticeDoActivity : BaseNewActivity<ActivityHearPracticeDoBinding>(),
     private fun refreshEnergy(): Boolean {
         // Review mode never deducts. Only Pass and Challenge parts cost 1 each, so appended
         // retries are free.
-        if (!HearPracticeLoadingActivity.isReview) {
+        if (!HearPracticeLoadingActivity.isReview && currentElectric > 0) {
             if (getCurrentPartData()?.questionGroupName == QuestionGroup.PassQuestion.getTypeName(
                     this
                 )
@@ -319,8 +319,8 @@ class HearPracticeDoActivity : BaseNewActivity<ActivityHearPracticeDoBinding>(),
         if (currentElectric <= 0) {
             showDialogEnergyEmpty()
         }
-        // The dialog opens at zero or below, while the caller stops only at exactly zero.
-        return currentElectric != 0
+        // The dialog opens at zero or below, and the caller stops there too.
+        return currentElectric > 0
     }
 
     private var mDialogEnergyEmpty: DialogEnergyEmpty? = null
@@ -718,7 +718,10 @@ class HearPracticeDoActivity : BaseNewActivity<ActivityHearPracticeDoBinding>(),
                     // instead of ending the unit.
                     setOnGlobalSingleClickListener {
                         //错题重试
-                        addCurrentPartToLast()
+                        if (retryQueuedIndex != currentPartIndex) {
+                            retryQueuedIndex = currentPartIndex
+                            addCurrentPartToLast()
+                        }
                         //跳转下一题
                         showNextPartView()
                     }
@@ -1053,6 +1056,7 @@ class HearPracticeDoActivity : BaseNewActivity<ActivityHearPracticeDoBinding>(),
     }
 
     private var currentState: Int = 0//按钮当前的状态
+    private var retryQueuedIndex: Int = -1//已加入重试的题目索引
 
     //动画效果对象
     var mLightningLottieController: LottieAnimationViewUtil.LottieController? = null
