@@ -350,7 +350,8 @@ class HearPracticeFragment : BaseFragment() {
         // 订阅当前阶段数据
         mHearPracticeTierModel.getCurrentTierData.observe(viewLifecycleOwner) { currentEntity ->
             val parts = currentEntity.parts ?: return@observe
-            currStageId = currentEntity.id.toString() // 现在 id 是 currStageId
+            val isFirstLoad = currStageId == null
+            if (prevStageParts.isEmpty()) currStageId = currentEntity.id.toString() // 现在 id 是 currStageId
             if (currentEntity.weight == 1) {
                 // 已是第一阶段，关闭下拉刷新
                 binding.smartRefreshLayout.setEnableRefresh(false)
@@ -369,7 +370,7 @@ class HearPracticeFragment : BaseFragment() {
             firstUnStartedIndex = firstUnStartedIndex.coerceAtLeast(0)
             val pos = firstUnStartedIndex + prevStageParts.size
 
-            if (currStageId == null && firstUnStartedIndex in parts.indices) {
+            if (isFirstLoad && firstUnStartedIndex in parts.indices) {
                 refreshTop(parts[firstUnStartedIndex], currentEntity.weight)
             }
             updateFooterLogic(currentEntity.weight)
@@ -615,9 +616,9 @@ class HearPracticeFragment : BaseFragment() {
         }
         binding.linearSoul.setOnGlobalSingleClickListener {
             // Requires firstSoulEntity to be set, either from the arguments or from the curation
-            // list. Otherwise the !! throws. The list is requested again afterwards using the
+            // list. Otherwise nothing is opened. The list is requested again afterwards using the
             // viewed ids so the card can show another entry.
-            startHeartActivityWithFirstItem(firstSoulEntity!!)
+            firstSoulEntity?.let { startHeartActivityWithFirstItem(it) }
             mHearPracticeTierModel.getCurationList(UserInfoManager.getViewedIds())
         }
         binding.btnScan.setOnGlobalSingleClickListener {
