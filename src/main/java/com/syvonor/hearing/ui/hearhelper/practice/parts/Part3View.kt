@@ -230,12 +230,14 @@ class Part3View @JvmOverloads constructor(
                     addItemDecoration(notebookDecoration!!)
                 }
 
-                addItemDecoration(
-                    FlexboxSpacingDecoration(
-                        spacing = MachineUtils.dpToPx(5),
-                        bottomSpacing = MachineUtils.dpToPx(5)
+                if (itemDecorationCount == 1) {
+                    addItemDecoration(
+                        FlexboxSpacingDecoration(
+                            spacing = MachineUtils.dpToPx(5),
+                            bottomSpacing = MachineUtils.dpToPx(5)
+                        )
                     )
-                )
+                }
                 adapter = mPart3AnswerAdapter
             }
             binding.recyclerViewSlot.apply {
@@ -292,7 +294,7 @@ class Part3View @JvmOverloads constructor(
                             if (targetView != null) {
                                 runFlyAnimation(view, targetView, node, optionItemObj)
                             } else {
-                                node.isAnimating = false
+                                node.isAnimating = true
                                 mPart3AnswerAdapter.notifyItemChanged(targetPosition)
                             }
                         }
