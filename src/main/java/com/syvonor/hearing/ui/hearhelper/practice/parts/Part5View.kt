@@ -138,6 +138,8 @@ open class Part5View @JvmOverloads constructor(
                 content.contentItemObj?.let {
                     // Chinese wins over pinyin. With neither, the text is hidden and the line
                     // shown instead.
+                    binding.txTopic.visibility = VISIBLE
+                    binding.line.visibility = GONE
                     if (it.showChinese == true) {
                         binding.txTopic.text = content.text ?: ""
                     } else if (it.showPinyin == true) {
