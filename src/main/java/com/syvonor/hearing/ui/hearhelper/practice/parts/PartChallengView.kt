@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import uni.UNIBC9BF5E.databinding.FragmentHearPracticePartChallengeBinding
@@ -19,6 +20,8 @@ class PartChallengView  @JvmOverloads constructor(context: Context, attrs: Attri
 {
 
     private val binding = FragmentHearPracticePartChallengeBinding.inflate(LayoutInflater.from(context), this as ViewGroup)
+
+    private var typeJob: Job? = null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -38,7 +41,8 @@ class PartChallengView  @JvmOverloads constructor(context: Context, attrs: Attri
     fun TextView.typeWrite(text: String, delayMillis: Long = 100L) {
         // Types nothing without a view-tree lifecycle owner; typing stops when that owner's scope
         // is cancelled.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+        typeJob?.cancel()
+        typeJob = ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
             // Clearing first makes a restart begin from empty text.
             setText("")
             for (char in text) {
