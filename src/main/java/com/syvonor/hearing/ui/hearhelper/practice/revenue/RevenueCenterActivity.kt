@@ -84,15 +84,15 @@ class RevenueCenterActivity : BaseActivity(), GetBalancePresenter.Callback,
         binding.rlCoinRecord.setOnGlobalSingleClickListener {
             RevenueRecordActivity.startRevenueRecord(
                 1,
-                mPresenter.getCachedResponse()?.data?.listeningCoinBalance.toString(),
-                String.format("%.2f", mPresenter.getCachedResponse()?.data?.cashBalance)
+                (mPresenter.getCachedResponse()?.data?.listeningCoinBalance ?: 0).toString(),
+                String.format("%.2f", mPresenter.getCachedResponse()?.data?.cashBalance ?: 0.0)
             )
         }
         binding.rlCashRecord.setOnGlobalSingleClickListener {
             RevenueRecordActivity.startRevenueRecord(
                 2,
-                mPresenter.getCachedResponse()?.data?.listeningCoinBalance.toString(),
-                String.format("%.2f", mPresenter.getCachedResponse()?.data?.cashBalance)
+                (mPresenter.getCachedResponse()?.data?.listeningCoinBalance ?: 0).toString(),
+                String.format("%.2f", mPresenter.getCachedResponse()?.data?.cashBalance ?: 0.0)
             )
         }
         binding.btnAlipay.setOnGlobalSingleClickListener {
