@@ -190,9 +190,11 @@ class RevenueRecordActivity : BaseActivity(), GetCashRecordPresenter.Callback,
         hideLoading()
         if (data.code == 200) {
             coinRecordList = data.data
-            mAdapter?.setData(data.data)
             Log.d("Record", "听币数量" + data.data.size)
-            updateEmptyViewVisibility(data.data.isEmpty())
+            if (currentType == 1) {
+                mAdapter?.setData(data.data)
+                updateEmptyViewVisibility(data.data.isEmpty())
+            }
         } else {
             showToast(data.msg)
         }
@@ -223,8 +225,10 @@ class RevenueRecordActivity : BaseActivity(), GetCashRecordPresenter.Callback,
         if (data.code == 200) {
             // Only code 200 replaces the cash cache; otherwise the earlier list stays.
             cashRecordList = data.data
-            mAdapter?.setData(data.data)
-            updateEmptyViewVisibility(data.data.isEmpty())
+            if (currentType != 1) {
+                mAdapter?.setData(data.data)
+                updateEmptyViewVisibility(data.data.isEmpty())
+            }
         } else {
             showToast(data.msg)
         }
