@@ -421,6 +421,7 @@ class HomeFragment :
             // longitude. For example, "116.40,39.90" gives latitude "39.90" and longitude
             // "116.40".
             mAddressBean = AddressBean(splits?.get(1)!!, splits[0])
+            if (currentType == 1) pageNum = 1 else page2Num = 1
             getStoreByPageDetail(
                 if (currentType ==
                     1
