@@ -1,6 +1,7 @@
 package com.syvonor.hearing.ui.home.fragment.listenercheck
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.view.View.GONE
 import android.view.View.VISIBLE
@@ -45,6 +46,7 @@ class ProfessionalTestBeforeKnow1Activity :
     private lateinit var loadingAnimal:RotationAnimationHelper
     private lateinit var mHandler: Handler
     private val isLoading =MutableLiveData<Boolean>()
+    private var isVolumeRegistered = false
 
     private val permissionHelper by lazy { PermissionHelper(this) }
 
@@ -186,14 +188,24 @@ class ProfessionalTestBeforeKnow1Activity :
 
 
     private fun startEnvironmentDetection() {
+        if (isVolumeRegistered) return
+        isVolumeRegistered = true
         AudioRecordDemo.getInstance()
             .register(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+            startEnvironmentDetection()
+        }
     }
 
     override fun onPause() {
         // Stops volume callbacks while the screen is not in the foreground.
         AudioRecordDemo.getInstance()
             .unregister(this)
+        isVolumeRegistered = false
         super.onPause()
     }
 
