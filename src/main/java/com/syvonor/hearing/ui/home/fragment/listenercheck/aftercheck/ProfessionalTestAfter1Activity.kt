@@ -177,6 +177,7 @@ class ProfessionalTestAfter1Activity : ProfessionalTestAfter1ParentActivity<Acti
         binding.radiioGroup.clearCheck()
         isWiredModel = null
         binding.rbtn2T2.setChecked(false)
+        binding.rbtn2T1.setChecked(false)
         chargingStyle!!.clear()
         binding.rbtnT2.setChecked(false)
         binding.rbtnT1.setChecked(false)
