@@ -182,6 +182,7 @@ class ProfessionalTestAfter2Activity :
             model.mGetConditionGroupData.value?.let {
                 showDialog()
             } ?: kotlin.run {
+                model.mGetConditionGroupData.removeObservers(this)
                 model.mGetConditionGroupData.observe(this) {
                     showDialog()
                 }
@@ -201,6 +202,8 @@ class ProfessionalTestAfter2Activity :
                     binding!!.linear1.id
             } else {
                 mHasFavoriteBrand = 2
+                selectBrands.clear()
+                showSelectBrands()
             }
         }
 
@@ -307,6 +310,7 @@ class ProfessionalTestAfter2Activity :
         // Both 0 and 200 count as success.
         if (data.code != 0 && data.code != 200) {
             ToastUtils.showShort(data.msg)
+            dismissAiDialog()
             return
         }
         if (mAddSpuRecommendPresenter == null) {
@@ -358,6 +362,7 @@ class ProfessionalTestAfter2Activity :
     override fun onDestroy() {
         mGetBrandsPresenter?.unBindView()
         mAddQuestionnairePresenter?.unBindView()
+        mAddSpuRecommendPresenter?.unBindView()
         super.onDestroy()
     }
 }
