@@ -64,8 +64,9 @@ class DoubleEarFragment : BaseFragment() {
             sharedViewModel.getDoubleEarData().observe(viewLifecycleOwner) {
                 if (it == null || it.isEmpty()) {
                     binding.groupNothing.visibility = View.VISIBLE
+                    mAdapter.updateData(it)
                 } else {
-                    binding.imgNothing.visibility = View.GONE
+                    binding.groupNothing.visibility = View.GONE
                     mAdapter.updateData(it)
                 }
             }
