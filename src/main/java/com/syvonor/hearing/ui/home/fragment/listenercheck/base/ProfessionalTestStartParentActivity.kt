@@ -28,11 +28,11 @@ abstract class ProfessionalTestStartParentActivity<T : ViewBinding>
 
     /**
      * The handler is bound to the main looper, so dismissRunnable always touches the dialog on the
-     * UI thread.
+     * UI thread. It cancels the dialog, so offineDialogDismiss runs as after a cancel by the user.
      */
     private val handler = Handler(Looper.getMainLooper())
     private val dismissRunnable = Runnable {
-        mHeadSetDialog?.dismiss()
+        mHeadSetDialog?.cancel()
     }
 
     protected fun startMoniterHeadset() {
@@ -84,16 +84,19 @@ abstract class ProfessionalTestStartParentActivity<T : ViewBinding>
      * stays until a connect or a cancel.
      */
     open fun headsetDisConnect(){
+        isHeadsetDisConnect = false
+        handler.removeCallbacks(dismissRunnable)
         showHeadSetDialog()
         mHeadSetDialog!!.changeState(true)
     }
 
     open fun headsetConnect(){
         // The connected state is shown only while isHeadsetDisConnect is false. In that case the
-        // dialog hides itself after 2000 ms.
+        // dialog cancels itself after 2000 ms.
         if (isHeadsetDisConnect){
             return
         }
+        isHeadsetDisConnect = true
         showHeadSetDialog()
         mHeadSetDialog!!.changeState(false)
         handler.postDelayed(dismissRunnable, 2000)
