@@ -58,6 +58,9 @@ class RecommendListActivity : BaseNewActivity<ActivityRecommendListBinding>() {
                             }
                         }
                     }
+                    if (isSelectAllState && viewModel.isSelectAllState.value != true) {
+                        viewModel.isSelectAllState.value = true
+                    }
                     changeAllSelectState(isSelectAllState)
                 }
 
