@@ -69,8 +69,7 @@ class ProfessionalTestStart1Activity :
 
     /**
      * from is 0 when the extra is absent, and then leftEar stays null. The companion always passes
-     * 1. A null leftEar in the bundle still reads back as false, because getBoolean maps a null or
-     * missing value to false.
+     * 1. A null or missing leftEar in the bundle reads back as null.
      */
     override fun initData() {
         val bundle = intent.extras
@@ -79,7 +78,7 @@ class ProfessionalTestStart1Activity :
             if (from == 0) {
                 leftEar = null
             } else {
-                leftEar = it.getBoolean("leftEar")
+                leftEar = it.get("leftEar") as? Boolean
             }
         }
     }
