@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.Gson
 import com.hjq.bar.OnTitleBarListener
@@ -163,20 +164,20 @@ class ProfessionalTestStart2UrlActivity :
                         val rightEarData = rightEarResults.find { it.frequency.hz == frequency }
 
                         // Only the ear with the higher (worse) stored threshold gets the masked
-                        // value, with mask = true. On a tie the right ear is overwritten. Both
-                        // ears must already hold this frequency, or the !! throws.
-                        if (leftEarData!!.db > rightEarData!!.db) {
-                            val oldDb = leftEarData.db
-                            leftEarData!!.db = threshold
-                            leftEarData!!.isMask = true
+                        // value, with mask = true. On a tie the right ear is overwritten. An ear
+                        // without this frequency counts as 0 dB.
+                        if ((leftEarData?.db ?: 0) > (rightEarData?.db ?: 0)) {
+                            val oldDb = leftEarData?.db
+                            leftEarData?.db = threshold
+                            leftEarData?.isMask = true
                             Log.d(
                                 audioTAG,
                                 "更新左耳掩蔽测试结果: 频率=${frequency}Hz, 阈值=${threshold}dB (原值=${oldDb})"
                             )
                         }else{
-                            val oldDb = rightEarData.db
-                            rightEarData!!.db = threshold
-                            rightEarData!!.isMask = true
+                            val oldDb = rightEarData?.db
+                            rightEarData?.db = threshold
+                            rightEarData?.isMask = true
                             Log.d(
                                 audioTAG,
                                 "更新右耳掩蔽测试结果: 频率=${frequency}Hz, 阈值=${threshold}dB (原值=${oldDb})"
@@ -588,8 +589,9 @@ class ProfessionalTestStart2UrlActivity :
 
     override fun offineDialogDismiss() {
         super.offineDialogDismiss()
-        // After the offline dialog closes, the test resumes unless the exit dialog is still open.
-        if (!isShowExitDialog) {
+        // After the offline dialog closes, the test resumes unless the exit dialog is still open or
+        // the page is paused (onResume resumes it then).
+        if (!isShowExitDialog && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             mHearTestUrlPlayHelp?.resumeTest()
         }
     }
@@ -697,6 +699,7 @@ class ProfessionalTestStart2UrlActivity :
 
             // No from extra is passed, so leftEar is ignored by initData. The extras are read here
             // only for isMaskingTest, from and leftEar.
+            mGetHearingSyncListResponse = getHearingSyncListResponse
             ActivityUtils.startActivity(
                 bundleOf(
                     "GetHearingSyncListResponse" to getHearingSyncListResponse,
