@@ -45,7 +45,7 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
             ActivityUtils.startActivity(
                 bundleOf(
                     "isUpdate" to isUpdate,
-                    "datas" to datas,
+                    "datas" to ArrayList(datas),
                     "spuCompareId" to spuCompareId
                 ), AddProductToCompareActivity::class.java
             )
@@ -58,6 +58,7 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
     private var isUpdate: Boolean = false
     private val datas = mutableListOf<Int>() // 使用 ArrayList 存储从哪里带过来的数据(已选择的产品)
     private var spuCompareId: String? = null // 详情的ID
+    private var initialDatasSize = 0
 
     private val viewModel by viewModels<AddProductToCompareViewModel>()
     private var mAddProductToCompareAdapter: AddProductToCompareAdapter? = null
@@ -129,6 +130,7 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
             datas.addAll(
                 getIntegerArrayList("datas")!!
             )
+            initialDatasSize = datas.size
             if (isUpdate) {
                 spuCompareId = getString("spuCompareId")
                 // The counter shows ids brought in plus new picks against the limit. For example,
@@ -287,8 +289,8 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
         binding.mbtnAdd.setOnGlobalSingleClickListener {
             if (isUpdate) {
                 //判断选择的产品是否为空，如果为空则直接返回
-                if (viewModel.selectedItems.size == 0) {
-                    // With nothing newly picked, the screen closes without sending a request.
+                if (viewModel.selectedItems.size == 0 && datas.size == initialDatasSize) {
+                    // With nothing newly picked or removed, the screen closes without sending a request.
                     finish()
                     return@setOnGlobalSingleClickListener
                 }
