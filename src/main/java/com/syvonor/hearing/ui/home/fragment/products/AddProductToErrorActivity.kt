@@ -125,14 +125,14 @@ class AddProductToErrorActivity : BaseNewActivity<ActivityAddProductToErrorBindi
                 binding.txNum.text = "$nume/200"
             }
         })
-        // Product fields and the contact field are shown read-only, since the flag defaults to
-        // false.
+        // Product fields are shown read-only, since the flag defaults to false; the contact field
+        // stays editable.
         setEditTextEnable(binding.edBrands.edContent)
         setEditTextEnable(binding.edSeries.edContent)
         setEditTextEnable(binding.edLevel.edContent)
         setEditTextEnable(binding.edModel.edContent)
         setEditTextEnable(binding.edCatalog.edContent)
-        setEditTextEnable(binding.edContactInformation.edContent)
+        setEditTextEnable(binding.edContactInformation.edContent, true)
 
 
 
