@@ -49,8 +49,8 @@ class FiltrateActivity : BaseNewActivity<ActivityFiltrateBinding>(), GetFilterSp
     }
 
     private fun initData() {
-        // The list presenter is created only on this path, so it exists only when the Intent
-        // carried extras.
+        // The list presenter is created here only when the Intent carried extras; otherwise it is
+        // created when a filter is first chosen.
         if (intent.extras != null) {
             // The typed getSerializableExtra exists only from API 33. Older versions use the
             // untyped call with a safe cast, so a missing or wrong-typed extra gives null rather
@@ -97,6 +97,10 @@ class FiltrateActivity : BaseNewActivity<ActivityFiltrateBinding>(), GetFilterSp
                         // Kept so that reopening the filter dialog starts from the last chosen
                         // filter.
                         mRequest = request
+                        if(mGetFilterSpuListPresenter==null){
+                            mGetFilterSpuListPresenter = GetFilterSpuListPresenter()
+                            mGetFilterSpuListPresenter!!.bindView(this@FiltrateActivity)
+                        }
                         mGetFilterSpuListPresenter?.getFilterSpuList(request)
                     }
                 }
