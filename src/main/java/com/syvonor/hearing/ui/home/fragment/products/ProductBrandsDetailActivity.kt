@@ -122,10 +122,11 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
                 it.setAdapter(mLeftAdapter)
                 setupExpandedListViewGroups(it)
             }
-            // Defaults to the first group when no seriesId was passed.
+            if (groupData.isEmpty()) return
+            // Defaults to the first group when no seriesId was passed or it matches no group.
             var gIndex = 0
             mSeriesId?.let {
-                gIndex = groupData.indexOfFirst {  it.seriesId == mSeriesId?.toInt() }
+                gIndex = groupData.indexOfFirst {  it.seriesId == mSeriesId?.toInt() }.coerceAtLeast(0)
             }
             Log.d(TAG, "gIndex:$gIndex mSeriesId:${mSeriesId}")
             mLeftAdapter!!.setSelectedGroup(gIndex)
@@ -193,12 +194,12 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
     }
 
     private fun initClick() {
-        // Returns false so the key event is not consumed.
+        // Back is handled on key up and consumed; other keys are not consumed.
         binding.main.setOnKeyListener { v, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 backDetail()
             }
-            false
+            keyCode == KeyEvent.KEYCODE_BACK
         }
         binding.layoutTop.bar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
@@ -227,7 +228,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
                                 val newDatas = java.util.ArrayList<FiterateDetail>()
                                 if (it.isNullOrEmpty()) {
                                     binding.clEmpty.visibility = View.VISIBLE
-                                    binding.searchRecyclerView.visibility = View.GONE
+                                    binding.conSearch.visibility = View.GONE
                                 } else {
                                     // Keep only results from this brand's series
                                     for (product in it){
