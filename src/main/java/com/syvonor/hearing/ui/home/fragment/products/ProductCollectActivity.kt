@@ -87,6 +87,7 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
             initTopView(categoryNameList)
             mAdapter?.setNewInstance(dataList)
             mAdapter?.notifyDataSetChanged()
+            selectCount = dataList.count { it.isSelect }
             changeAllSelectState(false)
         }
 
@@ -220,7 +221,7 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
             override fun changeSelect(b: Boolean) {
                 // Called from the adapter when a single item is ticked or unticked.
                 if(b) selectCount++ else selectCount--
-                changeAllSelectState(selectCount ==  dataList.size)
+                changeAllSelectState(selectCount ==  mAdapter!!.itemCount)
             }
 
             override fun delSpu(
