@@ -1,6 +1,7 @@
 package com.syvonor.hearing.ui.home.fragment.products
 
 import android.os.Bundle
+import android.view.View
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ToastUtils
 import com.syvonor.hearing.presenter.FollowUserPostPresenter
@@ -107,7 +108,7 @@ class ProductCommentFragment :  HearSquareParentFragment() , LastPostListPresent
         when(type){
             0 ->{
                 mtopicId = 33  // 话题 33 热门 34 品牌驾到
-                // The null checks create and bind each presenter only once per fragment instance.
+                // The null checks create each presenter only once per fragment instance.
                 if (null == mLastPostListPresenter) {
                     mLastPostListPresenter = LastPostListPresenter()
                     mLastPostListPresenter?.bindView(this)
@@ -157,6 +158,16 @@ class ProductCommentFragment :  HearSquareParentFragment() , LastPostListPresent
         }
 
 
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mLastPostListPresenter?.bindView(this)
+        mGetDiscussLastPostPresenter?.bindView(this)
+        mGetListByTopicIdPresenter?.bindView(this)
+        mFollowUserPostPresenter?.bindView(this)
+        mGetListByUidPresenter?.bindView(this)
+        mGetSpuPostListByTypePresenter?.bindView(this)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     /**
