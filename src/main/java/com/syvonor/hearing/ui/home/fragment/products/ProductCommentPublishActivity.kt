@@ -140,8 +140,10 @@ class ProductCommentPublishActivity : BaseNewActivity<ActivityProductCommentPubl
      * latitude and longitude stay null unless a location was obtained.
      */
     private fun publishData(uploadedImageUrls: List<String?>) {
-        modelState = true
-        addObserves()
+        if (!modelState) {
+            modelState = true
+            addObserves()
+        }
 
         model.addPost(
             SaveDraftsRequest(
