@@ -254,8 +254,10 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
         }
         //生成对比按钮
         binding.txCompare.setOnGlobalSingleClickListener {
-            mSaveCompareRecordPresenter = SaveCompareRecordPresenter()
-            mSaveCompareRecordPresenter!!.bindView(this)
+            if (mSaveCompareRecordPresenter == null) {
+                mSaveCompareRecordPresenter = SaveCompareRecordPresenter()
+                mSaveCompareRecordPresenter!!.bindView(this)
+            }
             val list = arrayListOf<SaveCompareList>()
             // One save record per selected product, from both sections, tagged with the cached
             // user id.
@@ -357,6 +359,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
                 compareList.forEach {
                     it.isSelectDelete = false
                 }
+                mSelectDelList.clear()
             }
         }
         mProdectRecentlyVisitAdapter?.changeEdit(this.isEdit)
@@ -552,7 +555,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
             // rebuilds the list.
             if (!isEdit) {
                 isEdit = true
-                changePageState(isEdit)
+                changePageState(false)
             } else {
                 // In picking mode only the single row chosen through deleteItem was removed.
                 val v = tmpDeleteData!!
@@ -580,7 +583,8 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
                 compareList.removeAll {
                     mSelectDelList.contains(it.id.toString())
                 }
-                mProdectRecentlyVisitAdapter!!.setNewData(compareList)
+                changePageState(true)
+                mSelectDelList.clear()
                 changeAllSelectState()
             }
             mProdectRecentlyVisitAdapter!!.notifyDataSetChanged()
