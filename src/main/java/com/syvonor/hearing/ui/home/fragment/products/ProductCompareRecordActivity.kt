@@ -257,7 +257,7 @@ class ProductCompareRecordActivity : BaseNewActivity<ActivityProductCompareRecor
       .setNegativeButton("取消") {}
       .setPositiveButton("确定") {
         if (adapterPosition == null) removeCompareRecord()
-        else removeCompareRecord(mProductCompareRecordAdapter!!.getItem(adapterPosition).spuCompareId)
+        else mProductCompareRecordAdapter!!.getItem(adapterPosition).spuCompareId?.let { removeCompareRecord(it) }
       }
       .setCancelableOutside(true)
       .build()
