@@ -68,8 +68,6 @@ class ProductSearchDetailActivity : BaseNewActivity<ActivityProductSearchDetailB
         binding.txLogo.setOutlineProvider(object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 val radius = view.getResources().getDimension(cn.garnotia.commonsize.R.dimen.normal_20dp)
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius)
-
                 val roundedPath = Path()
                 roundedPath.moveTo(0f, 0f)
                 roundedPath.lineTo(view.getWidth().toFloat(), 0f)
@@ -77,6 +75,7 @@ class ProductSearchDetailActivity : BaseNewActivity<ActivityProductSearchDetailB
                 roundedPath.lineTo(0f, view.getHeight().toFloat())
                 roundedPath.close()
                 outline.setConvexPath(roundedPath)
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius)
             }
         })
         // Clips the label drawing to the outline set by the provider above.
@@ -335,15 +334,15 @@ class ProductSearchDetailActivity : BaseNewActivity<ActivityProductSearchDetailB
             // 根据queryType设置对应的adapter
             queryType = it.getInt("queryType")
             keyWord = it.getString("keyWord")
-            val adapter = when (queryType) {
-                SEARCH_TYPE_STORE -> detailStoreAdapter
-                SEARCH_TYPE_BRANDS -> detailBrandsAdapter
-                SEARCH_TYPE_SERIES -> detailSeriesAdapter
-                SEARCH_TYPE_ARTICLES -> detailArticlesAdapter
-                else -> detailSpuInfoVosAdapter
-            } as RecyclerView.Adapter<*>
-            binding.recyclerView.adapter = adapter
         }
+        val adapter = when (queryType) {
+            SEARCH_TYPE_STORE -> detailStoreAdapter
+            SEARCH_TYPE_BRANDS -> detailBrandsAdapter
+            SEARCH_TYPE_SERIES -> detailSeriesAdapter
+            SEARCH_TYPE_ARTICLES -> detailArticlesAdapter
+            else -> detailSpuInfoVosAdapter
+        } as RecyclerView.Adapter<*>
+        binding.recyclerView.adapter = adapter
 
         // 根据queryType控制加号按钮显示隐藏
         binding.txAdd.visibility =
@@ -393,11 +392,12 @@ class ProductSearchDetailActivity : BaseNewActivity<ActivityProductSearchDetailB
     }
 
     /**
-     * Only the product branch makes recyclerView visible again, because showNothing is what hides
-     * it, and only the product and filter paths call showNothing. The other types only toggle
+     * recyclerView is made visible again on entry, because showNothing is what hides it, and only
+     * the product and filter paths call showNothing. The other types only toggle
      * txNothing.
      */
     internal fun paraseDatas(data: SearchResponse.DataBean) {
+        binding.recyclerView.visibility = android.view.View.VISIBLE
         when (queryType) {
             SEARCH_TYPE_STORE -> {
                 if (data.stores.size != 0) {
