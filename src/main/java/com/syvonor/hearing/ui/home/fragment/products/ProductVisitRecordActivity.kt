@@ -62,7 +62,7 @@ class ProductVisitRecordActivity: BaseNewActivity<ActivityProductVisitRecordBind
 
         viewModel.recenVisityList.observe(this) { recenVisityList ->
             System.out.println("recenVisityList 数据刷新")
-            if (recenVisityList.size != 0)
+            if (recenVisityList != null)
                 mProductVisitRecordAdapter.setNewData(recenVisityList)
         }
     }
