@@ -37,6 +37,9 @@ class BindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCodeCallba
         // Both callback interfaces declare this member, so Kotlin needs an explicit override. This
         // one delegates to the SendSmsCodeCallback version.
         super<SendSmsCodePresenter.SendSmsCodeCallback>.onFail(presenter, msg, request)
+        if (request is BaseRequest) {
+            binding.btnGetCode.isEnabled = true
+        }
     }
 
     override fun onRequestBegin(presenter: Any?, request: Any?) {
