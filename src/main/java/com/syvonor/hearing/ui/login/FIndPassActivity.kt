@@ -85,9 +85,9 @@ class FIndPassActivity : BaseActivity() ,
     }
 
     private fun validateInput(): Boolean {
-        // These checks read the untrimmed text, while the request body sends the trimmed values.
-        val password = binding.etPass.text.toString()
-        val passwordAgain = binding.etPassAgain.text.toString()
+        // These checks read the trimmed text, the same values the request body sends.
+        val password = binding.etPass.text.toString().trim()
+        val passwordAgain = binding.etPassAgain.text.toString().trim()
         if (password.isEmpty()) {
             ToastUtils.showShort("请输入新密码")
             return false
@@ -163,6 +163,10 @@ class FIndPassActivity : BaseActivity() ,
             binding.btnGetCode.isEnabled = true
             data.msg?.let { showCenterToastShort(it) }
         }
+    }
+
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
+        if (request is BaseRequest) binding.btnGetCode.isEnabled = true
     }
 
     /**
