@@ -16,6 +16,7 @@ import com.syvonor.hearing.view.dialog.DialogConfirmationNewViewInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -88,15 +89,14 @@ class AttentionControl(
         if (data.code == 0 || data.code == 200) {
             mNewAttentionAdapter.let { adapter ->
                 launch {
-                    withContext(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
                         val list = adapter.data
                         for (i in list.indices) {
                             // Every row whose uid matches is updated, not just the first; the id
                             // is compared after narrowing to Int.
                             if (list[i].userInfo!!.uid == mId.toInt()) {
                                 list[i].followStatus = 0
-                                // The list is changed on IO, but the adapter must be notified on
-                                // the main thread.
+                                // The list is changed and the adapter notified on the main thread.
                                 withContext(Dispatchers.Main) {
                                     adapter.notifyItemChanged(i)
                                 }
@@ -142,7 +142,7 @@ class AttentionControl(
                     }
                 }
                 launch {
-                    withContext(Dispatchers.IO){
+                    withContext(Dispatchers.Main){
                         val list=it.data
                         for( i in list.indices){
                             if(list[i].userInfo!!.uid==mId.toInt()){
@@ -170,6 +170,7 @@ class AttentionControl(
         // destroyed.
         mCancelFollowPresenter?.unBindView()
         mAddFollowPresenter?.unBindView()
+        cancel()
         super.onDestroy(owner)
     }
 }
