@@ -271,7 +271,7 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
         mRetryDialog!!.mInterface = object :DialogConfirmationNewViewInterface{
             override fun onOkClick() {
                 DecorViewDialogHelper.removeDialog(this@MessageActivity,mRetryDialog!!)
-                mAdapter.notifyItemRemoved(position)
+                mAdapter.delete(position)
                 sendText(md.content?:"")
             }
 
@@ -445,7 +445,7 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
                             val processedData = if (currentData.isEmpty()) {
                                 calculateTimeDisplay(sortedHistory, true)
                             } else {
-                                mergeAndCalculateTime(currentData, sortedHistory, false)
+                                mergeAndCalculateTime(currentData, sortedHistory, false) + currentData
                             }
 
                             mAdapter.setNewData(processedData)
@@ -874,7 +874,7 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
                 if(!it.isSend){
                     when(it.data!!.messageType){
                         "text" -> EventBus.getDefault().postSticky(SendWebSocketMessageEvent(Gson().toJson(model.createMessage(it.data!!.content!!, "text"))))
-                        "image" -> sendImage(it.data!!.content!!)
+                        "image" -> EventBus.getDefault().postSticky(SendWebSocketMessageEvent(Gson().toJson(model.createMessage(it.data!!.content!!, "image"))))
                         "link" -> sendLink(sendFaileLinkMessage?:return@let)
                     }
                 }
@@ -909,10 +909,12 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
                 addDataToRecyclerView(data)
             }
         }else{
-            // Only one failed message of each kind is kept, and a later failure replaces an
-            // earlier one. Link failures keep the original event so sendLink can rebuild it.
+            // Only one failed message is kept, and a later failure replaces an earlier one. Link
+            // failures also keep the original event so sendLink can rebuild it.
             if(data.data!!.messageType == "link"){
                 sendFaileLinkMessage?.isSend = false
+                sendFaileMessage = data
+                sendFaileMessage!!.isSend = false
             } else{
                 sendFaileMessage = data
                 sendFaileMessage!!.isSend = false
