@@ -20,6 +20,7 @@ import com.syvonor.hearing.viewmodel.StoreCommentDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -83,8 +84,8 @@ class MessageCommentControl(
     override fun onAddCommentThumbSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success. Any other code shows the server's message.
         if (data.code == 0 || data.code == 200) {
-            launch(Dispatchers.IO) {
-                withContext(Dispatchers.IO) {
+            launch(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     // Every row whose commentId matches is updated, not just the first. Rows with
                     // a null commentId never match.
                     for (i in mAdapter.data.indices) {
@@ -130,8 +131,8 @@ class MessageCommentControl(
 
     override fun onCancleCommentThumbSuccess(data: BaseResponse) {
         if (data.code == 0 || data.code == 200) {
-            launch(Dispatchers.IO) {
-                withContext(Dispatchers.IO) {
+            launch(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     for (i in mAdapter.data.indices) {
                         val currentItem = mAdapter.data[i]
                         val currentCommentId = currentItem.commentId
@@ -281,6 +282,7 @@ class MessageCommentControl(
         onDialogDismiss()
         mCancleCommentThumbPresenter?.unBindView()
         mAddCommentThumbPresenter?.unBindView()
+        cancel()
         super.onDestroy(owner)
     }
 }
