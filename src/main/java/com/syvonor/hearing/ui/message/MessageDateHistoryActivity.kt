@@ -72,8 +72,9 @@ class MessageDateHistoryActivity : BaseNewActivity<ActivityMessageDateHistoryBin
                     adapter = mAdapter
                 }
             }
-            // Each emission is appended without clearing, so repeated emissions add their months
-            // again after the earlier ones.
+            // Each emission replaces the earlier months, so repeated emissions do not duplicate
+            // them.
+            data.clear()
             data.addAll(it)
             mAdapter!!.notifyDataSetChanged()
             // Posting waits until the list has laid out the new items, then scrolls to the last
