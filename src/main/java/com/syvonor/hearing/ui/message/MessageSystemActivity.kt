@@ -50,6 +50,7 @@ class MessageSystemActivity : BaseNewActivity<ActivityMessageSystemBinding>() {
             binding.smartRefreshLayout.setEnableLoadMore(true)
             mPage = 1
             mData.clear()
+            mAdapter.notifyDataSetChanged()
             mAdapter.setHasMoreData(true)
             loadData()
         }
@@ -65,7 +66,8 @@ class MessageSystemActivity : BaseNewActivity<ActivityMessageSystemBinding>() {
         model.getSystemInfoList.observe(this){
             val mList = it.result
             // A null or empty result is treated as the end of the data. Load-more is switched off
-            // and only the last position, the footer placeholder, is redrawn.
+            // and only the last position, the footer placeholder, is redrawn, or the whole list
+            // when it is empty.
             if(mList.isNullOrEmpty().not()){
                 if(mPage == 1){
                     mData.addAll(mList!!)
@@ -79,7 +81,7 @@ class MessageSystemActivity : BaseNewActivity<ActivityMessageSystemBinding>() {
             }else{
                 binding.smartRefreshLayout.setEnableLoadMore(false)
                 mAdapter.setHasMoreData(false)
-                mAdapter.notifyItemChanged(mData.size-1)
+                if (mData.isEmpty()) mAdapter.notifyDataSetChanged() else mAdapter.notifyItemChanged(mData.size-1)
             }
 
             // Both finish calls run on every response, because the observer cannot tell whether a
