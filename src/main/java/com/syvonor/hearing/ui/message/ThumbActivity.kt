@@ -321,12 +321,16 @@ class ThumbActivity : BaseNewActivity<ActivityThumbBinding>(), GetMessageListPre
     override fun onGetMessageListSuccess(data: BaseResultResponse<BasePageResponse<GetMessageListResponse>>) {
         if (data.code != 200 && data.code != 0) {
             ToastUtils.showShort(data.msg)
+            // A failed load-more page is asked for again next time.
+            if (mPage > 1) mPage--
         } else {
             // When the page just loaded equals total, there is nothing left, so load-more is
             // switched off.
             if (data.result.total == data.result.current_page) {
                 getBinding().smartRefreshLayout.setEnableLoadMore(false)
                 mNewAttentionAdapter?.hasMoreData = false
+                mThumbAdapter?.hasMoreData = false
+                mMessageCommentAdapter?.hasMoreData = false
 
             }
 
