@@ -56,6 +56,10 @@ class WebSocketService : Service() {
     private var heartbeatTimer: Timer? = null
     private var timeoutTimer: Timer? = null
     private var isManualDisconnect = false
+    @Volatile
+    private var connectionId = 0
+    @Volatile
+    private var isConnecting = false
     private var networkReceiver: BroadcastReceiver? = null
     private val handler = Handler(Looper.getMainLooper())
 
@@ -123,6 +127,7 @@ class WebSocketService : Service() {
         cleanupConnection()
         mWebSocketClient?.disconnect()
         mWebSocketClient = null
+        isConnecting = false
         Log.d(TAG, "WebSocket connection stopped")
     }
 
@@ -171,10 +176,15 @@ class WebSocketService : Service() {
             return
         }
         mWebSocketClient?.disconnect()
+        val id = ++connectionId
+        var closed = false
+        isConnecting = true
         // The URL carries the token, so only the base address is logged
         Log.d(TAG, "WS_URL=${Constant.WEB_SOCKET}")
         mWebSocketClient = WebSocketClient(WS_URL, object : WebSocketClient.WebSocketCallback {
             override fun onOpen(response: Response) {
+                if (id != connectionId) return
+                isConnecting = false
                 Log.d(TAG, "WebSocket connected successfully")
                 resetReconnectAttempts()
                 startHeartbeat()
@@ -194,18 +204,27 @@ class WebSocketService : Service() {
             }
 
             override fun onClosing(code: Int, reason: String) {
+                if (id != connectionId || closed) return
+                closed = true
+                isConnecting = false
                 Log.w(TAG, "WebSocket closing - code: $code, reason: $reason")
                 cleanupConnection()
                 scheduleReconnect()
             }
 
             override fun onClosed(code: Int, reason: String) {
+                if (id != connectionId || closed) return
+                closed = true
+                isConnecting = false
                 Log.w(TAG, "WebSocket closed - code: $code, reason: $reason")
                 cleanupConnection()
                 scheduleReconnect()
             }
 
             override fun onFailure(t: Throwable, response: Response?) {
+                if (id != connectionId || closed) return
+                closed = true
+                isConnecting = false
                 Log.e(TAG, "WebSocket failure: ${t.message}")
                 cleanupConnection()
                 scheduleReconnect()
@@ -395,7 +414,7 @@ class WebSocketService : Service() {
             // The message is not queued. The caller gets a failed status and must resend after
             // reconnecting.
             EventBus.getDefault().post(WebSocketSendMessageStatuEvent(false,event.message))
-            if (!isManualDisconnect) {
+            if (!isManualDisconnect && !isConnecting) {
                 initWebSocket()
             }
         }
