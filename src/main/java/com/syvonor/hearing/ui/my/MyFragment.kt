@@ -537,8 +537,9 @@ class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
         dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.window?.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(true)
-        // personInfo is lateinit and is set only by a response with code 0. Opening this dialog
-        // before such a response throws UninitializedPropertyAccessException.
+        // personInfo is lateinit and is set only by a response with code 0. Before such a
+        // response the dialog is not shown.
+        if (!::personInfo.isInitialized) return
         val likes = personInfo.result.postScanCount  // 浏览数
         val collects = personInfo.result.postThumbCount  // 点赞数
         val posts = personInfo.result.postNum  // 帖子数
@@ -695,11 +696,11 @@ class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
                 } else {
                     binding.linearIP.findViewById<TextView>(R.id.tv_age).visibility = View.GONE
                 }
-                // The province is preferred. When it is empty the city is used and must be
-                // non-null, or `!!` throws.
+                // The province is preferred. When it is empty the city is used; a missing city
+                // shows as empty.
                 if (UserInfoManager.getProvince().isNullOrEmpty()) {
                     binding.linearIP.findViewById<TextView>(R.id.tv_location).text =
-                        simplifyProvinceName(UserInfoManager.getCity()!!)
+                        simplifyProvinceName(UserInfoManager.getCity() ?: "")
                 } else {
                     binding.linearIP.findViewById<TextView>(R.id.tv_location).text =
                         simplifyProvinceName(UserInfoManager.getProvince()!!)
