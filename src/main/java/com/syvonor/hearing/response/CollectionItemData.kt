@@ -49,7 +49,7 @@ data class CollectionItemData (
     @SerializedName("collectionCount") var collectionCount: Int? = 0,
     @SerializedName("discussId") val discussId: Long? = null,
     @SerializedName("discussList") val discussList: List<DiscussItem>? = null,
-    @SerializedName("discussCount") val discussCount: Int? = null,
+    @SerializedName("discussCount") var discussCount: Int? = null,
     @SerializedName("isCollection") var isCollection: Boolean? = false,
     //store
     @SerializedName("isStoreUp")

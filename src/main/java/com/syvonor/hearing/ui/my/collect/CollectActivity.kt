@@ -49,6 +49,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ActivityCollectionBinding
 
@@ -550,6 +551,7 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
      */
     fun updateItemInAdapter(newItem: SoulEntity, position: Int) {
         Log.d("BaseHeartFragment", "updateItemInAdapter 被调用，位置: $position")
+        (adapter.getItemAt(position) as? CollectionItem)?.data?.discussCount = newItem.commentCount
         // 刷新列表项
         adapter.notifyItemChanged(position)
     }
@@ -625,9 +627,9 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
                             HearGroupFriendActivity.startHearGroupFriendActivity(
                                 ShareRequest(
                                     linktype = AppRoutes.SOUL_SAYING.linkType,
-                                    title = path,
+                                    title = currentSoulEntity.title,
                                     image = path,
-                                    author = path
+                                    author = currentSoulEntity.author
                                 ))
                         }
                     }
@@ -687,7 +689,7 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // 4. 切回主线程调用微信分享
-                launch(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     WeChatShareManager.shareImage(bitmap,  isFriend)
                 }
             } catch (e: Exception) {
