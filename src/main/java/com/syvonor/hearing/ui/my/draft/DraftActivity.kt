@@ -196,13 +196,14 @@ class DraftActivity : BaseActivity(), DraftListPresenter.Callback, DeleteDraftBy
             val isSaved = data.getBooleanExtra("is_saved", false)
             
             // A published draft is removed from the list at once and then deleted on the server. A
-            // saved draft triggers a reload of the current page instead.
+            // saved draft triggers a reload from page 1 instead.
             if (isPublished && !draftId.isNullOrEmpty()) {
                 adapter.removeDraftById(draftId)
                 deleteDraftAfterPublish(draftId)
                 ToastUtils.showShort("草稿已发布成功")
             } else if (isSaved && !draftId.isNullOrEmpty()) {
                 ToastUtils.showShort("草稿已保存")
+                currentPage = 1
                 loadData()
             }
         }
