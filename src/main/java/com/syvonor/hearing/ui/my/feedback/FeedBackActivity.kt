@@ -394,8 +394,10 @@ class FeedBackActivity : BaseNewActivity<ActivityFeedbackBinding>(),
                         context.cacheDir
                     )
 
-                    FileOutputStream(tempFile).use { outputStream ->
-                        inputStream.copyTo(outputStream)
+                    inputStream.use { input ->
+                        FileOutputStream(tempFile).use { outputStream ->
+                            input.copyTo(outputStream)
+                        }
                     }
                     tempFile
                 } catch (e: Exception) {
