@@ -97,6 +97,10 @@ class CommentFragment : CommentPublishParent(), MyEvaluationListPresenter.Evalua
     }
     
     override fun initLoadData() {
+        if (isLoading) {
+            binding.smartRefreshLayout.finishRefresh(false)
+            return
+        }
         // 重置分页状态
         currentPage = 1
         hasMore = true
