@@ -198,11 +198,11 @@ class PublishListFragment : CommentPublishParent(),
     private fun loadData() {
         // 如果正在加载中，不执行加载操作
         if (isLoading) return
+        isLoading = true
+        isFirstLoad = false // 标记已发起首次加载
         
         // 在协程中执行异步操作
         lifecycleScope.launch(Dispatchers.IO) {
-            isLoading = true
-            isFirstLoad = false // 标记已发起首次加载
             Log.d(
                 "PublishListFragment",
                 "loadData: currentPage=$currentPage"
@@ -253,6 +253,10 @@ class PublishListFragment : CommentPublishParent(),
      */
     override fun initLoadData() {
         // Resetting to page 1 makes the next success replace the list rather than append to it.
+        if (isLoading) {
+            binding.smartRefreshLayout.finishRefresh()
+            return
+        }
         adapter.hasMoreData = true
         currentPage = 1
         loadData()
@@ -295,6 +299,7 @@ class PublishListFragment : CommentPublishParent(),
             // 第一页，根据用户屏蔽状态决定是否显示空状态
             if (postItems.isEmpty()) {
                 // 第一页为空，检查用户是否被屏蔽以显示正确的空状态
+                adapter.submitList(postItems, true)
                 val blocked = viewModel.blockState.value
                 // A null block state is treated as not blocked, so an empty first page shows
                 // DATA_EMPTY.
@@ -333,6 +338,10 @@ class PublishListFragment : CommentPublishParent(),
 
     override fun onRequestFinish(presenter: Any?, request: Any?) {
         super.onRequestFinish(presenter, request)
+        if (isLoading) {
+            isLoading = false
+            if (currentPage > 1) currentPage--
+        }
         
         // 完成刷新和加载更多
         binding.smartRefreshLayout.finishRefresh()
