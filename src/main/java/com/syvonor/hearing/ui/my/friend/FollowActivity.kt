@@ -108,6 +108,7 @@ class FollowActivity : BaseActivity(),FollowListPresenter.Callback,
                     // A new tab starts from page 1, so its first result replaces the rows of the
                     // previous tab.
                     currentPage = 1
+                    binding.smartRefreshLayout.setNoMoreData(false)
                     loadDataByTabPosition(currentTabPosition)
                 }
             }
@@ -416,12 +417,14 @@ class FollowActivity : BaseActivity(),FollowListPresenter.Callback,
         ToastUtils.showShort("关注成功")
     }
 
-    // Marks the row at the stored position as not followed (0), then reloads the following tab (1)
-    // with the current page, whichever tab is showing.
+    // Marks the row at the stored position as not followed (0), then reloads the tab that is
+    // showing from page 1.
     override fun onCancelFollowSuccess(data: BaseResultResponse<String>) {
         ToastUtils.showShort("取关成功")
         userAdapter.updateItemFollowStatus(currentPosition,0)
-        loadDataByTabPosition(1)
+        currentPage = 1
+        binding.smartRefreshLayout.setNoMoreData(false)
+        loadDataByTabPosition(currentTabPosition)
     }
 
 }
