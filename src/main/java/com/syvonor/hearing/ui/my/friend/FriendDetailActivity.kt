@@ -23,6 +23,7 @@ import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -284,6 +285,7 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
         }
 
         binding.tvId.setOnGlobalSingleClickListener {
+            userInfo.identifyCode ?: return@setOnGlobalSingleClickListener
             ClipboardUtil.setClipboard(
                 this@FriendDetailActivity,
                 userInfo.identifyCode!!
@@ -292,6 +294,7 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
         }
 
         binding.btnCopy.setOnGlobalSingleClickListener {
+            userInfo.identifyCode ?: return@setOnGlobalSingleClickListener
             ClipboardUtil.setClipboard(
                 this@FriendDetailActivity,
                 userInfo.identifyCode!!
@@ -360,14 +363,14 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
     }
 
     private fun shareWx(isSendFriend: Boolean) {
-        // The name card is generated off the main thread. All four fields must be non-null; a null
-        // one throws inside the coroutine.
+        // The name card is generated off the main thread. All four fields must be non-null; if one
+        // is null, no card is generated.
         lifecycleScope.launch(Dispatchers.IO) {
             val params = NameCardParams(
-                userInfo.username!!,
-                userInfo.identifyCode!!,
-                userInfo.avatar!!,
-                userInfo.qrcode!!
+                userInfo.username ?: return@launch,
+                userInfo.identifyCode ?: return@launch,
+                userInfo.avatar ?: return@launch,
+                userInfo.qrcode ?: return@launch
             )
             NameCardGenerator(this@FriendDetailActivity).generateNameCardFile(params, NameCardShareCallback(this@FriendDetailActivity,isSendFriend))
         }
@@ -436,6 +439,9 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
         ).apply {
             duration = 300
             interpolator = AccelerateDecelerateInterpolator()
+        }
+        binding.imgAvatar.doOnLayout {
+            avatarTranslationAnimator.setFloatValues(startPosition, calculateAvatarEndPosition())
         }
         smallAvatarAlphaAnimator = ObjectAnimator.ofFloat(
             binding.smallAvatar,
@@ -563,6 +569,8 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
     override fun onDestroy() {
         super.onDestroy()
         userInfoPersonPresenter.unBindView()
+        presenter.unBindView()
+        removeBlockUserPresenter.unBindView()
         // The animators are cancelled so none keeps a reference to the destroyed views.
         avatarScaleAnimator.cancel()
         avatarTranslationAnimator.cancel()
@@ -687,9 +695,9 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
                     "IP:" + result.ipArea
                 binding.linearIP.findViewById<TextView>(R.id.tv_age).text =
                     result.age.toString() + "岁"
-                // city must be non-null here.
+                // A missing city shows as empty.
                 binding.linearIP.findViewById<TextView>(R.id.tv_location).text =
-                    simplifyProvinceName(result.city!!)
+                    simplifyProvinceName(result.city ?: "")
 
                 // 根据age是否有值来控制tv_age的显示
                 binding.linearIP.findViewById<TextView>(R.id.tv_age).visibility =
