@@ -91,6 +91,7 @@ class ScanActivity : BaseActivity() {
             // 校验二维码是否为有效的名片二维码
             if (!QRCodeValidator.isValidCardQRCode(qrContent)) {
                 ToastUtils.showShort("无效二维码，请扫描有效的名片二维码")
+                binding.barcodeScanner.resume()
                 return
             }
             
@@ -106,6 +107,7 @@ class ScanActivity : BaseActivity() {
                 finish()
             } else {
                 ToastUtils.showShort("二维码解析失败")
+                binding.barcodeScanner.resume()
             }
         } else {
             ToastUtils.showShort("扫描失败，请重试")
@@ -122,7 +124,7 @@ class ScanActivity : BaseActivity() {
             val frameHeight = binding.scanFrame.height
             // The line moves from the top to the frame height minus its own height, e.g. a 600 px
             // frame and a 4 px line give 0 to 596 px, so it stays inside the frame.
-            scanLineAnimator = ValueAnimator.ofFloat(0f, (frameHeight - binding.scanLine.height).toFloat()).apply {
+            scanLineAnimator = ObjectAnimator.ofFloat(binding.scanLine, "translationY", 0f, (frameHeight - binding.scanLine.height).toFloat()).apply {
                 // 2000 ms per pass; with REVERSE and INFINITE, one down-and-up cycle takes 4000
                 // ms.
                 duration = 2000
@@ -189,6 +191,7 @@ class ScanActivity : BaseActivity() {
         super.onResume()
         // 恢复扫描
         binding.barcodeScanner.resume()
+        scanLineAnimator?.start()
     }
 
     override fun onPause() {
