@@ -137,7 +137,7 @@ class SearchFriendActivity : BaseActivity(), SearchUserListPresenter.Callback,
 
     override fun onDataSuccess(data: GetSearchUserListResponse) {
         // One callback serves both refresh and load-more, so both indicators are stopped; a
-        // non-zero code only stops them and changes nothing else.
+        // non-zero code stops them and steps a load-more page back so it is requested again.
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
 
@@ -172,6 +172,8 @@ class SearchFriendActivity : BaseActivity(), SearchUserListPresenter.Callback,
             if (data.result.current_page >= data.result.last_page) {
                 binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
             }
+        } else if (currentPage > 1) {
+            currentPage--
         }
     }
 
