@@ -139,6 +139,7 @@ class BlockedUserListActivity : BaseActivity(), BlockedUserPresenter.Callback,
     override fun onDestroy() {
         super.onDestroy()
         presenter.unBindView()
+        removeBlockUserPresenter.unBindView()
     }
 
     override fun onRemoveBlockUserSuccess(data: BaseResponse) {
