@@ -70,9 +70,15 @@ class CancelAccountApplyActivity : BaseActivity(), CancelAccountPresenter.Callba
 
     private fun showConfirmDialog(reason: String) {
         // Sends the chosen reason as the JSON field logoutReason. The request goes out
-        // immediately; no dialog is shown before it.
-        val jsonBody = JsonUtils.generateJsonContentTypeRequestBody(JsonUtils.toJson("logoutReason", reason))
-        presenter.cancelAccount(jsonBody)
+        // only after the user confirms in the dialog.
+        android.app.AlertDialog.Builder(this)
+            .setMessage("确定要注销账号吗？")
+            .setNegativeButton("取消", null)
+            .setPositiveButton("确定") { _, _ ->
+                val jsonBody = JsonUtils.generateJsonContentTypeRequestBody(JsonUtils.toJson("logoutReason", reason))
+                presenter.cancelAccount(jsonBody)
+            }
+            .show()
     }
 
     private fun initTopBar() {
