@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.LayoutInflater
@@ -46,6 +47,11 @@ class PermissionManagerActivity : BaseActivity() {
     private fun initData() {
         // Grant states are read once here and refreshed in onResume; list order is the display
         // order.
+        val bluetoothPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            Manifest.permission.BLUETOOTH_CONNECT
+        } else {
+            Manifest.permission.BLUETOOTH
+        }
         permissionList.apply {
             add(
                 PermissionItem(
@@ -83,8 +89,8 @@ class PermissionManagerActivity : BaseActivity() {
                 PermissionItem(
                     "蓝牙",
                     "开启后，可访问蓝牙设备以及读取设备中的数据",
-                    checkPermission(Manifest.permission.BLUETOOTH),
-                    Manifest.permission.BLUETOOTH
+                    checkPermission(bluetoothPermission),
+                    bluetoothPermission
                 )
             )
             add(
