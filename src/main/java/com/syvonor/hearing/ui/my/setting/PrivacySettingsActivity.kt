@@ -36,6 +36,12 @@ class PrivacySettingsActivity : BaseActivity(), GetAllowFindPresenter.Callback, 
     private var allowMobileFind = 1
     private var allowCodeFind = 1
 
+    // Last values the server confirmed; flags go back to these when an update is rejected.
+    private var settingsLoaded = false
+    private var savedIdFind = 1
+    private var savedMobileFind = 1
+    private var savedCodeFind = 1
+
     // Both callbacks declare these defaults; use GetAllowFindPresenter.Callback's
     override fun onFail(request: Any?, message: String?, response: Any?) {
         // Kotlin requires an explicit override when two interfaces both supply a default body.
@@ -102,6 +108,10 @@ class PrivacySettingsActivity : BaseActivity(), GetAllowFindPresenter.Callback, 
      * for its field.
      */
     private fun toggleSwitch(view: View, type: String) {
+        if (!settingsLoaded) {
+            loadSettings()
+            return
+        }
         view.isSelected = !view.isSelected
         val value = if (view.isSelected) 0 else 1
 
@@ -132,9 +142,15 @@ class PrivacySettingsActivity : BaseActivity(), GetAllowFindPresenter.Callback, 
     // UpdateAllowFindPresenter.Callback
     override fun onSuccess(data: BaseResponse) {
         if (data.code == 0) {
+            savedIdFind = allowIdFind
+            savedMobileFind = allowMobileFind
+            savedCodeFind = allowCodeFind
             ToastUtils.showShort("设置已更新")
         } else {
             ToastUtils.showShort(data.msg ?: "更新设置失败")
+            allowIdFind = savedIdFind
+            allowMobileFind = savedMobileFind
+            allowCodeFind = savedCodeFind
             // 失败时重新加载设置
             loadSettings()
         }
@@ -152,6 +168,10 @@ class PrivacySettingsActivity : BaseActivity(), GetAllowFindPresenter.Callback, 
                 allowIdFind = it.allowIdFind
                 allowMobileFind = it.allowMobileFind
                 allowCodeFind = it.allowCodeFind
+                savedIdFind = allowIdFind
+                savedMobileFind = allowMobileFind
+                savedCodeFind = allowCodeFind
+                settingsLoaded = true
                 updateSwitchState()
             }
         } else {
