@@ -42,6 +42,9 @@ class VerifyBindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCode
 
     private var countDownTime: Int = 60
 
+    // 已提交绑定请求的新手机号
+    private var pendingNewMobile: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityUpdateMobileBinding.inflate(layoutInflater)
@@ -87,8 +90,8 @@ class VerifyBindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCode
                     return@setOnGlobalSingleClickListener
                 }
                 
-                // The button stays disabled until sending fails (onSendCodeSuccess with a non-zero
-                // code) or the countdown ends.
+                // The button stays disabled until sending fails (a failed request, or
+                // onSendCodeSuccess with a non-zero code) or the countdown ends.
                 binding.btnGetCode.isEnabled = false
                 sendCode(phone)
                 binding.etCode.requestFocus()
@@ -151,6 +154,7 @@ class VerifyBindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCode
                 DecorViewDialogHelper.removeDialog(this@VerifyBindPhoneActivity, mDialog!!)
                 // oldMobile comes from the stored user info, not from the field, because step 1
                 // already confirmed it.
+                pendingNewMobile = phone
                 updateMobilePresenter.checkPhone(JsonUtils.generateJsonContentTypeRequestBody(JsonUtils.toJson("newMobile",phone,"oldMobile",UserInfoManager.mobile.toString(),
                     "code",code )))
             }
@@ -217,6 +221,10 @@ class VerifyBindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCode
         }
     }
 
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
+        if (request is BaseRequest) binding.btnGetCode.isEnabled = true
+    }
+
     override fun onCheckSuccess(data: BaseResponse) {
         if (data.code == 0) {
             // Cancelling the countdown also fires onAnimationEnd, so the code button is enabled
@@ -233,8 +241,8 @@ class VerifyBindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCode
         if (data.code == 0) {
             showCenterToastShort("新手机号绑定成功")
             cancelCountDown()
-            // The number saved is whatever the field holds when the reply arrives.
-            UserInfoManager.updateMobile(binding.etPhone.text.toString().trim())
+            // The number saved is the one sent in the bind request.
+            UserInfoManager.updateMobile(pendingNewMobile ?: binding.etPhone.text.toString().trim())
             finish()
         } else {
             data.msg?.let { showCenterToastShort(it) }
