@@ -178,8 +178,10 @@ class UploadAvatarActivity : BaseActivity(), UploadPresenter.Callback, EditUserI
 
 
         // 将输入流写入临时文件
-        FileOutputStream(tempFile).use { outputStream ->
-            inputStream.copyTo(outputStream)
+        inputStream.use { input ->
+            FileOutputStream(tempFile).use { outputStream ->
+                input.copyTo(outputStream)
+            }
         }
 
         // 返回临时文件
