@@ -201,7 +201,10 @@ class SearchActivity : BaseActivity(), SearchPresenter.Callback {
         binding.back.setOnGlobalSingleClickListener { backDetail() }
         binding.main.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                backDetail()
+                if (event.action == KeyEvent.ACTION_DOWN) {
+                    backDetail()
+                }
+                return@setOnKeyListener true
             }
             // Returning false leaves the key event unconsumed.
             false
@@ -305,11 +308,12 @@ class SearchActivity : BaseActivity(), SearchPresenter.Callback {
         if (search.isNotEmpty() && !contains) {
             val bean = HistoryAndLocationBean()
             bean.name = search
-            historyBeans.add(bean)
+            historyBeans.add(0, bean)
             // 创建一个Gson对象
             val gson = Gson()
             val mmkv = MMKV.defaultMMKV()
-            mmkv.putString("History_Search_All", gson.toJson(historyBeans))
+            mmkv.putString("History_Search_All", gson.toJson(historyBeans.reversed()))
+            adapter.setNewData(historyBeans)
         }
         if (search.isNotEmpty()) {
             val mmkv = MMKV.defaultMMKV()
@@ -415,6 +419,14 @@ class SearchActivity : BaseActivity(), SearchPresenter.Callback {
      */
     override fun onFail(presenter: Any?, msg: String?, request: Any?) {
         ToastUtils.showLong(msg)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            backDetail()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
     }
 
     override fun onDestroy() {
