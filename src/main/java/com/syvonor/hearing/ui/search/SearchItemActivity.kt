@@ -151,7 +151,10 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
         }
         binding.main.setOnKeyListener { v, keyCode, event ->
             if(keyCode == KeyEvent.KEYCODE_BACK){
-                backDetail()
+                if (event.action == KeyEvent.ACTION_DOWN) {
+                    backDetail()
+                }
+                return@setOnKeyListener true
             }
             // Returning false leaves the key event unconsumed, so other handlers still see it.
             false
@@ -224,6 +227,8 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
         if(binding.llContent.visibility == View.VISIBLE || binding.clEmpty.visibility == View.VISIBLE){
             binding.llContent.visibility = View.GONE
             binding.clEmpty.visibility = View.GONE
+            binding.clContent.visibility = View.VISIBLE
+            binding.clData.visibility = View.VISIBLE
         }else
             finish()
     }
@@ -240,10 +245,11 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
         if(search.isNotEmpty() && !haveData){
             val historyAndLocationBean = HistoryAndLocationBean()
             historyAndLocationBean.name = binding.etSearch.text.toString()
-            historyBeans.add(historyAndLocationBean)
+            historyBeans.add(0, historyAndLocationBean)
             MMKV.defaultMMKV().putString(
-                "History_Search${queryType}", Gson().toJson(historyBeans)
+                "History_Search${queryType}", Gson().toJson(historyBeans.reversed())
             )
+            adapter.setNewData(historyBeans)
         }
 
 
@@ -356,6 +362,13 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
         ToastUtils.showLong(msg)
     }
 
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            backDetail()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
 
     override fun onDestroy() {
         super.onDestroy()
