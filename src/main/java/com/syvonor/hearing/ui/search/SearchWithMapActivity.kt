@@ -108,6 +108,8 @@ class SearchWithMapActivity : BaseActivity() {
 
     private val poiSearchListener: PoiSearch.OnPoiSearchListener = object : PoiSearch.OnPoiSearchListener {
         override fun onPoiSearched(poiResult: PoiResult?, resultCode: Int) {
+            // A response whose keyword no longer matches the search box is dropped.
+            if (poiResult != null && poiResult.query?.queryString != binding.etSearch.text.toString()) return
             // 1000 is the success code of the AMap search service
             if (resultCode == 1000 && poiResult != null) {
                 val pois = poiResult.pois
