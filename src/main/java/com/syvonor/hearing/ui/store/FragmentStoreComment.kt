@@ -411,6 +411,8 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
         type = params.getInt("type")
         mGetEvaluateListByStoreIdPresenter.bindView(this)
         mGetStoreEvaluateCountTagsPresenter.bindView(this)
+        mAddProductCollectionPresenter?.bindView(this)
+        mCancleProductCollectionPresenter?.bindView(this)
         loadComment()
     }
 
