@@ -269,6 +269,7 @@ class MapActivity : BaseActivity(), MapPresenter.Callback {
     private fun addMarker(latitude: Double, longitude: Double, title: String) {
         val markerOptions = MarkerOptions()
             .position(LatLng(latitude, longitude))
+            .title(title)
             .icon(BitmapDescriptorFactory.defaultMarker()) // 标记点
         // Shows the info window at once rather than waiting for the marker to be tapped.
         aMap.addMarker(markerOptions).showInfoWindow() // 显示信息窗口
