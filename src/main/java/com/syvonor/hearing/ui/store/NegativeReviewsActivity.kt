@@ -380,7 +380,10 @@ class NegativeReviewsActivity : BaseNewActivity<ActivityNegativeReviewsBinding>(
             // The picture is also dropped from selectedImages and mPathPictures so the next
             // selection or echo does not bring it back.
             selectedImages.remove(removedPath)
-            if (type == 1) mPathPictures.remove(removedPath)
+            if (type == 1) {
+                mPathPictures.remove(removedPath)
+                mPathImages = mPathImages.filterNot { it == removedPath.realPath }
+            }
             mPictureAdapter!!.notifyItemRemoved(position)
             // The count limit of 9 matches the maximum passed to the adapter.
             binding.txTip3Num.text = "(${mPictures.size}/9)"
