@@ -38,6 +38,11 @@ class ReviewProcessActivity : AppCompatActivity(),GetApplyInfoByUidPresenter.Cal
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
+        binding.bar.setOnTitleBarListener(object :OnTitleBarListener{
+            override fun onLeftClick(titleBar: TitleBar) {
+                finish()
+            }
+        })
         // Bind before requesting so the result can reach this screen; it is unbound again in
         // onDestroy.
         getApplyInfoByUidPresenter.bindView(this)
