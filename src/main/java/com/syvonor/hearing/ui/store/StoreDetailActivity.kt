@@ -279,7 +279,7 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
 
                     ClipboardUtil.setClipboard(
                         this@StoreDetailActivity,
-                        AppRoutes.PRODUCT_DETAIL.withId(storeId)
+                        AppRoutes.STORE_HOME.withId(storeId)
                     )
                     ToastUtils.showShort("已复制到剪切板")
                 }
@@ -311,8 +311,12 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
 
                 val bitmap = if (imageUrl.isNotEmpty()) {
                     // The image is requested at 200x200 pixels for the share thumbnail.
-                    Glide.with(this@StoreDetailActivity).asBitmap().load(imageUrl).submit(200, 200)
-                        .get()
+                    try {
+                        Glide.with(this@StoreDetailActivity).asBitmap().load(imageUrl).submit(200, 200)
+                            .get()
+                    } catch (e: Exception) {
+                        getLogoBitmap(this@StoreDetailActivity)
+                    }
                 } else
                     getLogoBitmap(this@StoreDetailActivity)
 
