@@ -329,13 +329,14 @@ class StoreDetailCertifiedActivity : BaseActivity(),
     private fun initClick() {
         binding.llKefu.setOnGlobalSingleClickListener {
             // 将消息发送逻辑委托给 ViewModel
-            messageViewModel.sendMessage(dataBean!!.userInfo.uid.toString(), null,3)
+            dataBean?.let { messageViewModel.sendMessage(it.userInfo.uid.toString(), null,3) }
 
         }
         binding.llAddress.setOnGlobalSingleClickListener {
             // Dialog type 4 is used for a store that is already checked in, and the default 0 is
             // used otherwise.
-            if (dataBean!!.isCheckedIn()) {
+            val bean = dataBean ?: return@setOnGlobalSingleClickListener
+            if (bean.isCheckedIn()) {
                 showDialogCheckIn(4)
             }else{
                 showDialogCheckIn()
@@ -466,7 +467,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
 
                     override fun copyLink() {
                         dismissDialogShare()
-                        val link = AppRoutes.PRODUCT_DETAIL.withId(storeId)
+                        val link = AppRoutes.STORE_HOME.withId(storeId)
                         ClipboardUtil.setClipboard(
                             this@StoreDetailCertifiedActivity,
                             link
@@ -498,10 +499,14 @@ class StoreDetailCertifiedActivity : BaseActivity(),
                 val url = it.storeImage!!.split(",")[0]
 
                 // The 200x200 thumbnail comes from the first comma-separated store image. When
-                // that entry is empty, the app logo bitmap is used instead.
+                // that entry is empty or can't be loaded, the app logo bitmap is used instead.
                 val bitmapThumb = if (!url.isNullOrEmpty()) {
-                    Glide.with(this@StoreDetailCertifiedActivity).asBitmap().load(url)
-                        .submit(200, 200).get()
+                    try {
+                        Glide.with(this@StoreDetailCertifiedActivity).asBitmap().load(url)
+                            .submit(200, 200).get()
+                    } catch (e: Exception) {
+                        getLogoBitmap(this@StoreDetailCertifiedActivity)
+                    }
                 } else {
                     getLogoBitmap(this@StoreDetailCertifiedActivity)
                 }
@@ -543,8 +548,10 @@ class StoreDetailCertifiedActivity : BaseActivity(),
             mGetStoreIsCollectPresenter = GetStoreIsCollectPresenter()
             mGetStoreIsCollectPresenter?.bindView(this@StoreDetailCertifiedActivity)
         }
-        mGetStoreIsCollectPresenter?.getStoreIsCollect( GetStoreIsCollectRequest(
-            0,storeId,uid!!.toInt()))
+        uid?.toIntOrNull()?.let { userId ->
+            mGetStoreIsCollectPresenter?.getStoreIsCollect( GetStoreIsCollectRequest(
+                0,storeId,userId))
+        }
     }
 
     private var latitude = "0.0"
