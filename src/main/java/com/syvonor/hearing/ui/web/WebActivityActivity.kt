@@ -275,6 +275,19 @@ class WebActivityActivity : BaseActivity() {
         }
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CODE_PERMISSIONS && hasPermissions()) {
+            activityBitmap?.let { bitmap ->
+                saveBitmapToGallery(bitmap, "活动邀请_")
+            }
+        }
+    }
+
     // 保存图片到相册
     private fun saveBitmapToGallery(bitmap: Bitmap, title: String) {
         try {
@@ -318,9 +331,11 @@ class WebActivityActivity : BaseActivity() {
 
         resolver.openOutputStream(uri).use { outputStream ->
             if (outputStream == null) {
+                resolver.delete(uri, null, null)
                 throw IOException("获取输出流失败")
             }
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)) {
+                resolver.delete(uri, null, null)
                 throw IOException("图片压缩失败")
             }
             showToast("已保存到相册")
