@@ -27,7 +27,9 @@ class AppDialog {
         ): AlertDialog {
             // The custom view is set on the window after show(), when the dialog has already built
             // its own layout, so that layout does not replace it.
-            alertDialog = AlertDialog.Builder(context).setCancelable(cancelable).show()
+            alertDialog = AlertDialog.Builder(context).setCancelable(cancelable)
+                .setOnDismissListener { if (alertDialog === it) alertDialog = null }
+                .show()
             val window = alertDialog!!.window
             window?.apply {
                 setContentView(root)
