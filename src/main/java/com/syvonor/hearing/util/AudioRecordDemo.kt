@@ -84,7 +84,7 @@ class AudioRecordDemo private constructor() {
      */
     fun register(listener: VolumeListener) {
         // 使用 WeakReference 存储监听器，防止内存泄漏
-        listeners.add(WeakReference(listener))
+        synchronized(listeners) { listeners.add(WeakReference(listener)) }
         // 引用计数增加，注册侦听时
         refCount++
         // 【关键】只有在第一次注册时才启动监听
@@ -101,11 +101,16 @@ class AudioRecordDemo private constructor() {
      */
     fun unregister(listener: VolumeListener) {
         // 移除监听器（弱引用匹配）
-        val removed = listeners.removeAll { it.get() == listener }
+        val removedCount = synchronized(listeners) {
+            val sizeBefore = listeners.size
+            listeners.removeAll { it.get() == listener }
+            sizeBefore - listeners.size
+        }
+        val removed = removedCount > 0
         if (removed) {
             // The count drops only when a listener was actually removed, so unregistering an
             // unknown listener never stops recording for the others.
-            refCount--
+            refCount -= removedCount
             // 【关键】当引用计数归零时，停止监听
             if (refCount <= 0) {
                 // Clamping to 0 makes the next register() see 1 and start recording again.
@@ -138,17 +143,21 @@ class AudioRecordDemo private constructor() {
         // If the recorder is not initialized, no loop is launched.
         if (mAudioRecord?.state != AudioRecord.STATE_INITIALIZED) {
             Log.e(TAG, "AudioRecord 初始化失败")
+            releaseRecorder()
+            audioScope?.cancel()
+            audioScope = null
             return
         }
+        val recorder = mAudioRecord
         audioScope?.launch {
             try {
-                mAudioRecord?.startRecording()
+                recorder?.startRecording()
                 val audioBuffer = ShortArray(BUFFER_SIZE)
                 // The first read happens 200 ms after startRecording().
                 delay(200) // 启动录音后先等待 200ms
 
                 while (isActive) {
-                    val bytesRead = mAudioRecord?.read(audioBuffer, 0, BUFFER_SIZE) ?: 0
+                    val bytesRead = recorder?.read(audioBuffer, 0, BUFFER_SIZE) ?: 0
                     // Only positive read counts are measured. With the default FEEDBACK_INTERVAL,
                     // each report is followed by a 500 ms pause.
                     if (bytesRead > 0) {
@@ -163,7 +172,7 @@ class AudioRecordDemo private constructor() {
             }finally {
                 // This also runs on cancellation, so the recorder is released whether the loop
                 // ends by error or by stopListeningInternal().
-                releaseRecorder()
+                recorder?.release()
             }
         }
 
@@ -175,22 +184,24 @@ class AudioRecordDemo private constructor() {
         // Live listeners are copied first, then notified, and cleared references are pruned
         // afterwards.
         val validListeners = mutableListOf<VolumeListener>()
-        listeners.forEach { weakRef ->
-            weakRef.get()?.let { validListeners.add(it) }
+        synchronized(listeners) {
+            listeners.forEach { weakRef ->
+                weakRef.get()?.let { validListeners.add(it) }
+            }
         }
         // 通知所有有效的监听器
         validListeners.forEach {
             it.onVolumeChanged(volume)
         }
         // 清理失效的弱引用
-        listeners.removeIf { it.get() == null }
+        synchronized(listeners) { listeners.removeIf { it.get() == null } }
     }
 
     /** 真正停止录音循环（引用计数归零时调用）*/
     private fun stopListeningInternal() {
 
-        // Cancelling ends the loop at its next delay or isActive check. Its finally block calls
-        // releaseRecorder() again, which does nothing once mAudioRecord is null.
+        // Cancelling ends the loop at its next delay or isActive check. Its finally block releases
+        // only that loop's own recorder again, which is harmless once it is released.
         audioScope?.cancel()
         audioScope = null
 
