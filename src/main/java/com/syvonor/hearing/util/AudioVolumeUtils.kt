@@ -25,9 +25,13 @@ object AudioVolumeUtils {
         return current
     }
 
+    /**最近一次设置音量是否被系统拒绝*/
+    private var lastSetDenied = false
+
     /**设置媒体音量：最大值或最小值（默认显示系统界面）*/
     fun setMediaVolume(context: Context, isMax: Boolean, showUi: Boolean = true) {
         val am = getAudioManager(context)
+        lastSetDenied = false
         try {
             am.setStreamVolume(
                 AudioManager.STREAM_MUSIC,
@@ -40,6 +44,7 @@ object AudioVolumeUtils {
             )
         } catch (e: SecurityException) {
             // A SecurityException from the system becomes a toast instead of propagating.
+            lastSetDenied = true
             ToastUtils.showShort("无权限修改音量设置", 0)
         }
     }
@@ -69,7 +74,11 @@ object AudioVolumeUtils {
             return
         }
         setMediaVolume(context, isMax, showUi)
-        // onSuccess also runs when setMediaVolume caught a SecurityException.
+        // When setMediaVolume caught a SecurityException, onError gets the message instead.
+        if (lastSetDenied) {
+            onError?.invoke("无权限修改音量设置")
+            return
+        }
         onSuccess?.invoke()
     }
 }
