@@ -52,7 +52,7 @@ object ClipboardUtil {
      * 获取剪贴板内容
      */
     fun getClipboard(context: Context): String {
-        // If the manager or its text is null, the result is the string "null".
-        return getClipboardManager(context.applicationContext)?.text.toString()
+        // If the manager or its text is null, the result is an empty string.
+        return getClipboardManager(context.applicationContext)?.text?.toString() ?: ""
     }
 }
