@@ -9,8 +9,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.withContext
 
 class CoroutineHeadsetMonitor private constructor(context: Context) {
@@ -34,6 +35,7 @@ class CoroutineHeadsetMonitor private constructor(context: Context) {
     private val listeners = CopyOnWriteArrayList<WeakReference<HeadsetListener>>()
     private var deviceCallback: AudioDeviceCallback? = null
     private val scope = CoroutineScope(Dispatchers.IO + Job())
+    private val checkSeq = AtomicInteger(0)
     private var refCount = 0
 
     companion object {
@@ -116,6 +118,7 @@ class CoroutineHeadsetMonitor private constructor(context: Context) {
 
     private fun checkHeadsetState() {
         // getDevices runs on the IO dispatcher, and listeners are then called on Main.
+        val seq = checkSeq.incrementAndGet()
         scope.launch {
             // 获取当前所有输出设备
             val devices = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
@@ -146,7 +149,9 @@ class CoroutineHeadsetMonitor private constructor(context: Context) {
 
             // 切换到主线程发送通知
             withContext(Dispatchers.Main) {
-                notifyListeners(newState)
+                if (seq == checkSeq.get()) {
+                    notifyListeners(newState)
+                }
             }
         }
     }
@@ -166,8 +171,8 @@ class CoroutineHeadsetMonitor private constructor(context: Context) {
         stopMonitoring()
         listeners.clear()
         refCount = 0
-        // A cancelled scope cannot run new checks. releaseInstance clears the instance, so
-        // getInstance builds a fresh one.
-        scope.coroutineContext.cancel()
+        // Pending checks are cancelled, but the scope stays usable so a later register works.
+        // releaseInstance clears the instance, so getInstance builds a fresh one.
+        scope.coroutineContext.cancelChildren()
     }
 }
