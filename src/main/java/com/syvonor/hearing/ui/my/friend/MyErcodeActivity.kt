@@ -295,12 +295,13 @@ class MyErcodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
         if (uri != null) {
             contentResolver.openOutputStream(uri)?.use { outputStream ->
                 if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)) {
+                    contentResolver.delete(uri, null, null)
                     throw IOException("图片压缩失败")
                 }
                 // The success toast sits inside use, so it only appears after the compress has
                 // succeeded.
                 showToast("名片已保存到相册")
-            } ?: throw IOException("获取输出流失败")
+            } ?: throw IOException("获取输出流失败").also { contentResolver.delete(uri, null, null) }
         } else {
             throw IOException("创建媒体记录失败")
         }
