@@ -78,9 +78,10 @@ object FileUtil {
         // IOException.
         contentResolver.openOutputStream(uri)?.use { outputStream ->
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)) {
+                contentResolver.delete(uri, null, null)
                 throw IOException("图片压缩失败")
             }
-        } ?: throw IOException("获取输出流失败")
+        } ?: throw IOException("获取输出流失败").also { contentResolver.delete(uri, null, null) }
     }
 
     @Suppress("DEPRECATION")
