@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import com.syvonor.hearing.base.BaseActivity
+import com.syvonor.commonlibrary.dialog.getCountString
 import androidx.test.core.app.ApplicationProvider
 import com.syvonor.hearing.store.StoreTestSupport.lastToast
 import com.syvonor.hearing.store.StoreTestSupport.mmkv
@@ -44,6 +45,11 @@ class MerchantJobTest {
     @Before
     fun setUp() {
         mmkv().putString("store_id", "501")
+    }
+
+    @Test
+    fun dashboardFiguresOfTenThousandAndMoreKeepTheirUnit() {
+        assertEquals(listOf("1万", "1.5万", "1亿", "1.5亿"), listOf(10_000L, 15_000L, 100_000_000L, 150_000_000L).map { getCountString(it) })
     }
 
     @Test
