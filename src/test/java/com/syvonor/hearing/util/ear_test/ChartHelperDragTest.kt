@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.YAxis
 import com.syvonor.hearing.bean.HearingFrequency
+import com.syvonor.hearing.bean.formatFrequency
 import com.syvonor.hearing.request.HearingImgValue
 import com.syvonor.hearing.util.ear_test.ear_line_table.ChartHelper
 import org.junit.Assert.assertEquals
@@ -24,6 +25,11 @@ class ChartHelperDragTest {
         val move = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, p.x.toFloat(), p.y.toFloat(), 0)
         chart.dispatchTouchEvent(move)
         move.recycle()
+    }
+
+    @Test
+    fun theMarkerNames1500HzApartFrom1000Hz() {
+        assertEquals(listOf("1k", "1.5k", "8k"), listOf(1000, 1500, 8000).map { it.formatFrequency() })
     }
 
     @Test
