@@ -524,9 +524,9 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
                         // Glide's submit().get() blocks until the bitmap is ready and Glide
                         // rejects it on the main thread, which is why this runs inside the
                         // Dispatchers.IO coroutine. A null or empty image list, or an empty first
-                        // URL, skips the load and uses getLogoBitmap instead.
-                        Glide.with(this@ProductDetailActivity).asBitmap()
-                            .load(it).submit(200,200).get()
+                        // URL, or a failed load, uses getLogoBitmap instead.
+                        runCatching { Glide.with(this@ProductDetailActivity).asBitmap()
+                            .load(it).submit(200,200).get() }.getOrNull()
                     } ?: getLogoBitmap(this@ProductDetailActivity),
                 isFriend = isFriend
             )}
