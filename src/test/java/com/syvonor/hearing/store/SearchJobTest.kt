@@ -1,5 +1,6 @@
 package com.syvonor.hearing.store
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.syvonor.hearing.store.StoreTestSupport.mmkv
@@ -7,7 +8,9 @@ import com.syvonor.hearing.store.StoreTestSupport.rows
 import com.syvonor.hearing.store.StoreTestSupport.tap
 import com.syvonor.hearing.store.StoreTestSupport.waitFor
 import com.syvonor.hearing.store.StoreTestSupport.writes
+import androidx.test.core.app.ApplicationProvider
 import com.syvonor.hearing.ui.search.SearchActivity
+import com.syvonor.hearing.ui.search.SearchItemActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,5 +66,20 @@ class SearchJobTest {
         tap(activity.findViewById(R.id.delete))
         assertEquals("", mmkv().getString("History_Search_All", null))
         assertEquals(0, rows(activity, R.id.recycler))
+    }
+
+    // back from a type's results shows its history, the word just searched in it
+    @Test
+    fun backFromTypeResultsShowsItsHistory() {
+        mmkv().putString("History_Search2", "")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SearchItemActivity::class.java).putExtra("queryType", 2)
+        val activity = Robolectric.buildActivity(SearchItemActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.et_search).setText("静听")
+        tap(activity.findViewById(R.id.tv_search))
+        waitFor("the results") { activity.findViewById<View>(R.id.ll_content).visibility == View.VISIBLE }
+
+        tap(activity.findViewById(R.id.back))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cl_content).visibility)
+        assertEquals(1, rows(activity, R.id.recycler))
     }
 }
