@@ -69,6 +69,13 @@ class StoreDetailJobTest {
         waitFor("the review") { layOut(page.window.decorView); page.findViewById<TextView>(R.id.tx_content)?.text.toString() == "验配师很耐心，测听做得很细。" }
     }
 
+    // with no user id stored the store still opens
+    @Test
+    fun storeOpensWithNoStoredUserId() {
+        mmkv().putString("UID", "")
+        assertEquals("静听助听器验配中心（西湖店）", open("501").findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
     @Test
     fun reviewNeedsACheckInFirst() {
         val activity = open("501")
