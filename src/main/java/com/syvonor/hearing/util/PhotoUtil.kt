@@ -154,8 +154,10 @@ object PhotoUtil {
         // The name is fixed, so each call overwrites the previous copy. Upload the result before
         // calling this again.
         val file = File(context.cacheDir, "temp_upload_file.jpg") // 选择上传文件的临时文件夹
-        file.outputStream().use { outputStream ->
-            inputStream.copyTo(outputStream)
+        inputStream.use { input ->
+            file.outputStream().use { outputStream ->
+                input.copyTo(outputStream)
+            }
         }
         return file
     }
