@@ -123,7 +123,7 @@ class AccountJobsTest : SignedInScreens() {
             posts("/app/my/updateAllowFind").single())
     }
 
-    // J38: SMS check, the notice to agree to, a reason, and the account is cancelled
+    // J38: SMS check, the notice to agree to, a reason, and, once confirmed, the account is cancelled
     @Test
     fun accountIsCancelledAfterTheCodeTheNoticeAndAReason() {
         val account = start(AccountManagerActivity::class.java)
@@ -145,6 +145,8 @@ class AccountJobsTest : SignedInScreens() {
         val apply = next()
         click(row(apply.findViewById<RecyclerView>(R.id.rvReason), 4))
         click(apply, R.id.btn_confirm)
+        assertTrue(posts("/app/my/cancelAccount").isEmpty())
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitUntil("the cancellation") { posts("/app/my/cancelAccount").isNotEmpty() }
         assertEquals("{\"logoutReason\":\"广告太多\"}", posts("/app/my/cancelAccount").single())
         waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
