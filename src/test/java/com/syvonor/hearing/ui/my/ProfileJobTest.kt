@@ -8,17 +8,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
 import com.syvonor.hearing.ui.my.userinfo.UploadAvatarActivity
 import com.syvonor.hearing.util.UserInfoManager
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import uni.UNIBC9BF5E.R
 import java.io.File
 
@@ -60,6 +63,15 @@ class ProfileJobTest : SignedInScreens() {
         waitUntil("the new name") { edit.isFinishing }
         assertEquals("{\"username\":\"林间听雨\"}", posts("/app/user/userInfoEdit").last())
         assertEquals("林间听雨", UserInfoManager.getNickname())
+    }
+
+    // the likes count tapped before my profile has come shows nothing, and the app keeps running
+    @Test
+    fun likesCountTappedBeforeTheProfileCame() {
+        val tab = myTab()
+        GlobalSingleClickListener.lastClickTime = -1000
+        tab.findViewById<View>(R.id.tv_likes).performClick()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     // a new avatar: picked from the device's pictures, cropped in uCrop, uploaded and saved to the profile
