@@ -116,6 +116,21 @@ class ProductJobsTest : ScreenJobTest() {
         assertEquals("最多选择10个备选产品\n请删除部分产品后继续添加", toastText())
     }
 
+    // J13: marks dropped on leaving the shortlist's delete mode delete nothing later
+    @Test
+    fun marksDroppedOnLeavingDeleteModeDeleteNothing() {
+        val a = start(ProductCompareActivity::class.java)
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the shortlist") { list.adapter?.itemCount == 6 }
+        val edit = a.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView
+        click(edit)
+        click(row(list, 1).findViewById(R.id.img_state))
+        click(edit)
+        click(edit)
+        click(a.findViewById(R.id.mbtn_del))
+        assertEquals("请选择要删除的产品", toastText())
+    }
+
     // J14: the browsing history by day; favourites: select all and remove them
     @Test
     fun historyShowsTheDayAndFavouritesAreRemovedTogether() {
