@@ -1,0 +1,37 @@
+package com.syvonor.hearing.ui.home.fragment.products
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.syvonor.hearing.ScreenJobTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import uni.UNIBC9BF5E.R
+
+/**
+ * J13 on a backend of its own, since it changes the saved comparison that ProductJobsTest reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CompareRecordUpdateJobTest : ScreenJobTest() {
+
+    // J13: a product unticked on 添加产品对比 is taken out of the saved comparison
+    @Test
+    fun anUntickedProductLeavesTheComparison() {
+        val a = start(AddProductToCompareActivity::class.java,
+            bundleOf("isUpdate" to true, "datas" to arrayListOf(801, 802), "spuCompareId" to "901"))
+        a.findViewById<View>(R.id.layout_top).findViewById<TextView>(R.id.ed_search).text = "声悦"
+        click(a.findViewById<View>(R.id.layout_top).findViewById(R.id.tx_search))
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the search result") { (list.adapter?.itemCount ?: 0) >= 2 }
+        click(row(list, 1).findViewById(R.id.img_state_click))
+        click(a.findViewById(R.id.mbtn_add))
+        waitUntil("the update") { posts("/api/product/compare/record/update").isNotEmpty() }
+        val sent = posts("/api/product/compare/record/update").single()
+        assertTrue(sent, sent.contains("[\"802\"]"))
+    }
+}
