@@ -91,8 +91,8 @@ class CancelAccountFirstActivity : BaseActivity(), CheckMobilePresenter.Callback
         }
         // 发送验证码
         binding.tvGetCode.isEnabled = false
-        // The button stays disabled from here until a non-success reply re-enables it or the
-        // countdown ends, so repeated taps cannot send another code meanwhile.
+        // The button stays disabled from here until a failed request or a non-success reply
+        // re-enables it or the countdown ends, so repeated taps cannot send another code meanwhile.
         sendSmsCodePresenter.sendSmsCode(BaseRequest(mobile))
 
     }
@@ -187,6 +187,10 @@ class CancelAccountFirstActivity : BaseActivity(), CheckMobilePresenter.Callback
             binding.tvGetCode.isEnabled = true
             data.msg?.let { ToastUtils.showShort(it) }
         }
+    }
+
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
+        if (request is BaseRequest) binding.tvGetCode.isEnabled = true
     }
 
     override fun onCheckSuccess(data: BaseResponse) {
