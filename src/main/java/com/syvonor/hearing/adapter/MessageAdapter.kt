@@ -304,6 +304,7 @@ class MessageAdapter(
         //个人名片数据
         val iconView = holder.getView<CircleImageView>(R.id.img_icon)
         md.contentItem!!.avatar?.let { showIconImage(it, iconView) }
+            ?: Glide.with(mContext).load(R.mipmap.default_icon).into(iconView)
         val textNameView = holder.getText(R.id.tx_title)
         textNameView.text = md.contentItem!!.title
         val textIdView = holder.getText(R.id.tx_id)
@@ -543,6 +544,7 @@ class MessageAdapter(
         val imgView = holder.getImage(R.id.img)
 
         if (md.contentItem!!.image == null || md.contentItem!!.image!!.isEmpty()) {
+            Glide.with(mContext).clear(imgView)
             if (md.contentItem!!.linktype == AppRoutes.PRODUCT_COMPARE_RECORD.linkType) {
                 imgView.setImageResource(R.drawable.ico_pk)
             } else if (md.contentItem!!.linktype == AppRoutes.POST_DETAIL.linkType || md.contentItem!!.linktype == AppRoutes.POST_DETAIL_STORE.linkType || md.contentItem!!.linktype == AppRoutes.POST_DETAIL_PRODUCT.linkType) {
