@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.util.ReflectionHelpers
 import uni.UNIBC9BF5E.R
@@ -59,13 +60,15 @@ class HearingTestJobsTest : ScreenJobTest() {
     /** The media players the app made, in order: the person hears the one that plays. */
     private val players = mutableListOf<Pair<MediaPlayer, ShadowMediaPlayer>>()
 
+    private val headphones = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build()
+
     @Before
     fun setUpTheDevices() {
         // the microphone may be used; the room is quiet (Robolectric's recorder reads silence)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // wired headphones are plugged in
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        shadowOf(audio).setOutputDevices(listOf(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build()))
+        shadowOf(audio).setOutputDevices(listOf(headphones))
         // each tone file plays for a second
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         ShadowMediaPlayer.setCreateListener { player, shadow -> players.add(player to shadow) }
@@ -132,6 +135,13 @@ class HearingTestJobsTest : ScreenJobTest() {
 
     /** From the test's first page: the questionnaire (once with nothing answered), the checks before testing, both ears' tones. */
     private fun testBothEars(left: Map<Int, Int>, right: Map<Int, Int>) {
+        listen(toTheTones(), left, right)
+        click(next().findViewById(R.id.mbtn_next))
+        listen(countDown(), left, right)
+    }
+
+    /** From the test's first page to the first ear's tones. */
+    private fun toTheTones(): Activity {
         click(next().findViewById(R.id.mbtn_next))
         val q1 = next()
         click(q1.findViewById(R.id.mbtn_next))
@@ -154,10 +164,23 @@ class HearingTestJobsTest : ScreenJobTest() {
         waitUntil("the headphones") { headset.findViewById<View>(R.id.mbtn_next).isEnabled }
         click(headset.findViewById(R.id.mbtn_next))
         for (i in 3..6) click(next().findViewById(R.id.mbtn_next))
+        return countDown()
+    }
 
-        listen(countDown(), left, right)
-        click(next().findViewById(R.id.mbtn_next))
-        listen(countDown(), left, right)
+    // J8: the headphones pulled out pause the tones under a prompt; plugged back in, the prompt
+    // goes and the tones go on
+    @Test
+    fun tonesGoOnWhenTheHeadphonesArePluggedBackIn() {
+        // the app's headset monitor is one per process: made again on this test's audio service
+        com.syvonor.hearing.util.CoroutineHeadsetMonitor.releaseInstance()
+        click(start(ListenerCheckActivity::class.java).findViewById(R.id.card_check))
+        toTheTones()
+        waitUntil("a tone") { waitFor(Duration.ofMillis(100)); tone() != null }
+        val audio = shadowOf(app.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+        audio.removeOutputDevice(headphones, true)
+        waitUntil("the headphones' prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        audio.addOutputDevice(headphones, true)
+        waitUntil("the tones again") { waitFor(Duration.ofMillis(100)); !ShadowDialog.getLatestDialog().isShowing && tone() != null }
     }
 
     // J8: where the ears differ by 40 dB at a frequency, the worse ear is tested again with noise
@@ -292,8 +315,7 @@ class HearingTestJobsTest : ScreenJobTest() {
         var steps = 0
         while (!page.isFinishing) {
             assertTrue("the test never ends", steps++ < 3000)
-            // the tone, not the masking noise played to the other ear
-            val (player, playing) = players.lastOrNull { it.second.state == ShadowMediaPlayer.State.STARTED && !url(it.second).contains("/mask_") } ?: (null to null)
+            val (player, playing) = tone() ?: (null to null)
             if (player == null || playing == null) {
                 // the countdown runs, the tone list comes over the network
                 Thread.sleep(10)
@@ -314,6 +336,9 @@ class HearingTestJobsTest : ScreenJobTest() {
     }
 
     // ---- helpers ----
+
+    /** The player of the tone that plays, not of the masking noise played to the other ear. */
+    private fun tone() = players.lastOrNull { it.second.state == ShadowMediaPlayer.State.STARTED && !url(it.second).contains("/mask_") }
 
     private fun url(player: ShadowMediaPlayer) = ReflectionHelpers.getField<String>(player.dataSource, "dataSource")
 
