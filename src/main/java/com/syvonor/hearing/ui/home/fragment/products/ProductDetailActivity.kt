@@ -647,6 +647,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
         // Old dots are removed first so a reload does not append a second row; dot i corresponds
         // to banner page i.
         binding.llCom.removeAllViews()
+        currentSelect = 0
         for (i in 0 until size) {
             val dataDot = ViewDotBinding.inflate(layoutInflater)
             binding.llCom.addView(dataDot.root)
