@@ -219,6 +219,16 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertTrue(Backend.writes().any { it.startsWith("DELETE /api/hearing/record/$id") })
     }
 
+    // J22: the left arrow steps to the day before, labelled as the first day is (issue 45)
+    @Test
+    fun recordArrowsLabelTheDayInTheSameFormat() {
+        val a = start(HearRecordActivity::class.java)
+        val time = a.findViewById<TextView>(R.id.txTime)
+        waitUntil("the last day") { time.text.toString() == "2026年12月16日" }
+        click(a.findViewById(R.id.imgLeft))
+        assertEquals("2026年12月15日", time.text.toString())
+    }
+
     // J23: the co-creation tab leads to writing one; a text under five characters is refused
     @Test
     fun coCreationIsPublishedFromTheSoulWords() {
