@@ -229,6 +229,18 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertEquals("2026年12月15日", time.text.toString())
     }
 
+    // J22: a record's spoken line offers the edit button, which opens it for editing
+    @Test
+    fun recordDetailLetsTheSpokenLineBeEdited() {
+        val a = start(HearRecordDetailActivity::class.java, bundleOf("translationRecordId:String" to "1901"))
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the record's lines") { (list.adapter?.itemCount ?: 0) >= 2 }
+        val edit = row(list, 0).findViewById<View>(R.id.imgEdit)
+        assertEquals(View.VISIBLE, edit.visibility)
+        click(edit)
+        assertTrue(row(list, 0).findViewById<View>(R.id.txContent).isEnabled)
+    }
+
     // J23: the co-creation tab leads to writing one; a text under five characters is refused
     @Test
     fun coCreationIsPublishedFromTheSoulWords() {
