@@ -135,7 +135,9 @@ fun Int?.getAgeStyle1(): String {
 fun String?.getAgeStyleId(): Int {
     return when (this?.trim()) {
         "0-8" -> 1
+        "9-14" -> 2
         "9-18" -> 2
+        "15岁及以上" -> 3
         "18岁及以上" -> 0
         else -> 0
     }
