@@ -39,7 +39,11 @@ object DecorViewDialogHelper {
             // A view with a parent is assumed to sit in an earlier mask container, so that
             // container is detached from its own parent before the view is freed.
             val parent = customView.parent as? ViewGroup
-            (parent?.parent as? ViewGroup)?.removeView(parent)
+            val grandParent = parent?.parent as? ViewGroup
+            layoutListeners.remove(customView)?.let {
+                grandParent?.viewTreeObserver?.removeOnGlobalLayoutListener(it)
+            }
+            grandParent?.removeView(parent)
             parent?.removeView(customView)
         }
 
