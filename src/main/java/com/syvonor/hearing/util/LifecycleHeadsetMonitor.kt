@@ -69,6 +69,7 @@ class LifecycleHeadsetMonitor private constructor(context: Context) {
 
 
     private fun startListeningFor(listener: HeadsetListener) {
+        if (deviceCallback != null) checkState()
 
     }
 
