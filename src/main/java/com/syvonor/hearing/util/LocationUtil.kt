@@ -58,7 +58,9 @@ class LocationUtil {
         // Reset on every request; the t1 and t2 logs both measure from here.
         startTime = System.currentTimeMillis()
         //初始化locationClient
-        locationClient = AMapLocationClient(context)
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = AMapLocationClient(context.applicationContext)
         //通过此对象设置定位参数
         locationOption = AMapLocationClientOption().apply {
             this.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
