@@ -276,8 +276,8 @@ object LottieAnimationViewUtil {
                         // Starting playback clears the paused state
                         isPaused = false
                         // endCallback keeps only the onEnd from the latest play call. Each play
-                        // call adds one more listener, and every listener still attached calls
-                        // this latest onEnd.
+                        // call adds one more listener, and the first of them to see the end calls
+                        // this latest onEnd once.
                         endCallback = onEnd
                         // Repeat count follows ValueAnimator rules: 0 plays once, 2 plays three
                         // times, and -1 repeats forever. The end, and so the callback, comes only
@@ -291,7 +291,7 @@ object LottieAnimationViewUtil {
                                 // call. Pausing alone does not end the animation, so this check
                                 // only matters for an end reported after pause.
                                 if (!isPaused) {
-                                    endCallback?.invoke()
+                                    endCallback?.also { endCallback = null }?.invoke()
                                 }
                             }
                         })
@@ -361,7 +361,7 @@ object LottieAnimationViewUtil {
                                 super.onAnimationEnd(animation)
                                 lottieAnimationView.removeAnimatorListener(this)
                                 if (!isPaused) {
-                                    endCallback?.invoke()
+                                    endCallback?.also { endCallback = null }?.invoke()
                                 }
                             }
                         })
