@@ -81,7 +81,7 @@ public class MachineUtils {
      * 获取nonce
      */
     public static int getNonce() {
-        int nonce = RANDOM.nextInt();
+        int nonce = RANDOM.nextInt(Integer.MAX_VALUE);
         return Math.abs(nonce);
     }
 
