@@ -53,8 +53,12 @@ class MediaRecorderDemo {
             Log.i("ACTION_START", "startTime" + startTime)
         } catch (e: IllegalStateException) {
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.message)
+            mMediaRecorder?.release()
+            mMediaRecorder = null
         } catch (e: IOException) {
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.message)
+            mMediaRecorder?.release()
+            mMediaRecorder = null
         }
     }
 
@@ -63,7 +67,11 @@ class MediaRecorderDemo {
         if (mMediaRecorder == null) return 0
         endTime = System.currentTimeMillis()
         Log.i("ACTION_END", "endTime" + endTime) // 结束时间*
-        mMediaRecorder?.stop()
+        try {
+            mMediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            Log.i(TAG, "call stopRecord() failed!" + e.message)
+        }
         mMediaRecorder?.reset()
         // stop, reset, release must run in this order; a released recorder cannot be reused, hence
         // the null below.
