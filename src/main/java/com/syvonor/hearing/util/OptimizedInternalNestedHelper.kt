@@ -73,9 +73,9 @@ class OptimizedInternalNestedHelper(
                             if (parentViewPager?.isFakeDragging == false) {
                                 parentViewPager.beginFakeDrag()
                             }
-                            // Moves the parent a fifth of the total delta, opposite sign: 100 px
-                            // right gives fakeDragBy(-20).
-                            parentViewPager?.fakeDragBy(-absDeltaX / 5)
+                            // Moves the parent a fifth of this event's movement, in the finger's
+                            // direction: 100 px right gives fakeDragBy(20).
+                            parentViewPager?.fakeDragBy(-distanceX / 5)
                         } else {
                             parentViewPager?.requestDisallowInterceptTouchEvent(true)
                         }
@@ -98,6 +98,11 @@ class OptimizedInternalNestedHelper(
         // 监听内部ViewPager的触摸事件
         currentViewPager.setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
+            if ((event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) &&
+                parentViewPager?.isFakeDragging == true
+            ) {
+                parentViewPager.endFakeDrag()
+            }
             false // 让内部ViewPager继续处理触摸事件
         }
     }
