@@ -89,9 +89,9 @@ class PermissionHelper(private val activity: AppCompatActivity) {
             .setNegativeButton("取消") {
                 val mmkv = MMKV.defaultMMKV()
                 mmkv.putInt(permission, 2)
-                // The state is checked again right after 2 is stored, so the next dialog is chosen
-                // from the new value. onDenied runs only after that.
-                requestPremission(message)
+                // Right after 2 is stored, the dialog for that state is shown. onDenied runs only
+                // after that.
+                showPermanentlyDeniedDialog(message, 2)
                 onDenied?.invoke()
             }
             .setPositiveButton("确定") {
