@@ -14,6 +14,7 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.text.style.ImageSpan
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -166,7 +167,7 @@ object RichTextUtils {
             // Returns without adding click handling when the current text is not Spanned.
             val spanned = textView.text as? Spanned ?: return
             // 查找所有图片
-            val imageSpans = spanned.getSpans(0, spanned.length, URLDrawable::class.java)
+            val imageSpans = spanned.getSpans(0, spanned.length, ImageSpan::class.java).filter { it.source == imageUrl }
             for (span in imageSpans) {
                 // 获取图片在文本中的位置
                 val start = spanned.getSpanStart(span)
