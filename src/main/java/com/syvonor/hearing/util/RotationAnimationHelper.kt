@@ -114,17 +114,22 @@ class RotationAnimationHelper(
         }
 
         rotationAnimator?.apply {
-            val startRotation = currentRotation
-            val endRotation = if (isClockwise) {
-                currentRotation + 360f
-            } else {
-                currentRotation - 360f
+            if (isPaused) {
+                // Inside apply this calls the animator's own resume(), not this method.
+                resume()
+            } else if (!isStarted && view.visibility == View.VISIBLE) {
+                val startRotation = currentRotation
+                val endRotation = if (isClockwise) {
+                    currentRotation + 360f
+                } else {
+                    currentRotation - 360f
+                }
+                // Sets the cycle to begin at the saved angle; from 120, the cycle runs 120
+                // to 480 clockwise.
+                setFloatValues(startRotation, endRotation)
+                // Inside apply this calls the animator's own start(), not this class's start().
+                start()
             }
-            // Resets the cycle to begin at the saved angle; paused at 120, the next cycle runs 120
-            // to 480 clockwise.
-            setFloatValues(startRotation, endRotation)
-            // Inside apply this calls the animator's own resume(), not this method.
-            resume()
         }
     }
 
