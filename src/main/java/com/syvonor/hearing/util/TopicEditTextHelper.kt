@@ -151,7 +151,7 @@ class TopicEditTextHelper(
     }
 
     /**
-     * Keeps the first maxTopicCount '#' runs plus the text before the next '#'. With max 2, "#a #b
+     * Keeps '#' runs up to the maxTopicCount-th topic plus the text before the next '#'. With max 2, "#a #b
      * #c" becomes "#a #b ".
      */
     private fun truncateExcessTopics(s: CharSequence): CharSequence {
@@ -165,7 +165,9 @@ class TopicEditTextHelper(
                     j++
                 }
                 sb.append(s.subSequence(i, j))
-                count--
+                if (i == 0 || s[i - 1] == TOPIC_END_TRIGGER) {
+                    count--
+                }
                 i = j
             } else {
                 sb.append(s[i])
@@ -184,9 +186,9 @@ class TopicEditTextHelper(
         val editable = editText.text ?: return
         val content = editable.toString()
 
-        // The copy keeps other span types. Only ForegroundColorSpan is cleared, so colours are
-        // rebuilt from scratch.
-        val spannableBuilder = SpannableStringBuilder(editable)
+        // Spans are updated in place and other span types are kept. Only ForegroundColorSpan is
+        // cleared, so colours are rebuilt from scratch.
+        val spannableBuilder = editable
 
         // 清除已有的ForegroundColorSpan
         val existingSpans = spannableBuilder.getSpans(0, editable.length, ForegroundColorSpan::class.java)
@@ -209,12 +211,6 @@ class TopicEditTextHelper(
             )
         }
 
-        isProcessing = true
-        // setText moves the cursor, so it is saved first and clamped to the new length.
-        val selectionStart = editText.selectionStart
-        editText.setText(spannableBuilder)
-        editText.setSelection(selectionStart.coerceAtMost(spannableBuilder.length))
-        isProcessing = false
     }
 
     fun getCurrentLength(): Int {
