@@ -21,11 +21,14 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -311,14 +314,27 @@ class AudioGlobalManager private constructor(context: Context) {
                 }
             )
             // This call blocks while downloading and runs on the IO scope.
-            cacheWriter.cache()
+            coroutineScope {
+                val cancelWatcher = launch(start = CoroutineStart.UNDISPATCHED) {
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        cacheWriter.cancel()
+                    }
+                }
+                try {
+                    cacheWriter.cache()
+                } finally {
+                    cancelWatcher.cancel()
+                }
+            }
             preloadStatus[url] = 1
             // 发送 100% 完成的 isCompleted 事件
             _preloadEvents.emit(PreloadStatus(url, 100f, isCompleted = true))
         } catch (e: Exception) {
             preloadStatus[url] = -1
-            // Cancellation still marks the URL as -1 but emits no failed event, so a waiter only
-            // learns of it through its timeout.
+            // A download cancelled while it runs ends in an IO error and emits a failed event; a
+            // CancellationException still marks the URL as -1 but emits none.
             if (e !is CancellationException) {
                 _preloadEvents.emit(PreloadStatus(url, 0f, isFailed = true))
             }
@@ -356,6 +372,7 @@ class AudioGlobalManager private constructor(context: Context) {
             }
 
             val deferredResult = CompletableDeferred<Boolean>()
+            urlsToPreload.forEach { preloadStatus[it] = 0 }
 
             // The collector starts before preload() is called so that no completion event is
             // missed. Because of replay, events emitted before this call are also seen.
@@ -365,7 +382,7 @@ class AudioGlobalManager private constructor(context: Context) {
                         if (status.isCompleted) {
                             completedUrls.add(status.url)
                         }
-                        if (status.isFailed) {
+                        if (status.isFailed && preloadStatus[status.url] == -1) {
                             failedUrls.add(status.url)
                         }
 
