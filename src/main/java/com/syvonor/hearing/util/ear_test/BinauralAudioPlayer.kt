@@ -138,7 +138,8 @@ object BinauralAudioPlayer {
                     onPlaybackComplete?.invoke()
                 } else {
                     Log.d(TAG, "没有回调，测试结束")
-                    stop()
+                    val self = coroutineContext[Job]
+                    CoroutineScope(Dispatchers.IO).launch { stopIfCurrent(self) }
                 }
             } else {
                 Log.d(TAG, "不活跃，测试结束")
@@ -164,6 +165,7 @@ object BinauralAudioPlayer {
      * Unlike pause, this releases the track and drops the callback; the next playDual builds a new
      * track.
      */
+    @Synchronized
     fun stop() {
         Log.d(TAG, "stop")
         isPlaying = false
@@ -181,6 +183,13 @@ object BinauralAudioPlayer {
         playbackJob = null
         audioTrack = null
         onPlaybackComplete = null
+    }
+
+    @Synchronized
+    private fun stopIfCurrent(job: Job?) {
+        if (job != null && playbackJob === job) {
+            stop()
+        }
     }
 
     /**
@@ -208,7 +217,7 @@ object BinauralAudioPlayer {
         val amplitude = dbToAmplitude(db)
         // progress runs from 0 to 1 over the chirp's own duration.
         val progress = time / duration
-        val currentFreq = startFreq + (endFreq - startFreq) * progress
+        val currentFreq = startFreq + (endFreq - startFreq) * progress / 2
         return (amplitude * sin(2 * PI * currentFreq * time)).toInt().toShort()
     }
 }
