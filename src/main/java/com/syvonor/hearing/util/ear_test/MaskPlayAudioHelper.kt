@@ -78,8 +78,9 @@ class MaskPlayAudioHelper {
         isTesting = false
         BinauralAudioPlayer.pause()
         Log.d(TAG, "userResponded")
-        if (currentDb == 0){
-            // 回复中
+        if (currentDb == 0 && lastClickDb != 0){
+            // 0dB首次回复，记录后在0dB复测
+            lastClickDb = 0
             currentDb = 0
         }else{
             // 检查本次回复是否与上次回复相同（连续两次相同dB值且都有回复）
