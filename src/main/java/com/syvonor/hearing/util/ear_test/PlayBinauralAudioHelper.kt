@@ -43,7 +43,7 @@ class PlayBinauralAudioHelper {
      */
     private var currentFrequencyIndex = 0
     // 协程作用域
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(Dispatchers.Main)
     // 记录测试的最小值
     private val thresholdMap = arrayListOf<EarData>()
     // 预测试问题内容
@@ -108,6 +108,7 @@ class PlayBinauralAudioHelper {
 
         // 检查是否超过当前频率的最大分贝值
         if (currentDb > getMaxDbForFrequency(currentFrequency!!)) {
+            lastClickDb = null
             // The retest stores nothing here. If the first 1000 Hz result differs from 130 by 10
             // or more (e.g. 40 gives 90), the recheck tip is raised and playback stops.
             if (currentFrequency == HZ_1000 && currentFrequencyIndex != 0) {
