@@ -55,6 +55,7 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
         thresholdMap.clear()
         currentFrequency = HearingFrequency.HZ_1000
         lastClickDb = null
+        testOrder.removeAll(listOf(HearingFrequency.HZ_6000, HearingFrequency.HZ_1500, HearingFrequency.HZ_750))
         currentFrequencyIndex = 0
         getCurrentValues()
         isTesting = false
@@ -202,9 +203,9 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
     }
 
     override suspend fun startNextFre() {
-        // A response at 0 dB replays 0 dB and leaves lastClickDb unchanged.
-        if (currentDb == 0) {
-            currentDb = 0
+        // A first response at 0 dB replays 0 dB; a second response there records it.
+        if (currentDb == 0 && lastClickDb != 0) {
+            lastClickDb = 0
         } else if (lastClickDb != null && lastClickDb == currentDb) {
             lastClickDb = null
             thresholdMap.add(EarData(currentFrequency!!, currentDb))
@@ -233,8 +234,8 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
         }
         val hasOverTopDb = currentDb > getMaxDbForFrequency(currentFrequency!!)
         Log.d(TAG, "playNextDb 当前db超过最大值：" + hasOverTopDb)
-        // Above the cap for this frequency, the frequency is abandoned. currentDb itself is not
-        // reset, but playback clamps it to the cap.
+        // Above the cap for this frequency, the frequency is abandoned. currentDb restarts from
+        // this frequency's result, capped as in getCurrentDb, and the last response level is cleared.
         if (hasOverTopDb) {//是否需要切换频率了
             val fre= thresholdMap.firstOrNull { it.frequency == currentFrequency!! }
             if (fre == null) {
@@ -242,6 +243,8 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
                 // earlier result is never overwritten.
                 thresholdMap.add(EarData(currentFrequency!!, 130))
             }
+            lastClickDb = null
+            currentDb = getCurrentDb(testOrder.indexOf(currentFrequency!!))
             currentFrequency ?: return
             val fre2 = getNextFrequency()
             Log.d(TAG, "下一个频率：" + fre2)
