@@ -179,6 +179,7 @@ class UrlBasedBinauralAudioHelper {
 
         // 暂停播放，避免连续响应
         UrlBinauralAudioPlayer.pause()
+        scope.coroutineContext.cancelChildren()
         // With isTesting false, a playback callback arriving while the click is handled cancels
         // pending steps instead of raising the level.
         isTesting = false
@@ -289,9 +290,9 @@ class UrlBasedBinauralAudioHelper {
      */
     private val playbackCallback: () -> Unit = {
         if (isTesting) {
-            // The next level is played from a coroutine on the IO dispatcher, not the caller's
-            // thread.
-            scope.launch { playNextDb() }
+            // The next level is played from a coroutine on the main thread, where clicks are
+            // also handled.
+            scope.launch(Dispatchers.Main) { if (isTesting) playNextDb() }
         } else {
             scope.coroutineContext.cancelChildren()
         }
@@ -325,6 +326,7 @@ class UrlBasedBinauralAudioHelper {
                 Log.d(TAG, "无听阈记录，标记${currentFrequency?.hz}Hz为130dB（听力丧失）")
             }
 
+            lastClickDb = null
             if (getNextFrequency() == null) {
                 testOver()
                 return
