@@ -35,9 +35,9 @@ object UrlBinauralAudioPlayer {
             setOnCompletionListener { onComplete() }
             setOnErrorListener { _, what, extra ->
                 Log.e("UrlBinauralPlayer", "左声道播放错误：what=$what, extra=$extra")
-                // Returning true marks the error handled, so MediaPlayer does not then call
+                // Returning false leaves the error unhandled, so MediaPlayer then calls
                 // onComplete.
-                true
+                false
             }
         }
 
