@@ -90,7 +90,7 @@ class ChartHelper(
         xAxis.valueFormatter = labelFormatter
         xAxis.axisMinimum = 0f
         // One x slot per frequency, e.g. 10 frequencies span 0..9.
-        xAxis.mAxisMaximum = listData.size - 1f
+        xAxis.axisMaximum = listData.size - 1f
         // Forcing the count to listData.size puts exactly one label on each index.
         xAxis.setLabelCount(listData.size, true)
         xAxis.setAvoidFirstLastClipping(true)
@@ -183,13 +183,15 @@ class ChartHelper(
             chart.setOnTouchListener { _, event ->
                 when (event.action) {
                     MotionEvent.ACTION_MOVE -> {
-                        val h = chart.getHighlightByTouchPoint(event.x, event.y)
-                        updateEntryValue(h, event.y)
+                        val h: Highlight? = chart.getHighlightByTouchPoint(event.x, event.y)
+                        if (h != null) updateEntryValue(h, event.y)
                         true
                     }
                     else -> false
                 }
             }
+        } else {
+            chart.setOnTouchListener(null)
         }
     }
 
