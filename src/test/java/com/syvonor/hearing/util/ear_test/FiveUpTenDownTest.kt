@@ -49,10 +49,10 @@ class FiveUpTenDownTest {
         assertTrue(stairs.isThresholdFound)
         assertEquals(30, stairs.threshold)
 
-        // the next frequency starts from its level, unconfirmed, still in 5 dB steps
+        // the next frequency starts from its level, unconfirmed, again in 10 dB steps
         stairs.resetForNewFrequency(30)
         assertFalse(stairs.isThresholdFound)
         stairs.onUserNoResponse()
-        assertEquals(35, stairs.currentDb)
+        assertEquals(40, stairs.currentDb)
     }
 }

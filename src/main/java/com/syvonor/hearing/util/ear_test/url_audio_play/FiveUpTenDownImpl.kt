@@ -52,7 +52,8 @@ class FiveUpTenDownImpl: FiveUpTenDownInterface {
     
     // 重置测试状态，用于开始新的频率测试
     override fun resetForNewFrequency(initialDb: Int) {
-        // currentStep is not reset here and keeps its last value.
+        // currentStep is reset to the initial 10 dB step.
+        currentStep = 10
         currentDb = initialDb
         isThresholdFound = false
         threshold = 0
@@ -62,8 +63,8 @@ class FiveUpTenDownImpl: FiveUpTenDownInterface {
     
     // 检查是否达到阈值
     private fun checkThreshold() {
-        // 当前音量等于阈值，且阈值不等于0，表示已经找到阈值
-        if (currentDb == threshold && threshold != 0) {
+        // 当前音量等于阈值，且用户已响应过，表示已经找到阈值
+        if (hasUserResponded && currentDb == threshold) {
             isThresholdFound = true
         }
     }

@@ -321,6 +321,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
 
                 // 重置算法参数
                 fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
+                fiveUpTenDown.setCurrentStepFive()
 
                 // 通知监听器
                 testListener?.onDbChanged(frequency, oldDb, stateManager.getCurrentDb())
@@ -338,6 +339,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             if (stateManager.isInMaskingMode()) {
                 // 开始下一个掩蔽频率
                 fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
+                fiveUpTenDown.setCurrentStepFive()
                 playCurrentAudio()
             } else {
                 // 所有测试完成
@@ -438,6 +440,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
             if (stateManager.isInMaskingMode()) {
                 // 开始下一个掩蔽频率
                 fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
+                fiveUpTenDown.setCurrentStepFive()
                 playCurrentAudio()
             } else {
                 // 所有测试完成
@@ -919,6 +922,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
 
             if (stateManager.isInMaskingMode()) {
                 fiveUpTenDown.resetForNewFrequency(stateManager.getCurrentDb())
+                fiveUpTenDown.setCurrentStepFive()
 
                 playCurrentAudio()
             } else {
