@@ -359,7 +359,7 @@ class HearTestStateManager {
         // Example: 4 done in 120000 ms gives 30000 each; with 11 total, 7 remain, so 210000 ms.
         // Before anything completes, the configured average is used.
         val avgTime = if (completed == 0) averageTimePerFrequency else elapsed / completed
-        val remaining = total - completed
+        val remaining = if (isInMaskingMode) total else total - completed
         return avgTime * remaining
     }
 
