@@ -158,8 +158,8 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
      * 设置掩蔽测试的类型，是否为啭音
      */
     fun setMaskingTestType(state: Boolean) {
-        // true selects the warble tone for the masking file lookup and false the pure tone. No
-        // other stage reads this value.
+        // true selects the warble tone for the masking file lookups and level limits and false the
+        // pure tone. No other stage reads this value.
         maskingTestType = if (state) {
             TestType.CONVERT
         } else {
@@ -759,8 +759,8 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
         return when (currentTestType) {
             TestType.MASKING -> audioUrlManager.getMaxDbForFrequency(
                 frequency = frequency,
-                earSide = stateManager.getCurrentEarSide(),
-                audioType = HearTestPlayInterface.AudioType.PURE_TONE,
+                earSide = if (stateManager.getCurrentMaskingTestData().isLeftEarBad) HearTestPlayInterface.EarSide.LEFT else HearTestPlayInterface.EarSide.RIGHT,
+                audioType = if (maskingTestType == TestType.NORMAL) HearTestPlayInterface.AudioType.PURE_TONE else HearTestPlayInterface.AudioType.WARBLE_TONE,
                 isMasking = true
             )
 
@@ -788,8 +788,8 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
         return when (currentTestType) {
             TestType.MASKING -> audioUrlManager.getMinDbForFrequency(
                 frequency = frequency,
-                earSide = stateManager.getCurrentEarSide(),
-                audioType = HearTestPlayInterface.AudioType.PURE_TONE,
+                earSide = if (stateManager.getCurrentMaskingTestData().isLeftEarBad) HearTestPlayInterface.EarSide.LEFT else HearTestPlayInterface.EarSide.RIGHT,
+                audioType = if (maskingTestType == TestType.NORMAL) HearTestPlayInterface.AudioType.PURE_TONE else HearTestPlayInterface.AudioType.WARBLE_TONE,
                 isMasking = true
             )
 
@@ -816,8 +816,8 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
         return when (currentTestType) {
             TestType.MASKING -> audioUrlManager.getAvailableDbValuesForFrequency(
                 frequency = frequency,
-                earSide = stateManager.getCurrentEarSide(),
-                audioType = HearTestPlayInterface.AudioType.PURE_TONE,
+                earSide = if (stateManager.getCurrentMaskingTestData().isLeftEarBad) HearTestPlayInterface.EarSide.LEFT else HearTestPlayInterface.EarSide.RIGHT,
+                audioType = if (maskingTestType == TestType.NORMAL) HearTestPlayInterface.AudioType.PURE_TONE else HearTestPlayInterface.AudioType.WARBLE_TONE,
                 isMasking = true
             )
 
