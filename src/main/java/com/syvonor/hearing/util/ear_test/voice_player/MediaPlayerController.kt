@@ -22,6 +22,7 @@ class MediaPlayerController {
     private var isPlaying = false
     private var currentUrl: String? = null
     private var listener: MediaPlayerListener? = null
+    private var startWhenPrepared = false
 
     private var scheduledExecutor: ScheduledExecutorService? = null
 
@@ -38,6 +39,11 @@ class MediaPlayerController {
             setOnPreparedListener {
                 isPrepared = true
                 listener?.onPrepared()
+                if (startWhenPrepared) {
+                    startWhenPrepared = false
+                    start()
+                    this@MediaPlayerController.isPlaying = true
+                }
                 // Updates start here, but each tick reports only while isPlaying is true, so
                 // nothing is delivered until playback is started.
                 startProgressUpdates()
@@ -83,8 +89,10 @@ class MediaPlayerController {
             mediaPlayer?.apply {
                 setDataSource(url)
                 if (autoPlay) {
+                    startWhenPrepared = true
                     prepareAsync()
                 } else {
+                    startWhenPrepared = false
                     prepareAsync()
                 }
             }
@@ -116,7 +124,10 @@ class MediaPlayerController {
     }
 
     fun stop() {
-        mediaPlayer?.stop()
+        try {
+            mediaPlayer?.stop()
+        } catch (e: IllegalStateException) {
+        }
         isPlaying = false
         isPrepared = false
         stopProgressUpdates()
@@ -171,7 +182,10 @@ class MediaPlayerController {
     fun release() {
         stopProgressUpdates()
         mediaPlayer?.apply {
-            stop()
+            try {
+                stop()
+            } catch (e: IllegalStateException) {
+            }
             release()
         }
         mediaPlayer = null
@@ -196,12 +210,12 @@ class MediaPlayerController {
         scheduledExecutor?.scheduleAtFixedRate(
             {
                 // At 100 ms per tick this is about 10 updates per second. Values are read on the
-                // executor thread and captured before posting.
-                if (isPrepared && isPlaying) {
-                    val currentPosition = getCurrentPosition()
-                    val duration = getDuration()
-                    // Deliver progress on the main thread
-                    android.os.Handler(android.os.Looper.getMainLooper()).post {
+                // main thread, where the player and its flags are used.
+                // Deliver progress on the main thread
+                android.os.Handler(android.os.Looper.getMainLooper()).post {
+                    if (isPrepared && isPlaying) {
+                        val currentPosition = getCurrentPosition()
+                        val duration = getDuration()
                         listener?.onProgressUpdate(currentPosition, duration)
                     }
                 }
