@@ -154,6 +154,7 @@ class NetworkStateManager private constructor() : DefaultLifecycleObserver {
 
         Handler(Looper.getMainLooper()).post {
             if (currentActivity.isFinishing || currentActivity.isDestroyed) return@post
+            if (lastNetworkState == NetworkState.AVAILABLE) return@post
 
             try {
                 val dialogView = LayoutInflater.from(currentActivity)
@@ -176,8 +177,9 @@ class NetworkStateManager private constructor() : DefaultLifecycleObserver {
 
                 // Resets the flag on every close path: buttons, back press (the dialog is
                 // cancelable) or dismissNetworkDialog.
-                networkDialog?.setOnDismissListener {
+                networkDialog?.setOnDismissListener { d ->
                     isDialogShowing = false
+                    if (networkDialog === d) networkDialog = null
                 }
 
                 networkDialog?.show()
@@ -208,8 +210,9 @@ class NetworkStateManager private constructor() : DefaultLifecycleObserver {
                     .setCancelable(true)
                     .create()
 
-                networkDialog?.setOnDismissListener {
+                networkDialog?.setOnDismissListener { d ->
                     isDialogShowing = false
+                    if (networkDialog === d) networkDialog = null
                 }
 
                 networkDialog?.show()
