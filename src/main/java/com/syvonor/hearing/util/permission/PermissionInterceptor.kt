@@ -158,7 +158,7 @@ class PermissionInterceptor: OnPermissionInterceptor {
         val nickNames = PermissionConverter.getNickNamesByPermissions(activity,permissions)
         return when {
             permissions.size == 1
-                    && nickNames ==
+                    && permissions[0].permissionName ==
                     Manifest.permission.ACCESS_FINE_LOCATION -> {
                 PermissionConverter.getDescriptionByPermission(activity,permissions[0])
             }
