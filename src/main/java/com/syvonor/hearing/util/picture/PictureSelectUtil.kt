@@ -297,7 +297,7 @@ class PictureSelectUtil(
     private fun checkAndUploadNext() {
         synchronized(this) {
             // 使用 MAX_CONCURRENT 来控制并发数
-            while (uploadingCount < MAX_CONCURRENT && taskQueue.isNotEmpty()) {
+            while (!executor.isShutdown && uploadingCount < MAX_CONCURRENT && taskQueue.isNotEmpty()) {
                 val task = taskQueue.removeAt(0)
                 executeUpload(task.first, task.second)
             }
@@ -321,7 +321,7 @@ class PictureSelectUtil(
                     part = MultipartBody.Part.createFormData("Image", file.name, body)
                 } else if (pathToLoad.startsWith("content://")) {
                     val stream = activity.contentResolver.openInputStream(Uri.parse(pathToLoad))
-                    val body = stream!!.readBytes().toRequestBody("image/*".toMediaTypeOrNull())
+                    val body = stream!!.use { it.readBytes() }.toRequestBody("image/*".toMediaTypeOrNull())
                     part = MultipartBody.Part.createFormData("Image", "img_${System.currentTimeMillis()}.jpg", body)
                 }
             } catch (e: Exception) { }
