@@ -107,26 +107,26 @@ class AdvancedAudioPlayer {
 
         // 检查是否已全部预加载
         if (currentCount == totalCount) {
-            onProgress?.invoke(currentCount, totalCount, totalCount)
+            onProgress?.invoke(currentCount, totalCount, currentCount * 100 / totalCount)
             onAllPrepared?.invoke()
             return
         }
 
         // 并行预加载
         validUrls.forEach { audioUrl ->
-            if (preloadedCache[audioUrl] != true && !preparingUrls.contains(audioUrl)) {
+            if (preloadedCache[audioUrl] != true) {
                 preloadAudio(
                     audioUrl = audioUrl,
                     onPrepared = {
                         currentCount++
-                        onProgress?.invoke(currentCount, totalCount, totalCount)
+                        onProgress?.invoke(currentCount, totalCount, currentCount * 100 / totalCount)
                         if (currentCount == totalCount) {
                             onAllPrepared?.invoke()
                         }
                     },
                     onError = { _, _ ->
                         currentCount++
-                        onProgress?.invoke(currentCount, totalCount, totalCount)
+                        onProgress?.invoke(currentCount, totalCount, currentCount * 100 / totalCount)
                         if (currentCount == totalCount) {
                             onAllPrepared?.invoke()
                         }
@@ -235,7 +235,13 @@ class AdvancedAudioPlayer {
         val tempPlayer = MediaPlayer()
         tempPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
 
-        tempPlayer.setDataSource(audioUrl)
+        try {
+            tempPlayer.setDataSource(audioUrl)
+        } catch (e: Exception) {
+            preparingUrls.remove(audioUrl)
+            tempPlayer.release()
+            throw e
+        }
         tempPlayer.prepareAsync()
 
         tempPlayer.setOnPreparedListener { mp ->
@@ -296,7 +302,7 @@ class AdvancedAudioPlayer {
 
         // 并行预加载
         audioUrls.forEach { audioUrl ->
-            if (preloadedCache[audioUrl] != true && !preparingUrls.contains(audioUrl)) {
+            if (preloadedCache[audioUrl] != true) {
                 preloadAudio(
                     audioUrl = audioUrl,
                     onPrepared = {
@@ -657,7 +663,7 @@ class AdvancedAudioPlayer {
                 mediaPlayer.start()
                 startProgressUpdates()
             }
-        } else {
+        } else if (currentAudioUrl != null) {
             playNetworkAudio(0, updateInterval)
         }
     }
