@@ -60,8 +60,8 @@ class AudioRecorder private constructor(
             // stop() is called only while recording, and the recorder is released on every path,
             // including when stop() throws.
             if (isRecording) {
-                mediaRecorder?.stop()
                 isRecording = false
+                mediaRecorder?.stop()
             }
             releaseMediaRecorder()
 
@@ -101,6 +101,10 @@ class AudioRecorder private constructor(
      */
     private fun performStartRecording() {
         try {
+            // An earlier recorder, if any, is stopped and released before a new one is created.
+            if (mediaRecorder != null) {
+                stopRecording()
+            }
             // MediaRecorder(Context) exists from API 31; older versions use the no-argument
             // constructor.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
