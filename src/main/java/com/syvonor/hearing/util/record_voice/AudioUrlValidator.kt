@@ -210,7 +210,18 @@ object AudioUrlValidator {
 
         return try {
             val url = URL(audioUrl)
-            connection = url.openConnection() as HttpURLConnection
+            val rawConnection = url.openConnection()
+            if (rawConnection !is HttpURLConnection) {
+                // Non-HTTP schemes such as ftp have no response code, so opening the stream is the check.
+                rawConnection.connectTimeout = timeoutMs
+                rawConnection.readTimeout = timeoutMs
+                rawConnection.getInputStream().close()
+                return ValidationResult(
+                    isValid = true,
+                    message = "音频URL可访问"
+                )
+            }
+            connection = rawConnection
             connection.apply {
                 connectTimeout = timeoutMs
                 readTimeout = timeoutMs
