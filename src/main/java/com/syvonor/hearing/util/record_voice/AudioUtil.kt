@@ -30,6 +30,7 @@ class AudioUtil {
         var muxer: MediaMuxer? = null
         var trackIndex = -1
         var offsetUs = 0L
+        var stopFailed = false
         val buffer = ByteBuffer.allocate(1024 * 1024)
         val info = MediaCodec.BufferInfo()
         try {
@@ -69,12 +70,14 @@ class AudioUtil {
         } finally {
             try {
                 muxer?.stop()
-                muxer?.release()
             } catch (e: Exception) {
                 Log.e("AudioUtil", "关闭合并文件失败: ${e.message}")
+                stopFailed = true
+            } finally {
+                muxer?.release()
             }
         }
-        if (muxer == null) return null
+        if (muxer == null || stopFailed) return null
         return MergeResult(outFile.absolutePath, CurrentTimeUtil.secondsToTimeString((offsetUs / 1_000_000L).toInt()))
     }
 }
