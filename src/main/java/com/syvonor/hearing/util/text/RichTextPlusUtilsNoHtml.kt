@@ -124,13 +124,13 @@ object RichTextPlusUtilsNoHtml {
         textView.highlightColor = getColor(context, android.R.color.transparent)
 
         // 6. 收集所有话题匹配
-        val topicMatches = Regex("#([^#\\s]+)(\\s|$)").findAll(content).toList()
+        val topicMatches = Regex("#([^#\\s]+)(\\s|$)").findAll(spannableBuilder).toList()
 
         // 7. 设置触摸监听器
         textView.setOnTouchListener(
             RichTextTouchListener(
                 textView = textView,
-                originalText = content,
+                originalText = spannableBuilder.toString(),
                 topicMatches = topicMatches,
                 listener = listener
             )
@@ -211,8 +211,8 @@ object RichTextPlusUtilsNoHtml {
         spannableBuilder: SpannableStringBuilder,
         elements: List<TextElement>
     ) {
-        // Only advanced inside the image callback, so the search start depends on when bitmaps
-        // arrive.
+        // Advanced past each placeholder as it is found, so the Nth Image pairs with the Nth
+        // placeholder.
         var currentPlaceholderIndex = 0
 
         elements.forEachIndexed { index, element ->
@@ -224,14 +224,16 @@ object RichTextPlusUtilsNoHtml {
                 // Skips an image with no placeholder left instead of throwing.
                 if (placeholderIndex == -1) return@forEachIndexed
 
-                // 删除占位符
-                spannableBuilder.delete(placeholderIndex, placeholderIndex + 1)
+                // 更新当前位置
+                currentPlaceholderIndex = placeholderIndex + 1
+                // 以空格替换占位符
+                spannableBuilder.replace(placeholderIndex, placeholderIndex + 1, " ")
 
                 // 加载图片
                 val urlDrawable = URLDrawable()
 
-                // Loads asynchronously. The placeholder character was already removed above, and a
-                // space is put back at the same index only once the bitmap arrives.
+                // Loads asynchronously. The placeholder is already a space at the same index, and
+                // the image span is set on it once the bitmap arrives.
                 Glide.with(context)
                     .asBitmap()
                     .load(element.imageUrl)
@@ -252,8 +254,7 @@ object RichTextPlusUtilsNoHtml {
                             // 创建ImageSpan
                             val imageSpan = CenterImageSpan(urlDrawable, element.imageUrl)
 
-                            // 在占位位置插入一个空格并设置图片
-                            spannableBuilder.insert(placeholderIndex, " ")
+                            // 在占位位置设置图片
                             spannableBuilder.setSpan(
                                 imageSpan,
                                 placeholderIndex,
@@ -262,7 +263,7 @@ object RichTextPlusUtilsNoHtml {
                             )
 
                             // 设置文本
-                            textView.text = spannableBuilder
+                            textView.text = processTopicClicks(context, spannableBuilder)
 
                             // 更新当前位置
                             currentPlaceholderIndex = placeholderIndex + 1
@@ -379,9 +380,10 @@ object RichTextPlusUtilsNoHtml {
         ) {
             val b = drawable
             canvas.save()
-            // y is the baseline. The offset centres the image in the space below the baseline and
-            // nudges it up by half the font descent.
-            val transY = y + (bottom - b.bounds.bottom) / 2 - paint.fontMetricsInt.descent / 2
+            // y is the baseline. The offset centres the image on the text's vertical centre, the
+            // same centre getSize widens the line around.
+            val fmPaint = paint.fontMetricsInt
+            val transY = y + (fmPaint.ascent + fmPaint.descent) / 2 - b.bounds.height() / 2
             canvas.translate(x, transY.toFloat())
             b.draw(canvas)
             canvas.restore()
