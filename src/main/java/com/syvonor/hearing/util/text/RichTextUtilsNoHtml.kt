@@ -117,8 +117,8 @@ object RichTextUtilsNoHtml {
                 // placed.
                 val placeholderIndex = spannableBuilder.indexOf(IMAGE_PLACEHOLDER, currentPosition)
                 if (placeholderIndex != -1) {
-                    // 删除占位符
-                    spannableBuilder.delete(placeholderIndex, placeholderIndex + 1)
+                    // 替换占位符
+                    spannableBuilder.replace(placeholderIndex, placeholderIndex + 1, " ")
 
                     val urlDrawable = URLDrawable()
 
@@ -136,10 +136,9 @@ object RichTextUtilsNoHtml {
                                     scaledBitmap.width, scaledBitmap.height)
 
                                 val imageSpan = CenterImageSpan(urlDrawable, element.imageUrl)
-                                // A single space goes back in at the same index, so both spans
-                                // below cover exactly the one character [placeholderIndex,
+                                // The placeholder was already replaced by a single space, so both
+                                // spans below cover exactly the one character [placeholderIndex,
                                 // placeholderIndex + 1).
-                                spannableBuilder.insert(placeholderIndex, " ")
                                 spannableBuilder.setSpan(
                                     imageSpan,
                                     placeholderIndex,
@@ -158,7 +157,7 @@ object RichTextUtilsNoHtml {
                                 }, placeholderIndex, placeholderIndex + 1,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                                textView.text = spannableBuilder
+                                textView.text = processTopicClicks(spannableBuilder, listener)
                                 currentPosition = placeholderIndex + 1
                             }
                         })
@@ -313,7 +312,7 @@ object RichTextUtilsNoHtml {
         override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int,
                           x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
             canvas.save()
-            val offsetY = (bottom - drawable.bounds.bottom) / 2 + y - paint.fontMetricsInt.descent / 2
+            val offsetY = (y + paint.fontMetricsInt.descent + y + paint.fontMetricsInt.ascent) / 2 - drawable.bounds.bottom / 2
             canvas.translate(x, offsetY.toFloat())
             drawable.draw(canvas)
             canvas.restore()
