@@ -239,8 +239,9 @@ object CurrentTimeUtil {
             val date2 = dateFormat.parse(dateStr2)
             // abs makes the argument order irrelevant.
             val diff = abs(date1.time - date2.time) // 毫秒差
-            // Whole days, truncated: 2023-10-01 and 2023-10-08 give 7, which passes.
-            val daysDiff = diff / (1000 * 60 * 60 * 24) // 转换为天数
+            // Whole days, rounded so a daylight-saving hour does not change the count:
+            // 2023-10-01 and 2023-10-08 give 7, which passes.
+            val daysDiff = Math.round(diff / (1000.0 * 60 * 60 * 24)) // 转换为天数
 
             // 判断是否大于等于 7 天
             if (daysDiff < 7) {
