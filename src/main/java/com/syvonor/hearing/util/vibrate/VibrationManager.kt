@@ -126,8 +126,9 @@ object VibrationManager {
                         .map { duration -> (duration / config.frequency).toLong() }
                         .toLongArray()
                 }
-                // config.amplitude is not used here. Timings alternate off/on at default strength.
-                VibrationEffect.createWaveform(adjustedPattern, config.repeat)
+                // Timings alternate off/on; on segments use config.amplitude, off segments 0.
+                val waveAmplitudes = IntArray(adjustedPattern.size) { if (it % 2 == 0) 0 else config.amplitude.coerceIn(1, 255) }
+                VibrationEffect.createWaveform(adjustedPattern, waveAmplitudes, config.repeat)
             }
             else -> {
                 // 应用频率系数到持续时间
@@ -246,10 +247,10 @@ object VibrationManager {
         val amplitudes = IntArray(count)
 
         for (i in 0 until count) {
-            pattern[i * 2] = 0L
-            // Only half of each period is played and the gaps are 0. At 100 per second for 1000
-            // ms, that is 100 pulses of 5 ms, about 500 ms in total.
-            pattern[i * 2 + 1] = pulseDuration / 2
+            pattern[i * 2] = pulseDuration / 2
+            // Each period is half gap, half pulse. At 100 per second for 1000 ms, that is 100
+            // pulses of 5 ms with 5 ms gaps, about 1000 ms in total.
+            pattern[i * 2 + 1] = pulseDuration - pulseDuration / 2
             // 正弦波形逐渐改变振幅
             val progress = Math.PI * 2 * i / count
             amplitudes[i] = (minAmplitude + (maxAmplitude - minAmplitude) * 
