@@ -237,7 +237,7 @@ class ContextAwareTranscriptionManager(
             getFullText().length,
             currentSegmentText.length,
             if (startTime > 0) System.currentTimeMillis() - startTime else 0L,
-            if (maxDuration > 0) maxDuration - (System.currentTimeMillis() - startTime) else 0L,
+            if (maxDuration > 0) maxDuration - (if (startTime > 0) System.currentTimeMillis() - startTime else 0L) else 0L,
             previousContext.length
         )
     }
@@ -627,7 +627,7 @@ class ContextAwareTranscriptionManager(
     }
 
     private fun stopSessionRestartMonitoring() {
-        restartRunnable?.let { sessionRestartHandler.removeCallbacks(it) }
+        sessionRestartHandler.removeCallbacksAndMessages(null)
         restartRunnable = null
     }
 
