@@ -13,6 +13,7 @@ import com.iflytek.cloud.SpeechEvent
 import com.iflytek.cloud.SpeechRecognizer
 import com.iflytek.cloud.SpeechUtility
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONObject
 
 class MSCRealTimeTranscription(private val context: Context) {
@@ -47,6 +48,7 @@ class MSCRealTimeTranscription(private val context: Context) {
         private set
     private val listeningFlag = AtomicBoolean(false)
     val isListening get() = listeningFlag.get()
+    private val sessionId = AtomicInteger(0)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -192,6 +194,7 @@ class MSCRealTimeTranscription(private val context: Context) {
      * 创建识别监听器
      */
     private fun createRecognizerListener(): RecognizerListener {
+        val session = sessionId.incrementAndGet()
         return object : RecognizerListener {
             /**
              * A new object is created per startListening, so this dedup state starts empty each
@@ -267,6 +270,7 @@ class MSCRealTimeTranscription(private val context: Context) {
                 // An error ends the session, so the flag and correction history reset before the
                 // error is reported.
                 listeningFlag.set(false)
+                sessionId.compareAndSet(session, session + 1)
                 dynamicParser.clearHistory()
                 currentDisplayText = ""
 
@@ -288,7 +292,7 @@ class MSCRealTimeTranscription(private val context: Context) {
                             currentListener?.onTranscriptionStart()
                             // isListening becomes true only here, when the posted session-begin
                             // runs on the main thread, not when startListening returns.
-                            listeningFlag.set(true)
+                            if (sessionId.get() == session) listeningFlag.set(true)
 
 
                         }
@@ -367,6 +371,7 @@ class MSCRealTimeTranscription(private val context: Context) {
         Log.d(TAG, "stopListening")
         speechRecognizer?.stopListening()
         // Cleared at once instead of waiting for EVENT_SESSION_END.
+        sessionId.incrementAndGet()
         listeningFlag.set(false)
     }
 
@@ -374,8 +379,10 @@ class MSCRealTimeTranscription(private val context: Context) {
      * 释放资源
      */
     fun release() {
-        // getInstance keeps returning this object; after release it stays uninitialized, so
-        // startListening returns false.
+        // The singleton is cleared, so the next getInstance builds a fresh, initialized object.
+        synchronized(MSCRealTimeTranscription) {
+            if (instance === this) instance = null
+        }
         stopListening()
         speechRecognizer?.destroy()
         speechRecognizer = null
