@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -139,6 +140,8 @@ class DraggableRedPacketView @JvmOverloads constructor(context: Context, attrs: 
                         .x(targetX)
                         .setDuration(300)
                         .start()
+                    val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+                    if (Math.abs(event.rawX - startX) < touchSlop && Math.abs(event.rawY - startY) < touchSlop) view.performClick()
                     true
                 }
 
