@@ -81,6 +81,11 @@ public class EarlySnapBehavior extends AppBarLayout.Behavior {
                 setTopAndBottomOffset(-snapOffsetPx);   // 设置偏移到折叠完成位置
             }
         }
+
+        // 其他情况交给父类处理，使头部可以继续完全折叠
+        else {
+            super.onNestedPreScroll(coordinatorLayout, abl, target, dx, dy, consumed, type);
+        }
     }
 
     /**
