@@ -238,12 +238,12 @@ class FilterateDialog(
                 val request = GetFilterSpuListRequest()
                 request.keyword = mKeyword
                 if (startPrice.isNotEmpty()) {
-                    // toInt throws NumberFormatException on text that is not a whole number in Int
-                    // range, e.g. "99999999999".
-                    request.startPrice = startPrice.toInt()
+                    // Text that is not a whole number in Int range, e.g. "99999999999", is
+                    // skipped.
+                    startPrice.toIntOrNull()?.let { request.startPrice = it }
                 }
                 if (endPrice.isNotEmpty()) {
-                    request.endPrice = endPrice.toInt()
+                    endPrice.toIntOrNull()?.let { request.endPrice = it }
                 }
                 if (mFilterateFunctionAdapter!!.selectPosition.isNotEmpty()) {
                     request.functions = mFilterateFunctionAdapter!!.getDataSelects()
