@@ -54,7 +54,7 @@ class MutliSelectDialog : DialogFragment() {
             binding.cbContainer.addView(checkBox)
         }
 
-        val dialog = builder.setView(binding.root).create()
+        val dialog = builder.setTitle(config.title).setView(binding.root).create()
 
 
         DialogStyleUtils.setupBottomRoundDialog(
