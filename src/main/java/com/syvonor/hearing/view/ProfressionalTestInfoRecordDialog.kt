@@ -188,7 +188,12 @@ class ProfressionalTestInfoRecordDialog(
         if (data.code == 0 || data.code == 200) {
             ToastUtils.showShort("删除成功")
             currentDelPosition?.let {
-                mProfressionalTestInfoRecordAdapter!!.notifyItemRemoved(it)
+                mProfressionalTestInfoRecordAdapter!!.apply {
+                    this.data.removeAt(it)
+                    // The selection follows its record: gone with it, one row up below it.
+                    currentSelectPosition = currentSelectPosition?.let { s -> if (s == it) null else if (s > it) s - 1 else s }
+                    notifyItemRemoved(it)
+                }
             }
         } else {
             ToastUtils.showShort(data.msg)
