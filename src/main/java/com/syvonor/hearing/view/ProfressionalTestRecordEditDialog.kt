@@ -19,6 +19,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -126,6 +127,7 @@ class ProfressionalTestRecordEditDialog(
      */
     override fun onDetachedFromWindow() {
         mUpdataHearingSyncPresenter?.unBindView()
+        coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
