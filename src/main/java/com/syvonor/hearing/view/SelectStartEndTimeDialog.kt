@@ -45,6 +45,10 @@ class SelectStartEndTimeDialog(context: Context,
     }
 
     private fun initView() {
+        binding.txWeekdayStart.text = initialStartDay
+        binding.txWeekdayEnd.text = initialEndDay
+        binding.tvStartTime.text = initialStartTime
+        binding.tvEndTime.text = initialEndTime
         binding.btnCancel.setOnClickListener { dismiss() }
         binding.btnConfirm.setOnGlobalSingleClickListener{
             // Order is start day, end day, start time, end time.
