@@ -155,6 +155,7 @@ public class SelectedTimeDialog extends Dialog {
 
         mWheelDatePickerYear.setSelectedYear(year);
         mWheelDatePickerMonth.setSelectedMonth(month + 1);
+        initWheelDatePickerDay();
         mWheelDatePickerDay.setSelectedItemPosition(day - 1);
 
         super.show();
