@@ -219,7 +219,7 @@ class CalendarView @JvmOverloads constructor(
                     weekRow.addView(createEmptyDayView())
                 } else if (dayCounter <= daysInMonth) {
                     // 添加日期视图
-                    val checkInDay = checkInData?.days?.find { it.day == dayCounter }
+                    val checkInDay = checkInData?.takeIf { it.year == currentYear && it.month == currentMonth }?.days?.find { it.day == dayCounter }
                     weekRow.addView(createDayView(dayCounter, checkInDay))
                     dayCounter++
                 } else {
