@@ -123,12 +123,14 @@ class CustomCalendarView @JvmOverloads constructor(
 
         // Applied after the attributes are read so a dayTextSize from XML takes effect.
         dayPaint.textSize = dayTextSize
+        monthPaint.color = monthTitleColor
         setupCalendar()
     }
 
     // 行间距setter
     fun setRowSpacing(spacing: Float) {
         rowSpacing = spacing
+        onSizeChanged(width, height, width, height)
         requestLayout()
         invalidate()
     }
