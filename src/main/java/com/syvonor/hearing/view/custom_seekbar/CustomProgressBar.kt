@@ -127,9 +127,9 @@ class CustomProgressBar @JvmOverloads constructor(
             val iconCenterX = (width * (progress / maxProgress)).coerceAtLeast(0f)
             // The icon centre follows the end of the fill but is clamped inside the view. For
             // example, width 300 with a 48px icon gives left 0 instead of -24 at progress 0, and
-            // 252 instead of 276 at progress 100. The width must be at least iconSize, because
-            // coerceIn rejects an empty range.
-            val iconLeft = (iconCenterX - iconSize / 2f).coerceIn(0f, width.toFloat() - iconSize)
+            // 252 instead of 276 at progress 100. A view narrower than iconSize puts the icon
+            // at left 0.
+            val iconLeft = (iconCenterX - iconSize / 2f).coerceIn(0f, (width.toFloat() - iconSize).coerceAtLeast(0f))
             val iconTop = centerY - iconSize / 2f
 
             // 设置图标bounds（转为Int类型）
