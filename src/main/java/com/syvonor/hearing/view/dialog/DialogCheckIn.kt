@@ -304,6 +304,7 @@ class DialogCheckIn @JvmOverloads constructor(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        mLocationUtil?.stopLocation()
         mStoreCheckInPresenter.unBindView()
         mStoreFeedbackQuestionPresenter.unBindView()
         LottieAnimationViewUtil.releaseAnimation(binding.lottieAnimationView)
