@@ -2,6 +2,7 @@ package com.syvonor.hearing.view.dialog
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -87,7 +88,7 @@ class DialogConfirmationNewView @JvmOverloads constructor(
             }
             // 标题字体大小
             bean.titleSize?.let {
-                tvTitle.textSize = context.dpToPx(it).toFloat()
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.dpToPx(it).toFloat())
             }
             btnNegative.apply {
                 typeface = getTypeface(500)
