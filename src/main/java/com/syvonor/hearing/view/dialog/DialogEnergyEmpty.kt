@@ -39,7 +39,7 @@ class DialogEnergyEmpty @JvmOverloads constructor(
                         .withBold(true)
                         .withGradient(-364347, -284288)
                 )
-            }.toString()
+            }
             // mInterface is nullable. With no callback, clicks on these buttons do nothing.
             txLeave.apply {
                 setOnGlobalSingleClickListener {
