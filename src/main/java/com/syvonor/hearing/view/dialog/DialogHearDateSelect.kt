@@ -113,7 +113,7 @@ class DialogHearDateSelect @JvmOverloads constructor(
             setCurrentIndex(currentPosition - 1)
         }
         binding.imgRight.setOnGlobalSingleClickListener {
-            if (currentPosition == datas.size - 1) {
+            if (currentPosition >= datas.size - 1) {
                 ToastUtils.showShort("没有更多数据了")
                 return@setOnGlobalSingleClickListener
             }
