@@ -133,7 +133,7 @@ class DialogMapSelect : ConstraintLayout {
      */
     private fun launchGaodeMap() {
         try {
-            val url = "amapuri://route/plan/?sourceApplication=应用名称&slat=${startPoint.latitude}&slon=${startPoint.longitude}&sname=${startPoint.name}&dlat=${endPoint.latitude}&dlon=${endPoint.longitude}&dname=${endPoint.name}&dev=0&t=0"
+            val url = "amapuri://route/plan/?sourceApplication=应用名称&slat=${startPoint.latitude}&slon=${startPoint.longitude}&sname=${Uri.encode(startPoint.name)}&dlat=${endPoint.latitude}&dlon=${endPoint.longitude}&dname=${Uri.encode(endPoint.name)}&dev=0&t=0"
             val intent =
                 Intent(Intent.ACTION_VIEW, Uri.parse(url))
             // If no app handles the scheme, startActivity throws. The catch turns that into a
@@ -151,7 +151,7 @@ class DialogMapSelect : ConstraintLayout {
     private fun launchBaiduMap() {
         try {
             //驾车路线规划
-            val url = "baidumap://map/direction?origin=name:${startPoint.name}|latlng:${startPoint.latitude},${startPoint.longitude}&destination=name:${endPoint.name}|latlng:${endPoint.latitude},${endPoint.longitude}&mode=driving&src=andr.baidu.openAPIdemo"
+            val url = "baidumap://map/direction?origin=name:${Uri.encode(startPoint.name)}|latlng:${startPoint.latitude},${startPoint.longitude}&destination=name:${Uri.encode(endPoint.name)}|latlng:${endPoint.latitude},${endPoint.longitude}&mode=driving&src=andr.baidu.openAPIdemo"
             val intent =
                 Intent(Intent.ACTION_VIEW, Uri.parse(url))
             context.startActivity(intent)
@@ -167,7 +167,7 @@ class DialogMapSelect : ConstraintLayout {
     private fun launchTencentMap() {
         try {
             //驾车路线规划
-            val url = "qqmap://map/routeplan?type=drive&from=${startPoint.name}&fromcoord=${startPoint.latitude},${startPoint.longitude}&to=${endPoint.name}&tocoord=${endPoint.latitude},${endPoint.longitude}&policy=0&referer=你的key"
+            val url = "qqmap://map/routeplan?type=drive&from=${Uri.encode(startPoint.name)}&fromcoord=${startPoint.latitude},${startPoint.longitude}&to=${Uri.encode(endPoint.name)}&tocoord=${endPoint.latitude},${endPoint.longitude}&policy=0&referer=你的key"
             val intent =
                 Intent(Intent.ACTION_VIEW, Uri.parse(url))
             context.startActivity(intent)
