@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -45,8 +46,8 @@ import uni.UNIBC9BF5E.databinding.DialogVoiceToTextBinding
 
 /**
  * A full-screen view used as a dialog for recording and live transcription. changeState is true
- * from the moment a recording is requested until stopEvent runs. isTranscribing mirrors the
- * transcription session.
+ * from the moment a recording is requested until stopEvent runs or the recorder fails to start.
+ * isTranscribing mirrors the transcription session.
  */
 @SuppressLint("NewApi")
 class DialogVoiceToText @JvmOverloads constructor(
@@ -82,6 +83,7 @@ class DialogVoiceToText @JvmOverloads constructor(
     private var countTimeDate: String = ""
     private var keyboardHeight = 0
     private var keyboardVisible = false
+    private lateinit var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
     private var duration = 60
     private var isReleased = false
@@ -155,7 +157,7 @@ class DialogVoiceToText @JvmOverloads constructor(
         }
 
         // 使用 ViewTreeObserver 监听 rootView 的布局变化
-        rootView?.viewTreeObserver?.addOnGlobalLayoutListener {
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             rootView?.getWindowVisibleDisplayFrame(rect)
             Log.d("SaleActivity", "rect.bottom=" + rect.bottom)
@@ -376,6 +378,7 @@ class DialogVoiceToText @JvmOverloads constructor(
             result.exceptionOrNull()?.let {
                 // 处理错误
                 Log.d(TAG,"录制失败"+it.message)
+                changeState = false
             }
         }
     }
@@ -422,7 +425,7 @@ class DialogVoiceToText @JvmOverloads constructor(
         contextManager.setOverlapWordCount(5)
 
         // 设置转写时长
-        contextManager.setTranscriptionDuration(duration)
+        contextManager.setTranscriptionDuration(when (currentTimeSelect) { 0 -> 1; 2 -> 120; else -> duration })
 
         isTranscribing = true
 
@@ -592,6 +595,8 @@ class DialogVoiceToText @JvmOverloads constructor(
             }
             result.exceptionOrNull()?.let {
                 // 处理错误
+                binding.groupChanging.visibility = GONE
+                pauseSoundWave()
                 onComplete?.invoke()
             }
         }
@@ -682,8 +687,14 @@ class DialogVoiceToText @JvmOverloads constructor(
         return Random.nextInt(15, 121) // 15-120之间的随机数
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
     override fun onDetachedFromWindow() {
         Log.d(TAG, "onDetachedFromWindow")
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         // The stop result is ignored here. release runs straight after without waiting for it.
         if (changeState) {
             audioRecorder.stopRecording {
