@@ -88,11 +88,10 @@ class NoScrollViewPager2Container @JvmOverloads constructor(
             }
         }
 
-        // Once a drag past touchSlop is judged horizontal, the container takes the rest of the
-        // gesture from its children, so later events arrive in onTouchEvent and are forwarded to
-        // viewPager2.
+        // Once a drag past touchSlop is judged horizontal, the container leaves the rest of the
+        // gesture to its children, so viewPager2 keeps receiving the events and scrolls itself.
         return if (isDragging && isScrollingHorizontally) {
-            true
+            false
         } else {
             super.onInterceptTouchEvent(event)
         }
