@@ -60,9 +60,8 @@ class SmartScrollContainer @JvmOverloads constructor(
                     val dx = ev.x - startX
                     val dy = ev.y - startY
 
-                    // Only dx is checked against the slop, so a mostly vertical drag is judged
-                    // only once its x movement passes touchSlop.
-                    if (abs(dx) > touchSlop) {
+                    // The direction is judged once either dx or dy passes touchSlop.
+                    if (abs(dx) > touchSlop || abs(dy) > touchSlop) {
                         isDragging = true
                         if (abs(dx) > abs(dy)) {
                             val canScroll = canScroll(dx.toInt())
