@@ -105,7 +105,7 @@ class LottieTextView @JvmOverloads constructor(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // >>> 判定点击：必须不是拖拽 <<<
                 if (!isDragging) {
-                    performClick()
+                    if (event.action == MotionEvent.ACTION_UP) performClick()
                 } else {
                     moveToEdge()
                 }
@@ -152,7 +152,7 @@ class LottieTextView @JvmOverloads constructor(
         }else{
             val largeStr = "领${gold}听币"
             val spanPack = SpannableStringBuilder()
-            val size = if (gold >= 22222) {
+            val size = if (gold < 22222) {
                 10 // 大字号
             } else if (gold < 99999) {
                 9 // 默认字号
