@@ -274,7 +274,7 @@ class RedPacketFloatingView @JvmOverloads constructor(
     // 外部调用：增量加钱
     fun addCoins(amount: Int, duration: Long = 1000) {
         // Only positive amounts are applied.
-        if (amount > 0) updateCoins(currentCoins + amount, duration)
+        if (amount > 0) updateCoins((if (coinAnimator?.isRunning == true) targetCoins else currentCoins) + amount, duration)
     }
 
     fun getCoin():Int{
@@ -285,6 +285,7 @@ class RedPacketFloatingView @JvmOverloads constructor(
     fun updateCoins(newAmount: Int, duration: Long = 1000) {
         // 1. 触发 Lottie 动画（在开始加钱前触发）
         // 如果新金额大于当前金额，才播放动画；如果是减钱或者初始化设置不播放
+        coinAnimator?.cancel()
         if (newAmount > currentCoins) {
             if (lottieDrawable.composition != null) {
                 // 直接设为 0 进度并开始播放
@@ -294,7 +295,6 @@ class RedPacketFloatingView @JvmOverloads constructor(
         }
 
         // 2. 处理数字动画
-        coinAnimator?.cancel()
         startCoins = currentCoins
         targetCoins = newAmount
 
@@ -395,7 +395,7 @@ class RedPacketFloatingView @JvmOverloads constructor(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isDragging) {
                     stickyToEdge() // 执行吸附
-                } else {
+                } else if (event.action == MotionEvent.ACTION_UP) {
                     performClick()
                 }
             }
@@ -432,6 +432,7 @@ class RedPacketFloatingView @JvmOverloads constructor(
         return super.performClick()
     }
     fun setInitialCoins(amount: Int){
+        coinAnimator?.cancel()
         currentCoins = amount
         currentProgress = 0f
         invalidate()
