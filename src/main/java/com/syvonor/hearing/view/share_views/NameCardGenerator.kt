@@ -103,6 +103,7 @@ class NameCardGenerator(private val context: Context) {
             Log.d("NameCardGenerator", "生成时间：${endTime - startTime}ms")
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.onFailure(e.message ?: e.toString())
         }
         return null
     }
