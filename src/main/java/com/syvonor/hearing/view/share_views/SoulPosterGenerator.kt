@@ -120,6 +120,9 @@ class SoulPosterGenerator(private val context: Context) {
             // 按照新的尺寸要求处理图片
             loadMainImageWithRatio(binding.itemPic, soulEntity)
             
+            // 加载二维码
+            loadQrCode(binding.itemQrCode, qrCodeUrl)
+            
         } catch (e: Exception) {
             // Any failure while filling text or the image replaces all content with placeholders.
             e.printStackTrace()
@@ -376,10 +379,12 @@ class SoulPosterGenerator(private val context: Context) {
             // Reusing a fileName overwrites the earlier poster.
             val file = File(posterDir, fileName)
             val fileOutputStream = FileOutputStream(file)
-            // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                fileOutputStream.flush()
+                fileOutputStream.close()
+            }
             
             Log.d(TAG, "海报保存成功: ${file.absolutePath}")
             file
