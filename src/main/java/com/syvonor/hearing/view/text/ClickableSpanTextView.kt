@@ -79,8 +79,9 @@ class ClickableSpanTextView @JvmOverloads constructor(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 parent.requestDisallowInterceptTouchEvent(false)
                 isScrolling = false
+                val handled = isClickableSpanTouched && super.onTouchEvent(event)
                 isClickableSpanTouched = false
-                return false
+                return handled
             }
         }
         
