@@ -91,8 +91,8 @@ class VolumeOscilloscopeView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         // Both are recomputed from the new height. This replaces any ratio set earlier through
         // setWaveAmplitudeRatio.
-        centerY = height * 0.9f
-        waveAmplitude = height * 0.9f
+        centerY = height / 2f
+        waveAmplitude = height * 0.45f
     }
 
     /**
@@ -152,8 +152,8 @@ class VolumeOscilloscopeView @JvmOverloads constructor(
             val volume = volumeData[dataIndex]
             val x = width - i * step // 向左移动
             // Volume 0 maps to centerY + waveAmplitude and volume 1 to centerY - waveAmplitude.
-            // With height 200 both are 180, so volume 1 gives y = 0, volume 0.5 gives y = 180, and
-            // volume 0 gives y = 360.
+            // With height 200 these are 100 and 90, so volume 1 gives y = 10, volume 0.5 gives
+            // y = 100, and volume 0 gives y = 190.
             val y = centerY + waveAmplitude * (1 - 2 * volume) // 将0-1范围映射到正确的位置
 
             if (isFirstPoint) {
@@ -194,7 +194,7 @@ class VolumeOscilloscopeView @JvmOverloads constructor(
      */
     fun setWaveAmplitudeRatio(ratio: Float) {
         // Uses the current height, so before layout this yields 0. The next onSizeChanged
-        // overwrites it with 0.9 of the height.
+        // overwrites it with 0.45 of the height.
         waveAmplitude = height * ratio.coerceIn(0f, 1f)
         invalidate()
     }
