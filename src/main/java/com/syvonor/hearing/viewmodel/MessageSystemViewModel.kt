@@ -61,6 +61,7 @@ class MessageSystemViewModel : BaseViewModel(), GetSystemInfoListPresenter.Callb
      */
     override fun onCleared() {
         mGetSystemInfoListPresenter?.unBindView()
+        mSetSystemMessagePresenter?.unBindView()
         super.onCleared()
     }
 
