@@ -305,6 +305,8 @@ class MessageViewModel : BaseViewModel(), SendMessagePresenter.Callback,
         if (mCancelFollowPresenter != null) {
             mCancelFollowPresenter?.unBindView()
         }
+        mGetStoreChatMessagePresenter?.unBindView()
+        mClearUnreadPresenter?.unBindView()
         // Only unbind if the upload presenter was ever created
         if (uploadPresenterLazy.isInitialized()) {
             uploadPresenter.unBindView()
