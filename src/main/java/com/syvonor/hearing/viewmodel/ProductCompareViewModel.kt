@@ -31,35 +31,39 @@ class ProductCompareViewModel : BaseViewModel(),
     fun addItem(productId: String) {
         // Ids already selected are ignored, so each id appears at most once in insertion order.
         if (!_selectedItems.value.contains(productId)) {
-            _selectedItems.value.add(productId)
+            _selectedItems.value = ArrayList(_selectedItems.value).apply { add(productId) }
             updateState()
         }
     }
 
     // 批量添加项
     fun addItems(productIds: List<String>) {
-        val newItems = _selectedItems.value
+        val newItems = ArrayList(_selectedItems.value)
         // With [a, b] selected, adding [b, c] appends only c; nothing updates if all are present.
         val itemsToAdd = productIds.filter { !newItems.contains(it) }
         if (itemsToAdd.isNotEmpty()) {
             newItems.addAll(itemsToAdd)
+            _selectedItems.value = newItems
             updateState()
         }
     }
 
     // 移除单个项
     fun removeItem(productId: String) {
-        if (_selectedItems.value.remove(productId)) {
+        val newItems = ArrayList(_selectedItems.value)
+        if (newItems.remove(productId)) {
+            _selectedItems.value = newItems
             updateState()
         }
     }
 
     // 批量移除项
     fun removeItems(productIds: List<String>) {
-        val newItems = _selectedItems.value
+        val newItems = ArrayList(_selectedItems.value)
         // removeAll returns true only when at least one id was removed, so state updates only on
         // change.
         if (newItems.removeAll(productIds)) {
+            _selectedItems.value = newItems
             updateState()
         }
     }
@@ -68,7 +72,7 @@ class ProductCompareViewModel : BaseViewModel(),
     fun clearAll() {
         // Clearing an empty selection does nothing.
         if (_selectedItems.value.isNotEmpty()) {
-            _selectedItems.value.clear()
+            _selectedItems.value = ArrayList()
             updateState()
         }
     }
