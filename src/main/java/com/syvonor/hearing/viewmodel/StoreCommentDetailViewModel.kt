@@ -232,6 +232,8 @@ class StoreCommentDetailViewModel : BaseViewModel(),GetStoreEvaluatePresenter.Ca
         mDelStoreCommentPresenter?.unBindView()
         mRemoveStoreEvaluatePresenter?.unBindView()
         mGetStoreRemainCommentPresenter?.unBindView()
+        mGetStoreCommentListPresenter?.unBindView()
+        mGetSpuPostListByTypePresenter?.unBindView()
         super.onCleared()
     }
 }
