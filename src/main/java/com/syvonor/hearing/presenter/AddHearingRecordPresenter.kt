@@ -25,7 +25,7 @@ class AddHearingRecordPresenter : BasePresenter<AddHearingRecordPresenter.Callba
                 }
 
                 override fun onError(e: String) {
-                    instance?.onFail(this, e, request)
+                    instance?.onFail(this@AddHearingRecordPresenter, e, request)
                 }
 
                 override fun onSuccess(data: BaseResponse) {

@@ -27,7 +27,7 @@ class RemoveHearingRecordPresenter : BasePresenter<RemoveHearingRecordPresenter.
                 }
 
                 override fun onError(e: String) {
-                    instance?.onFail(this, e, translationRecordId)
+                    instance?.onFail(this@RemoveHearingRecordPresenter, e, translationRecordId)
                 }
 
                 override fun onSuccess(data: BaseResponse) {

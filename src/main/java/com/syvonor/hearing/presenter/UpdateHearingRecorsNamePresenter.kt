@@ -24,7 +24,7 @@ class UpdateHearingRecorsNamePresenter : BasePresenter<UpdateHearingRecorsNamePr
             }
 
             override fun onError(e: String) {
-                instance?.onFail(this, e, request)
+                instance?.onFail(this@UpdateHearingRecorsNamePresenter, e, request)
             }
 
             override fun onSuccess(data: BaseResponse) {

@@ -155,7 +155,7 @@ class VoiceToTextViewModel : BaseViewModel(), UploadAudioPresenter.Callback, Add
                 val month = startCal.get(Calendar.MONTH) + 1
 
                 // 8. 格式化创建 monthUrl，确保月份是两位数 (例如 "09")
-                val monthUrl = String.format(Locale.getDefault(), "%04d-%02d", year, month)
+                val monthUrl = String.format(Locale.US, "%04d-%02d", year, month)
 
                 // 9. 创建新的 MonthData 对象并添加到结果列表中
                 resultMonthDataList.add(MonthData(monthUrl))
@@ -287,10 +287,8 @@ class VoiceToTextViewModel : BaseViewModel(), UploadAudioPresenter.Callback, Add
 
     override fun onGetHearingRecordListSuccess(data: BaseNewResponse<List<GetHearingRecordListResponse>>) {
         if (data.code == 0||data.code ==200) {
-            // An empty result is not posted, so observers keep the previously shown list.
-            if (data.data.isNotEmpty()){
-                getHearingRecordListData.postValue(data.data)
-            }
+            // An empty result is posted too, so observers replace the previously shown list.
+            getHearingRecordListData.postValue(data.data)
         } else {
             ToastUtils.showShort(data.msg)
         }
@@ -379,14 +377,21 @@ class VoiceToTextViewModel : BaseViewModel(), UploadAudioPresenter.Callback, Add
         mGetRecordDateByUidPresenter?.unBindView()
         mGetHearingRecordListPresenter?.unBindView()
         mRemoveHearingRecordPresenter?.unBindView()
+        mGetHearingRecordPresenter?.unBindView()
+        mUpdateHearingRecorsNamePresenter?.unBindView()
         super.onCleared()
     }
 
     /**
-     * Failures from every presenter end here, so nothing is posted and no toast is shown.
+     * Failures from every presenter end here. Add, remove and rename failures post 2, and no toast is shown.
      */
     override fun onFail(presenter: Any?, msg: String?, request: Any?) {
-
+        when {
+            presenter == null -> Unit
+            presenter === mAddHearingRecordPresenter -> addHearingRecordData.postValue(2)
+            presenter === mRemoveHearingRecordPresenter -> removeHearingRecordData.postValue(2)
+            presenter === mUpdateHearingRecorsNamePresenter -> updateHearingRecorsNameData.postValue(2)
+        }
     }
 
 
