@@ -210,6 +210,7 @@ class HearPracticeActivityViewModel :
     override fun onCleared() {
         mQueryListeningActivityPresenter?.unBindView()
         mGetCheckInStatusPresenter?.unBindView()
+        mGetAppVersionPresenter?.unBindView()
         // Checking the delegate avoids creating the upload presenter just to unbind it.
         if (presenterDelegate.isInitialized()) {
             mUploadByIndexPresenter.unBindView()
