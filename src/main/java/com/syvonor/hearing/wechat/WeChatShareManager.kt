@@ -131,8 +131,9 @@ object WeChatShareManager {
             else -> throw IllegalArgumentException("Unsupported share type: $type")
         }
 
-        // Unlike the other share methods, a false return from sendReq is not reported here.
-        iWXAPI.sendReq(req)
+        // Unlike the other share methods, the sendReq result goes to the callback instead of a toast.
+        val sent = iWXAPI.sendReq(req)
+        callback(sent, if (sent) "分享请求已发送" else "分享失败，请检查是否安装微信")
     }
 
     // 创建分享文本请求
