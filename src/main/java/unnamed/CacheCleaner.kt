@@ -20,8 +20,8 @@ object CacheCleaner {
             totalSize += getDirSize(it)
         }
 
-        // WebView缓存
-        totalSize += getWebViewCacheSize(context)
+        // WebView缓存（cacheDir下的部分已计入内部缓存）
+        totalSize += getWebViewCacheSize(context) - getDirSize(File(context.cacheDir, "webview"))
 
         // Glide图片缓存
         totalSize += getGlideCacheSize(context)
@@ -105,7 +105,8 @@ object CacheCleaner {
     private fun getGlideCacheSize(context: Context): Long {
         return try {
             val cacheDir = Glide.getPhotoCacheDir(context)
-            getDirSize(cacheDir)
+            // 位于cacheDir下时已计入内部缓存
+            if (cacheDir?.startsWith(context.cacheDir) == true) 0 else getDirSize(cacheDir)
         } catch (e: Exception) {
             // If Glide's cache dir cannot be read, it counts as zero bytes.
             0
