@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.RadioButton
 import android.widget.TextView
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -202,6 +203,20 @@ class HearingTestJobsTest : ScreenJobTest() {
         assertEquals(65 to 2, rightPoints[1000])
         assertEquals(30 to 1, rightPoints[2000])
         assertTrue(ears[0]["hearingImgValueList"].asJsonArray.all { it.asJsonObject["testMethod"].asInt == 1 })
+    }
+
+    // J8: a questionnaire kept from before, edited: the age group picked, 9-14, is the one saved
+    @Test
+    fun editedRecordSavesTheAgeGroupPicked() {
+        click(start(ProfessionalTestingBefore1Activity::class.java).findViewById(R.id.tx_input))
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the records") { (list.adapter?.itemCount ?: 0) > 0 }
+        click(row(list, 0).findViewById(R.id.img_ed_clikc))
+        val edit = ShadowDialog.getLatestDialog()
+        click(views<RadioButton>(row(edit.findViewById(R.id.recyclerView), 2)).first { it.text == "9-14" })
+        click(edit.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView)
+        waitUntil("the saved record") { posts("/api/hearing/sync").isNotEmpty() }
+        assertEquals(2, JsonParser.parseString(posts("/api/hearing/sync").last()).asJsonObject["ageGroup"].asInt)
     }
 
     // J9: a paper audiogram entered by dragging each frequency's point, the left ear then the
