@@ -14,6 +14,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -217,6 +218,18 @@ class HearingTestJobsTest : ScreenJobTest() {
         click(edit.findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView)
         waitUntil("the saved record") { posts("/api/hearing/sync").isNotEmpty() }
         assertEquals(2, JsonParser.parseString(posts("/api/hearing/sync").last()).asJsonObject["ageGroup"].asInt)
+    }
+
+    // J8: the microphone refused once before: the noise check explains why it is needed, and 取消
+    // there leads to the note on the settings, which 取消 closes, instead of the same request again
+    @Test
+    fun microphoneExplanationClosesOnCancel() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true)
+        val noise = start(ProfessionalTestBeforeKnow1Activity::class.java)
+        fun shown() = noise.supportFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog }.filter { it.isShowing }
+        repeat(2) { click(shown().single().findViewById(R.id.btnNegative)) }
+        assertTrue(shown().isEmpty())
     }
 
     // J9: a paper audiogram entered by dragging each frequency's point, the left ear then the
