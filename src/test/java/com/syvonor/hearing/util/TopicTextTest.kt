@@ -54,6 +54,9 @@ class TopicTextTest {
         assertEquals("#abc x", editText.text.toString())
         editText.setText("#a #b #c")
         assertEquals("#a #b ", editText.text.toString())
+        // A '#' inside a word is no topic, so it does not use up the limit.
+        editText.setText("a#b #c #d #e")
+        assertEquals("a#b #c #d ", editText.text.toString())
         editText.setText("0123456789abcdef")
         assertEquals("0123456789ab", editText.text.toString())
     }
