@@ -4,15 +4,20 @@ import android.app.Application
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.Utils
+import com.syvonor.hearing.util.text.RichTextPlusUtilsListener
+import com.syvonor.hearing.util.text.RichTextPlusUtilsNoHtml
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Topics (#name) while a post is written, and in a shown post: coloured, limited, clickable.
@@ -76,5 +81,27 @@ class TopicTextTest {
         assertEquals(listOf("#助听器 ", "#验配"), spans.map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
         spans.forEach { it.onClick(textView) }
         assertEquals(listOf("助听器", "验配"), tapped)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTopicAfterAnImageIsTappedByItsName() {
+        val textView = TextView(app)
+        val tapped = mutableListOf<String>()
+        RichTextPlusUtilsNoHtml.handleRichText(app, textView, "看 http://127.0.0.1:9/a.png #助听器 好", object : RichTextPlusUtilsListener {
+            override fun onNormalClick() {}
+            override fun onLongClick() {}
+            override fun onTopicClick(topic: String) {
+                tapped.add(topic)
+            }
+            override fun onImageClick(imageUrl: String) {}
+        })
+        textView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
+        textView.layout(0, 0, 1000, textView.measuredHeight)
+        val x = textView.layout.getPrimaryHorizontal(textView.text.indexOf("听")) + 1
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            textView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, 1f, 0))
+        }
+        assertEquals(listOf("助听器"), tapped)
     }
 }
