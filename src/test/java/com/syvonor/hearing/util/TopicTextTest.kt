@@ -1,6 +1,9 @@
 package com.syvonor.hearing.util
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.os.Looper
+import android.util.Base64
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
@@ -17,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -103,5 +107,28 @@ class TopicTextTest {
             textView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, 1f, 0))
         }
         assertEquals(listOf("助听器"), tapped)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aShownImageReportsItsAddressWhenTapped() {
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val url = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP)
+        val textView = TextView(app)
+        val tapped = mutableListOf<String>()
+        RichTextUtils.handleRichText(app, textView, "看图 <img src=\"$url\">", object : RichTextClickListener {
+            override fun onImageClick(imageUrl: String) {
+                tapped.add(imageUrl)
+            }
+            override fun onTopicClick(topic: String) {}
+        })
+        fun clicks() = (textView.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (clicks().isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        clicks().forEach { it.onClick(textView) }
+        assertEquals(listOf(url), tapped)
     }
 }
