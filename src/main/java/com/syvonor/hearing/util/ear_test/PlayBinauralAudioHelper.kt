@@ -319,11 +319,9 @@ class PlayBinauralAudioHelper {
         isTesting = false
         BinauralAudioPlayer.pause()
         Log.d(TAG, "userResponded $currentDb")
-        // A response at 0 dB stores nothing. The tone replays at 0 and the ascent resumes from
-        // there.
-        if (currentDb == 0) {
-            // 如果当前分贝值为0，直接跳过
-            currentDb = 0
+        // A first response at 0 dB replays 0 dB; a second response there records it.
+        if (currentDb == 0 && lastClickDb != 0) {
+            lastClickDb = 0
         } else {
             // 如果上一次点击的分贝值与当前分贝值相同，记录当前分贝值到 thresholdMap
             if (lastClickDb != null && lastClickDb == currentDb) {
