@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class MaskPlayAudioHelper {
     private val TAG = "MaskPlayAudioHelper"
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val scope = CoroutineScope(Dispatchers.Main)
     var testOverBack:((List<EarData>)->Unit)?=null
     var needReCheckTip:(()->Unit)?=null
     // 测试状态参数
