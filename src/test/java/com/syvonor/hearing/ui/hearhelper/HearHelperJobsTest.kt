@@ -22,6 +22,7 @@ import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeTaskCenterActivity
 import com.syvonor.hearing.ui.hearhelper.practice.revenue.RevenueCenterActivity
 import com.syvonor.hearing.ui.message.websocket.WebSocketService
 import com.syvonor.hearing.util.UserInfoManager
+import com.syvonor.hearing.util.audio.AudioGlobalManager
 import com.syvonor.hearing.view.dialog.DialogVoiceToText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import uni.UNIBC9BF5E.R
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 
 /**
  * The hearing-assistant jobs (J17-J23) through the app's own screens, against the backend
@@ -80,6 +84,19 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertEquals(2, Regex("\"isCorrect\"").findAll(records).count())
         assertTrue(records, records.contains("\"isCorrect\":false"))
         assertEquals(HearPracticeUnitEndActivity::class.java.name, next().javaClass.name)
+    }
+
+    // J17: a unit's sound whose earlier preload failed counts as loaded once the loading screen's wait fetches it
+    @Test
+    fun soundWhosePreloadFailedBeforeIsLoadedByTheWait() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val file = java.io.File(app.cacheDir, "unit-sound.wav")
+        val url = android.net.Uri.fromFile(file).toString()
+        val audio = AudioGlobalManager.getInstance(app)
+        audio.preload(listOf(url))
+        runBlocking { withTimeout(15_000) { audio.preloadEvents.first { it.url == url && it.isFailed } } }
+        file.writeBytes(ByteArray(2048))
+        assertTrue(runBlocking { audio.waitForAllPreload(listOf(url)) })
     }
 
     // J21: live captions of what the speech service hears, saved as a record when closed
