@@ -55,4 +55,16 @@ class FiveUpTenDownTest {
         stairs.onUserNoResponse()
         assertEquals(40, stairs.currentDb)
     }
+
+    @Test
+    fun heardTwiceAtZeroDbIsTheThreshold() {
+        val stairs = FiveUpTenDownImpl()
+        stairs.resetForNewFrequency(0)
+        stairs.onUserResponse()          // heard at 0 -> -10
+        stairs.onUserNoResponse()        // -5
+        stairs.onUserNoResponse()        // 0
+        stairs.onUserResponse()          // heard at 0 again
+        assertTrue(stairs.isThresholdFound)
+        assertEquals(0, stairs.threshold)
+    }
 }
