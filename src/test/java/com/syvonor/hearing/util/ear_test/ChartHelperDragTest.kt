@@ -59,4 +59,17 @@ class ChartHelperDragTest {
         dragTo(chart, 3, -30f)
         assertEquals(-10, left[3].decibelLevel)
     }
+
+    @Test
+    fun aDragBeforeTheLinesAreAddedChangesNothing() {
+        val chart = LineChart(ApplicationProvider.getApplicationContext())
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1300, View.MeasureSpec.EXACTLY))
+        chart.layout(0, 0, 1000, 1300)
+        ChartHelper(chart.context, chart, frequencies).apply {
+            setupChart()
+            setDragEnabled(true)
+        }
+        dragTo(chart, 1, 30f)
+        assertEquals(null, chart.data)
+    }
 }
