@@ -96,6 +96,21 @@ class MerchantJobTest {
     }
 
     @Test
+    fun leavingANewCertificationWhileAPictureIsPreparedCrashesNothing() {
+        val screen = Robolectric.buildActivity(AddAuthenticationActivity::class.java).setup()
+        val list = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val cells = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        tap(cells.createViewHolder(list, cells.getItemViewType(0)).also { cells.bindViewHolder(it, 0) }.itemView)
+        val picker = org.robolectric.Shadows.shadowOf(screen.get()).nextStartedActivityForResult
+        val picture = android.net.Uri.fromFile(java.io.File("src/main/res/mipmap/bg_share_check_in1.png").absoluteFile)
+        org.robolectric.Shadows.shadowOf(screen.get()).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(picture))
+        // the screen is left while the picture is still being prepared for its upload
+        screen.destroy()
+        waitFor("the picture prepared") { rows(screen.get(), R.id.recyclerView) == 2 }
+    }
+
+    @Test
     fun techniciansAreListedANewOneNeedsAWorkPhotoAndARefusedOneIsEdited() {
         val activity = Robolectric.buildActivity(FitTechnicianActivity::class.java).setup().get()
         waitFor("the technicians") { rows(activity, R.id.recyclerView) > 0 }
