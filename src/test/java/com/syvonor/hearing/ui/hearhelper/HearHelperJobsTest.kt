@@ -236,6 +236,22 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertTrue(Backend.writes().any { it.startsWith("DELETE /api/hearing/record/$id") })
     }
 
+    // J22: back on a day whose record was deleted, the list is empty, not the day before's (issue 47);
+    // JUnit's name order runs it last, after the tests that need the sample's two days
+    @Test
+    fun dayLeftWithoutRecordsListsNoRecord() {
+        val a = start(HearRecordActivity::class.java)
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the day's records") { list.adapter?.itemCount == 1 }
+        click(row(list, 0).findViewById(R.id.btn_delete))
+        click(dialog(a, R.id.btnPositive)!!)
+        waitUntil("the removal") { list.adapter?.itemCount == 0 }
+        click(a.findViewById(R.id.imgLeft))
+        waitUntil("the day before's record") { list.adapter?.itemCount == 1 }
+        click(a.findViewById(R.id.imgRight))
+        waitUntil("the emptied day") { list.adapter?.itemCount == 0 }
+    }
+
     // J22: the left arrow steps to the day before, labelled as the first day is (issue 45)
     @Test
     fun recordArrowsLabelTheDayInTheSameFormat() {
