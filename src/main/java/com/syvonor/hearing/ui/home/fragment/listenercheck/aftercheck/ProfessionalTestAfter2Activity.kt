@@ -107,7 +107,7 @@ class ProfessionalTestAfter2Activity :
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     if (s.isNotEmpty()) {
-                        mMinPrice = s.toString().toInt()
+                        mMinPrice = s.toString().toIntOrNull()
                     } else {
                         mMinPrice = null
                     }
@@ -124,7 +124,7 @@ class ProfessionalTestAfter2Activity :
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     if (s.isNotEmpty()) {
-                        mMaxPrice = s.toString().toInt()
+                        mMaxPrice = s.toString().toIntOrNull()
                     } else {
                         mMaxPrice = null
                     }
