@@ -24,7 +24,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.base.BaseActivity
+import com.syvonor.hearing.request.AddQuestionnaireRequest
 import com.syvonor.hearing.ui.home.fragment.HomeFragment
+import com.syvonor.hearing.ui.home.fragment.listenercheck.aftercheck.ProfessionalTestAfter2Activity
 import com.syvonor.hearing.ui.home.fragment.listenercheck.record.ProfessionalRecord1Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -299,6 +301,15 @@ class HearingTestJobsTest : ScreenJobTest() {
         click(report.window.decorView.findViewById(R.id.img_copy_link))
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip!!
         assertTrue(clip.getItemAt(0).text.endsWith("/hearingFile/index.html?id=1101"))
+    }
+
+    // J11: a budget typed past the range of a whole number leaves the bound open, the questions stay
+    @Test
+    fun budgetPastAWholeNumbersRangeLeavesTheBoundOpen() {
+        val needs = start(ProfessionalTestAfter2Activity::class.java, bundleOf("hearingArchivesId" to "1101", "AddQuestionnaireRequest" to AddQuestionnaireRequest()))
+        check(needs, R.id.rbtn3_1)
+        needs.findViewById<TextView>(R.id.ed_price_start).text = "99999999999"
+        assertTrue(!needs.isFinishing)
     }
 
     // J11: from a report to the needs questions, the recommended aids per ear and a comparison of two
