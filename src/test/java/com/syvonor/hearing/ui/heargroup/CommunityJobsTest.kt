@@ -1,17 +1,20 @@
 package com.syvonor.hearing.ui.heargroup
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.syvonor.hearing.ScreenJobTest
+import com.syvonor.hearing.layOut
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ActivityDetailActivity
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ApplyInfoActivity
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.PartInHistoryActivity
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquarePublishPostActivity
 import com.syvonor.hearing.util.UserInfoManager
+import com.syvonor.hearing.view.dialog.DialogRisksInformation
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -171,6 +174,20 @@ class CommunityJobsTest : ScreenJobTest() {
         val history = start(PartInHistoryActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the history") { history.adapter!!.itemCount == 2 }
         assertEquals(listOf("已报名", "已取消"), (0..1).map { row(history, it).findViewById<TextView>(R.id.tx_state).text.toString() })
+    }
+
+    // J28: the sign-up form's terms open when their title in the agreement line is tapped
+    @Test
+    fun eventSignUpTermsOpenFromTheirTitle() {
+        val a = start(ApplyInfoActivity::class.java, bundleOf("activityId" to 2101))
+        val tv = a.findViewById<TextView>(R.id.tx_protocol)
+        layOut(tv)
+        val at = tv.text.indexOf("《风险告知及免责声明》") + 3
+        val x = tv.totalPaddingLeft + tv.layout.getPrimaryHorizontal(at)
+        val y = tv.totalPaddingTop + tv.layout.getLineBaseline(tv.layout.getLineForOffset(at)) - 5f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { tv.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        idle()
+        assertEquals(1, views<DialogRisksInformation>(a.window.decorView).size)
     }
 
     // J29: report a post: a reason must be picked; the report opens the thank-you screen
