@@ -3,6 +3,7 @@ package com.syvonor.hearing
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -85,7 +86,13 @@ class MainActivityTest : ScreenJobTest() {
             assertTrue(tabs[i].simpleName, main.supportFragmentManager.fragments.single { tabs[i].isInstance(it) }.isResumed)
         }
 
-        click(main.findViewById(R.id.floatingRedPack))
+        // a touch the system cancels before any drag is no tap
+        val redPack = main.findViewById<View>(R.id.floatingRedPack)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        redPack.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        redPack.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10f, 10f, 0))
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == HearPracticeTaskCenterActivity::class.java.name })
+        click(redPack)
         assertEquals(HearPracticeTaskCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         // the chat socket is open with the user's token: a frame sent through it reaches the server
