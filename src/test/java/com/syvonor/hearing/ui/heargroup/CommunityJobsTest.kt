@@ -1,11 +1,14 @@
 package com.syvonor.hearing.ui.heargroup
 
+import android.app.Application
+import android.content.pm.PackageInfo
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.layOut
 import com.syvonor.hearing.response.UserInfoResponse
@@ -188,6 +191,22 @@ class CommunityJobsTest : ScreenJobTest() {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { tv.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
         idle()
         assertEquals(1, views<DialogRisksInformation>(a.window.decorView).size)
+    }
+
+    // the route goes to the map app with the place names whole, one with an ampersand too
+    @Test
+    fun eventRouteGoesToTheMapAppWithItsPlaceNames() {
+        ShadowChoreographer.setPaused(true)
+        MMKV.defaultMMKV().putString("LocationName", "文三路&学院路口")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        val detail = start(ActivityDetailActivity::class.java, bundleOf("activityId" to 2102))
+        waitUntil("the event") { detail.findViewById<TextView>(R.id.mbtn).text.isNotEmpty() }
+        click(detail.findViewById(R.id.img_address))
+        click(detail.window.decorView.findViewById(R.id.tx_gaode))
+        click(detail.window.decorView.findViewById(R.id.btnPositive))
+        val route = shadowOf(detail).nextStartedActivity.data!!
+        assertEquals("文三路&学院路口", route.getQueryParameter("sname"))
+        assertEquals("杭州市西湖区文三路 100 号", route.getQueryParameter("dname"))
     }
 
     // J29: report a post: a reason must be picked; the report opens the thank-you screen
