@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import uni.UNIBC9BF5E.R
 import java.time.Duration
 
-/** J3: the app shell after sign-in, against the backend stand-in and its sample data. */
+/** The app shell after sign-in, against the backend stand-in and its sample data. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : ScreenJobTest() {
 
