@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uni.UNIBC9BF5E.R
 
-/** J4: stores near the stored or picked place on the Home tab, online and offline lists. */
+/** Stores near the stored or picked place on the Home tab, online and offline lists. */
 @RunWith(RobolectricTestRunner::class)
 class HomeStoresJobTest {
 
