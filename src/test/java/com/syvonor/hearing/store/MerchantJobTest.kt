@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIBC9BF5E.R
 
-/** J41 dashboard, J42 certifications, J43 fitting technicians, J44 appeals of a store account. */
+/** Dashboard, certifications, fitting technicians, appeals of a store account. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantJobTest {
 
