@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import uni.UNIBC9BF5E.R
 
-/** J5: search stores, brands, series, products and articles, with the search history. */
+/** Search stores, brands, series, products and articles, with the search history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
 
