@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import uni.UNIBC9BF5E.R
 
-/** J6 view and collect a store (then listed in my collections), read its review; J7 the check-in gate before a review. */
+/** View and collect a store (then listed in my collections), read its review; the check-in gate before a review. */
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailJobTest {
 
