@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import uni.UNIBC9BF5E.R
 
-/** J40: apply to list a store and follow the review of the application. */
+/** Apply to list a store and follow the review of the application. */
 @RunWith(RobolectricTestRunner::class)
 class StoreEntryJobTest {
 
