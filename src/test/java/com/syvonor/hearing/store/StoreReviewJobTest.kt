@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import uni.UNIBC9BF5E.R
 
-/** J7: a checked-in user rates the store and its technician, picks a tag and publishes. */
+/** A checked-in user rates the store and its technician, picks a tag and publishes. */
 @RunWith(RobolectricTestRunner::class)
 class StoreReviewJobTest {
 
