@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import uni.UNIBC9BF5E.R
 
-/** J39: real-name verification with name, ID number and the agreement. */
+/** Real-name verification with name, ID number and the agreement. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyRealNameJobTest {
 
