@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import uni.UNIBC9BF5E.R
 
-/** J1: first launch — privacy consent, splash animation, the five guide pages. */
+/** First launch — privacy consent, splash animation, the five guide pages. */
 @RunWith(RobolectricTestRunner::class)
 class FirstLaunchTest {
 
