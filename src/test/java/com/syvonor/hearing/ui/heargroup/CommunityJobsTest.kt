@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import uni.UNIBC9BF5E.R
 
 /**
- * The community jobs (J24-J30) from the Community tab through the app's own screens and presenters,
+ * The community jobs from the Community tab through the app's own screens and presenters,
  * against the backend stand-in and its sample data (stubs/backend/sample-data.json).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class CommunityJobsTest : ScreenJobTest() {
         UserInfoManager.saveUserInfo(UserInfoResponse().apply { result = UserInfoResponse.ResultBean().apply { uid = "10001"; username = "听友小林" } })
     }
 
-    // J24: the Community tab shows the recommended feed; a post opens its detail
+    // the Community tab shows the recommended feed; a post opens its detail
     @Test
     fun feedShowsRecommendedPostsAndOpensOne() {
         val host = start(AppCompatActivity::class.java)
@@ -60,7 +60,7 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals(901, detail.getIntExtra("id", 0))
     }
 
-    // J25: a post's detail: an empty comment is refused, a comment and a like are sent
+    // a post's detail: an empty comment is refused, a comment and a like are sent
     @Test
     fun postDetailTakesACommentAndALike() {
         val a = start(HearGroupPostDetailActivity::class.java, detailExtras(901))
@@ -78,7 +78,7 @@ class CommunityJobsTest : ScreenJobTest() {
         assertTrue(posts("/app/post/addCollection").single().contains("901"))
     }
 
-    // J26: search posts: an empty box searches the hot topic, a typed word shows the matching posts
+    // search posts: an empty box searches the hot topic, a typed word shows the matching posts
     @Test
     fun searchUsesTheHotTopicWhenEmptyAndListsResults() {
         MMKV.defaultMMKV().remove("History_Hear_Group_Search_All")
@@ -93,7 +93,7 @@ class CommunityJobsTest : ScreenJobTest() {
         waitUntil("the results") { views<RecyclerView>(result.window.decorView).any { (it.adapter?.itemCount ?: 0) > 0 } }
     }
 
-    // J27: a draft is reopened in the editor and published under its topic with its picture (once); the daily post task completes and the draft goes
+    // a draft is reopened in the editor and published under its topic with its picture (once); the daily post task completes and the draft goes
     @Test
     fun draftIsPublishedAndCompletesTheDailyTask() {
         MMKV.defaultMMKV().remove("key_last_publish_date")
@@ -120,7 +120,7 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals(0, list.adapter!!.itemCount)
     }
 
-    // J27: a question starts with the Q&A topic, which alone is no content; a topic may not appear twice
+    // a question starts with the Q&A topic, which alone is no content; a topic may not appear twice
     @Test
     fun questionTopicAloneIsNoContentAndATopicIsNotRepeated() {
         val a = start(HearSquarePublishPostActivity::class.java, bundleOf("type" to 1))
@@ -136,7 +136,7 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals("#听友问答 #助听器 ", content.text.toString())
     }
 
-    // J28: sign up for an event: a malformed phone number is refused, then the form is sent; the sign-up is cancelled
+    // sign up for an event: a malformed phone number is refused, then the form is sent; the sign-up is cancelled
     @Test
     fun eventSignUpChecksThePhoneSendsTheFormAndIsCancelled() {
         val a = start(ApplyInfoActivity::class.java, bundleOf("activityId" to 2101))
@@ -179,7 +179,7 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals(listOf("已报名", "已取消"), (0..1).map { row(history, it).findViewById<TextView>(R.id.tx_state).text.toString() })
     }
 
-    // J28: the sign-up form's terms open when their title in the agreement line is tapped
+    // the sign-up form's terms open when their title in the agreement line is tapped
     @Test
     fun eventSignUpTermsOpenFromTheirTitle() {
         val a = start(ApplyInfoActivity::class.java, bundleOf("activityId" to 2101))
@@ -209,7 +209,7 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals("杭州市西湖区文三路 100 号", route.getQueryParameter("dname"))
     }
 
-    // J29: report a post: a reason must be picked; the report opens the thank-you screen
+    // report a post: a reason must be picked; the report opens the thank-you screen
     @Test
     fun reportNeedsAReasonAndIsSent() {
         val a = start(InformaActivity::class.java, bundleOf("id" to "901", "cateId" to 1))
@@ -229,7 +229,7 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals(HearGroupInformBackActivity::class.java.name, started().component!!.className)
     }
 
-    // J30: share a post: WeChat is not installed here (its own not-installed path), a friend gets it as a chat card
+    // share a post: WeChat is not installed here (its own not-installed path), a friend gets it as a chat card
     @Test
     fun shareGoesToAFriendAndTellsWhenWeChatIsMissing() {
         com.syvonor.hearing.util.SDKLaterInit.initPrivacySDKs()
