@@ -40,7 +40,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 
 /**
- * The hearing-assistant jobs (J17-J23) through the app's own screens, against the backend
+ * The hearing-assistant jobs through the app's own screens, against the backend
  * stand-in and its sample data (stubs/backend/sample-data.json), signed in as user 10001.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         })
     }
 
-    // J17: a unit as the tier map opens it: a wrong answer comes back as a retry; at the end the energy
+    // a unit as the tier map opens it: a wrong answer comes back as a retry; at the end the energy
     // spent is used and the answers are committed
     @Test
     fun practiceUnitFromTheTierMapIsAnsweredAndCommitted() {
@@ -86,7 +86,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertEquals(HearPracticeUnitEndActivity::class.java.name, next().javaClass.name)
     }
 
-    // J17: a unit's sound whose earlier preload failed counts as loaded once the loading screen's wait fetches it
+    // a unit's sound whose earlier preload failed counts as loaded once the loading screen's wait fetches it
     @Test
     fun soundWhosePreloadFailedBeforeIsLoadedByTheWait() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -99,7 +99,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertTrue(runBlocking { audio.waitForAllPreload(listOf(url)) })
     }
 
-    // J21: live captions of what the speech service hears, saved as a record when closed
+    // live captions of what the speech service hears, saved as a record when closed
     @Test
     fun liveCaptionsAreSavedAsARecord() {
         System.setProperty("iflytek.heard.text", "周六上午十点去店里试戴")
@@ -135,7 +135,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         waitUntil("the saved record") { list.adapter?.itemCount == 1 && row(list, 0).findViewById<TextView>(R.id.txTitle).text.toString() == title }
     }
 
-    // J17-J23 start on the hearing-assistant tab: its tier map opens a unit, its buttons their screens
+    // the hearing-assistant jobs start on the hearing-assistant tab: its tier map opens a unit, its buttons their screens
     @Test
     fun practiceTabOpensTheUnitAndTheJobScreens() {
         val main = startMain()
@@ -157,7 +157,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         }
     }
 
-    // J19: a finished task's coins are collected; a watch-video task whose ad never comes pays nothing
+    // a finished task's coins are collected; a watch-video task whose ad never comes pays nothing
     @Test
     fun taskCoinsAreCollectedButAnAdRewardNeedsTheAd() {
         val a = start(HearPracticeTaskCenterActivity::class.java)
@@ -180,7 +180,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertEquals(before, Backend.writes().size)
     }
 
-    // J20: withdraw a tier of the cash balance to the bound Alipay account
+    // withdraw a tier of the cash balance to the bound Alipay account
     @Test
     fun cashIsWithdrawnToTheBoundAlipayAccount() {
         val a = start(RevenueCenterActivity::class.java)
@@ -204,7 +204,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         waitUntil("the balance left") { (a.findViewById<ViewGroup>(R.id.rl_cash_record).getChildAt(1) as TextView).text.toString() == "0.50" }
     }
 
-    // J18: a finished unit checks today in; the month's check-ins count it; the calendar goes back, not past this month
+    // a finished unit checks today in; the month's check-ins count it; the calendar goes back, not past this month
     @Test
     fun checkInCalendarShowsTheStreakAndStopsAtThisMonth() {
         start(HearPracticeUnitEndActivity::class.java)
@@ -222,7 +222,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertTrue(a.findViewById<TextView>(R.id.txMonth).text.toString() < month)
     }
 
-    // J22: the records of the last day; one is deleted after confirming
+    // the records of the last day; one is deleted after confirming
     @Test
     fun recordOfADayIsDeletedAfterConfirming() {
         val a = start(HearRecordActivity::class.java)
@@ -236,7 +236,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertTrue(Backend.writes().any { it.startsWith("DELETE /api/hearing/record/$id") })
     }
 
-    // J22: back on a day whose record was deleted, the list is empty, not the day before's (issue 47);
+    // back on a day whose record was deleted, the list is empty, not the day before's;
     // JUnit's name order runs it last, after the tests that need the sample's two days
     @Test
     fun dayLeftWithoutRecordsListsNoRecord() {
@@ -252,7 +252,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         waitUntil("the emptied day") { list.adapter?.itemCount == 0 }
     }
 
-    // J22: the left arrow steps to the day before, labelled as the first day is (issue 45)
+    // the left arrow steps to the day before, labelled as the first day is
     @Test
     fun recordArrowsLabelTheDayInTheSameFormat() {
         val a = start(HearRecordActivity::class.java)
@@ -262,7 +262,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertEquals("2026年12月15日", time.text.toString())
     }
 
-    // J22: a record's spoken line offers the edit button, which opens it for editing
+    // a record's spoken line offers the edit button, which opens it for editing
     @Test
     fun recordDetailLetsTheSpokenLineBeEdited() {
         val a = start(HearRecordDetailActivity::class.java, bundleOf("translationRecordId:String" to "1901"))
@@ -274,7 +274,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertTrue(row(list, 0).findViewById<View>(R.id.txContent).isEnabled)
     }
 
-    // J23: the co-creation tab leads to writing one; a text under five characters is refused
+    // the co-creation tab leads to writing one; a text under five characters is refused
     @Test
     fun coCreationIsPublishedFromTheSoulWords() {
         val a = start(com.syvonor.hearing.ui.hearhelper.heart.HeartActivity::class.java)
@@ -294,7 +294,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertTrue(posts("/app/quote/creationHeartMessage").single().contains("听懂了自己"))
     }
 
-    // J23: a curated soul word takes a comment: it shows at once, and again when its comments reopen
+    // a curated soul word takes a comment: it shows at once, and again when its comments reopen
     @Test
     fun soulWordTakesAComment() {
         val a = start(com.syvonor.hearing.ui.hearhelper.heart.HeartActivity::class.java)
