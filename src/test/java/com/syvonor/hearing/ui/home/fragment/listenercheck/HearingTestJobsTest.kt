@@ -46,7 +46,7 @@ import uni.UNIBC9BF5E.R
 import java.time.Duration
 
 /**
- * The hearing jobs (J8-J11) through the app's own screens, against the backend stand-in: its
+ * The hearing jobs through the app's own screens, against the backend stand-in: its
  * sample data (stubs/backend/sample-data.json) and its generated tones. Robolectric's devices stand
  * for the person's: a quiet room at the microphone, wired headphones, and ears that hear a tone
  * from their threshold up.
@@ -90,7 +90,7 @@ class HearingTestJobsTest : ScreenJobTest() {
         return JsonParser.parseString(posts(SAVE_AUDIOGRAM).last()).asJsonObject
     }
 
-    // J8: from the Home tab's button: questionnaire, checks before testing, both ears' pure-tone
+    // from the Home tab's button: questionnaire, checks before testing, both ears' pure-tone
     // test, the saved audiogram
     @Test
     fun selfTestSavesTheAudiogramOfWhatThePersonHeard() {
@@ -171,7 +171,7 @@ class HearingTestJobsTest : ScreenJobTest() {
         return countDown()
     }
 
-    // J8: the headphones pulled out pause the tones under a prompt; plugged back in, the prompt
+    // the headphones pulled out pause the tones under a prompt; plugged back in, the prompt
     // goes and the tones go on
     @Test
     fun tonesGoOnWhenTheHeadphonesArePluggedBackIn() {
@@ -187,7 +187,7 @@ class HearingTestJobsTest : ScreenJobTest() {
         waitUntil("the tones again") { waitFor(Duration.ofMillis(100)); !ShadowDialog.getLatestDialog().isShowing && tone() != null }
     }
 
-    // J8: where the ears differ by 40 dB at a frequency, the worse ear is tested again with noise
+    // where the ears differ by 40 dB at a frequency, the worse ear is tested again with noise
     // in the better one; its masked level is saved, marked as masked
     @Test
     fun earsApartBy40DbAreRetestedWithMasking() {
@@ -208,7 +208,7 @@ class HearingTestJobsTest : ScreenJobTest() {
         assertTrue(ears[0]["hearingImgValueList"].asJsonArray.all { it.asJsonObject["testMethod"].asInt == 1 })
     }
 
-    // J8: a questionnaire kept from before, edited: the age group picked, 9-14, is the one saved
+    // a questionnaire kept from before, edited: the age group picked, 9-14, is the one saved
     @Test
     fun editedRecordSavesTheAgeGroupPicked() {
         click(start(ProfessionalTestingBefore1Activity::class.java).findViewById(R.id.tx_input))
@@ -222,7 +222,7 @@ class HearingTestJobsTest : ScreenJobTest() {
         assertEquals(2, JsonParser.parseString(posts("/api/hearing/sync").last()).asJsonObject["ageGroup"].asInt)
     }
 
-    // J8: the microphone refused once before: the noise check explains why it is needed, and 取消
+    // the microphone refused once before: the noise check explains why it is needed, and 取消
     // there leads to the note on the settings, which 取消 closes, instead of the same request again
     @Test
     fun microphoneExplanationClosesOnCancel() {
@@ -234,7 +234,7 @@ class HearingTestJobsTest : ScreenJobTest() {
         assertTrue(shown().isEmpty())
     }
 
-    // J9: a paper audiogram entered by dragging each frequency's point, the left ear then the
+    // a paper audiogram entered by dragging each frequency's point, the left ear then the
     // right, saved as an archive; the name is required
     @Test
     fun paperAudiogramIsEnteredPerEarAndSaved() {
@@ -272,7 +272,7 @@ class HearingTestJobsTest : ScreenJobTest() {
         reportShows(next(), "38", "50")
     }
 
-    // J10: the archive lists the reports; one opens with its audiogram drawn, the loss per ear and
+    // the archive lists the reports; one opens with its audiogram drawn, the loss per ear and
     // the comparisons made, and its link can be shared
     @Test
     fun archiveOpensAReportWithItsAudiogram() {
@@ -303,7 +303,7 @@ class HearingTestJobsTest : ScreenJobTest() {
         assertTrue(clip.getItemAt(0).text.endsWith("/hearingFile/index.html?id=1101"))
     }
 
-    // J11: a budget typed past the range of a whole number leaves the bound open, the questions stay
+    // a budget typed past the range of a whole number leaves the bound open, the questions stay
     @Test
     fun budgetPastAWholeNumbersRangeLeavesTheBoundOpen() {
         val needs = start(ProfessionalTestAfter2Activity::class.java, bundleOf("hearingArchivesId" to "1101", "AddQuestionnaireRequest" to AddQuestionnaireRequest()))
@@ -312,7 +312,7 @@ class HearingTestJobsTest : ScreenJobTest() {
         assertTrue(!needs.isFinishing)
     }
 
-    // J11: from a report to the needs questions, the recommended aids per ear and a comparison of two
+    // from a report to the needs questions, the recommended aids per ear and a comparison of two
     @Test
     fun recommendationLeadsFromTheReportToAComparison() {
         val report = start(ProfessionalRecord1Activity::class.java, bundleOf("audiogramId" to "1101", "from" to 1))
