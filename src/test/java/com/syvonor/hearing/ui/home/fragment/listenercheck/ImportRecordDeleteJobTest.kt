@@ -11,13 +11,13 @@ import org.robolectric.shadows.ShadowDialog
 import uni.UNIBC9BF5E.R
 
 /**
- * J8 on a backend of its own, since it deletes the kept record that HearingTestJobsTest edits.
+ * The questionnaire's import list on a backend of its own, since it deletes the kept record that HearingTestJobsTest edits.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImportRecordDeleteJobTest : ScreenJobTest() {
 
-    // J8: a record deleted from the questionnaire's import list leaves the list
+    // a record deleted from the questionnaire's import list leaves the list
     @Test
     fun recordDeletedFromTheImportListLeavesIt() {
         click(start(ProfessionalTestingBefore1Activity::class.java).findViewById(R.id.tx_input))
