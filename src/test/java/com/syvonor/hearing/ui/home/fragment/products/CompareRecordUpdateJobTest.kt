@@ -13,13 +13,13 @@ import org.robolectric.annotation.GraphicsMode
 import uni.UNIBC9BF5E.R
 
 /**
- * J13 on a backend of its own, since it changes the saved comparison that ProductJobsTest reads.
+ * Product comparison on a backend of its own, since it changes the saved comparison that ProductJobsTest reads.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CompareRecordUpdateJobTest : ScreenJobTest() {
 
-    // J13: a product unticked on 添加产品对比 is taken out of the saved comparison
+    // a product unticked on 添加产品对比 is taken out of the saved comparison
     @Test
     fun anUntickedProductLeavesTheComparison() {
         val a = start(AddProductToCompareActivity::class.java,
