@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import uni.UNIBC9BF5E.R
 
 /**
- * The product jobs (J12-J16) through the app's own screens and presenters, against the backend
+ * The product jobs through the app's own screens and presenters, against the backend
  * stand-in and its sample data (stubs/backend/sample-data.json).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class ProductJobsTest : ScreenJobTest() {
         UserInfoManager.saveUserInfo(UserInfoResponse().apply { result = UserInfoResponse.ResultBean().apply { username = "听友小林" } })
     }
 
-    // J12: the Home tab's catalogue button -> brand list -> the brand's series and models -> the product's detail
+    // the Home tab's catalogue button -> brand list -> the brand's series and models -> the product's detail
     @Test
     fun catalogueLeadsFromABrandToTheProductDetail() {
         val home = start(BaseActivity::class.java)
@@ -57,7 +57,7 @@ class ProductJobsTest : ScreenJobTest() {
         assertEquals(4, attrs.adapter!!.itemCount)
     }
 
-    // J12: the catalogue's filter offers the choices the server lists; one is needed, those picked are sent
+    // the catalogue's filter offers the choices the server lists; one is needed, those picked are sent
     @Test
     fun filterOffersTheListedChoicesAndSendsThosePicked() {
         val products = start(ProductsActivity::class.java)
@@ -78,7 +78,7 @@ class ProductJobsTest : ScreenJobTest() {
         assertTrue(sent, sent.contains("\"id\":2") && sent.contains("降噪"))
     }
 
-    // J13: pick two of the shortlist and compare them; one alone is not enough
+    // pick two of the shortlist and compare them; one alone is not enough
     @Test
     fun comparingNeedsTwoPicksAndOpensTheSavedComparison() {
         click(start(ProductsActivity::class.java).findViewById(R.id.tx_pk))
@@ -103,7 +103,7 @@ class ProductJobsTest : ScreenJobTest() {
         assertTrue(row(records, 0).findViewById<TextView>(R.id.tx_tip).text.startsWith(java.text.SimpleDateFormat("MM-dd ").format(java.util.Date())))
     }
 
-    // J13: a comparison holds at most ten products
+    // a comparison holds at most ten products
     @Test
     fun aComparisonTakesNoMoreThanTenProducts() {
         val a = start(AddProductToCompareActivity::class.java,
@@ -116,7 +116,7 @@ class ProductJobsTest : ScreenJobTest() {
         assertEquals("最多选择10个备选产品\n请删除部分产品后继续添加", toastText())
     }
 
-    // J13: marks dropped on leaving the shortlist's delete mode delete nothing later
+    // marks dropped on leaving the shortlist's delete mode delete nothing later
     @Test
     fun marksDroppedOnLeavingDeleteModeDeleteNothing() {
         val a = start(ProductCompareActivity::class.java)
@@ -131,7 +131,7 @@ class ProductJobsTest : ScreenJobTest() {
         assertEquals("请选择要删除的产品", toastText())
     }
 
-    // J14: the browsing history by day; favourites: select all and remove them
+    // the browsing history by day; favourites: select all and remove them
     @Test
     fun historyShowsTheDayAndFavouritesAreRemovedTogether() {
         val products = start(ProductsActivity::class.java)
@@ -154,7 +154,7 @@ class ProductJobsTest : ScreenJobTest() {
         assertEquals("[801,802]", posts("/api/product/spuCollect/cancelCollect/10001").single())
     }
 
-    // J13: the saved comparison as a table; pinning moves a product into the fixed columns
+    // the saved comparison as a table; pinning moves a product into the fixed columns
     @Test
     fun compareDetailShowsOneRowPerAttributeAndPinsAProduct() {
         click(start(ProductsActivity::class.java).findViewById(R.id.tx_pk_record))
@@ -182,7 +182,7 @@ class ProductJobsTest : ScreenJobTest() {
     }
 
 
-    // J15: the product's experience posts, and a new one; an empty post is refused
+    // the product's experience posts, and a new one; an empty post is refused
     @Test
     fun experiencePostIsSentWithTheProductAndTheTopic() {
         val detail = start(ProductDetailActivity::class.java, bundleOf("modelId" to 811, "spuId" to 801L))
@@ -202,7 +202,7 @@ class ProductJobsTest : ScreenJobTest() {
         waitUntil("the screen to close") { a.isFinishing }
     }
 
-    // J16: an error report on a product; the description is required
+    // an error report on a product; the description is required
     @Test
     fun errorReportIsSentAndShowsTheSuccessScreen() {
         val detail = start(ProductDetailActivity::class.java, bundleOf("modelId" to 811, "spuId" to 801L))
@@ -221,7 +221,7 @@ class ProductJobsTest : ScreenJobTest() {
         assertEquals(AddProductSuccessActivity::class.java.name, started().component!!.className)
     }
 
-    // J16: a product the catalogue lacks; the brand is required
+    // a product the catalogue lacks; the brand is required
     @Test
     fun missingProductNeedsABrand() {
         click(start(ProductsSearchActivity::class.java).findViewById(R.id.tx_add))
