@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import uni.UNIBC9BF5E.R
 
-/** J2: sign-in with an SMS code against the backend stand-in. */
+/** Sign-in with an SMS code against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
@@ -102,7 +102,7 @@ class LoginActivityTest {
         controller.pause().stop().destroy() // the app's helpers keep a list of live activities
     }
 
-    // J2: a phone without an account signs up with the code the stand-in texts it, then names
+    // a phone without an account signs up with the code the stand-in texts it, then names
     // itself and picks a gender before the main screen
     @Test
     fun newPhoneSignsUpThroughTheFirstProfile() {
