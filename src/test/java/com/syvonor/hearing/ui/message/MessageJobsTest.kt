@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import uni.UNIBC9BF5E.R
 
 /**
- * The message jobs (J31 chat, J32 notifications) from the Messages tab through the app's own
+ * The message jobs (chat, notifications) from the Messages tab through the app's own
  * screens, against the backend stand-in: its websocket relay carries the frames between the app
  * (user 10001) and a second client standing for the other user (10002).
  */
@@ -73,7 +73,7 @@ class MessageJobsTest : ScreenJobTest() {
         EventBus.getDefault().unregister(socket)
     }
 
-    // J31: the chat list opens the conversation; a text goes to the other user, whose answer arrives live
+    // the chat list opens the conversation; a text goes to the other user, whose answer arrives live
     @Test
     fun chatSendsTextAndReceivesTheAnswerLive() {
         bindChatSocket()
@@ -102,7 +102,7 @@ class MessageJobsTest : ScreenJobTest() {
         other.close()
     }
 
-    // J31: a photo from the camera is uploaded and goes to the other user as an image message
+    // a photo from the camera is uploaded and goes to the other user as an image message
     @Test
     fun aPhotoIsUploadedAndSentAsAnImage() {
         bindChatSocket()
@@ -118,7 +118,7 @@ class MessageJobsTest : ScreenJobTest() {
         other.close()
     }
 
-    // J31: chat settings: the history by date opens the chat at the picked day; clearing empties the chat
+    // chat settings: the history by date opens the chat at the picked day; clearing empties the chat
     @Test
     fun historyByDateAndClearingTheChat() {
         bindChatSocket()
@@ -145,7 +145,7 @@ class MessageJobsTest : ScreenJobTest() {
         waitUntil("the chat emptied") { chat.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 0 }
     }
 
-    // J31: a name card from the other user shows the person and opens their page
+    // a name card from the other user shows the person and opens their page
     @Test
     fun aNameCardOpensThePersonsPage() {
         bindChatSocket()
@@ -195,7 +195,7 @@ class MessageJobsTest : ScreenJobTest() {
         other.close()
     }
 
-    // J32: the tab shows the unread counts; likes open their list, the system row the notices
+    // the tab shows the unread counts; likes open their list, the system row the notices
     @Test
     fun notificationsShowLikesAndSystemNotices() {
         val tab = messagesTab()
@@ -233,7 +233,7 @@ class MessageJobsTest : ScreenJobTest() {
         assertEquals("举报通过", result.findViewById<TextView>(R.id.tx1).text.toString())
     }
 
-    // J32: a new follower is followed back, and then offered a private message
+    // a new follower is followed back, and then offered a private message
     @Test
     fun aNewFollowerIsFollowedBack() {
         click(messagesTab().binding.icon2)
