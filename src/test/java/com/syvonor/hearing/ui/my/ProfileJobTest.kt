@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import uni.UNIBC9BF5E.R
 import java.io.File
 
-/** J33 my profile: the My tab, my posts, editing the name and the avatar, medals; against the backend stand-in. */
+/** My profile: the My tab, my posts, editing the name and the avatar, medals; against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileJobTest : SignedInScreens() {
