@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import uni.UNIBC9BF5E.R
 
-/** J35: my collections, against the backend stand-in. */
+/** My collections, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollectJobTest : SignedInScreens() {
