@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import uni.UNIBC9BF5E.R
 import java.io.File
 
-/** J36: feedback with a picture, then its history and detail, against the backend stand-in. */
+/** Feedback with a picture, then its history and detail, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedbackJobTest : SignedInScreens() {
