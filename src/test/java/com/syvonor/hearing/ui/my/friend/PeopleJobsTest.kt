@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import uni.UNIBC9BF5E.R
 
-/** J34 people: follows, a user's homepage, finding users, the QR card and its scan. */
+/** People: follows, a user's homepage, finding users, the QR card and its scan. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PeopleJobsTest : SignedInScreens() {
