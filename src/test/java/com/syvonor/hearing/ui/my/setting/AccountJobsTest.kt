@@ -19,12 +19,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIBC9BF5E.R
 
-/** J37 settings and account security (and J34's blocked users), J38 account deletion, against the backend stand-in. */
+/** Settings and account security (and the blocked users), account deletion, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest : SignedInScreens() {
 
-    // J37: settings -> account management -> set a password; a mismatch and a weak one are refused
+    // settings -> account management -> set a password; a mismatch and a weak one are refused
     @Test
     fun passwordIsSetFromAccountManagement() {
         val settings = start(SettingActivity::class.java)
@@ -53,7 +53,7 @@ class AccountJobsTest : SignedInScreens() {
         assertEquals("{\"newPassword\":\"Tingyou#2026\",\"password\":\"Tingyou#2026\"}", posts("/app/my/setPassword").single())
     }
 
-    // J37: the phone is changed with the code texted to the old one, then the one texted to the new
+    // the phone is changed with the code texted to the old one, then the one texted to the new
     // one; the account, read again as a sign-in stores it, has the new phone
     @Test
     fun phoneIsChangedWithTheCodesOfBothPhones() {
@@ -83,7 +83,7 @@ class AccountJobsTest : SignedInScreens() {
         }
     }
 
-    // J37: logging out forgets the user and the token
+    // logging out forgets the user and the token
     @Test
     fun logoutClearsTheSession() {
         val settings = start(SettingActivity::class.java)
@@ -95,7 +95,7 @@ class AccountJobsTest : SignedInScreens() {
         assertTrue(settings.isFinishing)
     }
 
-    // J34/J37: settings -> the blocked users; one is taken off the list after confirming
+    // settings -> the blocked users; one is taken off the list after confirming
     @Test
     fun blockedUserIsUnblockedFromSettings() {
         val settings = start(SettingActivity::class.java)
@@ -110,7 +110,7 @@ class AccountJobsTest : SignedInScreens() {
         assertEquals("{\"topicId\":0,\"uid\":10004}", posts("/app/topic/removeBlockUser").single())
     }
 
-    // J37: a privacy switch sends all three choices, the two untouched ones as loaded
+    // a privacy switch sends all three choices, the two untouched ones as loaded
     @Test
     fun privacySwitchKeepsTheOtherChoices() {
         val privacy = start(PrivacySettingsActivity::class.java)
@@ -123,7 +123,7 @@ class AccountJobsTest : SignedInScreens() {
             posts("/app/my/updateAllowFind").single())
     }
 
-    // J38: SMS check, the notice to agree to, a reason, and, once confirmed, the account is cancelled
+    // SMS check, the notice to agree to, a reason, and, once confirmed, the account is cancelled
     @Test
     fun accountIsCancelledAfterTheCodeTheNoticeAndAReason() {
         val account = start(AccountManagerActivity::class.java)
