@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6 navigate: the store's place handed to the AMap and Baidu map apps. */
+/** Navigate: the store's place handed to the AMap and Baidu map apps. */
 @RunWith(RobolectricTestRunner::class)
 class LocationUtilNavigationTest {
 
