@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 
-/** J8: the tone file the test plays for an ear, a frequency and a level, from the server's tone list. */
+/** The tone file the test plays for an ear, a frequency and a level, from the server's tone list. */
 class AudioUrlManagerTest {
 
     companion object {
