@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9: entering a paper audiogram by dragging each frequency's point to its level on the chart. */
+/** Entering a paper audiogram by dragging each frequency's point to its level on the chart. */
 @RunWith(RobolectricTestRunner::class)
 class ChartHelperDragTest {
 
