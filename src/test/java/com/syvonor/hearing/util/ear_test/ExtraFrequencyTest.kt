@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: which frequencies the pure-tone test plays, in order, for an ear's thresholds. */
+/** Which frequencies the pure-tone test plays, in order, for an ear's thresholds. */
 @RunWith(RobolectricTestRunner::class)
 class ExtraFrequencyTest {
 
