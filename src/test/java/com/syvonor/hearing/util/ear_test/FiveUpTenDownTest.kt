@@ -6,7 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J8: the level steps of the pure-tone test (down 10 dB after a heard tone, up 5 dB after a miss). */
+/** The level steps of the pure-tone test (down 10 dB after a heard tone, up 5 dB after a miss). */
 class FiveUpTenDownTest {
 
     @Test
