@@ -24,8 +24,8 @@ object ComponentDialogExternalSyntheticApiModelOutline0 {
     }
 
     @JvmStatic
-    fun createShortcutInfoBuilder(context: Context, str: String): ShortcutInfo.Builder {
-        return ShortcutInfo.Builder(context, str)
+    fun createShortcutInfoBuilder(context: Context, id: String): ShortcutInfo.Builder {
+        return ShortcutInfo.Builder(context, id)
     }
 
     @JvmStatic
@@ -66,12 +66,12 @@ object ComponentDialogExternalSyntheticApiModelOutline0 {
     fun saveAttributeDataForStyleable(
         coordinatorLayout: CoordinatorLayout,
         context: Context,
-        iArr: IntArray,
+        styleable: IntArray,
         attributeSet: AttributeSet?,
         typedArray: TypedArray,
-        i: Int,
-        i2: Int
+        defStyleAttr: Int,
+        defStyleRes: Int
     ) {
-        coordinatorLayout.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, i, i2)
+        coordinatorLayout.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes)
     }
 }
