@@ -283,8 +283,8 @@ class MSCRealTimeTranscription(private val context: Context) {
                 }
             }
 
-            override fun onEvent(eventType: Int, p1: Int, p2: Int, bundle: Bundle?) {
-                Log.d(TAG, "事件: type=$eventType, p1=$p1, p2=$p2")
+            override fun onEvent(eventType: Int, arg1: Int, arg2: Int, bundle: Bundle?) {
+                Log.d(TAG, "事件: type=$eventType, arg1=$arg1, arg2=$arg2")
 
                 when (eventType) {
                     SpeechEvent.EVENT_SESSION_BEGIN -> {
