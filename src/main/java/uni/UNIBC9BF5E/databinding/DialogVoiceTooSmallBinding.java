@@ -103,7 +103,7 @@ public final class DialogVoiceTooSmallBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogVoiceTooSmallBinding((View) rootView, btnContinue, conDetail, txDescription,
+      return new DialogVoiceTooSmallBinding(rootView, btnContinue, conDetail, txDescription,
           txLeave, txTip1);
     }
     String missingId = rootView.getResources().getResourceName(id);
