@@ -158,7 +158,7 @@ public class MachineUtils {
                         .forEach(entry -> {
                             String value = ((entry.getValue() == null) ? "" : convertToStringAfterSorting(entry.getValue()));
 
-                            stringBuilder.append(((String) entry.getKey())).append('=')
+                            stringBuilder.append(entry.getKey()).append('=')
                                     .append(value).append('&');
                         });
             } else if (json instanceof List) {
@@ -213,7 +213,7 @@ public class MachineUtils {
                             } else {
                                 value = entry.getValue().toString();
                             }
-                            buffer.append((String) entry.getKey()).append('=')
+                            buffer.append(entry.getKey()).append('=')
                                     .append(value).append('&');
                         });
                 buffer.deleteCharAt(buffer.length() - 1);
