@@ -63,18 +63,16 @@ public class MachineUtils {
         cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec);
 
         byte[] result = cipher.doFinal(decode);
-        String json = new String(result);
 
-        return json;
+        return new String(result);
     }
 
     /**
      * json字符串 转 饮品列表
      */
     public static List<DrinkBomDto> mapToDrinkBomDtoList(String json) throws JsonProcessingException {
-        List<DrinkBomDto> list = sJsonMapper.readValue(json, new TypeReference<List<DrinkBomDto>>() {
+        return sJsonMapper.readValue(json, new TypeReference<List<DrinkBomDto>>() {
         });
-        return list;
     }
 
     /**
