@@ -132,8 +132,7 @@ object PhotoUtil {
     fun prepareFilePart(context: Context, uri: Uri): MultipartBody.Part {
         val file = uriToFile(context, uri)
         val requestFile = RequestBody.create("image/*".toMediaTypeOrNull(), file)
-        val body = MultipartBody.Part.createFormData("Image", file.name, requestFile)
-        return body
+        return MultipartBody.Part.createFormData("Image", file.name, requestFile)
     }
 
     /**
@@ -143,8 +142,7 @@ object PhotoUtil {
      */
     fun prepareFilePart(file: File): MultipartBody.Part {
         val requestFile = RequestBody.create("image/*".toMediaTypeOrNull(), file)
-        val body = MultipartBody.Part.createFormData("Image", file.name, requestFile)
-        return body
+        return MultipartBody.Part.createFormData("Image", file.name, requestFile)
     }
 
     fun uriToFile(context: Context, uri: Uri): File {
