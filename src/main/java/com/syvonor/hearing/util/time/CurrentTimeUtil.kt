@@ -25,8 +25,7 @@ object CurrentTimeUtil {
     fun getCurrentDateChinese(): String {
         val now = LocalDate.now()
         // Month and day are not zero-padded: 2023-08-01 gives "2023年8月1日".
-        val formatter = "${now.year}年${now.monthValue}月${now.dayOfMonth}日"
-        return formatter
+        return "${now.year}年${now.monthValue}月${now.dayOfMonth}日"
     }
 
     // 2023-08 转 2023年8月
