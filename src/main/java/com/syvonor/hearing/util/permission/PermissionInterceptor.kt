@@ -195,7 +195,7 @@ class PermissionInterceptor: OnPermissionInterceptor {
         if (packageManager != null) {
             // On API 30 and above the system supplies the label. Below that, or when the label is
             // empty, the app string is used.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val label = packageManager.getBackgroundPermissionOptionLabel()
                 if (!TextUtils.isEmpty(label)) {
                     backgroundPermissionOptionLabel = label.toString()
