@@ -438,7 +438,7 @@ class PictureSelectUtil(
     private fun isPhotoPickerAvailable(): Boolean {
         // API 33 and above counts as available directly. If the check throws, the legacy gallery
         // is used instead.
-        return try { Build.VERSION.SDK_INT >= 33 || ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(activity) } catch (e: Exception) { false }
+        return try { Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(activity) } catch (e: Exception) { false }
     }
 
     /**
