@@ -360,13 +360,13 @@ class PictureSelectUtil(
         checkAndUploadNext()
     }
 
-    override fun onUploadSuccess(data: BaseResponse, index: Int) {
+    override fun onUploadSuccess(response: BaseResponse, index: Int) {
         // Only code 0 counts as success. Any other code is treated as a failed upload.
-        val res = if (data.code == 0) data.result?.toString() else null
+        val res = if (response.code == 0) response.result?.toString() else null
         handleSingleUploadResult(index, res)
     }
 
-    override fun onUploadFail(e: String, index: Int) {
+    override fun onUploadFail(errorMsg: String, index: Int) {
         handleSingleUploadResult(index, null)
     }
 
