@@ -321,8 +321,7 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
         isOver = true
 
         BinauralAudioPlayer.stop()
-        val testOverBack2 = testOverBack
-        testOverBack2?.invoke(thresholdMap)
+        testOverBack?.invoke(thresholdMap)
     }
 
     var mListener: PlayBinauralAudioHelperInterface? = null
