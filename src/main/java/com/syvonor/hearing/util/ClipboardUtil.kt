@@ -37,13 +37,13 @@ object ClipboardUtil {
     /**
      * 设置剪贴板：去除空格并trim
      */
-    fun setClipboardNoBlank(context: Context, str: String) {
+    fun setClipboardNoBlank(context: Context, text: String) {
         // Every space is removed, then trim() strips other leading and trailing whitespace. For
         // example, " a b\n" becomes "ab".
-        val str = str.replace(" ", "").trim()
-        if (!TextUtils.isEmpty(str)) {
+        val text = text.replace(" ", "").trim()
+        if (!TextUtils.isEmpty(text)) {
             // Input that is empty after stripping leaves the clipboard unchanged.
-            getClipboardManager(context.applicationContext)?.text = str
+            getClipboardManager(context.applicationContext)?.text = text
         }
 
     }
