@@ -30,8 +30,8 @@ public class ImageFileCompressEngine implements CompressFileEngine {
                     public String rename(String filePath) {
                         // Keeps the source extension, including the dot; a path without a dot gets
                         // ".jpg". For example, a.png keeps ".png".
-                        int indexOf = filePath.lastIndexOf(".");
-                        String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
+                        int dotIndex = filePath.lastIndexOf(".");
+                        String postfix = dotIndex != -1 ? filePath.substring(dotIndex) : ".jpg";
                         return DateUtils.getCreateFileName("CMP_") + postfix;
                     }
                 })
