@@ -19,10 +19,8 @@ object AudioVolumeUtils {
     /**获取当前媒体音量*/
     fun getCurrentMediaVolume(context: Context): Int {
         val am = getAudioManager(context)
-        val current = am.getStreamVolume(AudioManager.STREAM_MUSIC)
-        val max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         // Returns the raw STREAM_MUSIC index, not a value scaled by the maximum.
-        return current
+        return am.getStreamVolume(AudioManager.STREAM_MUSIC)
     }
 
     /**最近一次设置音量是否被系统拒绝*/
