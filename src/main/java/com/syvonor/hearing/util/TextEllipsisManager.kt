@@ -44,7 +44,7 @@ object TextEllipsisManager {
             .setMaxLines(MAX_LINES)
             .build()
 
-        val text = if (layout.lineCount > MAX_LINES) {
+        return if (layout.lineCount > MAX_LINES) {
             // The flag is written in both branches, so a reused data item never keeps an old
             // value.
             data.isOverMaxLines = true
@@ -58,6 +58,5 @@ object TextEllipsisManager {
             data.isOverMaxLines = false
             originalText
         }
-        return text
     }
 }
