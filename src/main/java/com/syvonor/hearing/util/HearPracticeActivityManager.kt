@@ -116,12 +116,12 @@ object HearPracticeActivityManager {
         try {
             val array = JSONArray(jsonStr)
             for (i in 0 until array.length()) {
-                val obj = array.getJSONObject(i)
+                val recordJson = array.getJSONObject(i)
                 list.add(
                     ActivityPopupRecord(
-                        id = obj.getInt("id"),
-                        status = obj.optString("status"),
-                        expireTime = obj.getLong("expireTime")
+                        id = recordJson.getInt("id"),
+                        status = recordJson.optString("status"),
+                        expireTime = recordJson.getLong("expireTime")
                     )
                 )
             }
@@ -134,11 +134,11 @@ object HearPracticeActivityManager {
     private fun saveAllRecords(list: List<ActivityPopupRecord>) {
         val array = JSONArray()
         list.forEach { record ->
-            val obj = JSONObject()
-            obj.put("id", record.id)
-            obj.put("status", record.status)
-            obj.put("expireTime", record.expireTime)
-            array.put(obj)
+            val recordJson = JSONObject()
+            recordJson.put("id", record.id)
+            recordJson.put("status", record.status)
+            recordJson.put("expireTime", record.expireTime)
+            array.put(recordJson)
         }
         mmkv.encode(KEY_LAST_ACTIVITY, array.toString())
     }
