@@ -224,8 +224,7 @@ class AudioPermissionHelper(
         fun with(fragment: Fragment): AudioPermissionHelper {
             // requireContext throws if the fragment is not attached, so call this between attach
             // and start.
-            val context = fragment.requireContext()
-            return AudioPermissionHelper(context, fragment)
+            return AudioPermissionHelper(fragment.requireContext(), fragment)
         }
     }
 }
