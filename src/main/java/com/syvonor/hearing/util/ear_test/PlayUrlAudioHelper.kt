@@ -117,16 +117,16 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
             startFreq = currentFrequency!!.hz * 0.9,
             endFreq = currentFrequency!!.hz * 1.1
         )
-        val config2 = SoundConfig(
+        val silentConfig = SoundConfig(
             type = SoundType.PURE_TONE,
             db = 0.0,
             freq = 0
         )
         // The tested ear gets the tone while the other ear gets a silent 0 dB, 0 Hz config.
         if (leftOrRightEar) {
-            BinauralAudioPlayer.playDual(config, config2)
+            BinauralAudioPlayer.playDual(config, silentConfig)
         } else {
-            BinauralAudioPlayer.playDual(config2, config)
+            BinauralAudioPlayer.playDual(silentConfig, config)
         }
         getCurrentTestState()
     }
