@@ -210,8 +210,8 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
             lastClickDb = null
             thresholdMap.add(EarData(currentFrequency!!, currentDb))
             currentFrequency ?: return
-            val fre = getNextFrequency()
-            fre ?: return testOver()
+            val nextFrequency = getNextFrequency()
+            nextFrequency ?: return testOver()
         } else {
             lastClickDb = currentDb
             // The first response at a level drops it by 10 dB, never below 0.
@@ -246,9 +246,9 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
             lastClickDb = null
             currentDb = getCurrentDb(testOrder.indexOf(currentFrequency!!))
             currentFrequency ?: return
-            val fre2 = getNextFrequency()
-            Log.d(TAG, "下一个频率：" + fre2)
-            fre2 ?: return testOver()
+            val nextFrequency = getNextFrequency()
+            Log.d(TAG, "下一个频率：" + nextFrequency)
+            nextFrequency ?: return testOver()
 
         }
         playCurrentFrequency()
