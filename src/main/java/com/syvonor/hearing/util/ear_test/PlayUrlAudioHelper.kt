@@ -237,8 +237,8 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
         // Above the cap for this frequency, the frequency is abandoned. currentDb restarts from
         // this frequency's result, capped as in getCurrentDb, and the last response level is cleared.
         if (hasOverTopDb) {//是否需要切换频率了
-            val fre= thresholdMap.firstOrNull { it.frequency == currentFrequency!! }
-            if (fre == null) {
+            val existing= thresholdMap.firstOrNull { it.frequency == currentFrequency!! }
+            if (existing == null) {
                 // 130 is recorded only when no threshold exists yet for this frequency, so an
                 // earlier result is never overwritten.
                 thresholdMap.add(EarData(currentFrequency!!, 130))
