@@ -45,7 +45,7 @@ class PlayBinauralAudioHelper {
     // 协程作用域
     private val scope = CoroutineScope(Dispatchers.Main)
     // 记录测试的最小值
-    private val thresholdMap = arrayListOf<EarData>()
+    private val thresholdList = arrayListOf<EarData>()
     // 预测试问题内容
     private var hasTinnitus = false  // 是否耳鸣
     private var noiseExposure = false  // 是否噪声暴露
@@ -78,7 +78,7 @@ class PlayBinauralAudioHelper {
         if (!isOver) {
             isOver = true
             BinauralAudioPlayer.stop()
-            testOverBack?.invoke(thresholdMap)
+            testOverBack?.invoke(thresholdList)
         }
     }
     // 播放完毕回调
@@ -112,16 +112,16 @@ class PlayBinauralAudioHelper {
             // The retest stores nothing here. If the first 1000 Hz result differs from 130 by 10
             // or more (e.g. 40 gives 90), the recheck tip is raised and playback stops.
             if (currentFrequency == HZ_1000 && currentFrequencyIndex != 0) {
-                val tempDb = thresholdMap.find { it.frequency ==  HZ_1000}?.db?:130
+                val tempDb = thresholdList.find { it.frequency ==  HZ_1000}?.db?:130
                 if (abs(130 - tempDb) >= 10) {
                     needReCheckTip?.invoke()
                     return
                 }
             } else {
                 // Adds 130 only when this frequency has no entry yet.
-                val index = thresholdMap.indexOfFirst { it.frequency ==  currentFrequency}
+                val index = thresholdList.indexOfFirst { it.frequency ==  currentFrequency}
                 if (index == -1) {
-                    thresholdMap.add(EarData(currentFrequency!!, 130))
+                    thresholdList.add(EarData(currentFrequency!!, 130))
                 }
             }
             // getNextFrequency also resets currentDb, so the play below starts the next frequency
@@ -159,9 +159,9 @@ class PlayBinauralAudioHelper {
             HZ_1000 -> {
                 if (currentFrequencyIndex != 0) {
                     // 如果1000Hz 和 2000Hz 的差值 >= 20, 则需要测试 1000Hz 和 2000Hz 之间的频率
-                    val db1000Data = thresholdMap.find { it.frequency == HZ_1000 }
+                    val db1000Data = thresholdList.find { it.frequency == HZ_1000 }
                     val db1000 = db1000Data?.db ?: 0
-                    val db2000Data = thresholdMap.find { it.frequency == HZ_2000 }
+                    val db2000Data = thresholdList.find { it.frequency == HZ_2000 }
                     val db2000 = db2000Data?.db ?: 0
                     // Example: 1000 = 30 and 2000 = 55 give 25, so 1500 follows the retest. A
                     // missing entry counts as 0.
@@ -178,9 +178,9 @@ class PlayBinauralAudioHelper {
 
             HZ_500 -> {
                 // 如果1000Hz 和 500Hz 的差值 >= 20, 则需要测试 1000Hz 和 500Hz 之间的频率
-                val db1000Data = thresholdMap.find { it.frequency == HZ_1000 }
+                val db1000Data = thresholdList.find { it.frequency == HZ_1000 }
                 val db1000 = db1000Data?.db ?: 0
-                val db500Data = thresholdMap.find { it.frequency == HZ_500 }
+                val db500Data = thresholdList.find { it.frequency == HZ_500 }
                 val db500 = db500Data?.db ?: 0
                 if (abs(db500 - db1000) >= 20) {
                     HZ_750
@@ -204,7 +204,7 @@ class PlayBinauralAudioHelper {
         if (mCurrentFrequency != null) {
             // 更新当前频率对应的初始分贝值
             currentDb = if (lastIndex != 0 && currentFrequency == HZ_1000) {
-                val db = thresholdMap.find { it.frequency == HZ_1000 }?.db
+                val db = thresholdList.find { it.frequency == HZ_1000 }?.db
                 val dbValue = db ?: 130
                 if (dbValue >= 100) {
                     100
@@ -221,7 +221,7 @@ class PlayBinauralAudioHelper {
 
     private fun getCurrentDb(index: Int): Int {
         // A frequency with no entry starts at 0.
-        val db = thresholdMap.find { it.frequency == testOrder[index] }?.db
+        val db = thresholdList.find { it.frequency == testOrder[index] }?.db
         val dbValue = db ?: 0
         return if (dbValue >= 100) {
             100
@@ -281,7 +281,7 @@ class PlayBinauralAudioHelper {
     // 重置测试到初始状态
     fun resetTest() {
         Log.d(TAG, "resetTest")
-        thresholdMap.clear()
+        thresholdList.clear()
         currentFrequency = HZ_1000
         lastClickDb = null
         currentFrequencyIndex = 0
@@ -304,7 +304,7 @@ class PlayBinauralAudioHelper {
 
     // 获取下一频率的初始分贝值
     private fun getInitialDbForNextFrequency(): Int {
-        return thresholdMap.find { it.frequency == testOrder[currentFrequencyIndex - 1] }?.db ?: 0
+        return thresholdList.find { it.frequency == testOrder[currentFrequencyIndex - 1] }?.db ?: 0
     }
 
     // 用户确认听到声音
@@ -323,27 +323,27 @@ class PlayBinauralAudioHelper {
         if (currentDb == 0 && lastClickDb != 0) {
             lastClickDb = 0
         } else {
-            // 如果上一次点击的分贝值与当前分贝值相同，记录当前分贝值到 thresholdMap
+            // 如果上一次点击的分贝值与当前分贝值相同，记录当前分贝值到 thresholdList
             if (lastClickDb != null && lastClickDb == currentDb) {
                 // Cleared so the next frequency ascends in 10 dB steps.
                 lastClickDb = null
                 if (currentFrequency == HZ_1000 && currentFrequencyIndex != 0) {
                     // 如果1000Hz前后两次测试的差值大于等于10，则提示重新检测
-                    val db1000Data = thresholdMap.find { it.frequency == HZ_1000 }
+                    val db1000Data = thresholdList.find { it.frequency == HZ_1000 }
                     val db1000 = db1000Data?.db ?: 130
                     // Example: first 30, retest 45 gives 15, so the retest value replaces the
                     // stored one and the test waits for coutinueTest. A smaller gap keeps the
                     // first value.
                     if (abs(db1000 - currentDb) >= 10) {
                         // 触发重新检测提示
-                        val data = thresholdMap.find { it.frequency == HZ_1000 }
+                        val data = thresholdList.find { it.frequency == HZ_1000 }
                         data?.db = currentDb
                         isTesting = false
                         needReCheckTip?.invoke()
                         return
                     }
                 } else {
-                    thresholdMap.add(EarData(currentFrequency!!, currentDb))
+                    thresholdList.add(EarData(currentFrequency!!, currentDb))
                 }
                 val next = getNextFrequency()
                 if (next == null) {

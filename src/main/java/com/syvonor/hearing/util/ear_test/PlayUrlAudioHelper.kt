@@ -52,7 +52,7 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
     // 重置检测流程
     fun resetTest() {
         Log.d(TAG, "resetTest")
-        thresholdMap.clear()
+        thresholdList.clear()
         currentFrequency = HearingFrequency.HZ_1000
         lastClickDb = null
         testOrder.removeAll(listOf(HearingFrequency.HZ_6000, HearingFrequency.HZ_1500, HearingFrequency.HZ_750))
@@ -75,7 +75,7 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
 
     // 获取下一频率的初始dB值
     private fun getInitialDbForNextFrequency(): Int {
-        return thresholdMap.firstOrNull {
+        return thresholdList.firstOrNull {
             it.frequency == testOrder[currentFrequencyIndex - 1]
         }?.db ?: 0
     }
@@ -157,7 +157,7 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
     private var lastClickDb: Int? = null
     private var currentDb = 110
     private var currentFrequency: HearingFrequency? = HearingFrequency.HZ_1000
-    private val thresholdMap = mutableListOf<EarData>()//存储所有频率的阈值
+    private val thresholdList = mutableListOf<EarData>()//存储所有频率的阈值
     // 测试顺序
     val testOrder = mutableListOf(
         HearingFrequency.HZ_1000,
@@ -170,10 +170,10 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
         if (hasTinnitus) {
             return true
         } else {
-            val db8000 = thresholdMap.firstOrNull { it.frequency == HearingFrequency.HZ_8000 }?.db
+            val db8000 = thresholdList.firstOrNull { it.frequency == HearingFrequency.HZ_8000 }?.db
             if (db8000 != null) {
                 val db4000 =
-                    thresholdMap.firstOrNull { it.frequency == HearingFrequency.HZ_4000 }?.db
+                    thresholdList.firstOrNull { it.frequency == HearingFrequency.HZ_4000 }?.db
                 // Without tinnitus, 6000 Hz is added only when both thresholds exist and differ by
                 // more than 20 dB.
                 return db4000 != null && abs(db8000 - db4000) > 20
@@ -184,14 +184,14 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
     }
 
     private fun isReTest1500(): Boolean {//需要重测1500hz
-        val db1000 = thresholdMap.firstOrNull { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 0
-        val db2000 = thresholdMap.firstOrNull { it.frequency == HearingFrequency.HZ_2000 }?.db ?: 0
+        val db1000 = thresholdList.firstOrNull { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 0
+        val db2000 = thresholdList.firstOrNull { it.frequency == HearingFrequency.HZ_2000 }?.db ?: 0
         // A missing threshold counts as 0 dB here, and a gap of exactly 20 dB is enough.
         return abs(db2000 - db1000) >= 20
     }
 
     private fun getCurrentDb(oldcurrentFrequencyIndex: Int): Int {//取上一个频率的db
-        val values = thresholdMap.firstOrNull {
+        val values = thresholdList.firstOrNull {
             it.frequency == testOrder[oldcurrentFrequencyIndex]
         }?.db ?: 0
 
@@ -208,7 +208,7 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
             lastClickDb = 0
         } else if (lastClickDb != null && lastClickDb == currentDb) {
             lastClickDb = null
-            thresholdMap.add(EarData(currentFrequency!!, currentDb))
+            thresholdList.add(EarData(currentFrequency!!, currentDb))
             currentFrequency ?: return
             val nextFrequency = getNextFrequency()
             nextFrequency ?: return testOver()
@@ -237,11 +237,11 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
         // Above the cap for this frequency, the frequency is abandoned. currentDb restarts from
         // this frequency's result, capped as in getCurrentDb, and the last response level is cleared.
         if (hasOverTopDb) {//是否需要切换频率了
-            val existing= thresholdMap.firstOrNull { it.frequency == currentFrequency!! }
+            val existing= thresholdList.firstOrNull { it.frequency == currentFrequency!! }
             if (existing == null) {
                 // 130 is recorded only when no threshold exists yet for this frequency, so an
                 // earlier result is never overwritten.
-                thresholdMap.add(EarData(currentFrequency!!, 130))
+                thresholdList.add(EarData(currentFrequency!!, 130))
             }
             lastClickDb = null
             currentDb = getCurrentDb(testOrder.indexOf(currentFrequency!!))
@@ -281,8 +281,8 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
             }
 
             HearingFrequency.HZ_500 -> {
-                val db1000 = thresholdMap.firstOrNull { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 0
-                val db500 = thresholdMap.firstOrNull { it.frequency == HearingFrequency.HZ_500 }?.db ?: 0
+                val db1000 = thresholdList.firstOrNull { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 0
+                val db500 = thresholdList.firstOrNull { it.frequency == HearingFrequency.HZ_500 }?.db ?: 0
                 // 750 Hz is added when 500 Hz and 1000 Hz differ by 20 dB or more, with a missing
                 // value counted as 0.
                 if (abs(db500 - db1000) >= 20) {
@@ -321,7 +321,7 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
         isOver = true
 
         BinauralAudioPlayer.stop()
-        testOverBack?.invoke(thresholdMap)
+        testOverBack?.invoke(thresholdList)
     }
 
     var mListener: PlayBinauralAudioHelperInterface? = null

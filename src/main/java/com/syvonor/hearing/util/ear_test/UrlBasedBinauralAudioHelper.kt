@@ -53,7 +53,7 @@ class UrlBasedBinauralAudioHelper {
     private var lastClickDb: Int? = null
     private var isTesting = false
     private var isOver = false
-    private val thresholdMap = ArrayList<EarData>()
+    private val thresholdList = ArrayList<EarData>()
     private var playType = 0               //播放声音类型
     private var isMasking = false          //是否掩蔽测试
 
@@ -145,7 +145,7 @@ class UrlBasedBinauralAudioHelper {
      * 重置测试（恢复初始状态）
      */
     fun resetTest() {
-        thresholdMap.clear()
+        thresholdList.clear()
         currentFrequency = HearingFrequency.HZ_1000
         currentFrequencyIndex = 0
         currentDb = 0
@@ -201,11 +201,11 @@ class UrlBasedBinauralAudioHelper {
                 if (currentFrequency == HearingFrequency.HZ_1000 && currentFrequencyIndex != 0) {
                     // With no stored 1000 Hz result the default 130 makes the gap at least 10 for
                     // any click below 121.
-                    val last1000HzDb = thresholdMap.find { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 130
+                    val last1000HzDb = thresholdList.find { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 130
                     if (abs(last1000HzDb - clickDb) >= 10) {
                         // Overwrites the stored 1000 Hz value and returns with isTesting false, so
                         // playback halts until startOrContinueTest is called.
-                        thresholdMap.find { it.frequency == HearingFrequency.HZ_1000 }?.db = clickDb
+                        thresholdList.find { it.frequency == HearingFrequency.HZ_1000 }?.db = clickDb
                         needReCheckTip?.invoke()
                         Log.w(TAG, "1000Hz两次测试偏差≥10dB，提示重新测试")
                         return
@@ -213,7 +213,7 @@ class UrlBasedBinauralAudioHelper {
                 }
 
                 // The guard at the top of this method makes currentFrequency non-null here.
-                thresholdMap += EarData(currentFrequency!!, clickDb)
+                thresholdList += EarData(currentFrequency!!, clickDb)
                 Log.d(TAG, "确认听阈：${currentFrequency?.hz}Hz=${clickDb}dB，进入下一个频率")
 
                 // 获取下一个频率，无则结束测试
@@ -312,7 +312,7 @@ class UrlBasedBinauralAudioHelper {
 
             if (currentFrequency == HearingFrequency.HZ_1000 && currentFrequencyIndex != 0) {
                 // 校验1000Hz两次测试偏差是否≥10dB，偏差过大需重新测试
-                val last1000HzDb = thresholdMap.find { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 130
+                val last1000HzDb = thresholdList.find { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 130
                 // Returns without recording, keeping the current frequency.
                 if (abs(last1000HzDb - currentDb) >= 10) {
                     needReCheckTip?.invoke()
@@ -321,8 +321,8 @@ class UrlBasedBinauralAudioHelper {
             }
 
             // 标记当前频率为130dB（无法听到）
-            if (thresholdMap.find { it.frequency == currentFrequency } == null) {
-                thresholdMap += EarData(currentFrequency!!, 130)
+            if (thresholdList.find { it.frequency == currentFrequency } == null) {
+                thresholdList += EarData(currentFrequency!!, 130)
                 Log.d(TAG, "无听阈记录，标记${currentFrequency?.hz}Hz为130dB（听力丧失）")
             }
 
@@ -359,8 +359,8 @@ class UrlBasedBinauralAudioHelper {
             currentFrequency == HearingFrequency.HZ_8000 && hasTinnitus -> HearingFrequency.HZ_6000
             currentFrequency == HearingFrequency.HZ_8000 -> currentFrequencyIndexAdd()
             currentFrequency == HearingFrequency.HZ_1000 && currentFrequencyIndex != 0 -> {
-                val last1000 = thresholdMap.find { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 0
-                val last2000 = thresholdMap.find { it.frequency == HearingFrequency.HZ_2000 }?.db ?: 0
+                val last1000 = thresholdList.find { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 0
+                val last2000 = thresholdList.find { it.frequency == HearingFrequency.HZ_2000 }?.db ?: 0
                 // Thresholds 20 and 45 differ by 25, so 1500 Hz is inserted; a missing value
                 // counts as 0.
                 if (abs(last2000 - last1000) >= 20) {
@@ -370,8 +370,8 @@ class UrlBasedBinauralAudioHelper {
                 }
             }
             currentFrequency == HearingFrequency.HZ_500 -> {
-                val last500 = thresholdMap.find { it.frequency == HearingFrequency.HZ_500 }?.db ?: 0
-                val last1000 = thresholdMap.find { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 0
+                val last500 = thresholdList.find { it.frequency == HearingFrequency.HZ_500 }?.db ?: 0
+                val last1000 = thresholdList.find { it.frequency == HearingFrequency.HZ_1000 }?.db ?: 0
                 // A 500/1000 Hz gap of 20 dB or more inserts 750 Hz before moving on to 250 Hz.
                 if (abs(last1000 - last500) >= 20) {
                     HearingFrequency.HZ_750
@@ -393,7 +393,7 @@ class UrlBasedBinauralAudioHelper {
         if (nextFrequency != null) {
             // 首个频率从0dB起测；否则取测试序列当前位置频率的听阈记录，若无则为0，且不超过100dB
             currentDb = if (currentFrequencyIndex != 0) {
-                (thresholdMap.find { it.frequency == testOrder[currentFrequencyIndex] }?.db ?: 0).coerceAtMost(100)
+                (thresholdList.find { it.frequency == testOrder[currentFrequencyIndex] }?.db ?: 0).coerceAtMost(100)
             } else {
                 0
             }
@@ -428,7 +428,7 @@ class UrlBasedBinauralAudioHelper {
      */
     private fun getPreFreqDb(): Int {
         // Needs currentFrequencyIndex of at least 1, which the caller checks.
-        return thresholdMap.find { it.frequency == testOrder[currentFrequencyIndex - 1] }?.db ?: 0
+        return thresholdList.find { it.frequency == testOrder[currentFrequencyIndex - 1] }?.db ?: 0
     }
 
     /**
@@ -449,9 +449,9 @@ class UrlBasedBinauralAudioHelper {
         isOver = true
         isTesting = false
         UrlBinauralAudioPlayer.stop()
-        // Passes thresholdMap itself, which a later resetTest clears.
-        testOverBack?.invoke(thresholdMap)
-        Log.d(TAG, "测试完成，听阈数据：${thresholdMap.map { "${it.frequency.hz}Hz=${it.db}dB" }}")
+        // Passes thresholdList itself, which a later resetTest clears.
+        testOverBack?.invoke(thresholdList)
+        Log.d(TAG, "测试完成，听阈数据：${thresholdList.map { "${it.frequency.hz}Hz=${it.db}dB" }}")
     }
 
     /**
