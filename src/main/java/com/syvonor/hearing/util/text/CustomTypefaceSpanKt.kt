@@ -23,7 +23,7 @@ import uni.UNIBC9BF5E.R
  * to 400. The !! throws if a font cannot be loaded.
  */
 fun getTypeface(fontWeight: Int): Typeface {
-    val typeface =  when (fontWeight) {
+    return when (fontWeight) {
         300 -> {
             ResourcesCompat.getFont(MyApplication.appContext, R.font.hansans_300_light)!!
         }
@@ -43,7 +43,6 @@ fun getTypeface(fontWeight: Int): Typeface {
             ResourcesCompat.getFont(MyApplication.appContext, R.font.hansans_400_regular)!!
         }
     }
-    return typeface
 }
 
 /** 设置SpannableString前景色 */
