@@ -185,11 +185,11 @@ object RichTextUtilsNoHtml {
         pattern.findAll(text).forEach { matchResult ->
             val matchStart = matchResult.range.first
             val matchEnd = matchResult.range.last + 1
-            val group1 = matchResult.groupValues[1]
+            val topicName = matchResult.groupValues[1]
 
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    listener.onTopicClick(group1)
+                    listener.onTopicClick(topicName)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
