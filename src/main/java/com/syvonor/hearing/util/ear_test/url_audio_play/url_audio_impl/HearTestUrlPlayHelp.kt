@@ -712,15 +712,15 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
         when (currentTestType) {
             TestType.MASKING -> {
                 // 掩蔽测试 - 掩蔽好耳
-                val badEarDb = stateManager.getCurrentMaskingTestData()
+                val maskingData = stateManager.getCurrentMaskingTestData()
                 Log.d(
                     ProfessionalTestStart2UrlActivity.audioTAG,
-                    "掩蔽测试 - 频率: ${frequency}Hz, 需要掩蔽: ${badEarDb.isLeftEarBad}"
+                    "掩蔽测试 - 频率: ${frequency}Hz, 需要掩蔽: ${maskingData.isLeftEarBad}"
                 )
 
                 // The side passed to the player is the bad ear's side: LEFT when the left ear is
                 // bad.
-                val earSide = if (badEarDb.isLeftEarBad) {
+                val earSide = if (maskingData.isLeftEarBad) {
                     HearTestPlayInterface.EarSide.LEFT // 掩蔽左耳，测试右耳
                 } else {
                     HearTestPlayInterface.EarSide.RIGHT // 掩蔽右耳，测试左耳
@@ -845,7 +845,7 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
     private fun getAudioUrlsForCurrentTest(frequency: Int, db: Int): Pair<String?, String?> {
         return when (currentTestType) {
             TestType.MASKING -> {
-                val badEarDb = stateManager.getCurrentMaskingTestData()
+                val maskingData = stateManager.getCurrentMaskingTestData()
                 // The tone type comes from maskingTestType, set by setMaskingTestType, not from
                 // currentTestType, which is MASKING during this stage.
                 val audioType = if (maskingTestType == TestType.NORMAL) {
@@ -857,13 +857,13 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
                 // otherDb, so the bad-ear file always follows stateManager.getCurrentDb(). The good-ear
                 // level comes unchanged from currentGoodEarDb. Building the URLs therefore changes
                 // the current masking data on every play.
-                badEarDb.currentBadEarDb = stateManager.getCurrentDb()
+                maskingData.currentBadEarDb = stateManager.getCurrentDb()
                 // 掩蔽测试。纯音或啭音
-                val currentDb = badEarDb.currentGoodEarDb
-                val otherDb = badEarDb.currentBadEarDb
+                val currentDb = maskingData.currentGoodEarDb
+                val otherDb = maskingData.currentBadEarDb
 
                 // 处理掩蔽耳 良耳 根据好坏耳去拿数据
-                val earSide = if (badEarDb.isLeftEarBad) {
+                val earSide = if (maskingData.isLeftEarBad) {
                     HearTestPlayInterface.EarSide.LEFT // 掩蔽左耳，测试右耳
                 } else {
                     HearTestPlayInterface.EarSide.RIGHT // 掩蔽右耳，测试左耳
