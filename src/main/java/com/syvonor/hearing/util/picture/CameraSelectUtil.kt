@@ -75,8 +75,8 @@ class CameraSelectUtil(private val activity: Activity, private val mInterface: C
                     // An empty result is dropped, so mInterface only receives lists with at least
                     // one photo.
                     if(result.isNotEmpty()) {
-                        val realPath=result[0]
-                        Log.d(TAG, "相片地址："+realPath.path)
+                        val firstMedia=result[0]
+                        Log.d(TAG, "相片地址："+firstMedia.path)
                         mInterface.onCameraSuccess(result)
                     }
                 }
