@@ -662,8 +662,6 @@ class ContextAwareTranscriptionManager(
             // 提取上文：使用currentText的末尾
             previousContext = currentText.takeLast(contextWindowSize)
 
-            val overlapStart = minOf(0, contextWindowSize)
-
             currentSegmentText.clear()
 
             Log.d(TAG, "保存段落 ${textSegments.size}: ${currentText.take(30)}...")
