@@ -571,10 +571,10 @@ class ContextAwareTranscriptionManager(
                 // The tick ends itself once transcription stops.
                 if (!isLongTimeMode) return
 
-                val currentTime = System.currentTimeMillis() - startTime
+                val elapsedTime = System.currentTimeMillis() - startTime
 
                 // 检查是否超时
-                if (maxDuration > 0 && currentTime >= maxDuration) {
+                if (maxDuration > 0 && elapsedTime >= maxDuration) {
                     Log.d(TAG, "达到最大转写时长，自动停止")
                     val finalText = stopLongTimeTranscription()
                     longTimeListener?.timeOver(finalText)
@@ -582,7 +582,7 @@ class ContextAwareTranscriptionManager(
                 }
 
                 // 更新时间进度
-                val remainingTime = if (maxDuration > 0) maxDuration - currentTime else 0L
+                val remainingTime = if (maxDuration > 0) maxDuration - elapsedTime else 0L
                 // With no limit, remainingTime is reported as 0.
                 longTimeListener?.onTimeProgress(remainingTime, maxDuration)
 
