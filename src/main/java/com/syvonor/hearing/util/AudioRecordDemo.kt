@@ -180,7 +180,6 @@ class AudioRecordDemo private constructor() {
 
     /** 通知所有有效的监听器 */
     private fun notifyListeners(volume: Double) {
-        val formattedVolume = "%.2f".format(volume)
         // Live listeners are copied first, then notified, and cleared references are pruned
         // afterwards.
         val validListeners = mutableListOf<VolumeListener>()
