@@ -34,7 +34,6 @@ class VoiceVolumeDetector {
 
     private fun analyzeVoiceFrequency(audioData: ByteArray, sampleRate: Int): Int {
         // 简化实现：人声主要频率在85-255Hz
-        val voiceFreqRange = 85..255
         return calculateRMSVolume(audioData) // 简化实现
     }
 }
