@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import android.net.NetworkRequest
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -98,10 +97,6 @@ class NetworkStateManager private constructor() : DefaultLifecycleObserver {
     // 注册网络回调
     private fun registerNetworkCallback() {
         connectivityManager?.let { cm ->
-            val networkRequest = NetworkRequest.Builder()
-                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                .build()
-
             try {
                 // Follows the system default network only, so the state reflects whichever network
                 // currently serves the app.
