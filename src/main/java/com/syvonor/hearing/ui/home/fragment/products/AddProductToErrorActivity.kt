@@ -173,13 +173,13 @@ class AddProductToErrorActivity : BaseNewActivity<ActivityAddProductToErrorBindi
             TextViewUtil.setEditTextHintFirstRed(this,this.hint.toString())
             // Keep the parent from intercepting touches while the input is being scrolled
             setOnTouchListener(object : View.OnTouchListener {
-                override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-                    if (p0 is EditText) {
-                        p0.parent.requestDisallowInterceptTouchEvent(true)
+                override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+                    if (v is EditText) {
+                        v.parent.requestDisallowInterceptTouchEvent(true)
                         // The parent is allowed to intercept again only on ACTION_UP, so scrolling
                         // the input doesn't scroll the page while the finger is down.
-                        if (p1!!.action == MotionEvent.ACTION_UP) {
-                            p0.parent.requestDisallowInterceptTouchEvent(false)
+                        if (event!!.action == MotionEvent.ACTION_UP) {
+                            v.parent.requestDisallowInterceptTouchEvent(false)
                         }
                     }
                     // Returning false lets the EditText still handle the touch itself, for cursor
