@@ -364,9 +364,9 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
                 // Ids brought in and new picks share one limit. For example, 7 in datas plus 3
                 // selected is 10, which blocks an eleventh pick in update mode. This check runs
                 // only when selecting, so deselecting is never blocked.
-                val i1 = viewModel.selectedItems.size + datas.size
+                val totalCount = viewModel.selectedItems.size + datas.size
                 // 判断是否超过最大选择数量
-                if (i1 >= compaerDetailMax) {
+                if (totalCount >= compaerDetailMax) {
                     ToastUtils.showShort("最多选择${compaerDetailMax}个备选产品\n请删除部分产品后继续添加")
                     d.isSelect = false
                     return
@@ -377,9 +377,9 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
                     return
                 }
             } else {
-                val i1 = viewModel.selectedItems.size + datas.size
+                val totalCount = viewModel.selectedItems.size + datas.size
                 // 判断是否超过最大选择数量
-                if (i1 >= productCompareMax) {
+                if (totalCount >= productCompareMax) {
                     ToastUtils.showShort("最多选择${productCompareMax}个备选产品\n请删除部分产品后继续添加")
                     d.isSelect = false
                     return
