@@ -110,7 +110,7 @@ class UploadCheckLeftEarActivity :
             (binding.checkboxCon.getChildAt(i) as CheckBox).apply {
                 // Copies the checkbox's checked state onto the new drawable so it shows the right
                 // state immediately.
-                endDrawable?.state = (this as CheckBox).drawableState
+                endDrawable?.state = this.drawableState
                 this.setCompoundDrawables(null, endDrawable, null, null)
                 // Boxes are matched by their visible label; any other label gets no listener and
                 // keeps its checked state.
