@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
@@ -111,7 +112,7 @@ class SearchWithMapActivity : BaseActivity() {
             // A response whose keyword no longer matches the search box is dropped.
             if (poiResult != null && poiResult.query?.queryString != binding.etSearch.text.toString()) return
             // 1000 is the success code of the AMap search service
-            if (resultCode == 1000 && poiResult != null) {
+            if (resultCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null) {
                 val pois = poiResult.pois
                 // Each successful response replaces the whole list; results are never appended.
                 beans.clear()
