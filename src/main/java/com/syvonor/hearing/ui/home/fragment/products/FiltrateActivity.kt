@@ -55,7 +55,7 @@ class FiltrateActivity : BaseNewActivity<ActivityFiltrateBinding>(), GetFilterSp
             // The typed getSerializableExtra exists only from API 33. Older versions use the
             // untyped call with a safe cast, so a missing or wrong-typed extra gives null rather
             // than a crash.
-            mRequest =  if (Build.VERSION.SDK_INT >= 33) {
+            mRequest =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("GetFilterSpuListRequest", GetFilterSpuListRequest::class.java)
             }else{
                 intent.getSerializableExtra("GetFilterSpuListRequest") as? GetFilterSpuListRequest
