@@ -50,8 +50,8 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
         @JvmField
         var isTokenOverTime = false
 
-        fun setTokenOverTime(b: Boolean) {
-            isTokenOverTime = b
+        fun setTokenOverTime(overTime: Boolean) {
+            isTokenOverTime = overTime
         }
 
     }
