@@ -51,14 +51,14 @@ class InfoActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback,
     private fun initView() {
         userInfoPresenter.getUserInfo(BaseRequest(""))
         binding.tvSure.setOnGlobalSingleClickListener {
-            val toString = binding.etName.text.toString()
+            val typedName = binding.etName.text.toString()
             // The edit is sent only when the name changed, and the next screen opens without
             // waiting for its result.
-            if (userName != toString){
-                userInfoEditPresenter.editUserInfo(EditUserInfoRequest(toString,0))
+            if (userName != typedName){
+                userInfoEditPresenter.editUserInfo(EditUserInfoRequest(typedName,0))
             }
             // The typed name is passed under "username" whether or not an edit was sent.
-            ActivityUtils.startActivity(bundleOf("username" to toString),SelectSexActivity::class.java)
+            ActivityUtils.startActivity(bundleOf("username" to typedName),SelectSexActivity::class.java)
             finish()
         }
     }
