@@ -40,7 +40,6 @@ class FIndPassActivity : BaseActivity() ,
         initClick()
     }
     private fun initClick() {
-        val binding = binding
 
         // ========== 获取验证码 ==========
         binding.btnGetCode.setOnGlobalSingleClickListener {
