@@ -56,7 +56,7 @@ class GuideActivity : BaseNewActivity<ActivityGuideBinding>() {
                         // Every tab shares the same drawable; only its tint marks the selected
                         // page.
                         binding.img.setImageResource(R.drawable.guide_tab_unselect_bg)
-                        val titleView = CommonPagerTitleView(context).apply {
+                        return CommonPagerTitleView(context).apply {
                             setContentView(binding.root)
                             onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
                                 override fun onSelected(index: Int, totalCount: Int) {
@@ -84,7 +84,6 @@ class GuideActivity : BaseNewActivity<ActivityGuideBinding>() {
                             // The 3dp right padding spaces the tabs apart.
                             setPadding(0, 0, QMUIDisplayHelper.dp2px(context, 3), 0)
                         }
-                        return titleView
                     }
 
                     override fun getIndicator(context: Context?): IPagerIndicator? {
