@@ -180,12 +180,12 @@ class SearchActivity : BaseActivity(), SearchPresenter.Callback {
         try {
             val key = "History_Search_All"
             val mmkv: MMKV = MMKV.defaultMMKV()
-            val string = mmkv.getString(key, "")
+            val historyJson = mmkv.getString(key, "")
             val gson = Gson()
             // An empty stored string, on first run or after clearing, makes Gson return null. That
             // fails the non-null assignment, and the catch leaves historyBeans as the empty list.
             historyBeans = gson.fromJson(
-                string,
+                historyJson,
                 object : TypeToken<MutableList<HistoryAndLocationBean?>?>() {}.type
             )
             // Entries are stored in the order they were added; reversing shows the latest first.
