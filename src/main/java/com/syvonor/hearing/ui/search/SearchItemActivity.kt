@@ -264,17 +264,17 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
     }
 
     fun isAnyListNotEmpty(vararg lists: List<*>): Boolean {
-        // Despite its name, this flag turns true once any list has items.
-        var isEmpty = false
+        // This flag turns true once any list has items.
+        var hasItems = false
         lists.forEach{
             if(it.isNotEmpty()){
-                isEmpty = true
+                hasItems = true
                 // This only ends the current lambda call, so every list is still visited; the
                 // result is unchanged.
                 return@forEach
             }
         }
-        return isEmpty
+        return hasItems
     }
 
     override fun onRequestBegin(presenter: Any?, request: Any?) {
