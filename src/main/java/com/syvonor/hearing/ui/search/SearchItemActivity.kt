@@ -161,8 +161,7 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
         }
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val etSearch = binding.etSearch.text
-                val search = etSearch.trim().toString()
+                val search = binding.etSearch.text.trim().toString()
                 search(search)
                 return@setOnEditorActionListener true
             } else
@@ -193,8 +192,7 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
         binding.recycler.adapter = adapter
 
         binding.tvSearch.setOnGlobalSingleClickListener {
-            val etSearch = binding.etSearch.text
-            val search = etSearch.trim().toString()
+            val search = binding.etSearch.text.trim().toString()
             search(search)
         }
 
@@ -258,8 +256,7 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
             // longitude before latitude.
             val latitude = MMKV.defaultMMKV().getString("latitude", "39.9042")
             val longitude = MMKV.defaultMMKV().getString("longitude", "116.4074")
-            val build = SearchRequest(search,queryType,longitude!!,latitude!!)
-            searchPresenter.search(build)
+            searchPresenter.search(SearchRequest(search,queryType,longitude!!,latitude!!))
         }
     }
 
