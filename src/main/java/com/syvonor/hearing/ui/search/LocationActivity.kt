@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -174,7 +175,7 @@ class LocationActivity : BaseNewActivity<ActivityLocationBinding>(), HotPresente
     // 定义高德定位库回调
     private val locationListener = AMapLocationListener { location ->
         if (location != null) {
-            if (location.errorCode == 0) { // 定位成功
+            if (location.errorCode == AMapLocation.LOCATION_SUCCESS) { // 定位成功
                 // 获取定位点的 POI 名称作为地址
                 address = location.poiName
                 binding.tvCurrent.text = "当前选择：$address"
