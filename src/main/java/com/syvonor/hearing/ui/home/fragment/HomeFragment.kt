@@ -172,7 +172,7 @@ class HomeFragment :
         override fun onLocationChanged(location: AMapLocation?) {
             location?.let {
                 // An AMap errorCode of 0 means a valid fix. Other codes are only logged.
-                if (location.errorCode == 0) {
+                if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                     dismissLoadingDialog()
                     // One fix is enough, so location is stopped as soon as a successful result
                     // arrives.
