@@ -254,8 +254,7 @@ class LocationActivity : BaseNewActivity<ActivityLocationBinding>(), HotPresente
         recyclerView.layoutManager = LinearLayoutManager(this)
         lAdapter = ContactsAdapter(this)
         recyclerView.adapter = lAdapter
-        val mItemDecoration = StickyHeaderDecoration(lAdapter)
-        recyclerView.addItemDecoration(mItemDecoration)
+        recyclerView.addItemDecoration(StickyHeaderDecoration(lAdapter))
 
 
     }
