@@ -96,12 +96,12 @@ class SearchWithMapActivity : BaseActivity() {
         })
         // Flags reuse an existing MainActivity rather than stacking a new one. The map flag is set
         // before it starts, and the chosen row goes out as a MapEvent.
-        adapter.setOnItemClickListener { base, view, i ->
+        adapter.setOnItemClickListener { base, view, position ->
             Constant.setMapIntent(true)
             val intent = Intent(this, MainActivity::class.java)
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             ActivityUtils.startActivity(intent)
-            EventBus.getDefault().post(MapEvent(beans[i]))
+            EventBus.getDefault().post(MapEvent(beans[position]))
             finish()
         }
     }
