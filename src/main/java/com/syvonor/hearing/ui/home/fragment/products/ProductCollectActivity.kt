@@ -173,9 +173,9 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
 
     }
 
-    private fun rBtnDetail(b: Boolean, string: String) {
+    private fun rBtnDetail(isChecked: Boolean, categoryName: String) {
         // Category names are distinct, so remove drops the one matching entry.
-        if(b) selectedTypes.add(string) else selectedTypes.remove(string)
+        if(isChecked) selectedTypes.add(categoryName) else selectedTypes.remove(categoryName)
 
         val list= if (selectedTypes.isNotEmpty()) {
             // Filters the last loaded list, not the adapter data, so earlier category filters
