@@ -218,9 +218,9 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
         // The adapter starts on dataList. Filtering later hands it a separate copy.
         mAdapter = ProductCollectAdapter(dataList)
         mAdapter!!.mInterface = (object : ProductCollectInterface{
-            override fun changeSelect(b: Boolean) {
+            override fun changeSelect(isSelect: Boolean) {
                 // Called from the adapter when a single item is ticked or unticked.
-                if(b) selectCount++ else selectCount--
+                if(isSelect) selectCount++ else selectCount--
                 changeAllSelectState(selectCount ==  mAdapter!!.itemCount)
             }
 
