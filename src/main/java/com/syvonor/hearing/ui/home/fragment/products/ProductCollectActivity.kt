@@ -305,19 +305,19 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
     }
 
 
-    private fun changeAllSelectState(b: Boolean=false){
+    private fun changeAllSelectState(allSelected: Boolean=false){
         // The early return keeps the icon from being reset when nothing changed. Since allState
         // starts false, the first call with false draws nothing, so the unselected icon at start
         // comes from the layout.
-        if(allState == b) return
-        if(b){
+        if(allState == allSelected) return
+        if(allSelected){
             val drawable1: Drawable? = getEndDrawable(this, R.drawable.ico_right_rect_select,16f)
             binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
         }else{
             val drawable1: Drawable? = getEndDrawable(this, R.drawable.ico_right_rect_unselect,16f)
             binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
         }
-        allState = b
+        allState = allSelected
     }
 
 }
