@@ -311,11 +311,11 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
         // comes from the layout.
         if(allState == allSelected) return
         if(allSelected){
-            val drawable1: Drawable? = getEndDrawable(this, R.drawable.ico_right_rect_select,16f)
-            binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
+            val drawable: Drawable? = getEndDrawable(this, R.drawable.ico_right_rect_select,16f)
+            binding.txAllSelect.setCompoundDrawables(drawable, null, null, null)
         }else{
-            val drawable1: Drawable? = getEndDrawable(this, R.drawable.ico_right_rect_unselect,16f)
-            binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
+            val drawable: Drawable? = getEndDrawable(this, R.drawable.ico_right_rect_unselect,16f)
+            binding.txAllSelect.setCompoundDrawables(drawable, null, null, null)
         }
         allState = allSelected
     }
