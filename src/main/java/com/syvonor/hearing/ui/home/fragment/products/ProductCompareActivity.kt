@@ -70,13 +70,13 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
         mProdectRecentlyVisitAdapter!!.mInterface = object : ProdectRecentlyVisitInterface {
 
             override fun itemClick(position: Int) {
-                val d = mProdectRecentlyVisitAdapter!!.getItem(position)
+                val product = mProdectRecentlyVisitAdapter!!.getItem(position)
                 // isEdit true is the picking-for-comparison mode; false is the delete mode entered
                 // from the title bar.
                 if (isEdit) {
-                    changeSelectState(d, mProdectRecentlyVisitAdapter!!, position)
+                    changeSelectState(product, mProdectRecentlyVisitAdapter!!, position)
                 } else {
-                    changeSelectDeleteState(d, mProdectRecentlyVisitAdapter!!, position)
+                    changeSelectDeleteState(product, mProdectRecentlyVisitAdapter!!, position)
                 }
             }
 
@@ -127,14 +127,14 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
      * Tracks the ids marked for deletion. mSelectDelList is updated before changeAllSelectState
      * reads it.
      */
-    internal fun changeSelectDeleteState(d: Product, prodectRecentlyVisitAdapter: ProdectRecentlyVisitAdapter, position: Int) {
-        if (d.isSelectDelete) {
-            mSelectDelList.remove(d.id.toString())
+    internal fun changeSelectDeleteState(product: Product, prodectRecentlyVisitAdapter: ProdectRecentlyVisitAdapter, position: Int) {
+        if (product.isSelectDelete) {
+            mSelectDelList.remove(product.id.toString())
         } else {
-            mSelectDelList.add(d.id.toString())
+            mSelectDelList.add(product.id.toString())
         }
         changeAllSelectState()
-        d.isSelectDelete = !d.isSelectDelete
+        product.isSelectDelete = !product.isSelectDelete
         prodectRecentlyVisitAdapter.notifyItemChanged(position)
     }
 
@@ -150,25 +150,25 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
     }
 
     internal fun changeSelectState(
-        d: Product,
+        product: Product,
         prodectRecentlyVisitAdapter: ProdectRecentlyVisitAdapter,
         position: Int
     ) {
         // At most 10 products can be picked. Deselecting is still allowed at the cap.
-        if (countSelect >= 10 && !d.isSelect) {
+        if (countSelect >= 10 && !product.isSelect) {
             ToastUtils.showShort("仅支持选择10个产品进行对比")
             return
         }
         // The flag is flipped before counting so changeSelectNum sees the new state, then reverted
         // if it rejects the pick.
-        d.isSelect = !d.isSelect
-        val b = changeSelectNum(position, d.isSelect)
+        product.isSelect = !product.isSelect
+        val b = changeSelectNum(position, product.isSelect)
         if (b) {
             prodectRecentlyVisitAdapter.notifyItemChanged(position)
             // Comparison needs at least two selected products.
             changeCompareState(countSelect > 1)
         } else {
-            d.isSelect = !d.isSelect
+            product.isSelect = !product.isSelect
         }
 
     }
