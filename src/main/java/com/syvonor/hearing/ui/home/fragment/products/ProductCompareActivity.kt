@@ -162,8 +162,8 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
         // The flag is flipped before counting so changeSelectNum sees the new state, then reverted
         // if it rejects the pick.
         product.isSelect = !product.isSelect
-        val b = changeSelectNum(position, product.isSelect)
-        if (b) {
+        val accepted = changeSelectNum(position, product.isSelect)
+        if (accepted) {
             prodectRecentlyVisitAdapter.notifyItemChanged(position)
             // Comparison needs at least two selected products.
             changeCompareState(countSelect > 1)
