@@ -369,9 +369,9 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
         binding.txCompare.visibility = if (this.isEdit) View.VISIBLE else View.GONE
     }
 
-    private fun changeCompareState(d: Boolean) {
-        binding.txCompare.isEnabled = d
-        if (d) {
+    private fun changeCompareState(enabled: Boolean) {
+        binding.txCompare.isEnabled = enabled
+        if (enabled) {
             "开始对比（$countSelect/10）".also { binding.txCompare.text = it }
             binding.txCompare.setTextColor(getColor(R.color.white))
             binding.txCompare.setBackgroundColor(getColor(R.color.color_ffff9840))
