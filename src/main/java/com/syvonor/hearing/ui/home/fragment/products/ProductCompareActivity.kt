@@ -558,9 +558,9 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
                 changePageState(false)
             } else {
                 // In picking mode only the single row chosen through deleteItem was removed.
-                val v = tmpDeleteData!!
-                recenVisityList.remove(v)
-                mProdectRecentlyVisitAdapter!!.data.remove(v)
+                val deletedItem = tmpDeleteData!!
+                recenVisityList.remove(deletedItem)
+                mProdectRecentlyVisitAdapter!!.data.remove(deletedItem)
                 mProdectRecentlyVisitAdapter!!.notifyDataSetChanged()
                 tmpDeleteData = null
             }
@@ -575,9 +575,9 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
             // In picking mode the single row from deleteItem is removed. In delete mode, every id
             // in mSelectDelList is removed.
             if (isEdit) {
-                val v = tmpDeleteData!!
-                compareList.remove(v)
-                mProdectRecentlyVisitAdapter!!.data.remove(v)
+                val deletedItem = tmpDeleteData!!
+                compareList.remove(deletedItem)
+                mProdectRecentlyVisitAdapter!!.data.remove(deletedItem)
                 tmpDeleteData = null
             } else {
                 compareList.removeAll {
