@@ -141,11 +141,11 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
     private fun changeAllSelectState() {
         // The all-select icon is checked only when every comparison item is marked.
         if (mSelectDelList.size == compareList.size) {
-            val drawable1 = getEndDrawable(this, R.drawable.ico_right_rect_select, 16f)
-            binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
+            val drawable = getEndDrawable(this, R.drawable.ico_right_rect_select, 16f)
+            binding.txAllSelect.setCompoundDrawables(drawable, null, null, null)
         } else {
-            val drawable1 = getEndDrawable(this, R.drawable.ico_right_rect_unselect, 16f)
-            binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
+            val drawable = getEndDrawable(this, R.drawable.ico_right_rect_unselect, 16f)
+            binding.txAllSelect.setCompoundDrawables(drawable, null, null, null)
         }
     }
 
