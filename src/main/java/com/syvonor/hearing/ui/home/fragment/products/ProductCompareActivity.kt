@@ -271,7 +271,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
     }
 
     private fun showDialog(context: Context, isOne: Boolean) {
-        val build = MaterialConfirmationDialog.Builder(context)
+        val dialog = MaterialConfirmationDialog.Builder(context)
             .setTitle("是否要删除${if (isOne) "此" else "这些"}产品？")
             .setNegativeButton("取消") {}
             .setPositiveButton("确定") {
@@ -279,7 +279,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
             }
             .setCancelableOutside(true)
             .build()
-        build.showDialog(context)
+        dialog.showDialog(context)
     }
 
     /**
