@@ -84,8 +84,8 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
 
         mAddProductToCompareAdapter = AddProductToCompareAdapter(products).apply {
             this.mInterface = (object : AddProductToCompareInterface {
-                override fun itemClick(d: Product) {
-                    changeSelectState(d)
+                override fun itemClick(product: Product) {
+                    changeSelectState(product)
                 }
 
                 override fun itemJumpToDetailClick(position: Int) {
@@ -358,8 +358,8 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
         viewModel.search(keyword)
     }
 
-    private fun changeSelectState(d: Product) {
-        if (!d.isSelect) {
+    private fun changeSelectState(product: Product) {
+        if (!product.isSelect) {
             if (isUpdate) {
                 // Ids brought in and new picks share one limit. For example, 7 in datas plus 3
                 // selected is 10, which blocks an eleventh pick in update mode. This check runs
@@ -368,11 +368,11 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
                 // 判断是否超过最大选择数量
                 if (totalCount >= compaerDetailMax) {
                     ToastUtils.showShort("最多选择${compaerDetailMax}个备选产品\n请删除部分产品后继续添加")
-                    d.isSelect = false
+                    product.isSelect = false
                     return
                 }
                 // 判断是否已经在已有数据中
-                if (datas.any { it == (d.spuId!!.toInt()) }) {
+                if (datas.any { it == (product.spuId!!.toInt()) }) {
                     ToastUtils.showShort("该产品已在对比产品中")
                     return
                 }
@@ -381,43 +381,43 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
                 // 判断是否超过最大选择数量
                 if (totalCount >= productCompareMax) {
                     ToastUtils.showShort("最多选择${productCompareMax}个备选产品\n请删除部分产品后继续添加")
-                    d.isSelect = false
+                    product.isSelect = false
                     return
                 }
                 // 判断是否已经在已有数据中
-                if (datas.any { it == (d.modelId!!.toInt()) }) {
+                if (datas.any { it == (product.modelId!!.toInt()) }) {
                     ToastUtils.showShort("该产品已在对比产品中")
                     return
                 }
             }
         }
 
-        val isSelected = d.isSelect
+        val isSelected = product.isSelect
         val newSelectedState = !isSelected
 
         // 找到对应的产品并更新UI
-        val index = mAddProductToCompareAdapter?.data?.indexOfFirst { it.modelId == d.modelId }
+        val index = mAddProductToCompareAdapter?.data?.indexOfFirst { it.modelId == product.modelId }
 
         if (index != null && index != -1) {
             val item = mAddProductToCompareAdapter?.getItem(index)
             item?.isSelect = newSelectedState
             if (!isSelected) {
                 // 添加到选中列表
-                viewModel.selectedItems.add(d)
+                viewModel.selectedItems.add(product)
             } else {
                 // 更新
                 if (isUpdate) {
                     // If the id came in with the opened list, only datas loses it. Otherwise the
                     // match is dropped from selectedItems. Either way the counter shrinks by one.
-                    if (datas.remove(d.spuId?.toInt()) == false) {
+                    if (datas.remove(product.spuId?.toInt()) == false) {
                         // 删除 spuId 相同的元素
-                        viewModel.selectedItems.removeIf { it.spuId == d.spuId }
+                        viewModel.selectedItems.removeIf { it.spuId == product.spuId }
                     }
                 } else {
                     // 从对应的已添加数据中移除
-                    if (datas.remove(d.modelId?.toInt()) == false) {
+                    if (datas.remove(product.modelId?.toInt()) == false) {
                         // 删除 modelId 相同的元素
-                        viewModel.selectedItems.removeIf { it.modelId == d.modelId }
+                        viewModel.selectedItems.removeIf { it.modelId == product.modelId }
                     }
                 }
             }
