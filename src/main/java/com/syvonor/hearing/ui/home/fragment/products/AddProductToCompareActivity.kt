@@ -245,7 +245,7 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
                     binding.layoutTop.edSearch.text.toString().let { if (it.isNullOrEmpty()) null else it },
                     mmRequest
                 )
-                val filterate = filterDialog.apply {
+                filterDialog.apply {
                     this.mInterface = (object : FilterateInterface {
                         override fun onResult(request: GetFilterSpuListRequest) {
                             // The last request is kept so the next filter dialog opens with the
@@ -277,7 +277,7 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
                     })
                 }
                 //显示对话框
-                filterate.show(supportFragmentManager, "FilterateDialog")
+                filterDialog.show(supportFragmentManager, "FilterateDialog")
             }
         })
 
