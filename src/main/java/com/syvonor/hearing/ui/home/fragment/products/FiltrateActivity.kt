@@ -77,9 +77,9 @@ class FiltrateActivity : BaseNewActivity<ActivityFiltrateBinding>(), GetFilterSp
 
     private fun initClick() {
         binding.txSearch.setOnGlobalSingleClickListener {
-            val s = binding.edSearch.text.toString()
-            if(s.isNotEmpty()) {
-                performSearch(s)
+            val keyword = binding.edSearch.text.toString()
+            if(keyword.isNotEmpty()) {
+                performSearch(keyword)
             }else{
                 ToastUtils.showShort("请输入搜索内容")
             }
