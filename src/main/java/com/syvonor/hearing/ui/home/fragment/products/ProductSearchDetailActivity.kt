@@ -91,13 +91,13 @@ class ProductSearchDetailActivity : BaseNewActivity<ActivityProductSearchDetailB
 
     private fun initClick() {
         binding.txSearch.setOnGlobalSingleClickListener {
-            val s = binding.edSearch.text.toString()
-            if (s.isEmpty()) {
+            val keyword = binding.edSearch.text.toString()
+            if (keyword.isEmpty()) {
                 ToastUtils.showShort("请输入搜索内容")
                 return@setOnGlobalSingleClickListener
             }
 
-            performSearch(s)
+            performSearch(keyword)
         }
         binding.bar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
