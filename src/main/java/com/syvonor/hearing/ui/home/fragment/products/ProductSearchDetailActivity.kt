@@ -131,9 +131,7 @@ class ProductSearchDetailActivity : BaseNewActivity<ActivityProductSearchDetailB
                                 // keyword search returns, so paraseDatas renders both. An empty
                                 // result hides the list through showNothing.
                                 if (it.size > 0) {
-                                    val bean =
-                                        convertFiterateDetailsToDataBean(it)
-                                    paraseDatas(bean)
+                                    paraseDatas(convertFiterateDetailsToDataBean(it))
                                 } else {
                                     showNothing()
                                 }
@@ -381,8 +379,7 @@ class ProductSearchDetailActivity : BaseNewActivity<ActivityProductSearchDetailB
     override fun onSearchSuccess(data: SearchResponse) {
         data.let { searchResponse ->
             if (searchResponse.code == 0 || searchResponse.code == 200) {
-                val data0 = searchResponse.data
-                paraseDatas(data0)
+                paraseDatas(searchResponse.data)
                 // 处理成功响应
             } else {
                 // 处理错误响应
