@@ -267,44 +267,44 @@ class ProductsSearchActivity : BaseActivity(), SearchPresenter.Callback {
 
         // Inflating with a null parent means the item root's layout_* attributes are not applied
         // when it is added to the list.
-        val inflate= layoutInflater.inflate(R.layout.item_brands_series,null,false)
-        val iv=inflate.findViewById<ImageView>(R.id.iv)
-        val content=inflate.findViewById<TextView>(R.id.content)
+        val itemView= layoutInflater.inflate(R.layout.item_brands_series,null,false)
+        val iv=itemView.findViewById<ImageView>(R.id.iv)
+        val content=itemView.findViewById<TextView>(R.id.content)
         content.text =bean.name
         Glide.with(this)
             .load(bean.logo)
             .transform(RoundedCorners(15)) // 设置圆角
             .into(iv)
-        val llParent = inflate.findViewById<View>(R.id.llRoot)
+        val llParent = itemView.findViewById<View>(R.id.llRoot)
         llParent.setOnGlobalSingleClickListener {
             ActivityUtils.startActivity(bundleOf("brandId" to bean.brandId.toString()),ProductBrandsDetailActivity::class.java)
         }
-        binding.recyclerBrands.addView(inflate)
+        binding.recyclerBrands.addView(itemView)
 
     }
     private fun addSerise(bean :SearchResponse.DataBean.SeriesBean) {
 
-        val inflate= layoutInflater.inflate(R.layout.item_brands_series,null,false)
-        val iv=inflate.findViewById<ImageView>(R.id.iv)
-        val content=inflate.findViewById<TextView>(R.id.content)
+        val itemView= layoutInflater.inflate(R.layout.item_brands_series,null,false)
+        val iv=itemView.findViewById<ImageView>(R.id.iv)
+        val content=itemView.findViewById<TextView>(R.id.content)
         // The label is the brand name and series name separated by four spaces.
         content.text =bean.brandName + "    " + bean.seriesName
         Glide.with(this)
             .load(bean.brandImage)
             .transform(RoundedCorners(15)) // 设置圆角
             .into(iv)
-        val llParent = inflate.findViewById<View>(R.id.llRoot)
+        val llParent = itemView.findViewById<View>(R.id.llRoot)
         llParent.setOnGlobalSingleClickListener {
             ProductBrandsDetailActivity.startProductBrandsDetailActivity(bean.brandId.toString(),bean.seriesId.toString())
         }
-        binding.recyclerSeries.addView(inflate)
+        binding.recyclerSeries.addView(itemView)
     }
     private fun addSpuInfoVos(bean :SearchResponse.DataBean.SpuInfoVosBean) {
-        val inflate= layoutInflater.inflate(R.layout.item_spuinfo,null,false)
-        val iv=inflate.findViewById<ImageView>(R.id.iv)
-        val spuName=inflate.findViewById<TextView>(R.id.tv_spuName)
-        val catalogName=inflate.findViewById<TextView>(R.id.tv_catalogName)
-        val price=inflate.findViewById<TextView>(R.id.tv_price)
+        val itemView= layoutInflater.inflate(R.layout.item_spuinfo,null,false)
+        val iv=itemView.findViewById<ImageView>(R.id.iv)
+        val spuName=itemView.findViewById<TextView>(R.id.tv_spuName)
+        val catalogName=itemView.findViewById<TextView>(R.id.tv_catalogName)
+        val price=itemView.findViewById<TextView>(R.id.tv_price)
         val spuName1 = bean.spuName
         val modelName = bean.modelName
         // Every occurrence of modelName is removed from spuName and the result trimmed. For
@@ -322,16 +322,16 @@ class ProductsSearchActivity : BaseActivity(), SearchPresenter.Callback {
         catalogName.text = bean.catalogName
         // The price is shown with a "￥:" prefix and drawn in the highlight color.
         price.text = "￥:"+bean.price
-        price.setTextColor(inflate.context.getColor(R.color.color_FFED3B13))
+        price.setTextColor(itemView.context.getColor(R.color.color_FFED3B13))
         Glide.with(this)
             .load(bean.imgUrl )
             .transform(RoundedCorners(15))
             .into(iv)
-        val llParent = inflate.findViewById<View>(R.id.llRoot)
+        val llParent = itemView.findViewById<View>(R.id.llRoot)
         llParent.setOnGlobalSingleClickListener {
             ProductDetailActivity.startProductDetailActivity(bean.modelId)
         }
-        binding.recyclerSpuinfovos.addView(inflate)
+        binding.recyclerSpuinfovos.addView(itemView)
     }
 
 }
