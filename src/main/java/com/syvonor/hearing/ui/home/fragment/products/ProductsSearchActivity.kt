@@ -305,18 +305,18 @@ class ProductsSearchActivity : BaseActivity(), SearchPresenter.Callback {
         val spuName=itemView.findViewById<TextView>(R.id.tv_spuName)
         val catalogName=itemView.findViewById<TextView>(R.id.tv_catalogName)
         val price=itemView.findViewById<TextView>(R.id.tv_price)
-        val spuName1 = bean.spuName
+        val rawSpuName = bean.spuName
         val modelName = bean.modelName
         // Every occurrence of modelName is removed from spuName and the result trimmed. For
         // example, "X100 Pro" with model "X100" shows "Pro". If either value is empty, spuName is
         // kept as is, and a null spuName shows as "".
         val processedSpuName = when {
-            !spuName1.isNullOrEmpty() && !modelName.isNullOrEmpty() -> {
+            !rawSpuName.isNullOrEmpty() && !modelName.isNullOrEmpty() -> {
                 // 安全替换并去除前后空格
-                spuName1.replace(modelName, "").trim()
+                rawSpuName.replace(modelName, "").trim()
             }
-            spuName1 == null -> "" // 原始 spuName 为 null 时返回空字符串
-            else -> spuName1 // 其他情况保持原值
+            rawSpuName == null -> "" // 原始 spuName 为 null 时返回空字符串
+            else -> rawSpuName // 其他情况保持原值
         }
         spuName.text = processedSpuName
         catalogName.text = bean.catalogName
