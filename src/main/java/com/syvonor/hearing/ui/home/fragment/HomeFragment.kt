@@ -276,8 +276,8 @@ class HomeFragment :
         val currentTime = System.currentTimeMillis()
         // 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms, which still fits in Int before the Long
         // comparison. With no stored time the default 0 makes the first check pass.
-        val 出使用天三天间隔 = currentTime - lastShowTime > 3 * 24 * 60 * 60 * 1000
-        if (出使用天三天间隔) {
+        val threeDaysPassed = currentTime - lastShowTime > 3 * 24 * 60 * 60 * 1000
+        if (threeDaysPassed) {
             if (requireActivity() is BaseActivity) {
                 (requireActivity() as BaseActivity).showGoToSetDialog(
                     1,
