@@ -209,8 +209,8 @@ class HomeFragment :
                     binding.title.text = location.poiName
                     // 定位成功，处理地址信息
                     mAddressBean = AddressBean(
-                        location.latitude.toString().toString(),
-                        location.longitude.toString().toString(),
+                        location.latitude.toString(),
+                        location.longitude.toString(),
                     )
 
                     getStoreByPageDetail(if (currentType == 1) pageNum else page2Num)
