@@ -100,8 +100,8 @@ class HomeFragment :
     internal var mCirclePop: EasyPopup? = null
     private var mLocationUtil: LocationUtil? = null
 
-    internal lateinit var tv1: TextView
-    internal lateinit var tv2: TextView
+    internal lateinit var onlineChatTab: TextView
+    internal lateinit var offlineNearTab: TextView
 
     /**
      * pageNum counts pages for type 1 and page2Num for type 2. currentType picks the counter,
@@ -566,14 +566,14 @@ class HomeFragment :
                 binding.darkOverlay.visibility = View.GONE
             }
             val rGroup = mCirclePop!!.findViewById<ConstraintLayout>(R.id.rGroup)
-            tv1 =
+            onlineChatTab =
                 rGroup.findViewById<TextView>(R.id.rbt1)!!.apply {
                     setOnGlobalSingleClickListener {
                         binding.lineMore.visibility = View.VISIBLE
                         OnlineChatTabClick(this@HomeFragment)(it)
                     }
                 }
-            tv2 =
+            offlineNearTab =
                 rGroup.findViewById<TextView>(R.id.rbt2)!!.apply {
                     setOnGlobalSingleClickListener {
                         binding.lineMore.visibility = View.VISIBLE

@@ -7,8 +7,8 @@ internal class OfflineNearTabClick(
     private val fragment: HomeFragment,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        fragment.changeState(fragment.tv2!!, true)
-        fragment.changeState(fragment.tv1!!, false)
+        fragment.changeState(fragment.offlineNearTab!!, true)
+        fragment.changeState(fragment.onlineChatTab!!, false)
 
 
         fragment.clickMore = true

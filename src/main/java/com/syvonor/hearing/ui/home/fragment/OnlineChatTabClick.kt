@@ -7,8 +7,8 @@ internal class OnlineChatTabClick(
     private val fragment: HomeFragment,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        fragment.changeState(fragment.tv1!!, true)
-        fragment.changeState(fragment.tv2!!, false)
+        fragment.changeState(fragment.onlineChatTab!!, true)
+        fragment.changeState(fragment.offlineNearTab!!, false)
 
         fragment.clickMore = true
         fragment.mCirclePop!!.dismiss()
