@@ -143,7 +143,7 @@ class HomeFragment :
         return binding.root
     }
 
-    // 4. 创建混合适配器项目类（先定义基础数据类）
+    // 创建混合适配器项目类（先定义基础数据类）
     data class CachedAdItem(val cachedAd: CachedAd)
 
     // 缓存广告数据类
@@ -155,7 +155,7 @@ class HomeFragment :
         var isAttached: Boolean = false, // 标记是否已添加到容器
     )
 
-    // 5. 初始化Banner
+    // 初始化Banner
     private fun initStableBanner() {
         // 设置Banner容器属性
         binding.banner.layoutParams.height = ConvertUtils.dp2px(147f)
@@ -834,7 +834,7 @@ class HomeFragment :
     ) {
     }
 
-    // 7. 处理Banner成功 - 更新Banner内容
+    // 处理Banner成功 - 更新Banner内容
     override fun onBannerSuccess(data: BannerResponse) {
         // Replaces the list only on code 0 with a non-empty page. Items with empty media are
         // dropped, and if none remain the plain banner is hidden.
@@ -1078,7 +1078,7 @@ class HomeFragment :
         )
     }
 
-    // 8. 检查广告状态并设置Banner
+    // 检查广告状态并设置Banner
     internal fun checkAdStatusAndSetupBanner() {
         // Returns without doing anything until both the banner list and the ad load have finished.
         if (!hasBannerDataLoaded) {
@@ -1118,7 +1118,7 @@ class HomeFragment :
         }
     }
 
-    // 9. 使用缓存广告设置混合Banner
+    // 使用缓存广告设置混合Banner
     private fun setupMixedBannerWithCachedAd() {
         Log.d("NativeBannerAd", "设置带缓存广告的混合Banner")
 
@@ -1153,7 +1153,7 @@ class HomeFragment :
         binding.banner.setLoopTime(3000)
     }
 
-    // 10. 稳定的混合Banner适配器
+    // 稳定的混合Banner适配器
     class StableMixedBannerAdapter(private val mixedList: List<Any>) :
         BannerAdapter<Any, StableMixedBannerAdapter.StableBannerHolder>(mixedList) {
 
@@ -1235,7 +1235,7 @@ class HomeFragment :
         }
     }
 
-    // 11. 设置普通Banner
+    // 设置普通Banner
     private fun setupNormalBanner() {
         // The local copy shadows the field, and the adapter gets this same list.
         val bannerData = bannerData
@@ -1281,7 +1281,7 @@ class HomeFragment :
         binding.banner.setLoopTime(3000)
     }
 
-    // 12. 清理广告缓存
+    // 清理广告缓存
     private fun clearAdCache() {
         // Removes the ad view from its parent before destroying the ad. With no cached ad only the
         // flags below are reset, so this can be called repeatedly.
