@@ -162,8 +162,7 @@ class HomeFragment :
         binding.banner.setBannerRound(ConvertUtils.dp2px(15f).toFloat())
 
         // 请求Banner数据
-        val request = GetBannerRequest(1, 8, 35)
-        bannerPresenter.getBanner(request)
+        bannerPresenter.getBanner(GetBannerRequest(1, 8, 35))
     }
 
 
@@ -1147,8 +1146,7 @@ class HomeFragment :
         Log.d("NativeBannerAd", "混合Banner总项目数: ${mixedItems.size}")
 
         // 创建稳定的混合适配器
-        val adapter = StableMixedBannerAdapter(mixedItems)
-        binding.banner.setAdapter(adapter)
+        binding.banner.setAdapter(StableMixedBannerAdapter(mixedItems))
         // Pages advance every 3000 ms.
         binding.banner.setLoopTime(3000)
     }
@@ -1237,8 +1235,6 @@ class HomeFragment :
 
     // 设置普通Banner
     private fun setupNormalBanner() {
-        // The local copy shadows the field, and the adapter gets this same list.
-        val bannerData = bannerData
         if (bannerData.isEmpty()) {
             Log.d("NativeBannerAd", "没有Banner数据")
             binding.banner.visibility = View.GONE
