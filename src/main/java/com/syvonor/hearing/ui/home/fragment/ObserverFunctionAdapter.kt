@@ -13,7 +13,7 @@ private class ObserverFunctionAdapter(
 
     override fun hashCode(): kotlin.Int = getFunctionDelegate().hashCode()
 
-    override fun onChanged(t: kotlin.Any?) {
-        function(t)
+    override fun onChanged(value: kotlin.Any?) {
+        function(value)
     }
 }
