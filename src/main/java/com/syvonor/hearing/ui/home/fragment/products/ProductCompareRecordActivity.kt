@@ -150,14 +150,14 @@ class ProductCompareRecordActivity : BaseNewActivity<ActivityProductCompareRecor
 
   private fun changeAllSelectState(state: Boolean) {
     if (state) {
-      val selectAll =
+      val drawable =
         getEndDrawable(this, R.drawable.ico_right_rect_select, 16f)
-      binding.txAllSelect.setCompoundDrawables(selectAll, null, null, null)
+      binding.txAllSelect.setCompoundDrawables(drawable, null, null, null)
       isSelectAll = true
     } else {
-      val selectAll =
+      val drawable =
         getEndDrawable(this, R.drawable.ico_right_rect_unselect, 16f)
-      binding.txAllSelect.setCompoundDrawables(selectAll, null, null, null)
+      binding.txAllSelect.setCompoundDrawables(drawable, null, null, null)
       isSelectAll = false
     }
   }
