@@ -98,7 +98,7 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
     }
     private var currentSelectRight = 0
     private var mAdapter: ProductAdapter? = null
-    private var mAppBarLayout: AppBarLayout.OnOffsetChangedListener? = null
+    private var mOffsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
     private fun initView() {
         binding.imgTopBg.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         binding.rv.apply {
@@ -119,8 +119,8 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             // The listener is dropped and nulled when scrolling stops, so
                             // appBarAddListener can register a fresh one later.
-                            binding.appBar.removeOnOffsetChangedListener(mAppBarLayout)
-                            mAppBarLayout = null
+                            binding.appBar.removeOnOffsetChangedListener(mOffsetChangedListener)
+                            mOffsetChangedListener = null
                             Log.d("ScrollState", "RecyclerView: Stopped")
                         }
                         RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
@@ -139,8 +139,8 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
 
     private fun appBarAddListener() {
         // The null check stops the same listener being registered twice.
-        if (mAppBarLayout == null) {
-            mAppBarLayout = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        if (mOffsetChangedListener == null) {
+            mOffsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val totalScrollRange = appBarLayout.totalScrollRange
                 // verticalOffset runs from 0 (expanded) to -totalScrollRange (collapsed), so
                 // fraction runs from 0 to 1, e.g. a range of 300 and an offset of -150 give 0.5
@@ -163,7 +163,7 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
                     }
                 }
             }
-            binding.appBar.addOnOffsetChangedListener(mAppBarLayout)
+            binding.appBar.addOnOffsetChangedListener(mOffsetChangedListener)
         }
     }
 
