@@ -167,12 +167,12 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
         }
     }
 
-    private fun changeCurrentIndexBg(itemPosition: String) {
+    private fun changeCurrentIndexBg(letter: String) {
         // The map keeps insertion order, which is the order the side-bar views were added in, so
         // the entry index here is also the side-bar child index while each letter appears once.
         letterPositions.onEachIndexed { index, entry ->
             val sideBarItemStr = entry.key
-            if (sideBarItemStr == itemPosition) {
+            if (sideBarItemStr == letter) {
                 // currentSelectRight starts at 0, so the first letter counts as selected before
                 // any change. The old row is reset before the new one is highlighted.
                 if (currentSelectRight != index) {
