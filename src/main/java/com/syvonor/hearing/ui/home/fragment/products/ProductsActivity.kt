@@ -238,8 +238,7 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
 
             // 手指点击或滑动的当前位置
             val y = event.y
-            val action = event.action
-            when (action) {
+            when (event.action) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                     // Maps the finger position to a letter row, e.g. rows 40px tall and y = 130
                     // give index 3. Clamping keeps drags above or below the bar on the first or
