@@ -655,7 +655,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
             // Only an ImageView root gets a size and state, because setDotByState casts its layout
             // params and sets a tint.
             if (dataDot.root is ImageView) {
-                setDotByState(dataDot.root as ImageView, i == 0)
+                setDotByState(dataDot.root, i == 0)
             }
         }
     }
