@@ -205,7 +205,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
                 val inputManager: InputMethodManager =
                     editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-                inputManager.showSoftInput(editText, 1)
+                inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
             }, 80)
             //真正使用的时候需要绑定mSaveDraftsRequest
             mSaveDraftsRequest = SaveDraftsRequest(
