@@ -229,19 +229,19 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
                 override fun getCount(): Int = fragmentList.size
 
                 override fun getTitleView(ctx: Context, index: Int): IPagerTitleView {
-                    val it = TabProductDetailBinding.inflate(layoutInflater)
-                    it.img.setImageResource(R.drawable.ico_tip_bg2)
-                    it.tx.text = tabTitles[index]
+                    val tabBinding = TabProductDetailBinding.inflate(layoutInflater)
+                    tabBinding.img.setImageResource(R.drawable.ico_tip_bg2)
+                    tabBinding.tx.text = tabTitles[index]
 
                     if (index == 0) {
                         // Counts above 999 are capped for display: 1000 shows "999+", 999 shows
                         // "999", and a null count shows "0".
-                        it.txNum.text = (commentCount ?: 0).takeIf { it <=999 } ?.toString() ?: "999+"
+                        tabBinding.txNum.text = (commentCount ?: 0).takeIf { it <=999 } ?.toString() ?: "999+"
                     }else {
-                        it.txNum.text = (shortCommentCount ?: 0).takeIf { it <=999 } ?.toString() ?: "999+"
+                        tabBinding.txNum.text = (shortCommentCount ?: 0).takeIf { it <=999 } ?.toString() ?: "999+"
                     }
 
-                    val layoutParams = it.tx.layoutParams
+                    val layoutParams = tabBinding.tx.layoutParams
                     // The first tab gets no start margin and later tabs get normal_56dp. When the
                     // params are not ConstraintLayout params, new wrap-content params are created
                     // so the margin can still be applied.
@@ -260,26 +260,26 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
                                 )
                             }
                         }
-                        it.tx.layoutParams = layoutParamsNow
+                        tabBinding.tx.layoutParams = layoutParamsNow
                     }
                     return CommonPagerTitleView(ctx).apply {
-                        setContentView(it.root)
+                        setContentView(tabBinding.root)
                         onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
                             override fun onSelected(index: Int, totalCount: Int) {
                                 val color = (getColor(R.color.color_ffff9840))
-                                it.txNum.setTextColor(color)
-                                it.tx.setTextColor(color)
-                                it.tx.setTypeface(null, Typeface.BOLD)
-                                it.img.isVisible = true
-                                it.img.setImageResource(R.drawable.ico_tip_bg2)
+                                tabBinding.txNum.setTextColor(color)
+                                tabBinding.tx.setTextColor(color)
+                                tabBinding.tx.setTypeface(null, Typeface.BOLD)
+                                tabBinding.img.isVisible = true
+                                tabBinding.img.setImageResource(R.drawable.ico_tip_bg2)
                             }
 
                             override fun onDeselected(index: Int, totalCount: Int) {
                                 val color = getColor(R.color.color_383838)
-                                it.txNum.setTextColor(color)
-                                it.tx.setTextColor(color)
-                                it.tx.setTypeface(null, Typeface.NORMAL)
-                                it.img.isVisible = false
+                                tabBinding.txNum.setTextColor(color)
+                                tabBinding.tx.setTextColor(color)
+                                tabBinding.tx.setTypeface(null, Typeface.NORMAL)
+                                tabBinding.img.isVisible = false
                             }
 
                             override fun onLeave(
