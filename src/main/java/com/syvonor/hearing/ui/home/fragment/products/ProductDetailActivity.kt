@@ -357,10 +357,9 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
     }
 
     private fun initData() {
-        val bundle = intent.extras
         // Ids are only read when extras exist. getLong and getInt return 0 for a missing key, so
         // both ids are non-null whenever this block runs.
-        bundle?.apply {
+        intent.extras?.apply {
             mspuId = getLong("spuId")
             modelId = getInt("modelId")
 
