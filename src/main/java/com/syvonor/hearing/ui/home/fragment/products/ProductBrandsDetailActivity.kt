@@ -234,7 +234,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
                                     for (product in it){
                                         // Results from other brands are dropped by matching
                                         // seriesName against this brand's series names.
-                                        if(mSeriesNameIds.contains(product.seriesName)){
+                                        if(mSeriesNames.contains(product.seriesName)){
                                             newDatas.add(product)
                                         }
                                     }
@@ -332,7 +332,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
                 dismissLoadingDialog()
                 val newDatas = java.util.ArrayList<Product>()
                 it.forEach {product ->
-                     if(mSeriesNameIds.contains(product.seriesName)){
+                     if(mSeriesNames.contains(product.seriesName)){
                          newDatas.add(product)
                      }
                 }
@@ -400,11 +400,11 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
     /**
      * Series names of the loaded groups, used as the brand filter for search and filter results.
      */
-    private val mSeriesNameIds: MutableList<String> = ArrayList()
+    private val mSeriesNames: MutableList<String> = ArrayList()
     private fun initLeftView(gList: List<GetBrandsRelatedInfoDetail>) {
         groupData.clear()
         for (i in gList.indices) {
-            mSeriesNameIds.add(gList[i].seriesName)
+            mSeriesNames.add(gList[i].seriesName)
             groupData.add(gList[i])
             // The placeholder is added first so that index i exists, then it is replaced. This
             // keeps childrenData index-aligned with groupData. The cast requires levelVoList to be
