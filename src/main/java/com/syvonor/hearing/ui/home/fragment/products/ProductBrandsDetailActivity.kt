@@ -104,7 +104,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
                 mGetBrandsRelatedInfoPresenter = GetBrandsRelatedInfoPresenter()
                 mGetBrandsRelatedInfoPresenter?.bindView(this)
             }
-            id?.let { s -> mGetBrandsRelatedInfoPresenter?.getBrandsRelatedInfo(BaseRequest(s)) }
+            id?.let { brandId -> mGetBrandsRelatedInfoPresenter?.getBrandsRelatedInfo(BaseRequest(brandId)) }
         }
     }
 
