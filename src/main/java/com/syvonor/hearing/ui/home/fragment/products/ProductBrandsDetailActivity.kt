@@ -66,9 +66,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
         // seriesId is optional. When given, the matching series group is preselected and expanded;
         // otherwise the first group is.
         fun startProductBrandsDetailActivity(brandId: String, seriesId: String? = null) {
-            val bundle =
-                bundleOf("brandId" to brandId, "seriesId" to seriesId)
-            ActivityUtils.startActivity(bundle, ProductBrandsDetailActivity::class.java)
+            ActivityUtils.startActivity(bundleOf("brandId" to brandId, "seriesId" to seriesId), ProductBrandsDetailActivity::class.java)
         }
     }
 
@@ -77,8 +75,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
     }
 
     override fun initView() {
-        val bar = binding.layoutTop.bar
-        setViewMarginTopBarStatue(bar)
+        setViewMarginTopBarStatue(binding.layoutTop.bar)
         // Unregistered in onDestroy. A CompleteCompareEvent closes this screen.
         EventBus.getDefault().register(this)
         binding.layoutTop.edSearch.apply {
