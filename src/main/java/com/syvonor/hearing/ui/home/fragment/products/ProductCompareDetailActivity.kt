@@ -103,8 +103,7 @@ class ProductCompareDetailActivity : BaseNewActivity<ActivityProductCompareDetai
         binding.fixedColumn.adapter = fixedColumnAdapter
         binding.scrollableContent.adapter = scrollableContentAdapter
 
-        val showOk = if (type == 0) View.GONE else View.VISIBLE
-        binding.mbtnOk.visibility = showOk
+        binding.mbtnOk.visibility = if (type == 0) View.GONE else View.VISIBLE
         // The copy is an invisible twin at the end of the table, so the last row is not hidden
         // behind the floating button.
         binding.mbtnOkCopy.visibility = if (type == 0) View.GONE else View.INVISIBLE
