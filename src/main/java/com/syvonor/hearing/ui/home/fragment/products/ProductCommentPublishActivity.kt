@@ -347,9 +347,7 @@ class ProductCommentPublishActivity : BaseNewActivity<ActivityProductCommentPubl
                 if (s != null) {
                     if (s.length > maxLength) {
                         // cut the text back to the allowed length
-                        val realStart = maxLength
-                        val realEnd = s.length
-                        s.delete(realStart, realEnd)
+                        s.delete(maxLength, s.length)
                         ToastUtils.showShort("最多输入" + maxLength + "个字")
                     }
                 }
