@@ -76,8 +76,7 @@ class ProductAllCommentActivity :BaseNewActivity<ActivityProductAllCommentBindin
         // reused instead of adding a second copy.
         val fragmentTag = "HearSquareLastNewFragment_${type}_${mSpuId}"
         val fragmentManager = supportFragmentManager
-        val fragment = fragmentManager.findFragmentByTag(fragmentTag)
-        val mFragment = fragment as? HearSquareLastNewFragment
+        val mFragment = fragmentManager.findFragmentByTag(fragmentTag) as? HearSquareLastNewFragment
 
         val fragmentTransaction = fragmentManager.beginTransaction()
         if (mFragment == null) {

@@ -92,8 +92,7 @@ class ProductCommentDetailFragment :BaseNewFragment<FragmentProductCommentDetail
         // Uses childFragmentManager so the list is nested inside this fragment and is restored
         // with it.
         val fragmentManager = childFragmentManager
-        val fragment = fragmentManager.findFragmentByTag(fragmentTag)
-        val mFragment = fragment as? HearSquareLastNewFragment
+        val mFragment = fragmentManager.findFragmentByTag(fragmentTag) as? HearSquareLastNewFragment
 
         val fragmentTransaction = fragmentManager.beginTransaction()
         if (mFragment == null) {
