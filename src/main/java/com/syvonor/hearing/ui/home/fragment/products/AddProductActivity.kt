@@ -152,18 +152,18 @@ class AddProductActivity : BaseNewActivity<ActivityAddProductBinding>(), SaveSpu
 
     private fun handleFinalSubmit() {
 
-        var isFalse=false
+        var pendingUpload=false
 
         // A null realPath or one that does not start with "http" counts as not yet uploaded. A
         // single such picture is enough to wait. An empty list submits at once with no images.
         for (media in mPictures){
             if (!(media.realPath?.startsWith("http") ?: false)){
-                isFalse=true
+                pendingUpload=true
                 break
             }
         }
 
-        if (isFalse){
+        if (pendingUpload){
             waitingForPublish =true
             showLoadingDialog("图片上传中，请稍候...")
         }else{
