@@ -168,10 +168,10 @@ class AddProductActivity : BaseNewActivity<ActivityAddProductBinding>(), SaveSpu
             showLoadingDialog("图片上传中，请稍候...")
         }else{
             // Every path here starts with "http", so none of them is null.
-            val toList = mPictures.map {
+            val imageUrls = mPictures.map {
                 it.realPath
             }
-            uploadDataDetail(toList)
+            uploadDataDetail(imageUrls)
         }
     }
 
