@@ -175,7 +175,7 @@ class AddProductActivity : BaseNewActivity<ActivityAddProductBinding>(), SaveSpu
         }
     }
 
-    private fun uploadDataDetail(sList: List<String>) {
+    private fun uploadDataDetail(imageUrls: List<String>) {
 
         val brands = binding.edBrands.edContent.text.toString()
         // Brand is the only required field. The other fields may be sent empty.
@@ -201,7 +201,7 @@ class AddProductActivity : BaseNewActivity<ActivityAddProductBinding>(), SaveSpu
                 level,
                 model,
                 series,
-                sList,
+                imageUrls,
                 catalog,
                 MMKV.defaultMMKV().getString("UID", "")!!,
                 contactInformation
