@@ -40,10 +40,9 @@ class AddProductToErrorActivity : BaseNewActivity<ActivityAddProductToErrorBindi
 
     private fun iniData() {
         intent.extras?.run {
-            val mSerializable = getSerializable("param")
             // This screen needs a "param" extra of type AddProductToErrorParam;
             // startAddProductToErrorActivity supplies it.
-            param = mSerializable as AddProductToErrorParam
+            param = getSerializable("param") as AddProductToErrorParam
             from = getInt("from")
         }
         // Only from == 1 changes the title; any other value keeps the title from the layout.
