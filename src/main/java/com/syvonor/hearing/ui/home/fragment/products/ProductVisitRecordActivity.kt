@@ -131,10 +131,10 @@ class ProductVisitRecordActivity: BaseNewActivity<ActivityProductVisitRecordBind
     }
 
 
-    fun changeSelect(data1: Product, adapterPosition: Int) {
-        data1.isSelect = !data1.isSelect
-        if (data1.isTitle){
-            data1.child?.forEach { it.isSelect = data1.isSelect }
+    fun changeSelect(product: Product, adapterPosition: Int) {
+        product.isSelect = !product.isSelect
+        if (product.isTitle){
+            product.child?.forEach { it.isSelect = product.isSelect }
             mProductVisitRecordAdapter.notifyDataSetChanged()
         }else{
                 // Find the group title above this item and sync its selection with its children
