@@ -23,8 +23,7 @@ class ProfessionalTestingBefore2Activity : ProfessionalTestFinishParentActivity<
 
     override fun initView() {
         super.initView()
-        val bar = getBinding().bar
-        setViewMarginTopBarStatue(bar)
+        setViewMarginTopBarStatue(getBinding().bar)
 
         getBinding().radiioGroup1.setRadioCorner(cn.garnotia.commonsize.R.dimen.normal_20dp)
         getBinding().radiioGroup2.setRadioCorner(cn.garnotia.commonsize.R.dimen.normal_20dp)
@@ -78,8 +77,7 @@ class ProfessionalTestingBefore2Activity : ProfessionalTestFinishParentActivity<
                         .setPositiveButton("回到主页") {
                             // The finish event is posted 50 ms later on the main thread, after
                             // this click callback has returned.
-                            val handler = Handler(mainLooper)
-                            handler.postDelayed({
+                            Handler(mainLooper).postDelayed({
                                 EventBus.getDefault().post(FinishProfessionalTestingEvent())
                             }, 50)
 
@@ -104,8 +102,7 @@ class ProfessionalTestingBefore2Activity : ProfessionalTestFinishParentActivity<
                         .setContentColor(uni.UNIBC9BF5E.R.color.color_ff2a82e4)
                         .setNegativeButton("继续检测") {}
                         .setPositiveButton("回到主页") {
-                            val handler = Handler(mainLooper)
-                            handler.postDelayed({
+                            Handler(mainLooper).postDelayed({
                                 EventBus.getDefault().post(FinishProfessionalTestingEvent())
                             }, 50)
                         }
