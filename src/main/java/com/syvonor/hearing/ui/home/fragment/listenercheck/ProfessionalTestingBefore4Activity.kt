@@ -91,7 +91,7 @@ class ProfessionalTestingBefore4Activity :
                 finish()
             }
 
-            override fun onRightClick(v: TitleBar?) {
+            override fun onRightClick(titleBar: TitleBar?) {
                 showExitDialog()
             }
         })
