@@ -59,7 +59,7 @@ class ProfessionalTestBeforeKnow1Activity :
      * Noise detection only starts through onGranted, so no readings arrive unless RECORD_AUDIO is
      * granted.
      */
-    private fun checkCameraPermission() =
+    private fun checkRecordAudioPermission() =
         permissionHelper.request(
             Manifest.permission.RECORD_AUDIO,
             "需要麦克风和位置权限来检测周围环境噪音水平",
@@ -71,7 +71,7 @@ class ProfessionalTestBeforeKnow1Activity :
     override fun initView() {
         super.initView()
         mHandler = Handler(mainLooper)
-        checkCameraPermission()
+        checkRecordAudioPermission()
         binding.bar.setViewMarginTopBarStatue()
         binding.bar.titleView.apply {
             typeface=getTypeface(500)
