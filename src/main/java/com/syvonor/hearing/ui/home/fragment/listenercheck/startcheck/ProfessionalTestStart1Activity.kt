@@ -72,8 +72,7 @@ class ProfessionalTestStart1Activity :
      * 1. A null or missing leftEar in the bundle reads back as null.
      */
     override fun initData() {
-        val bundle = intent.extras
-        bundle?.let {
+        intent.extras?.let {
             from = it.getInt("from", 0)
             if (from == 0) {
                 leftEar = null
