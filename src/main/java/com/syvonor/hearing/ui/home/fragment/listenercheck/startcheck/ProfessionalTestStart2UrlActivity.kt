@@ -406,24 +406,24 @@ class ProfessionalTestStart2UrlActivity :
                 Log.d(audioTAG, "频率 ${frequency}Hz 需要掩蔽：左耳=${leftEarDb}dB, 右耳=${rightEarDb}dB, 差值=${difference}dB")
 
                 // 确定较差的耳朵
-                var maskingFrequency: Int
+                var maskingLevel: Int
                 // Example: left 70 and right 20 give a difference of 50, so left is the bad ear.
                 // The masking level is 20 + 30 = 50, so goodEarDb = 50, badEarDb = 70,
                 // currentGoodEarDb = 50 and currentBadEarDb = 70. When both are equal, the right ear is treated as the
                 // bad one.
                 if (leftEarDb > rightEarDb) {
                     // 左耳较差
-                    maskingFrequency = rightEarDb + 30 // 右耳阈值提高30dB作为掩蔽音量
+                    maskingLevel = rightEarDb + 30 // 右耳阈值提高30dB作为掩蔽音量
                 } else {
                     // 右耳较差
-                    maskingFrequency = leftEarDb+30// 左耳阈值提高30dB作为掩蔽音量
+                    maskingLevel = leftEarDb+30// 左耳阈值提高30dB作为掩蔽音量
                 }
 
                 val maskingData = HearTestStateManager.MaskingTestData(
                     frequency = frequency,
-                    goodEarDb = maskingFrequency,
+                    goodEarDb = maskingLevel,
                     badEarDb = if (leftEarDb > rightEarDb) leftEarDb else rightEarDb, // 保持较差耳朵的原始阈值
-                    currentGoodEarDb = maskingFrequency,
+                    currentGoodEarDb = maskingLevel,
                     currentBadEarDb = if (leftEarDb > rightEarDb) leftEarDb else rightEarDb,
                     isLeftEarBad = leftEarDb > rightEarDb
                 )
