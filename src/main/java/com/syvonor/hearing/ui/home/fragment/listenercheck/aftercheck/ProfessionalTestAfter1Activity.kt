@@ -41,8 +41,7 @@ class ProfessionalTestAfter1Activity : ProfessionalTestAfter1ParentActivity<Acti
 
     companion object {
         fun startProfessionalTestAfter1Activity(audiogramId: String) {
-            val bundle = bundleOf("audiogramId" to audiogramId)
-            ActivityUtils.startActivity(bundle, ProfessionalTestAfter1Activity::class.java)
+            ActivityUtils.startActivity(bundleOf("audiogramId" to audiogramId), ProfessionalTestAfter1Activity::class.java)
         }
     }
 
