@@ -280,11 +280,11 @@ class ProfessionalTestAfter2Activity :
         // The rows are rebuilt from selectBrands each time, so the row order and the index tags
         // match the list order.
         selectBrands.forEachIndexed { index, brand ->
-            val inflater = LayoutBtnDel2Binding.inflate(layoutInflater)
-            inflater.aBtn.text = brand.name
-            binding!!.linear1.addView(inflater.root)
-            inflater.aBtn.setTag(R.id.index, index)
-            inflater.aBtn.setOnClickListener {
+            val itemBinding = LayoutBtnDel2Binding.inflate(layoutInflater)
+            itemBinding.aBtn.text = brand.name
+            binding!!.linear1.addView(itemBinding.root)
+            itemBinding.aBtn.setTag(R.id.index, index)
+            itemBinding.aBtn.setOnClickListener {
                 val index = it.getTag(R.id.index) as Int
                 selectBrands.removeAt(index)
                 // Rebuild so the remaining buttons get up-to-date index tags
