@@ -258,9 +258,8 @@ class ProfessionalTestAfter2Activity :
 
     fun showDialog() {
 
-        val context = this
         // The current selection is handed to the dialog along with the brand list.
-        MutliSelectDialog.Builder(context).setItems(model.mGetConditionGroupData.value!!.brandList!!, selectBrands)
+        MutliSelectDialog.Builder(this).setItems(model.mGetConditionGroupData.value!!.brandList!!, selectBrands)
             .setCancelableOutside(true).setCancelable(true).setOnResult { selectedItems ->
                 if (selectedItems.isEmpty()) {
                     // An empty result keeps the previous selection, so brands are removed only
@@ -271,7 +270,7 @@ class ProfessionalTestAfter2Activity :
                     selectBrands.addAll(selectedItems)
                     showSelectBrands()
                 }
-            }.build().showDialog(context)
+            }.build().showDialog(this)
     }
 
     private fun showSelectBrands() {
