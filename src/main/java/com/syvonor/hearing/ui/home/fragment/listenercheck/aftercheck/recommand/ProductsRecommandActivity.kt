@@ -156,14 +156,13 @@ class ProductsRecommandActivity : BaseNewActivity<ActivityProductsRecommandBindi
         // A missing "UID" yields an empty user id, a null hearingArchivesId becomes "", but a null
         // recommendId becomes the text "null".
         allSelectedItems.forEach { item ->
-            val saveCompareList = SaveCompareList(
+            listOfSaveCompareList.add(SaveCompareList(
                 userId = mUID.toString(),
                 modelId = item.modelId.toString(),
                 spuId = item.spuId.toString(),
                 hearingArchivesId = hearingArchivesId ?: "",
                 recommendDescId = recommendId.toString()
-            )
-            listOfSaveCompareList.add(saveCompareList)
+            ))
         }
 
         Log.d(TAG,"hearingArchivesId:$hearingArchivesId recommendId:$recommendId 选中数量:${listOfSaveCompareList.size}")
@@ -432,8 +431,7 @@ class ProductsRecommandActivity : BaseNewActivity<ActivityProductsRecommandBindi
             }
         }
         binding.indicator.navigator = commonNavigator
-        val adapter = FragmentStatePagerAdapter(this,fragmentList)
-        binding.viewPage.adapter = adapter
+        binding.viewPage.adapter = FragmentStatePagerAdapter(this,fragmentList)
         binding.viewPage.isUserInputEnabled = true
         ViewPagerHelper.bind(binding.indicator, binding.viewPage)
         binding.viewPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
