@@ -694,8 +694,7 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
             .setPositiveButton("确定") {
                 // Posting the event and finishing are delayed by 50 ms, after the dialog's button
                 // handler has returned.
-                val handler = Handler(mainLooper)
-                handler.postDelayed({
+                Handler(mainLooper).postDelayed({
                     EventBus.getDefault().post(FinishProfessionalTestingEvent())
                     finish()
                 }, 50) // 延迟 50 毫秒
