@@ -478,9 +478,7 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
                             "3.症状:\n" +
                             "${if (data.isTinnitus == 1) "耳鸣" + "\n" else ""}${data.symptoms.getSymptoms2()}"
 
-                txIllStateLeft.text = leftHearingImg?.hearingRating?.let {
-
-                    val rawHearingRating = it
+                txIllStateLeft.text = leftHearingImg?.hearingRating?.let { rawHearingRating ->
 
                     // 字母评分时不显示数值
                     if (rawHearingRating.isLetterRating()) {
@@ -500,9 +498,7 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
                 } ?: ""
 
 
-                txIllStateRight.text = rightHearingImg?.hearingRating?.let {
-
-                    val rawHearingRating = it
+                txIllStateRight.text = rightHearingImg?.hearingRating?.let { rawHearingRating ->
 
                     // 字母评分时不显示数值
                     if (rawHearingRating.isLetterRating()) {
