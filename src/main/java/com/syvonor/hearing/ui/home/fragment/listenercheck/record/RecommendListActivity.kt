@@ -104,11 +104,11 @@ class RecommendListActivity : BaseNewActivity<ActivityRecommendListBinding>() {
 
     private fun changeAllSelectState(state: Boolean) {
         if (state) {
-            val drawable1 = getEndDrawable(this, R.drawable.ico_right_rect_select, 16f)
-            binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
+            val drawable = getEndDrawable(this, R.drawable.ico_right_rect_select, 16f)
+            binding.txAllSelect.setCompoundDrawables(drawable, null, null, null)
         } else {
-            val drawable1 = getEndDrawable(this, R.drawable.ico_right_rect_unselect, 16f)
-            binding.txAllSelect.setCompoundDrawables(drawable1, null, null, null)
+            val drawable = getEndDrawable(this, R.drawable.ico_right_rect_unselect, 16f)
+            binding.txAllSelect.setCompoundDrawables(drawable, null, null, null)
         }
     }
 
