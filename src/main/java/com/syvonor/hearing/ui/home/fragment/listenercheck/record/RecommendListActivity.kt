@@ -117,8 +117,7 @@ class RecommendListActivity : BaseNewActivity<ActivityRecommendListBinding>() {
         // through it.
         val extras = intent.extras!!
         // parse Data to need data
-        val recommendData = ProfessionalRecord1Activity.recommendDatas!!
-        viewModel.parseData(recommendData)
+        viewModel.parseData(ProfessionalRecord1Activity.recommendDatas!!)
         hearingArchivesId = extras.getString("hearingArchivesId")
     }
 
