@@ -158,11 +158,11 @@ class RecommendListActivity : BaseNewActivity<ActivityRecommendListBinding>() {
         }
     }
 
-    fun removeCompareRecord(spuCompareId: String? = null) {
+    fun removeCompareRecord(spuRecommendId: String? = null) {
         val ids = arrayListOf<String>()
         // With no id, every selected non-title row that has a spuRecommendId is deleted. Rows with
         // a null id are skipped. removeSelectListTmp mirrors the ids sent.
-        if (spuCompareId == null) {
+        if (spuRecommendId == null) {
             viewModel.removeSelectListTmp.clear()
             mRecommendRecordAdapter!!.data.forEach { item ->
                 if (!item.isTitle && item.isSelect) {
@@ -173,8 +173,8 @@ class RecommendListActivity : BaseNewActivity<ActivityRecommendListBinding>() {
                 }
             }
         } else {
-            ids.add(spuCompareId)
-            viewModel.removeSelectListTmp.add(spuCompareId)
+            ids.add(spuRecommendId)
+            viewModel.removeSelectListTmp.add(spuRecommendId)
         }
 
         removeViewModel.removeSpuRecommendByIds(ids)
