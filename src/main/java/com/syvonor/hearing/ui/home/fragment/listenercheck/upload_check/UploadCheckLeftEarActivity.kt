@@ -105,8 +105,8 @@ class UploadCheckLeftEarActivity :
      */
     private fun updateBottomCheckboxTopDrawable() {
         for (i in 0..<binding.checkboxCon.childCount) {
-            val color = if (isLeft) R.drawable.cbt_state else R.drawable.cbt_state_red
-            val endDrawable = getEndDrawable(color)
+            val drawableRes = if (isLeft) R.drawable.cbt_state else R.drawable.cbt_state_red
+            val endDrawable = getEndDrawable(drawableRes)
             (binding.checkboxCon.getChildAt(i) as CheckBox).apply {
                 // Copies the checkbox's checked state onto the new drawable so it shows the right
                 // state immediately.
