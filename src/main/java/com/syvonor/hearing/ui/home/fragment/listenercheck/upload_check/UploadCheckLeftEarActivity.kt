@@ -432,8 +432,8 @@ class UploadCheckLeftEarActivity :
     override fun onSaveAudiogramSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success; data must be non-null here or the !! throws.
         if (data.code == 0 || data.code == 200) {
-            var url = data.data?.toString()!!
-            ProfessionalRecord1Activity.startProfessionalRecord1Activity(url,2)
+            var audiogramId = data.data?.toString()!!
+            ProfessionalRecord1Activity.startProfessionalRecord1Activity(audiogramId,2)
             sendCloseActivity()
             // Finishes every instance of this activity on the stack, both the left-ear and the
             // right-ear screen.
