@@ -277,8 +277,8 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
     /**
      * 选中和不选中状态
      * */
-    private fun changeRbtnState(rBtn: CheckBox, b: Boolean = false) {
-        if(b){
+    private fun changeRbtnState(rBtn: CheckBox, isChecked: Boolean = false) {
+        if(isChecked){
             rBtn.setBackgroundResource(R.drawable.rbtn_250_stroke1)
             val mStyledText = SpannableStringBuilder()
 
