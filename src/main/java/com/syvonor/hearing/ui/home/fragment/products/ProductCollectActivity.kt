@@ -151,12 +151,12 @@ class ProductCollectActivity : BaseNewActivity<ActivityProductCollectBinding>() 
         }
 
         binding.mbtnDel.setOnGlobalSingleClickListener {
-            var mSpuIds = mAdapter!!.data.filter {
+            var selectedItems = mAdapter!!.data.filter {
                 it.isSelect
             }
             // Throws if a selected spuId is null or not numeric. An empty selection is handled in
             // showDelDialog.
-            showDelDialog(null,mSpuIds.map { it.spuId!!.toInt() })
+            showDelDialog(null,selectedItems.map { it.spuId!!.toInt() })
         }
 
         binding.bar.setOnTitleBarListener(object : OnTitleBarListener{
