@@ -194,8 +194,8 @@ class WebActivityActivity : BaseActivity() {
 
             // 测量
             binding.root.measure(
-                View.MeasureSpec.makeMeasureSpec(0, 0),
-                View.MeasureSpec.makeMeasureSpec(0, 0)
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             val width = binding.root.measuredWidth
             val height = binding.root.measuredHeight
