@@ -169,10 +169,9 @@ class WebActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        val webView = binding.webView
         // Cleanup runs before super.onDestroy so the WebView is torn down while the activity is
         // still alive.
-        safeDestroyWebView(webView)
+        safeDestroyWebView(binding.webView)
         super.onDestroy()
     }
 
