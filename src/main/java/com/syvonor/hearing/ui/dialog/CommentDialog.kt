@@ -1054,8 +1054,7 @@ class CommentDialog(
         Log.d(TAG, "setCommentData called, response: ${commentResponse?.data?.size ?: 0} items")
 
         if (commentResponse != null) {
-            val response = commentResponse
-            response.data?.forEach { comment ->
+            commentResponse.data?.forEach { comment ->
                 val actualChildren = comment.children?.size ?: 0
                 // A mismatch is only logged, because the adapter is fed from the children list,
                 // not from childrenCount.
@@ -1072,11 +1071,11 @@ class CommentDialog(
             }
 
             // 转换为adapter需要的数据格式
-            val parentComments = response.data?.map { it as CommentListParentBean }?.toMutableList() ?: mutableListOf()
+            val parentComments = commentResponse.data?.map { it as CommentListParentBean }?.toMutableList() ?: mutableListOf()
             // 准备子评论数据
             val childComments = ArrayList<MutableList<CommentListParentBean>>()
 
-            response.data?.forEach { comment ->
+            commentResponse.data?.forEach { comment ->
                 // 确保每条评论都有一个子评论列表，即使是空的
                 val children = comment as? GetCommentListBean
                 val childList = children?.children?.map { it as CommentListParentBean }?.toMutableList()
@@ -1087,8 +1086,8 @@ class CommentDialog(
             }
 
             // 检查是否显示NoMoreData
-            val lastPage = response.last_page
-            val currentPage = response.current_page
+            val lastPage = commentResponse.last_page
+            val currentPage = commentResponse.current_page
             // The NoMoreData footer is appended only when the loaded page is the last one. It gets
             // its own empty child list so the parent and child lists keep the same length and
             // index.
@@ -1112,7 +1111,7 @@ class CommentDialog(
             }
 
             // 通知评论总数
-            response.total?.let {
+            commentResponse.total?.let {
                 // The server total becomes the baseline for later increments and for the
                 // comparison in dismiss.
                 onCommentCountUpdate(it)
