@@ -72,6 +72,7 @@ import com.syvonor.hearing.viewmodel.MessageInfoViewModel
 import com.syvonor.hearing.viewmodel.MessageViewModel
 import com.luck.picture.lib.entity.LocalMedia
 import com.zyyoona7.popup.EasyPopup
+import com.zyyoona7.popup.YGravity
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.properties.Delegates
@@ -303,7 +304,7 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
         bind.txCopy.visibility = if (bean.messageType == "text") View.VISIBLE else View.GONE
         mCirclePop!!.showAtAnchorView(
             v,
-            1,
+            YGravity.ABOVE,
             0,
             0,
             0
@@ -1062,7 +1063,7 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
     private fun cancelNotification() {
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancel(1002) // 使用相同的通知ID
+        notificationManager.cancel(WebSocketService.NOTIFICATION_ID) // 使用相同的通知ID
     }
 
 
