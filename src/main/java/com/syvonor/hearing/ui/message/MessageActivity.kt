@@ -937,7 +937,7 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
         if (type == 1 && latest != 1) return
         // "system" and "notice-block" arrive as plain markers rather than JSON, so the message is
         // built locally. Anything else must parse as a MessageEntity.
-        val temp = if (event.message == "system") {
+        val messageEntity = if (event.message == "system") {
             // 服务器返回的助手消息
             model.createMessage("当前客服不在线", "system")
         } else if (event.message == "notice-block") {
@@ -951,21 +951,21 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
             Gson().fromJson(event.message, MessageEntity::class.java)
         }
 
-        if(temp.data?.sessionId == bean.sessionId) {
+        if(messageEntity.data?.sessionId == bean.sessionId) {
             if(event.message == "notice-block"){
-                addDataToRecyclerView(temp)
+                addDataToRecyclerView(messageEntity)
             }
-            else if (temp.data?.senderId != myUid) {
-                addDataToRecyclerView(temp)
+            else if (messageEntity.data?.senderId != myUid) {
+                addDataToRecyclerView(messageEntity)
             }
-            else if(temp.data?.senderId == myUid){
+            else if(messageEntity.data?.senderId == myUid){
 
             }
             model.clearUnread(bean.friendId)
         }
         // 如果需要显示通知
         if (event.shouldShowNotification && isVisible) {
-            if(temp.data?.sessionId == bean.sessionId) {
+            if(messageEntity.data?.sessionId == bean.sessionId) {
                 cancelNotification()
             }
         }
