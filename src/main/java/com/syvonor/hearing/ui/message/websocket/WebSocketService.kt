@@ -407,8 +407,7 @@ class WebSocketService : Service() {
         Log.d(TAG, "Sending message: ${event.message}")
         if (mWebSocketClient != null && mWebSocketClient!!.isConnected()) {
             resetTimeoutTimer()
-            val sendMessage = mWebSocketClient!!.sendMessage(event.message)
-            EventBus.getDefault().post(WebSocketSendMessageStatuEvent(sendMessage,event.message))
+            EventBus.getDefault().post(WebSocketSendMessageStatuEvent(mWebSocketClient!!.sendMessage(event.message),event.message))
         } else {
             Log.e(TAG, "消息发送失败: Client为null或未连接状态. client is null: ${mWebSocketClient == null}")
             // The message is not queued. The caller gets a failed status and must resend after
