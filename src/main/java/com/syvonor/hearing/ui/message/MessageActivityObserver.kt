@@ -17,7 +17,7 @@ internal class MessageActivityObserver(function: Function1<Any?, Unit?>) : Obser
 
     override fun equals(other: Any?): Boolean {
         return (other is Observer<*> && other is FunctionAdapter
-                && getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate())
+                && getFunctionDelegate() == other.getFunctionDelegate())
     }
 
     override fun hashCode(): Int {
