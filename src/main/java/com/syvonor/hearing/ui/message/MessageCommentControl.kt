@@ -74,7 +74,7 @@ class MessageCommentControl(
         }
         val addCommentThumbRequest = AddCollectionRequest(
             null,
-            id!!,
+            id,
             null,
             null
         )
@@ -122,7 +122,7 @@ class MessageCommentControl(
         }
         val cancleCommentThumbRequest = AddCollectionRequest(
             null,
-            id!!,
+            id,
             null,
             null
         )
@@ -170,7 +170,7 @@ class MessageCommentControl(
         
         // send the comment and close the dialog
         mDialogCommentInput!!.setOnSendClickBtn{ content ->
-            model!!.addStoreComment(content, commentId, postId.toString(), toUid, type)
+            model.addStoreComment(content, commentId, postId.toString(), toUid, type)
             
             // 发送后清除保存的输入内容
             val dialog = mDialogCommentInput!!
@@ -190,9 +190,9 @@ class MessageCommentControl(
         mDialogCommentInput!!.setRequest(
             AddCommentRequest(
                 null,
-                postId!!,
-                type!!,
-                toUid!!,
+                postId,
+                type,
+                toUid,
                 commentId,
                 null,
                 null,
