@@ -173,10 +173,9 @@ class MessageCommentControl(
             model.addStoreComment(content, commentId, postId.toString(), toUid, type)
             
             // 发送后清除保存的输入内容
-            val dialog = mDialogCommentInput!!
             // Clearing the field before removal leaves onDialogDismiss nothing to save, so the
             // sent text is not written back as a draft.
-            dialog.clearInput()
+            mDialogCommentInput!!.clearInput()
             // 清除当前评论ID对应的输入内容
             clearCommentInput(commentId)
             DecorViewDialogHelper.removeDialog(activity, mDialogCommentInput!!)
