@@ -120,8 +120,8 @@ class AttentionControl(
             mAddFollowPresenter = AddFollowPresenter()
             mAddFollowPresenter!!.bindView(this)
         }
-        val keys = GetFitTechnicianDetailRequest(id)
-        mAddFollowPresenter!!.addFollow(keys)
+        val request = GetFitTechnicianDetailRequest(id)
+        mAddFollowPresenter!!.addFollow(request)
     }
 
     /**
