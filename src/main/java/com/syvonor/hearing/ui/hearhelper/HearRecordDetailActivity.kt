@@ -246,12 +246,12 @@ class HearRecordDetailActivity : BaseNewActivity<ActivityHearRecordDetailBinding
         // The playback position is mapped to seek-bar units. For example, 30000 ms of 120000 ms
         // with max 120 gives 30. When the duration is unknown, the fractional progress is scaled
         // instead.
-        val i1 = if (totalDuration > 0) {
+        val seekBarProgress = if (totalDuration > 0) {
             (currentPosition.toLong() * binding.customSeekBar.max / totalDuration).toInt()
         } else {
             (binding.customSeekBar.max * progress).toInt()
         }
-        binding.customSeekBar.progress = i1
+        binding.customSeekBar.progress = seekBarProgress
         // Progress exactly 1f counts as finished. State 2 then shows the play icon, and the next
         // tap goes through replayAudio.
         if (progress == 1f) {
