@@ -311,10 +311,10 @@ class HearRecordDetailActivity : BaseNewActivity<ActivityHearRecordDetailBinding
     }
 
     private fun getData() {
-        val b = intent.extras
-        if (b != null) {
+        val extras = intent.extras
+        if (extras != null) {
             // This key must match the one used in startHearRecordDetailActivity.
-            translationRecordId = b.getString("translationRecordId:String")!!
+            translationRecordId = extras.getString("translationRecordId:String")!!
         }
         model.getHearingRecord(translationRecordId)
     }
