@@ -284,12 +284,12 @@ class HearRecordDetailActivity : BaseNewActivity<ActivityHearRecordDetailBinding
                 audioPlayer.currentAudioUrl = it.recordFileUrl
                 // Callbacks are dropped while the user is dragging so the thumb is not pulled
                 // back. UI updates are posted to the main thread.
-                audioPlayer.progressCallback = { playerPosition, maxDuration, vaValue  ->
+                audioPlayer.progressCallback = { playerPosition, maxDuration, progress  ->
                     if (isSeeking) {
                         // 跳转过程中不回调
                     } else {
                         runOnUiThread {
-                            updateUI(playerPosition, maxDuration, vaValue)
+                            updateUI(playerPosition, maxDuration, progress)
                         }
                     }
                 }
