@@ -62,7 +62,7 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
         setViewMarginTopBarStatue(binding.imgBack)
         initClick()
         initRecyclerView()
-        MyApplication.Companion.instance.audioPlayer.setValidationContext(this)
+        MyApplication.instance.audioPlayer.setValidationContext(this)
         addObserves()
         getData()
     }
