@@ -299,14 +299,14 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
                 setText(item.recordTitle)
                 requestFocus()
             }
-            onSendClickBtn = { options ->
-                if (options != item.recordTitle) {
+            onSendClickBtn = { newTitle ->
+                if (newTitle != item.recordTitle) {
                     // The new title is kept for the observer, which applies it only on success.
-                    newEditTitleString = options
+                    newEditTitleString = newTitle
                     renameRecordId = item.translationRecordId.toString()
                     model.updateHearingRecorsName(
                         item.translationRecordId.toString(),
-                        options
+                        newTitle
                     )
                     // The dialog closes as soon as the request is sent, before its outcome is
                     // known.
