@@ -256,9 +256,9 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
             currentSelectDate.startsWith(it.yearMonth)
         }
 
-        val activityWeakReference = WeakReference(model)
+        val modelWeakReference = WeakReference(model)
         val select = DialogHearDateSelect(
-            this@HearRecordActivity, mDates, activityWeakReference,
+            this@HearRecordActivity, mDates, modelWeakReference,
             object : DialogHearDateSelectInterface {
                 override fun closeDialog() {
                     DecorViewDialogHelper.removeDialog(this@HearRecordActivity, mDialogHearDateSelect!!)
