@@ -514,8 +514,7 @@ class SoulDetailActivity : BaseActivity(),
         val routes = AppRoutes.SOUL_SAYING
         // The copied text is the SOUL_SAYING route link carrying this post's id.
         val linkWithId = routes.withId(soulItem!!.id.toString())
-        val copy= linkWithId
-        ClipboardUtil.setClipboard(this, copy)
+        ClipboardUtil.setClipboard(this, linkWithId)
         ToastUtils.showShort("已复制到剪切板")
     }
 
