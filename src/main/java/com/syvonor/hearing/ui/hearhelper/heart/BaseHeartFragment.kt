@@ -513,8 +513,8 @@ abstract class BaseHeartFragment : BaseFragment(),
             if (file == null) dismissLoadingDialog()
             if (file != null) {
                 val uri = Uri.fromFile(file)
-                val file = PhotoUtil.prepareFilePart(requireActivity(), uri)
-                model.upload(requireActivity(),file)
+                val part = PhotoUtil.prepareFilePart(requireActivity(), uri)
+                model.upload(requireActivity(),part)
                 // observe() adds a new observer on every call, so the guard registers one observer
                 // for the fragment's lifetime. Each later upload result reaches that single
                 // observer.
