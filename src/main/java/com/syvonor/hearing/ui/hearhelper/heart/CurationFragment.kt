@@ -319,7 +319,6 @@ class CurationFragment : BaseHeartFragment(), CurationListPresenter.Callback {
     private fun showCommentDialogWithScale(item: SoulEntity, position: Int) {
         // Keeps at most one comment dialog open at a time.
         commentDialog?.dismiss()
-        val commentCount = item.commentCount
 
         commentDialog = CommentDialog(
             activity = requireActivity(),
