@@ -186,8 +186,6 @@ class CoCreationFragment : BaseHeartFragment(), SoulListPresenter.Callback {
 
                 if (isLoadingMore) {
                     // 加载更多模式 - 追加数据
-                    val oldSize = items.size
-
                     // 更新列表数据
                     items.addAll(dataList)
 
