@@ -6,10 +6,8 @@ import kotlin.jvm.internal.Lambda
 
 private class ActivityExtrasProvider(private val extrasProducer: (() -> CreationExtras)?, private val activity: ComponentActivity) : Lambda<CreationExtras>(0), () -> CreationExtras  {
 	override fun invoke(): CreationExtras {
-		val factoryPromise = { activity.defaultViewModelCreationExtras }
-
 		// A supplied producer takes precedence; without one, the activity's default creation
 		// extras are used.
-		return extrasProducer?.invoke() ?: factoryPromise()
+		return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 	}
 }
