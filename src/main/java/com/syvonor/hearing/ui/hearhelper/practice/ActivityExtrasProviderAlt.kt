@@ -6,10 +6,8 @@ import kotlin.jvm.internal.Lambda
 
 private class ActivityExtrasProviderAlt(private val extrasProducer: (() -> CreationExtras)?, private val activity: ComponentActivity) : Lambda<CreationExtras>(0), () -> CreationExtras  {
 	override fun invoke(): CreationExtras {
-		val factoryPromise = { activity.defaultViewModelCreationExtras }
-
 		// Uses the given producer when present, otherwise falls back to the activity's default
 		// creation extras.
-		return extrasProducer?.invoke() ?: factoryPromise()
+		return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 	}
 }
