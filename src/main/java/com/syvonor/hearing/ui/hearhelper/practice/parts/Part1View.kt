@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.MyApplication
@@ -157,13 +158,13 @@ class Part1View@JvmOverloads constructor(
                     // stands after the call. Once the field is set, later showData calls reuse the
                     // same controller.
                     mTLottieController=mTLottieController?:run{
-                        LottieAnimationViewUtil. initLottieFromAssetsAndShowFirst(binding.qImgVoiceT, "hear_practice/turtle_normal.json", repeatCount = -1){
+                        LottieAnimationViewUtil. initLottieFromAssetsAndShowFirst(binding.qImgVoiceT, "hear_practice/turtle_normal.json", repeatCount = LottieDrawable.INFINITE){
                             mTLottieController=it
                         }
                         mTLottieController
                     }
                     mLottieController=mLottieController?:run{
-                        LottieAnimationViewUtil. initLottieFromAssetsAndShowFirst(binding.qImgVoice, "hear_practice/trumpet_orange_bg.json", repeatCount = -1){
+                        LottieAnimationViewUtil. initLottieFromAssetsAndShowFirst(binding.qImgVoice, "hear_practice/trumpet_orange_bg.json", repeatCount = LottieDrawable.INFINITE){
                             mLottieController=it
                         }
                         mLottieController
