@@ -11,6 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -454,13 +455,13 @@ class Part3View @JvmOverloads constructor(
         if (mLottieController == null) {
             LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(
                 binding.imgVoice,
-                "hear_practice/trumpet_no_bg.json", -1
+                "hear_practice/trumpet_no_bg.json", LottieDrawable.INFINITE
             ){
                 mLottieController = it
             }
             LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(
                 binding.imgVoiceT,
-                "hear_practice/turtle_no_bg.json", -1
+                "hear_practice/turtle_no_bg.json", LottieDrawable.INFINITE
             ){
                 mTLottieController = it
             }
