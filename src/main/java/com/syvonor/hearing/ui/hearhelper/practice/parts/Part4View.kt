@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.MyApplication
@@ -185,7 +186,7 @@ class Part4View @JvmOverloads constructor(
         // Audio items show the speaker animation instead of text
         if (data.contentItemObj?.showAudio == true) {
             lottie.visibility = View.VISIBLE
-            LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(lottie, "hear_practice/trumpet_blue.json", -1) {
+            LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(lottie, "hear_practice/trumpet_blue.json", LottieDrawable.INFINITE) {
                 data.currentLottieController = it
             }
             // Otherwise show the Chinese text or the pinyin
