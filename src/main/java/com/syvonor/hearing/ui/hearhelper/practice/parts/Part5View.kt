@@ -12,6 +12,7 @@ import androidx.core.view.get
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
@@ -161,7 +162,7 @@ open class Part5View @JvmOverloads constructor(
                                 LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(
                                     imgVoice,
                                     "hear_practice/trumpet_no_bg.json",
-                                    -1
+                                    LottieDrawable.INFINITE
                                 ) { lottieTime ->
                                     mLottieController = lottieTime
                                 }
@@ -171,7 +172,7 @@ open class Part5View @JvmOverloads constructor(
                                 LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(
                                     binding.imgVoiceT,
                                     "hear_practice/turtle_no_bg.json",
-                                    -1
+                                    LottieDrawable.INFINITE
                                 ) { lottieTime ->
                                     mTLottieController = lottieTime
                                 }
