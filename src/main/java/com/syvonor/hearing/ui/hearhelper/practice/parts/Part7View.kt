@@ -8,6 +8,7 @@ import androidx.core.view.get
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.MyApplication
@@ -117,12 +118,12 @@ class Part7View @JvmOverloads constructor(
                     // Created once and reused by later showContents calls.
                     if (mLottieController == null) {
                         LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(
-                            binding.imgVoice, "hear_practice/trumpet_orange_bg.json", -1
+                            binding.imgVoice, "hear_practice/trumpet_orange_bg.json", LottieDrawable.INFINITE
                         ) { this.mLottieController = it }
                     }
                     if (mTLottieController == null) {
                         LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(
-                            binding.imgVoiceT, "hear_practice/turtle_normal.json", -1
+                            binding.imgVoiceT, "hear_practice/turtle_normal.json", LottieDrawable.INFINITE
                         ) { this.mTLottieController = it }
                     }
                     // Set before play so the Started event for this URL reaches the topic branch,
