@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.MyApplication
@@ -123,14 +124,14 @@ class Part8View @JvmOverloads constructor(
                     // Controllers are created once and kept across later showData calls. Only the
                     // click listeners are rebound.
                     LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(
-                        binding.imgVoice, "hear_practice/trumpet_no_bg.json", -1
+                        binding.imgVoice, "hear_practice/trumpet_no_bg.json", LottieDrawable.INFINITE
                     ) {
                         mLottieController = it
                     }
                 }
                 if (mTLottieController == null) {
                     LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(
-                        binding.imgVoiceT, "hear_practice/turtle_no_bg.json", -1
+                        binding.imgVoiceT, "hear_practice/turtle_no_bg.json", LottieDrawable.INFINITE
                     ) {
                         mTLottieController = it
                     }
