@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.MyApplication
@@ -151,7 +152,7 @@ class Part9View @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(
                         binding.imgVoice,
                         "hear_practice/trumpet_no_bg.json",
-                        -1
+                        LottieDrawable.INFINITE
                     ) {
                         mLottieController = it
                     }
@@ -159,7 +160,7 @@ class Part9View @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     LottieAnimationViewUtil.initLottieFromAssetsAndShowFirst(
                         binding.imgVoiceT,
                         "hear_practice/turtle_no_bg.json",
-                        -1
+                        LottieDrawable.INFINITE
                     ) {
                         mTLottieController = it
                     }
