@@ -378,10 +378,10 @@ class Part3View @JvmOverloads constructor(
         animator.start()
     }
 
-    private fun setupFlyViewContent(flyBinding: ItemPart3AnswerBinding, item: Option, obj: OptionItemObj?) {
+    private fun setupFlyViewContent(flyBinding: ItemPart3AnswerBinding, item: Option, optionItemObj: OptionItemObj?) {
         // With both Chinese and pinyin shown, the clone uses the two-line layout. Otherwise it
         // uses a single text, with pinyin normalised.
-        if (obj?.showChinese == true && obj?.showPinyin == true) {
+        if (optionItemObj?.showChinese == true && optionItemObj?.showPinyin == true) {
             flyBinding.groupPC.visibility = View.VISIBLE
             flyBinding.txSingle.visibility = View.GONE
             flyBinding.tx.text = item.text
@@ -389,7 +389,7 @@ class Part3View @JvmOverloads constructor(
         } else {
             flyBinding.groupPC.visibility = View.GONE
             flyBinding.txSingle.visibility = View.VISIBLE
-            val content = if (obj?.showChinese == true) item.text else item.pinyin.toNormalPinyin()
+            val content = if (optionItemObj?.showChinese == true) item.text else item.pinyin.toNormalPinyin()
             flyBinding.txSingle.text = content
         }
     }
