@@ -314,8 +314,8 @@ class Part3View @JvmOverloads constructor(
         itemData: Option,
         optionItemObj: OptionItemObj?
     ) {
-        val rootView = context as? Activity ?: return
-        val decor = rootView.findViewById<ViewGroup>(android.R.id.content)
+        val activity = context as? Activity ?: return
+        val decor = activity.findViewById<ViewGroup>(android.R.id.content)
 
         // 获取坐标
         val startLoc = IntArray(2)
