@@ -262,22 +262,22 @@ class Part4View @JvmOverloads constructor(
         }
     }
 
-    private fun processMatch(s: CurrentSelectData, e: CurrentSelectData) {
-        val ViewList = listOfNotNull(s.currentClickRootView, e.currentClickRootView)
+    private fun processMatch(start: CurrentSelectData, end: CurrentSelectData) {
+        val ViewList = listOfNotNull(start.currentClickRootView, end.currentClickRootView)
         // Pairs are comma-separated, e.g. "A---B,C---D" after two pairs.
         if (userAnswerSB.isNotEmpty()) userAnswerSB.append(",")
-        userAnswerSB.append("${s.currentOption?.text}---${e.currentOption?.text}")
+        userAnswerSB.append("${start.currentOption?.text}---${end.currentOption?.text}")
 
         // Options match by their cleaned text, not by identity, so two different options with
         // equal cleaned text count as a pair.
-        val isMatch = s.currentOption?.text?.clean() == e.currentOption?.text?.clean()
+        val isMatch = start.currentOption?.text?.clean() == end.currentOption?.text?.clean()
         // Disable the views so they can't be tapped again during the animation
         ViewList.forEach { it.isEnabled = false }
 
         val cleanupAction: () -> Unit = {
             if (isMatch) {
-                handleOptionMatchSuccess(s, true)
-                handleOptionMatchSuccess(e, false)
+                handleOptionMatchSuccess(start, true)
+                handleOptionMatchSuccess(end, false)
                 // Completion is only checked after a correct pair, once both options are marked
                 // selected.
                 checkAllOk()
@@ -304,8 +304,8 @@ class Part4View @JvmOverloads constructor(
         if (isMatch) {
             changeImgState(0, 2, ViewList)
             changeImgState(1, 2, ViewList)
-            s.currentClickRootView?.let { changeTextColor(true, it.findViewById<TextView>(R.id.txSingle)) }
-            e.currentClickRootView?.let { changeTextColor(true, it.findViewById<TextView>(R.id.txSingleEnd)) }
+            start.currentClickRootView?.let { changeTextColor(true, it.findViewById<TextView>(R.id.txSingle)) }
+            end.currentClickRootView?.let { changeTextColor(true, it.findViewById<TextView>(R.id.txSingleEnd)) }
             ShakeAnimationUtils.jump(ViewList) {
                 // Skip if finishAllMatchAnimations already handled this task
                 if (pendingMatchTasks.contains(taskPair)) {
@@ -319,8 +319,8 @@ class Part4View @JvmOverloads constructor(
             isOk = false
             changeImgState(0, 3, ViewList)
             changeImgState(1, 3, ViewList)
-            s.currentClickRootView?.let { changeTextColor(false, it.findViewById<TextView>(R.id.txSingle)) }
-            e.currentClickRootView?.let { changeTextColor(false, it.findViewById<TextView>(R.id.txSingleEnd)) }
+            start.currentClickRootView?.let { changeTextColor(false, it.findViewById<TextView>(R.id.txSingle)) }
+            end.currentClickRootView?.let { changeTextColor(false, it.findViewById<TextView>(R.id.txSingleEnd)) }
 
             ShakeAnimationUtils.shakeError(ViewList) {
                 if (pendingMatchTasks.contains(taskPair)) {
