@@ -342,23 +342,23 @@ class Part4View @JvmOverloads constructor(
         // Mark the option as done and show its text (pinyin for audio items)
         data.currentOption?.isSelected = true
         // The option stays marked as selected even when it has no root view.
-        val ViewList = data.currentClickRootView ?: return
-        changeImgState(0, 4, listOf(ViewList))
+        val clickRootView = data.currentClickRootView ?: return
+        changeImgState(0, 4, listOf(clickRootView))
 
         val txtId = if (isStartSide) R.id.txSingle else R.id.txSingleEnd
         val lottieId = if (isStartSide) R.id.lottieAnimationView else R.id.lottieAnimationViewEnd
-        val targetTx = ViewList.findViewById<TextView>(txtId)
+        val targetTx = clickRootView.findViewById<TextView>(txtId)
 
         if (data.contentItemObj?.showAudio == true) {
             targetTx.text = data.currentOption?.pinyin.toNormalPinyin()
-            ViewList.findViewById<View>(lottieId).visibility = View.GONE
+            clickRootView.findViewById<View>(lottieId).visibility = View.GONE
         }
 
         targetTx.setTextColor(targetTx.context.getColor(R.color.color_FFCCCCCC))
         targetTx.visibility = View.VISIBLE
-        ViewList.isEnabled = false
+        clickRootView.isEnabled = false
         // Replace the click handling with a no-op
-        ViewList.setOnGlobalSingleClickListener { }
+        clickRootView.setOnGlobalSingleClickListener { }
     }
 
     /**
