@@ -163,8 +163,8 @@ open class Part5View @JvmOverloads constructor(
                                     imgVoice,
                                     "hear_practice/trumpet_no_bg.json",
                                     LottieDrawable.INFINITE
-                                ) { lottieTime ->
-                                    mLottieController = lottieTime
+                                ) { lottieController ->
+                                    mLottieController = lottieController
                                 }
                             }
 
@@ -173,8 +173,8 @@ open class Part5View @JvmOverloads constructor(
                                     binding.imgVoiceT,
                                     "hear_practice/turtle_no_bg.json",
                                     LottieDrawable.INFINITE
-                                ) { lottieTime ->
-                                    mTLottieController = lottieTime
+                                ) { lottieController ->
+                                    mTLottieController = lottieController
                                 }
                             }
                             // Topic audio plays as soon as it is shown, and again on each tap.
