@@ -203,14 +203,14 @@ open class Part5View @JvmOverloads constructor(
 
     private fun playVoice(
         audioUrl: String?,
-        it: ContentContentItemObj,
+        contentItemObj: ContentContentItemObj,
         isSpeed: Boolean = false
     ) {
         // A null URL plays nothing and leaves mAudioUrl unchanged.
         audioUrl?.let { url ->
             mAudioUrl = audioUrl
             AudioGlobalManager.getInstance(MyApplication.appContext)
-                .play(url, it.showNoise == true, isSpeed)
+                .play(url, contentItemObj.showNoise == true, isSpeed)
         }
     }
 
