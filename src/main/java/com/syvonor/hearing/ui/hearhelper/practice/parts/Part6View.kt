@@ -104,14 +104,14 @@ class Part6View @JvmOverloads constructor(
         // 根据参数显示标题样式
         showTitleStyle(binding.titleStyle)
         mGetUnitByUnitIdResponse?.let {
-            it.contents?.let { cValue ->
+            it.contents?.let { contents ->
                 // 展示字符串 text/拼音 然后依次找到最长的一个 最长
                 val maxLenAnswer = if (it.optionItemObj?.showPinyin == true) {
                     it.options?.maxByOrNull { it.pinyin!!.length }?.pinyin
                 } else {
                     it.options?.maxByOrNull { it.text!!.length }?.text
                 }
-                showContentsD(cValue, maxLenAnswer)
+                showContentsD(contents, maxLenAnswer)
             }
             showOptions(it.options, it.optionItemObj)
         }
@@ -126,21 +126,21 @@ class Part6View @JvmOverloads constructor(
                 .load(item.image)
                 .into(binding.imgTop)
 
-            item.contentItemObj?.let { cValue ->
-                if (cValue.showChinese == true) {
+            item.contentItemObj?.let { contentItemObj ->
+                if (contentItemObj.showChinese == true) {
                     setupFillBlank(item.text ?: "", maxLenAnswer)
-                } else if (cValue.showPinyin == true) {
+                } else if (contentItemObj.showPinyin == true) {
                     setupFillBlank(item.pinyin.toNormalPinyin(), maxLenAnswer)
                 }
-                if (cValue.showAudio == true) {
+                if (contentItemObj.showAudio == true) {
                     // The audio plays once on display, and a tap anywhere on this view replays it,
                     // at most once per 200 ms interval.
-                    item.audioUrl?.let { aValue ->
+                    item.audioUrl?.let { audioUrl ->
                         AudioGlobalManager.getInstance(MyApplication.getAppContext())
-                            .play(aValue, cValue.showNoise == true)
+                            .play(audioUrl, contentItemObj.showNoise == true)
                         setOnGlobalSingleClickListener(GlobalSingleClickListener.getInterval200Time()) {
                             AudioGlobalManager.getInstance(MyApplication.getAppContext())
-                                .play(aValue, cValue.showNoise == true)
+                                .play(audioUrl, contentItemObj.showNoise == true)
                         }
                     }
                 }
