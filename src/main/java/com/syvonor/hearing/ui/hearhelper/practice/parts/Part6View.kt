@@ -192,8 +192,7 @@ class Part6View @JvmOverloads constructor(
                             lastData.isSelected = false
                             soltAdapter.notifyItemChanged(currentSelectIndex)
                         }
-                        val vLayout = view.findViewById<View>(R.id.conRoot)
-                        currentSelectView = vLayout
+                        currentSelectView = view.findViewById<View>(R.id.conRoot)
                         currentSelectIndex = position
                         // 1. 修改被点击项的视觉状态
                         data.isSelected = true
