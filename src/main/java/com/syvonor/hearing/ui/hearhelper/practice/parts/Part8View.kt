@@ -106,11 +106,11 @@ class Part8View @JvmOverloads constructor(
 
     override fun showContents(content: List<Content>) {
         // Only the first content item is used. An empty list throws here.
-        val content1 = content[0]
-        content1.contentItemObj?.also { contentItemObj ->
+        val firstContent = content[0]
+        firstContent.contentItemObj?.also { contentItemObj ->
             if (contentItemObj.showChinese == true) {
                 setHighlightedText(
-                    content1.text ?: "", binding.txTopic
+                    firstContent.text ?: "", binding.txTopic
                 )
             } else {
                 binding.line.visibility = View.VISIBLE
@@ -138,12 +138,12 @@ class Part8View @JvmOverloads constructor(
                 }
                 // The audio plays once automatically when shown, and again on each tap. The turtle
                 // icon passes isSpeed = true.
-                playerVoice(content1, content1.contentItemObj)
+                playerVoice(firstContent, firstContent.contentItemObj)
                 binding.imgVoice.setOnGlobalSingleClickListener {
-                    playerVoice(content1, content1.contentItemObj)
+                    playerVoice(firstContent, firstContent.contentItemObj)
                 }
                 binding.imgVoiceT.setOnGlobalSingleClickListener {
-                    playerVoice(content1, content1.contentItemObj, true)
+                    playerVoice(firstContent, firstContent.contentItemObj, true)
                 }
             }
         }
