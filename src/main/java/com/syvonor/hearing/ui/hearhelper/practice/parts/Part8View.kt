@@ -179,15 +179,15 @@ class Part8View @JvmOverloads constructor(
                 // that does not end in a digit makes digitToInt throw.
                 val pinyinStart = ints[0].dropLast(1)
                 val rightStart = ints[0].last().digitToInt()
-                var t = part8Item.imgStart
+                var slotImg = part8Item.imgStart
                 // 添加选择答案
-                rightAnswerList.add(AnswerData(rightAnswer = rightStart, imgView = t, pinYinAnswer = pinyinStart))
+                rightAnswerList.add(AnswerData(rightAnswer = rightStart, imgView = slotImg, pinYinAnswer = pinyinStart))
                 part8Item.txPinYinStart.text = pinyinStart
                 // The tag equals this slot's position in rightAnswerList because start and end are
                 // added in order and only the last pair can lack an end, so cancleSeletct(tag)
                 // clears the matching slot.
-                t.setTag(R.id.txTag1, index * 2)
-                t.setOnGlobalSingleClickListener { v ->
+                slotImg.setTag(R.id.txTag1, index * 2)
+                slotImg.setOnGlobalSingleClickListener { v ->
                     cancleSeletct(v.getTag(R.id.txTag1) as Int)
                 }
 
@@ -198,12 +198,12 @@ class Part8View @JvmOverloads constructor(
                     part8Item.llEnd.visibility = View.VISIBLE
                     val pinyinEndText = pinyinEnd.dropLast(1)
                     val rightEnd = pinyinEnd.last().digitToInt()
-                    t = part8Item.imgEnd
+                    slotImg = part8Item.imgEnd
                     // 添加选择答案
-                    rightAnswerList.add(AnswerData(rightAnswer = rightEnd, imgView = t, pinYinAnswer = pinyinEndText))
+                    rightAnswerList.add(AnswerData(rightAnswer = rightEnd, imgView = slotImg, pinYinAnswer = pinyinEndText))
                     part8Item.txPinYinEnd.text = pinyinEndText
-                    t.setTag(R.id.txTag1, index * 2 + 1)
-                    t.setOnGlobalSingleClickListener { v ->
+                    slotImg.setTag(R.id.txTag1, index * 2 + 1)
+                    slotImg.setOnGlobalSingleClickListener { v ->
                         cancleSeletct(v.getTag(R.id.txTag1) as Int)
                     }
                 }
