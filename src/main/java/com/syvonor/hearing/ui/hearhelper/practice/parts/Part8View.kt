@@ -171,14 +171,14 @@ class Part8View @JvmOverloads constructor(
         // rightAnswerList is cleared at once but refilled only when this coroutine runs. Without a
         // ViewTreeLifecycleOwner it stays empty.
         ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(Dispatchers.Main) {
-            split?.chunked(2)?.forEachIndexed { index, ints ->
+            split?.chunked(2)?.forEachIndexed { index, pinyinPair ->
                 // 加载 XML 布局
                 val part8Item = ItemPart81Binding.inflate(LayoutInflater.from(context))
                 // Each token of correctOption is pinyin followed by one tone digit, e.g. "ma1 hao3
                 // ren2" gives rows (ma,1)+(hao,3) and (ren,2) with the end slot hidden. A token
                 // that does not end in a digit makes digitToInt throw.
-                val pinyinStart = ints[0].dropLast(1)
-                val rightStart = ints[0].last().digitToInt()
+                val pinyinStart = pinyinPair[0].dropLast(1)
+                val rightStart = pinyinPair[0].last().digitToInt()
                 var slotImg = part8Item.imgStart
                 // 添加选择答案
                 rightAnswerList.add(AnswerData(rightAnswer = rightStart, imgView = slotImg, pinYinAnswer = pinyinStart))
@@ -191,7 +191,7 @@ class Part8View @JvmOverloads constructor(
                     cancleSeletct(v.getTag(R.id.txTag1) as Int)
                 }
 
-                val pinyinEnd = ints.getOrNull(1)
+                val pinyinEnd = pinyinPair.getOrNull(1)
                 if (pinyinEnd == null) {
                     part8Item.llEnd.visibility = View.INVISIBLE
                 } else {
