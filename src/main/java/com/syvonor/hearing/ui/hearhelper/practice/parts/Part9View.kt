@@ -109,10 +109,10 @@ class Part9View @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             // Only the first animation with state 0 is loaded into img1. If there is none, img1
             // keeps whatever it showed before.
-            val request = getAnimations()?.filter { animation ->
+            val normalAnimations = getAnimations()?.filter { animation ->
                 animation.state == 0  // 0 普通
             }
-            request?.getOrNull(0)?.url?.let { it1 ->
+            normalAnimations?.getOrNull(0)?.url?.let { it1 ->
                 Glide.with(context).load(it1).into(binding.img1)
             }
             showOptions(it.options, it.optionItemObj)
