@@ -112,8 +112,8 @@ class Part9View @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             val normalAnimations = getAnimations()?.filter { animation ->
                 animation.state == 0  // 0 普通
             }
-            normalAnimations?.getOrNull(0)?.url?.let { it1 ->
-                Glide.with(context).load(it1).into(binding.img1)
+            normalAnimations?.getOrNull(0)?.url?.let { url ->
+                Glide.with(context).load(url).into(binding.img1)
             }
             showOptions(it.options, it.optionItemObj)
         }
