@@ -176,8 +176,8 @@ class Part9View @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
         }
         if (contents.size > 1) {
-            val option = contents.get(1)
-            binding.edInput.hint = option.text ?: ""
+            val hintContent = contents.get(1)
+            binding.edInput.hint = hintContent.text ?: ""
         }
     }
 
