@@ -3,7 +3,6 @@ package com.syvonor.hearing.ui.hearhelper.practice.parts
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +18,7 @@ class PartChallengView  @JvmOverloads constructor(context: Context, attrs: Attri
                         defStyleAttr: Int = 0): PartCenterParent(context, attrs, defStyleAttr)
 {
 
-    private val binding = FragmentHearPracticePartChallengeBinding.inflate(LayoutInflater.from(context), this as ViewGroup)
+    private val binding = FragmentHearPracticePartChallengeBinding.inflate(LayoutInflater.from(context), this)
 
     private var typeJob: Job? = null
 
