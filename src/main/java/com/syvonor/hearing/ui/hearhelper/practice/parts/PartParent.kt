@@ -186,14 +186,14 @@ abstract class PartParent @JvmOverloads constructor(context: Context, attrs: Att
         // which compares option text. With no optionItemObj the answer is null.
         var uAnswerStr = if (mGetUnitByUnitIdResponse == null)
             null
-        else mGetUnitByUnitIdResponse?.let { unitId ->
-            unitId.optionItemObj?.let { option ->
+        else mGetUnitByUnitIdResponse?.let { unitData ->
+            unitData.optionItemObj?.let { option ->
                 when {
                     // Expects currentSelectIndex to point at an option; get(-1) throws when
                     // options is non-null.
-                    option.showChinese == true -> unitId.options?.get(currentSelectIndex)?.text ?: ""
-                    option.showPinyin == true -> unitId.options?.get(currentSelectIndex)?.pinyin ?: ""
-                    option.showAudio == true -> unitId.options?.get(currentSelectIndex)?.text ?: ""
+                    option.showChinese == true -> unitData.options?.get(currentSelectIndex)?.text ?: ""
+                    option.showPinyin == true -> unitData.options?.get(currentSelectIndex)?.pinyin ?: ""
+                    option.showAudio == true -> unitData.options?.get(currentSelectIndex)?.text ?: ""
                     else -> ""
                 }
             }
