@@ -79,11 +79,11 @@ class HearPracticeLoadingActivity:BaseNewActivity<ActivityHearPracticeLoadingAct
     }
 
     private var mAudioGlobalManager: AudioGlobalManager?=null
-    private fun paraseUnitDatas(it: List<GetUnitByUnitIdResponse>)
+    private fun paraseUnitDatas(unitList: List<GetUnitByUnitIdResponse>)
     {
         Log.d(TAG, "addObserves: getUnitByUnitIdData")
         mGetUnitByUnitIdResponse.clear()
-        mGetUnitByUnitIdResponse.addAll(it)
+        mGetUnitByUnitIdResponse.addAll(unitList)
         // On an empty list nothing is preloaded and startDo is never called, so this screen stays
         // open.
         val unitResponse=mGetUnitByUnitIdResponse.firstOrNull()
