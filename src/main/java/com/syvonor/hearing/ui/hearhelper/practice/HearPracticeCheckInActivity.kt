@@ -152,8 +152,6 @@ class HearPracticeCheckInActivity : BaseNewActivity<ActivityHearPracticeCheckInB
                 // Only the URL under key 1 is forwarded to the friend picker. Other keys are
                 // ignored.
                 uploadedUrlsMap.get(1)?.let { url ->
-                    // 构造消息内容的JSON字符串
-                    val content = """{"originUrl": "$it","compressUrl": "$it"}""".trimIndent()
                     HearGroupFriendActivity.startHearGroupFriendActivity(
                         ShareRequest(
                             content = url,
