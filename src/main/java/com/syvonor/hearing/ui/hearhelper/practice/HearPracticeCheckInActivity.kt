@@ -353,10 +353,8 @@ class HearPracticeCheckInActivity : BaseNewActivity<ActivityHearPracticeCheckInB
         val viewShareCheckIn = ViewShareCheckIn(context = this)
         viewShareCheckIn.setDay(day = day)
 
-        val bitmap = ShareBitmapUtils.createBitmapFromView(
+        activityBitmap = ShareBitmapUtils.createBitmapFromView(
             view = viewShareCheckIn
         )
-
-        activityBitmap = bitmap
     }
 }
