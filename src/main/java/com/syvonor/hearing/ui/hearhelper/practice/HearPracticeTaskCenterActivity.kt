@@ -47,8 +47,7 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
     companion object {
 
         fun startHearPracticeTaskCenter() {
-            val start = bundleOf()
-            ActivityUtils.startActivity(start, HearPracticeTaskCenterActivity::class.java)
+            ActivityUtils.startActivity(bundleOf(), HearPracticeTaskCenterActivity::class.java)
         }
     }
 
