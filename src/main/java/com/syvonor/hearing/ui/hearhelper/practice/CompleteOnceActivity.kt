@@ -41,9 +41,7 @@ class CompleteOnceActivity : BaseNewActivity<ActivityCompleteOnceBinding>() {
 
     companion object {
         fun startCompleteOnceActivity() {
-            val bundle = bundleOf(
-            )
-            ActivityUtils.startActivity(bundle, CompleteOnceActivity::class.java)
+            ActivityUtils.startActivity(bundleOf(), CompleteOnceActivity::class.java)
         }
     }
 
