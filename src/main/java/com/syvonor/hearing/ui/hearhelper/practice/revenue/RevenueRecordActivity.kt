@@ -209,7 +209,7 @@ class RevenueRecordActivity : BaseActivity(), GetCashRecordPresenter.Callback,
         }
     }
 
-    private fun showToast(s: String) {
+    private fun showToast(message: String) {
     }
 
     override fun onDestroy() {
