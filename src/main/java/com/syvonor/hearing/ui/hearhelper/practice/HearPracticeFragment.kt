@@ -663,7 +663,6 @@ class HearPracticeFragment : BaseFragment() {
                     mDialogVoiceToText?.apply {
                         // Snapshots are taken before the dialog is removed, so the upload works on
                         // copies.
-                        var dataList = ArrayList(datas)
                         var filePathList = ArrayList(filePaths)
                         var time = countTime
                         DecorViewDialogHelper.removeDialog(
