@@ -16,23 +16,19 @@ class GetAppVersionPresenter : BasePresenter<GetAppVersionPresenter.Callback>() 
             override fun onSuccess(data: BaseNewResponse<ApiAppVersion>) {
                 // instance is read again on every event, so if it is null at that moment the event
                 // is dropped without error.
-                val callback = instance
-                callback?.onGetVersionSuccess(data)
+                instance?.onGetVersionSuccess(data)
             }
 
             override fun onStart() {
-                val callback = instance
-                callback?.onRequestBegin(this, null)
+                instance?.onRequestBegin(this, null)
             }
 
             override fun onFinish() {
-                val callback = instance
-                callback?.onRequestFinish(this, null)
+                instance?.onRequestFinish(this, null)
             }
 
             override fun onError(e: String) {
-                val callback = instance
-                callback?.onFail(this, e, null)
+                instance?.onFail(this, e, null)
             }
         })
     }

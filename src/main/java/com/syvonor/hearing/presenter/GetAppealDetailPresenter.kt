@@ -15,23 +15,19 @@ class GetAppealDetailPresenter : BasePresenter<GetAppealDetailPresenter.Callback
             override fun onSuccess(data: BaseNewResponse<AppealDetailResponse>) {
                 // A null instance here means the result is discarded, and nothing retries or
                 // stores it.
-                val callback = instance
-                callback?.onGetAppealDetailSuccess(data)
+                instance?.onGetAppealDetailSuccess(data)
             }
 
             override fun onStart() {
-                val callback = instance
-                callback?.onRequestBegin(this, request)
+                instance?.onRequestBegin(this, request)
             }
 
             override fun onFinish() {
-                val callback = instance
-                callback?.onRequestFinish(this, request)
+                instance?.onRequestFinish(this, request)
             }
 
             override fun onError(e: String) {
-                val callback = instance
-                callback?.onFail(this, e, request)
+                instance?.onFail(this, e, request)
             }
         })
     }

@@ -14,23 +14,19 @@ class GetAppealsByStoreIdPresenter : BasePresenter<GetAppealsByStoreIdPresenter.
         this.getNetExecute().execute(apiDeviceService().getAppealsByStoreId(request), object : NetExecute.Callback<BaseNewResponse<List<AppealsResponse>>> {
             override fun onSuccess(data: BaseNewResponse<List<AppealsResponse>>) {
                 // When instance is null the list is discarded; nothing keeps it for later.
-                val callback = instance
-                callback?.onGetAppealsByStoreIdSuccess(data)
+                instance?.onGetAppealsByStoreIdSuccess(data)
             }
 
             override fun onStart() {
-                val callback = instance
-                callback?.onRequestBegin(this, request)
+                instance?.onRequestBegin(this, request)
             }
 
             override fun onFinish() {
-                val callback = instance
-                callback?.onRequestFinish(this, request)
+                instance?.onRequestFinish(this, request)
             }
 
             override fun onError(e: String) {
-                val callback = instance
-                callback?.onFail(this, e, request)
+                instance?.onFail(this, e, request)
             }
         })
     }

@@ -13,23 +13,19 @@ class GetApplyInfoByUidPresenter : BasePresenter<GetApplyInfoByUidPresenter.Call
         // to the caller and neither onStart nor any other callback fires.
         this.getNetExecute().execute(apiDeviceService().getApplyInfoByUid(request.mobile.toInt()), object : NetExecute.Callback<ApplyInfoResponse> {
             override fun onSuccess(data: ApplyInfoResponse) {
-                val callback = instance
-                callback?.onGetApplyInfoByUidSuccess(data)
+                instance?.onGetApplyInfoByUidSuccess(data)
             }
 
             override fun onStart() {
-                val callback = instance
-                callback?.onRequestBegin(this, request)
+                instance?.onRequestBegin(this, request)
             }
 
             override fun onFinish() {
-                val callback = instance
-                callback?.onRequestFinish(this, request)
+                instance?.onRequestFinish(this, request)
             }
 
             override fun onError(e: String) {
-                val callback = instance
-                callback?.onFail(this, e, request)
+                instance?.onFail(this, e, request)
             }
         })
     }

@@ -13,23 +13,19 @@ class GetArticlePresenter : BasePresenter<GetArticlePresenter.Callback>() {
         // request, so a receiver cannot tell two getArticle calls apart by their tag.
         this.getNetExecute().execute(apiDeviceService().getArticle(request.mobile), object : NetExecute.Callback<GetArticleResponse> {
             override fun onSuccess(data: GetArticleResponse) {
-                val callback = instance
-                callback?.onGetArticleSuccess(data)
+                instance?.onGetArticleSuccess(data)
             }
 
             override fun onStart() {
-                val callback = instance
-                callback?.onRequestBegin(this, null)
+                instance?.onRequestBegin(this, null)
             }
 
             override fun onFinish() {
-                val callback = instance
-                callback?.onRequestFinish(this, null)
+                instance?.onRequestFinish(this, null)
             }
 
             override fun onError(e: String) {
-                val callback = instance
-                callback?.onFail(this, e, null)
+                instance?.onFail(this, e, null)
             }
         })
     }

@@ -14,23 +14,19 @@ class GetAudiogramInfoByAudiogramIdPresenter : BasePresenter<GetAudiogramInfoByA
         // just that field, is passed as the tag to the begin, finish and fail events.
         this.getNetExecute().execute(apiDeviceService().getAudiogramInfoByAudiogramId(request.mobile), object : NetExecute.Callback<BaseNewResponse<GetHearingSyncListResponse>> {
             override fun onSuccess(data: BaseNewResponse<GetHearingSyncListResponse>) {
-                val callback = instance
-                callback?.onGetAudiogramInfoByAudiogramIdSuccess(data)
+                instance?.onGetAudiogramInfoByAudiogramIdSuccess(data)
             }
 
             override fun onStart() {
-                val callback = instance
-                callback?.onRequestBegin(this, request)
+                instance?.onRequestBegin(this, request)
             }
 
             override fun onFinish() {
-                val callback = instance
-                callback?.onRequestFinish(this, request)
+                instance?.onRequestFinish(this, request)
             }
 
             override fun onError(e: String) {
-                val callback = instance
-                callback?.onFail(this, e, request)
+                instance?.onFail(this, e, request)
             }
         })
     }

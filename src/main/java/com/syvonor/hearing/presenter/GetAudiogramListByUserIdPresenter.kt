@@ -13,25 +13,21 @@ class GetAudiogramListByUserIdPresenter : BasePresenter<GetAudiogramListByUserId
         // mobile carries the user id here.
         this.getNetExecute().execute(apiDeviceService().getAudiogramListByUserId(request.mobile), object : NetExecute.Callback<BaseNewResponse<MutableList<GetAudiogramListByUserIdResponse>>> {
             override fun onSuccess(data: BaseNewResponse<MutableList<GetAudiogramListByUserIdResponse>>) {
-                val callback = instance
-                callback?.onGetAudiogramListByUserIdSuccess(data)
+                instance?.onGetAudiogramListByUserIdSuccess(data)
             }
 
             override fun onStart() {
-                val callback = instance
-                callback?.onRequestBegin(this, request)
+                instance?.onRequestBegin(this, request)
             }
 
             override fun onFinish() {
-                val callback = instance
-                callback?.onRequestFinish(this, request)
+                instance?.onRequestFinish(this, request)
             }
 
             // Errors arrive only as a message string. The request goes along as the tag so the
             // failure can be tied back to this user id.
             override fun onError(e: String) {
-                val callback = instance
-                callback?.onFail(this, e, request)
+                instance?.onFail(this, e, request)
             }
         })
     }

@@ -22,23 +22,19 @@ class GetBalancePresenter : BasePresenter<GetBalancePresenter.Callback>() {
                 // This is stored before the callback runs, so a receiver that reads cachedResponse
                 // inside onGetBalanceSuccess sees the new value.
                 cachedResponse = data
-                val callback = instance
-                callback?.onGetBalanceSuccess(data)
+                instance?.onGetBalanceSuccess(data)
             }
 
             override fun onStart() {
-                val callback = instance
-                callback?.onRequestBegin(this, request)
+                instance?.onRequestBegin(this, request)
             }
 
             override fun onFinish() {
-                val callback = instance
-                callback?.onRequestFinish(this, request)
+                instance?.onRequestFinish(this, request)
             }
 
             override fun onError(e: String) {
-                val callback = instance
-                callback?.onFail(this, e, request)
+                instance?.onFail(this, e, request)
             }
         })
     }
