@@ -161,16 +161,16 @@ class ProfressionalTestInfoRecordDialog(
      * Both callback interfaces declare this member, so Kotlin requires an override naming which
      * default to call; all three use the list callback's.
      */
-    override fun onFail(p0: Any?, p1: String?, p2: Any?) {
-        super<GetHearingSyncListPresenter.Callback>.onFail(p0, p1, p2)
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
+        super<GetHearingSyncListPresenter.Callback>.onFail(presenter, msg, request)
     }
 
-    override fun onRequestBegin(p0: Any?, p1: Any?) {
-        super<GetHearingSyncListPresenter.Callback>.onRequestBegin(p0, p1)
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
+        super<GetHearingSyncListPresenter.Callback>.onRequestBegin(presenter, request)
     }
 
-    override fun onRequestFinish(p0: Any?, p1: Any?) {
-        super<GetHearingSyncListPresenter.Callback>.onRequestFinish(p0, p1)
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
+        super<GetHearingSyncListPresenter.Callback>.onRequestFinish(presenter, request)
     }
 
     /**
