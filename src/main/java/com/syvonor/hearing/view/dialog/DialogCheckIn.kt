@@ -155,16 +155,16 @@ class DialogCheckIn @JvmOverloads constructor(
      * Both callback interfaces declare this member, so Kotlin needs an explicit override; it
      * forwards to the check-in callback's default.
      */
-    override fun onFail(title: Any?, errorMsg: String?, e: Any?) {
-        super<StoreCheckInPresenter.Callback>.onFail(title, errorMsg, e)
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
+        super<StoreCheckInPresenter.Callback>.onFail(presenter, msg, request)
     }
 
-    override fun onRequestBegin(requestParams: Any?, data: Any?) {
-        super<StoreCheckInPresenter.Callback>.onRequestBegin(requestParams, data)
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
+        super<StoreCheckInPresenter.Callback>.onRequestBegin(presenter, request)
     }
 
-    override fun onRequestFinish(requestParams: Any?, data: Any?) {
-        super<StoreCheckInPresenter.Callback>.onRequestFinish(requestParams, data)
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
+        super<StoreCheckInPresenter.Callback>.onRequestFinish(presenter, request)
     }
 
     private fun initView() {
