@@ -1,6 +1,7 @@
 package com.syvonor.hearing.view
 
 import android.content.Context
+import android.graphics.Color
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -57,7 +58,7 @@ class AddressPicker(
             .setSubmitColor(ContextCompat.getColor(context, R.color.color_FF3377F4))   // 确定按钮文字颜色
             .setCancelColor(ContextCompat.getColor(context, R.color.gray_99))   // 取消按钮文字颜色
             .setDividerColor(0xFFD5D5D5.toInt())             // 分割线颜色
-            .setOutSideColor(0xFFFFFFFF.toInt())                 // 背景颜色（非选中区域）
+            .setOutSideColor(Color.WHITE)                 // 背景颜色（非选中区域）
             .setSubmitText("确定")
             .setCancelText("取消")
             .setContentTextSize(16)
