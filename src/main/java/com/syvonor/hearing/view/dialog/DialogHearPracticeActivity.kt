@@ -66,9 +66,9 @@ class DialogHearPracticeActivity @JvmOverloads constructor(
         } else {
             binding.cb.visibility = View.VISIBLE
             // Each toggle is passed straight to the interface; this view keeps no checked state.
-            binding.cb.setOnCheckedChangeListener { button: CompoundButton, bo: Boolean ->
-                Log.d(TAG, "s=:$bo ")
-                mInterface.checkStateChange(bo)
+            binding.cb.setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
+                Log.d(TAG, "s=:$isChecked ")
+                mInterface.checkStateChange(isChecked)
             }
         }
         binding.imgClose.setOnGlobalSingleClickListener {
