@@ -50,8 +50,8 @@ class LongClickCommentDialogFragment : DialogFragment() {
     ): View {
         val context = requireContext()
         val config = dialogType
-        val dlcci = callback ?: createDefaultCallback()
-        return DialogLongClickComment(context, dlcci, config)
+        val dialogCallback = callback ?: createDefaultCallback()
+        return DialogLongClickComment(context, dialogCallback, config)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
