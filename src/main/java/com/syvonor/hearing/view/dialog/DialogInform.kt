@@ -42,7 +42,7 @@ class DialogInform @JvmOverloads constructor(
 
     init {
         this.addView(binding.root)
-        val lp = LayoutParams(-1, -1)
+        val lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         binding.root.layoutParams = lp
         initView()
     }

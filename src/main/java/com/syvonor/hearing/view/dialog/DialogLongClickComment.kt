@@ -20,7 +20,7 @@ class DialogLongClickComment @JvmOverloads constructor(
 
     init {
         this.addView(mBinding.root)
-        val lp = LayoutParams(-1, -1)
+        val lp = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         mBinding.root.layoutParams = lp
         initView()
     }
