@@ -32,8 +32,7 @@ class AuthInterceptor(private val context: Context) : Interceptor {
         for (header in newReq.headers) {
             // the token value is masked so it never reaches the log
             val value = if (header.first.equals("token", ignoreCase = true)) "***" else header.second
-            val string = "---" +header.first + ": " + value
-            println(string)
+            println("---" +header.first + ": " + value)
         }
         return chain.proceed(newReq)
     }
