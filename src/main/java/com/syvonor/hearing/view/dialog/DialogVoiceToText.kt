@@ -295,8 +295,8 @@ class DialogVoiceToText @JvmOverloads constructor(
 
     private fun handleSendAction() {
         val editText = binding.edInput.text.toString()
-        val getRandomID = Instant.now().epochSecond.toString()
-        val textBean = RecordContentBean("textInput", getRandomID, editText)
+        val timestamp = Instant.now().epochSecond.toString()
+        val textBean = RecordContentBean("textInput", timestamp, editText)
         // The newest entry always goes to position 0.
         mAdapter.addData(0, textBean)
         binding.edInput.setText("")
@@ -365,8 +365,8 @@ class DialogVoiceToText @JvmOverloads constructor(
                 binding.qBtn.text = ""         // 清空文本（代码设置空字符串）
                 //初始化计时
                 countTime = 0
-                val getRandomID = Instant.now().epochSecond.toString()
-                val textBean = RecordContentBean("audioInput", getRandomID, "")
+                val timestamp = Instant.now().epochSecond.toString()
+                val textBean = RecordContentBean("audioInput", timestamp, "")
                 // An empty audio entry at index 0 is the one that onTranscriptionResult keeps
                 // overwriting with the full text.
                 mAdapter.addData(0,textBean)
