@@ -228,7 +228,7 @@ class DialogVoiceToText @JvmOverloads constructor(
             // Focus and the keyboard request must wait until both the edit field and the input
             // panel have real size. The listener removes itself on the first layout where both are
             // true.
-            val onAttachStateChangeListener = object : OnLayoutChangeListener {
+            val onLayoutChangeListener = object : OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View,
                     left: Int,
@@ -267,7 +267,7 @@ class DialogVoiceToText @JvmOverloads constructor(
                 }
             }
             // 注册监听器（记得在合适的时机注销）
-            binding.edInput.addOnLayoutChangeListener(onAttachStateChangeListener)
+            binding.edInput.addOnLayoutChangeListener(onLayoutChangeListener)
 
         }
 
