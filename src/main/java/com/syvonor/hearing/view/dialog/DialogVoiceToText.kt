@@ -359,7 +359,6 @@ class DialogVoiceToText @JvmOverloads constructor(
     private fun startRecord() {
         audioRecorder.startRecording { result ->
             if (result.isSuccess) {
-                val initTextRecordService = result.getOrNull()
                 // UI更新...
                 binding.groupChanging.visibility = VISIBLE
                 binding.qBtn.text = ""         // 清空文本（代码设置空字符串）
@@ -581,7 +580,6 @@ class DialogVoiceToText @JvmOverloads constructor(
 
         audioRecorder.stopRecording { result ->
             if (result.isSuccess) {
-                val stopTextRecordService = result.getOrNull()
                 //获取录音文件路径
                 audioRecorder.getRecordedFilePath()?.let {
                     Log.d(TAG, "filePath=" + it)
