@@ -634,8 +634,8 @@ class DialogVoiceToText @JvmOverloads constructor(
             )
         )
     }
-    private fun setChangeState(b:Boolean = false) {
-        binding.groupChanging.visibility = if (b) VISIBLE else GONE
+    private fun setChangeState(isChanging:Boolean = false) {
+        binding.groupChanging.visibility = if (isChanging) VISIBLE else GONE
     }
 
     //默认 60m 选中
