@@ -639,10 +639,10 @@ class DialogVoiceToText @JvmOverloads constructor(
     }
 
     //默认 60m 选中
-    private fun selectTime(int: Int = 1) {
-        this.currentTimeSelect = int
+    private fun selectTime(option: Int = 1) {
+        this.currentTimeSelect = option
         clearAllSelection()
-        when (int) {
+        when (option) {
             0 -> {
                 setSelected(binding.tx60s, true)
                 contextManager.setTranscriptionDuration(1)//1分钟
