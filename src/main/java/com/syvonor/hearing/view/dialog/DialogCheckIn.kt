@@ -262,8 +262,7 @@ class DialogCheckIn @JvmOverloads constructor(
         CountdownManager.startSecondsCountdown(
             totalSeconds = 2,
             onTick = { diff ->
-                val info = "倒计时:${diff.seconds}秒"
-                println(info)
+                println("倒计时:${diff.seconds}秒")
                 binding.mbtnImeClose.text = diff.seconds.toString() + "s关闭"
             },
             onFinish = {
