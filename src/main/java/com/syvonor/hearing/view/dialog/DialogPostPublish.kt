@@ -131,9 +131,7 @@ class DialogPostPublish @JvmOverloads constructor(
 
     private fun attachToLifecycle() {
         if (context is LifecycleOwner) {
-            var lifecycleOwner: LifecycleOwner
-            lifecycleOwner = context as LifecycleOwner
-            lifecycleOwner.lifecycle.addObserver(this)
+            (context as LifecycleOwner).lifecycle.addObserver(this)
         }
     }
 
