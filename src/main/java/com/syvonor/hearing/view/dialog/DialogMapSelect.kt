@@ -90,13 +90,13 @@ class DialogMapSelect : ConstraintLayout {
         }
     }
     private fun showOutAppDialog(index:Int){
-        val title = "即将离开听友说，打开其他应用"
+        val content = "即将离开听友说，打开其他应用"
         // The confirmation view is built once and reused. Its listener is replaced on every call,
         // so the click handler uses the latest index.
         if (mOutAppDialog == null) {
             val dialogConfirmationNewViewBean = DialogConfirmationNewViewBean()
             dialogConfirmationNewViewBean.title = "提示"
-            dialogConfirmationNewViewBean.content = title
+            dialogConfirmationNewViewBean.content = content
             mOutAppDialog =  DialogConfirmationNewView(context,bean = dialogConfirmationNewViewBean)
         }
         mOutAppDialog!!.setMInterface(object : DialogConfirmationNewViewInterface {
