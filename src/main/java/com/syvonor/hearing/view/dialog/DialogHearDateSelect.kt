@@ -89,10 +89,10 @@ class DialogHearDateSelect @JvmOverloads constructor(
      * parts throw.
      */
     private fun parseDate(dateStr: String): Triple<Int, Int, Int> {
-        val cal = dateStr.split("-")
-        val year = cal[0].toInt()
-        val month = cal[1].toInt()
-        val dayOfMonth = cal[2].toInt()
+        val parts = dateStr.split("-")
+        val year = parts[0].toInt()
+        val month = parts[1].toInt()
+        val dayOfMonth = parts[2].toInt()
         return Triple(year, month, dayOfMonth)
     }
 
