@@ -1,6 +1,7 @@
 package com.syvonor.hearing.view
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ class CustomPopup(
         isOutsideTouchable = true
         // A non-null background lets outside touches dismiss the window; colour 0 keeps it
         // transparent.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setWidth(anchorView.width)
         setHeight(
             context.resources.getDimensionPixelSize(cn.garnotia.commonsize.R.dimen.normal_420dp)
