@@ -15,8 +15,8 @@ class HeadSetOfflineDialog(private val context: Context,private var mState:Boole
    /**
     * Throws if called before onCreate, because setDialogState reads the lateinit binding.
     */
-   fun changeState(stateTmp:Boolean) {
-        mState = stateTmp
+   fun changeState(state:Boolean) {
+        mState = state
     setDialogState()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
