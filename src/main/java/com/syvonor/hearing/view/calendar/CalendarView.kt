@@ -26,7 +26,7 @@ class CalendarView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var colorTransparent = 0
+    private var colorTransparent = Color.TRANSPARENT
 
     // 颜色定义（根据需求表格中的样式）
     private val colorStartEnd = Color.parseColor("#FF7043")      // 开始日/出勤日（红色）
