@@ -49,10 +49,10 @@ data class GetHearingRecordListResponse(
         } else {
             // The anonymous TypeToken subclass keeps the element type, so Gson builds
             // RecordContentBean objects rather than generic maps.
-            val t = object : TypeToken<List<RecordContentBean>>() {}.type
+            val listType = object : TypeToken<List<RecordContentBean>>() {}.type
             // A JSON null literal or whitespace-only text makes fromJson return null, so the list
             // still ends up empty; malformed JSON throws.
-            Gson().fromJson(recordContent, t) ?: listOf()
+            Gson().fromJson(recordContent, listType) ?: listOf()
         }
     }
 }
