@@ -49,8 +49,7 @@ data class GetHearingSyncListResponse(
         // Sex is null-checked here, so getSex only ever gets a non-null value and a missing sex
         // leaves this item with a null selection; the helpers below take their nullable fields
         // directly.
-        val item=ProfressionalTestInfoEditBean.RadioItem("性别", listOf("男","女"),sex?.let { getSex(it) })
-        list.add(item)
+        list.add(ProfressionalTestInfoEditBean.RadioItem("性别", listOf("男","女"),sex?.let { getSex(it) }))
         list.add(ProfressionalTestInfoEditBean.RadioItem("年龄", listOf("0-8","9-14","15岁及以上"),getAgeStype(ageGroup)))
         list.add(ProfressionalTestInfoEditBean.RadioItem("你当前是否过敏、感冒或者耳部、鼻窦感染？", listOf("是","否"),getYesOrNo(isIll)))
         list.add(ProfressionalTestInfoEditBean.RadioItem("过去24小时是否曾处于高音量环境\n（如音乐会或者建筑工地）？", listOf("是","否"),getYesOrNo(isInNoisy)))
