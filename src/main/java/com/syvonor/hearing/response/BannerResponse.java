@@ -37,8 +37,8 @@ public class BannerResponse implements Serializable,CodeHolder {
     /**
      * Replaces the whole page, including its list.
      */
-    public void setPage(PageBean pagem) {
-        this.page = pagem;
+    public void setPage(PageBean page) {
+        this.page = page;
     }
 
     /**
