@@ -392,7 +392,7 @@ interface ApiService {
      * 获取品牌级别
      */
     @GET("/api/product/brand/getBrandsRelatedInfo/{id}")
-    fun getBrandsRelatedInfo(@Path("id") di: String?): Observable<BaseNewResponse<List<GetBrandsRelatedInfoDetail?>?>?>?
+    fun getBrandsRelatedInfo(@Path("id") id: String?): Observable<BaseNewResponse<List<GetBrandsRelatedInfoDetail?>?>?>?
 
     /**
      * 获取全部认证项目
