@@ -5,12 +5,12 @@ import com.syvonor.hearing.response.UserInfo
 import com.syvonor.hearing.ui.my.friend.FriendDetailActivity
 
 internal class NormalHolderFriendClick(
-    private val userInfo1: UserInfo,
+    private val userInfo: UserInfo,
 ) : (View) -> Unit {
     /**
      * Opens the friend detail screen for this user's uid, passed as a string.
      */
     override fun invoke(v: View) {
-        FriendDetailActivity.startFriendDetailActivity(userInfo1.uid.toString(), true)
+        FriendDetailActivity.startFriendDetailActivity(userInfo.uid.toString(), true)
     }
 }
