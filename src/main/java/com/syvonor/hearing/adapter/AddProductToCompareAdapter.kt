@@ -94,11 +94,11 @@ class AddProductToCompareAdapter(datas: MutableList<Product>) :
     }
 
 
-    private fun changeStateView(d: Boolean, it: ImageView) {
-        if (d) {
-            it.setImageResource(R.drawable.ico_right_rect_select)
+    private fun changeStateView(isSelect: Boolean, imageView: ImageView) {
+        if (isSelect) {
+            imageView.setImageResource(R.drawable.ico_right_rect_select)
         } else {
-            it.setImageResource(R.drawable.ico_right_rect_unselect)
+            imageView.setImageResource(R.drawable.ico_right_rect_unselect)
         }
     }
 

@@ -49,11 +49,11 @@ class ProductCollectAdapter(datas: MutableList<SpuItem>):
     }
 
     //修改商品选中状态
-    private fun changeStateView(d: Boolean, it: ImageView) {
-        if (d) {
-            it.setImageResource(R.drawable.ico_right_rect_select)
+    private fun changeStateView(isSelect: Boolean, imageView: ImageView) {
+        if (isSelect) {
+            imageView.setImageResource(R.drawable.ico_right_rect_select)
         } else {
-            it.setImageResource(R.drawable.ico_right_rect_unselect)
+            imageView.setImageResource(R.drawable.ico_right_rect_unselect)
         }
     }
 

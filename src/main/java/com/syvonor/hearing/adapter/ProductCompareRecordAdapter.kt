@@ -108,11 +108,11 @@ class ProductCompareRecordAdapter(private val mInterface: ProductCompareRecordIn
     }
 
 
-    private fun changeStateView(d: Boolean, it: ImageView) {
-        if (d) {
-            it.setImageResource(R.drawable.ico_right_rect_select)
+    private fun changeStateView(isSelect: Boolean, imageView: ImageView) {
+        if (isSelect) {
+            imageView.setImageResource(R.drawable.ico_right_rect_select)
         } else {
-            it.setImageResource(R.drawable.ico_right_rect_unselect)
+            imageView.setImageResource(R.drawable.ico_right_rect_unselect)
         }
     }
 

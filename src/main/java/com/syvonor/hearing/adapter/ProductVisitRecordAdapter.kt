@@ -78,8 +78,8 @@ class ProductVisitRecordAdapter :
         }
     }
 
-    private fun changeStateView(d: Boolean, image: ImageView) {
-        if (d) {
+    private fun changeStateView(isSelect: Boolean, image: ImageView) {
+        if (isSelect) {
             image.setImageResource(R.drawable.ico_right_rect_select)
         } else {
             image.setImageResource(R.drawable.ico_right_rect_unselect)

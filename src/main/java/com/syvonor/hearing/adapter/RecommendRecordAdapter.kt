@@ -104,8 +104,8 @@ class RecommendRecordAdapter : BaseRecyclerAdapter<GetRecommendInfoResponse>() {
             }
     }
 
-    private fun changeStateView(d: Boolean, imageView: ImageView) {
-        if (d) {
+    private fun changeStateView(isSelect: Boolean, imageView: ImageView) {
+        if (isSelect) {
             imageView.setImageResource(R.drawable.ico_right_rect_select)
         } else {
             imageView.setImageResource(R.drawable.ico_right_rect_unselect)
