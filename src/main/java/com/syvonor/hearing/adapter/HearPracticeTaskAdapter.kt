@@ -102,9 +102,9 @@ class HearPracticeTaskAdapter :
                 ?: false
         ) {
             mRedPackAdapter?.let {
-                val it2 = item.watchVideosTaskList?.get(it.firstCanIndex)
+                val firstCanTask = item.watchVideosTaskList?.get(it.firstCanIndex)
                 binding.gradientTx.text =
-                    "+${(it2?.extraReward ?: 0) + (it2?.rewardCoin ?: 0)}"
+                    "+${(firstCanTask?.extraReward ?: 0) + (firstCanTask?.rewardCoin ?: 0)}"
             }
         }
         mRedPackAdapter?.setNewInstance(item.watchVideosTaskList?.toMutableList())
