@@ -27,8 +27,8 @@ class ProductCompareRecordAdapter(private val mInterface: ProductCompareRecordIn
      * Switching mode clears every selection. A full refresh is needed because every record row's
      * checkbox visibility changes.
      */
-    fun changeEdit(b: Boolean) {
-        isEdit = b
+    fun changeEdit(state: Boolean) {
+        isEdit = state
         getData()?.let {
             for (mDatas in it){
                 mDatas.isSelect =false
