@@ -30,8 +30,8 @@ class ProductCompareRecordAdapter(private val mInterface: ProductCompareRecordIn
     fun changeEdit(state: Boolean) {
         isEdit = state
         getData()?.let {
-            for (mDatas in it){
-                mDatas.isSelect =false
+            for (record in it){
+                record.isSelect =false
             }
         }
         notifyDataSetChanged()
