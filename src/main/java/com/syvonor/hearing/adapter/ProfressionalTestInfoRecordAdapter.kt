@@ -99,7 +99,7 @@ class ProfressionalTestInfoRecordAdapter(private val mContext: Context,
     private fun setContentString(tx_content: TextView, item: GetHearingSyncListResponse) {
         val sb = StringBuilder()
         val hearingLossTime = "听力损失时间：" + getHearingReduceTime(item.hearingReduceTime) + "\n"
-        val hearingReduceTime = "听力损失原因：" + getHearingLossCause(item.hearingLossCause) + "\n"
+        val hearingLossCause = "听力损失原因：" + getHearingLossCause(item.hearingLossCause) + "\n"
         val betterEar = "较好耳：" + getBetterEarName2(item.betterEar) + "\n"
         val ill = item.isIll
         // Only the value 2 adds "未". Null or any other value reads as present.
@@ -109,7 +109,7 @@ class ProfressionalTestInfoRecordAdapter(private val mContext: Context,
         val symptoms2 = getSymptoms2(item.symptoms)
 
         sb.append(hearingLossTime)
-        sb.append(hearingReduceTime)
+        sb.append(hearingLossCause)
         sb.append(betterEar)
         sb.append(isIll)
         sb.append(isInNoisy)
