@@ -155,7 +155,7 @@ class ProfressionalTestInfoRecordAdapter(private val mContext: Context,
             )
             val sp16 = 16
             // With true, 16 is scaled by screen density rather than taken as raw pixels.
-            val boldSpan = AbsoluteSizeSpan(
+            val sizeSpan = AbsoluteSizeSpan(
                 sp16, // 实际sp值
                 true       // 是否为sp单位
             )
@@ -163,7 +163,7 @@ class ProfressionalTestInfoRecordAdapter(private val mContext: Context,
             // The size span runs to the end, so sex and age are drawn at 16 while the name keeps
             // the view's own size.
             spannableString.setSpan(
-                boldSpan, index1 + 1, content.length,
+                sizeSpan, index1 + 1, content.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             view.text = spannableString
