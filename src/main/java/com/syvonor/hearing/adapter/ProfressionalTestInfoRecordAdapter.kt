@@ -128,12 +128,12 @@ class ProfressionalTestInfoRecordAdapter(private val mContext: Context,
 
     private fun setNameTextViewString(view: TextView, part: GetHearingSyncListResponse) {
         val age = part.ageGroup
-        val age2 = age?.let { getAgeStype(it) } ?: ""
+        val ageName = age?.let { getAgeStype(it) } ?: ""
         val name = part.nickName ?: ""
         val sex = part.sex
-        val sex1 = sex?.let { getSex(it) } ?: ""
+        val sexName = sex?.let { getSex(it) } ?: ""
 
-        val content = "${name}  $sex1  $age2"
+        val content = "${name}  $sexName  $ageName"
         // With a name like "Li", sex "男" and age "青年", the content is "Li  男  青年", so index1 is 2
         // and index2 is 5. The second search starts at index1 + 1 so it skips the first separator.
         val index1 = content.indexOf("  ")
