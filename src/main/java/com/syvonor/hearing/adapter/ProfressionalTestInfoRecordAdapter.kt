@@ -153,10 +153,9 @@ class ProfressionalTestInfoRecordAdapter(private val mContext: Context,
                 index2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            val sp16 = 16
             // With true, 16 is scaled by screen density rather than taken as raw pixels.
             val sizeSpan = AbsoluteSizeSpan(
-                sp16, // 实际sp值
+                16, // 实际sp值
                 true       // 是否为sp单位
             )
 
