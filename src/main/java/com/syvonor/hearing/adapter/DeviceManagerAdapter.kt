@@ -67,10 +67,10 @@ class DeviceManagerAdapter(private val onClick: (Boolean, AllDeviceItem?) -> Uni
         }
     }
 
-    fun delSelectDevice(name: AllDeviceItem) {
-        selectedItems.remove(name)
+    fun delSelectDevice(item: AllDeviceItem) {
+        selectedItems.remove(item)
         mData.forEachIndexed { index, it ->
-            if (it.deviceName == name.deviceName) {
+            if (it.deviceName == item.deviceName) {
                 notifyItemChanged(index)
                 return
             }
