@@ -44,11 +44,11 @@ class HearGroupFriendTopAdapter(
 
         if (tData is GetFriendListResponse) {
 
-            bindEachOtherView(tData as GetFriendListResponse, holder, position)
+            bindEachOtherView(tData, holder, position)
 
         } else if (tData is GetEachOtherListResponse) {
 
-            bindRecentlyView(tData as GetEachOtherListResponse, holder, position)
+            bindRecentlyView(tData, holder, position)
 
         }
 
