@@ -134,26 +134,26 @@ public class StoreAdapter extends BaseRecyclerAdapter<StoreResponse.DataBean> {
         }
         LinearLayoutCompat llTags = holder.getView(R.id.ll_tags);
         //服务标记显示
-        for (String item1 : item.certificationProjects) {
-            if (item1.equals("听友认证")) {
+        for (String project : item.certificationProjects) {
+            if (project.equals("听友认证")) {
                 hasStoreMark = true;
-            } else if (item1.equals("10年老店")) {
+            } else if (project.equals("10年老店")) {
                 hasTenYears = true;
-            } else if (item1.equals("20年老店")) {
+            } else if (project.equals("20年老店")) {
                 hasTwentyYears = true;
-            } else if (item1.equals("30年老店")) {
+            } else if (project.equals("30年老店")) {
                 hasThirtyYears = true;
-            } else if (item1.equals("大牌直营")) {
+            } else if (project.equals("大牌直营")) {
                 ImageView imageView = (ImageView) llTags.getChildAt(serviceTagIndex);
                 imageView.setImageResource(R.drawable.store_tags_big);
                 imageView.setVisibility(View.VISIBLE);
                 serviceTagIndex++;
-            } else if (item1.equals("金牌服务")) {
+            } else if (project.equals("金牌服务")) {
                 ImageView imageView = (ImageView) llTags.getChildAt(serviceTagIndex);
                 imageView.setImageResource(R.drawable.store_tags_gold);
                 imageView.setVisibility(View.VISIBLE);
                 serviceTagIndex++;
-            } else if (item1.equals("一流设备")) {
+            } else if (project.equals("一流设备")) {
                 ImageView imageView = (ImageView) llTags.getChildAt(serviceTagIndex);
                 imageView.setImageResource(R.drawable.store_tags_device);
                 imageView.setVisibility(View.VISIBLE);
