@@ -97,9 +97,9 @@ class SaleAdapter(
     /**
      * Only touches indices already in selectionMap. They are set to false rather than removed.
      */
-    fun setItemUnCheck(p: String) {
+    fun setItemUnCheck(text: String) {
         selectionMap.map { item ->
-            if (getItem(item.key) == p) {
+            if (getItem(item.key) == text) {
                 selectionMap[item.key] = false
                 notifyItemChanged(item.key)
             }
