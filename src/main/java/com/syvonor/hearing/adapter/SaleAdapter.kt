@@ -117,13 +117,13 @@ class SaleAdapter(
         Log.d("SaleAdapter", "bindNormalView ${rbt.isChecked}")
         if (rbt.isChecked) {
             rbt.setBackgroundResource(R.drawable.rounded_corners_yellow10)
-            val drawable2 = ContextCompat.getDrawable(
+            val drawable = ContextCompat.getDrawable(
                 rbt.context,
                 R.drawable.sale_rbtn_right_state_select
             )
             // setCompoundDrawables draws using the drawable's own bounds, so they are set to 20dp
             // square first.
-            val drawableSize = drawable2?.apply {
+            val sizedDrawable = drawable?.apply {
                 val size =
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -133,7 +133,7 @@ class SaleAdapter(
                         .toInt()
                 setBounds(0, 0, size, size)
             }
-            rbt.setCompoundDrawables(null, null, drawableSize, null)
+            rbt.setCompoundDrawables(null, null, sizedDrawable, null)
         } else {
             rbt.setBackgroundResource(R.drawable.rounded_corners_un_yellow_10)
             rbt.setCompoundDrawables(null, null, null, null)
@@ -151,17 +151,17 @@ class SaleAdapter(
             if (onClickSelect(item)) {
                 selectionMap[position] = true
                 rbt.setBackgroundResource(R.drawable.rounded_corners_yellow10)
-                val drawable2 = ContextCompat.getDrawable(
+                val drawable = ContextCompat.getDrawable(
                     rbt.context,
                     R.drawable.sale_rbtn_right_state_select
                 )
-                val drawableSize = drawable2?.apply {
+                val sizedDrawable = drawable?.apply {
                     val size = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 20f, rbt.context.resources.displayMetrics
                     ).toInt()
                     setBounds(0, 0, size, size)
                 }
-                rbt.setCompoundDrawables(null, null, drawableSize, null)
+                rbt.setCompoundDrawables(null, null, sizedDrawable, null)
             } else {
                 rbt.setBackgroundResource(R.drawable.rounded_corners_un_yellow_10)
                 rbt.setCompoundDrawables(null, null, null, null)
