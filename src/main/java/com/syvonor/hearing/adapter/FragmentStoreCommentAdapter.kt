@@ -290,16 +290,16 @@ class FragmentStoreCommentAdapter constructor(
     /**
      * With no cached size, the image loads unsized and the listener records its size.
      */
-    private fun showImageInImageView(pic: ImageGlideBean?, s: String, imageView: ImageView) {
+    private fun showImageInImageView(pic: ImageGlideBean?, imgPath: String, imageView: ImageView) {
 
         if (null==pic){
-            loadImage(s,imageView)
+            loadImage(imgPath,imageView)
         }else{
             val lp = imageView.layoutParams
             lp.width = pic.width
             lp.height = pic.height
             imageView.layoutParams = lp
-            loadImage(s,imageView,pic.width,pic.height)
+            loadImage(imgPath,imageView,pic.width,pic.height)
         }
         imageView.visibility = View.VISIBLE
     }
@@ -364,8 +364,8 @@ class FragmentStoreCommentAdapter constructor(
         }
     }
 
-    private fun showImage(s: String, image: ImageView) {
-        Glide.with(mContext).load(s).into(image)
+    private fun showImage(imgPath: String, image: ImageView) {
+        Glide.with(mContext).load(imgPath).into(image)
     }
 
     override fun getItemLayoutId(viewType: Int): Int {
