@@ -334,7 +334,7 @@ class FragmentStoreCommentAdapter constructor(
                     resource: Drawable?,
                     model: Any?,
                     target: Target<Drawable>?,
-                    mdSource: DataSource?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false in both callbacks lets Glide still put the drawable into the
