@@ -180,8 +180,8 @@ class FragmentStoreCommentAdapter constructor(
 
 
         val imgLove = holder.getView<LottieAnimationView>(R.id.img_love)
-        val isLoveNo = item.hasThumbUp ?: false
-        if (isLoveNo) {
+        val isLoved = item.hasThumbUp ?: false
+        if (isLoved) {
             // The animation plays once. The completion callback clears the flag, so later binds
             // show the static icon.
             if (item.isReadyPlayLoveAnim) {
@@ -205,7 +205,7 @@ class FragmentStoreCommentAdapter constructor(
         imgLove.setOnGlobalSingleClickListener {
             item.evaluateId?.let {
                 //评论赞
-                mInterfce.onLoveClick(!isLoveNo, it, imgLove.tag as Int)
+                mInterfce.onLoveClick(!isLoved, it, imgLove.tag as Int)
             }
         }
 
