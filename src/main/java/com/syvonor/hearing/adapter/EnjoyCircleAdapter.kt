@@ -205,12 +205,12 @@ class EnjoyCircleAdapter(private val mContext: Context) :
                 }
             }
             //设置文字
-            it.activityName?.let { str ->
-                holder.getText(R.id.tx_title2).text = str
+            it.activityName?.let { name ->
+                holder.getText(R.id.tx_title2).text = name
             }
             //设置活动地点
-            it.activityLocation?.let { str ->
-                holder.getText(R.id.tx_address).text = str
+            it.activityLocation?.let { location ->
+                holder.getText(R.id.tx_address).text = location
             }
             //设置活动XX ZXX XX:XX
             if (it.activityStartTime != null) {
