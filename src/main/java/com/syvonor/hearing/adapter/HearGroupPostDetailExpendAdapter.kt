@@ -794,12 +794,12 @@ class HearGroupPostDetailExpendAdapter(
         setOnGlobalSingleClickListener(imageView, onClick = LoadImageByReDrawClickListener(imgPath))
     }
 
-    private fun clickTopic(str: String?) {
+    private fun clickTopic(topic: String?) {
         // The first discussion whose title equals the clicked topic name wins. A null list or no
         // match does nothing. A match with a null id shows a toast instead.
         discussList?.forEach {
-            if (str == it.title) {
-                it.id?.let { it1 -> adapterInterface.onTopicClick(it1, it1.toInt()) }
+            if (topic == it.title) {
+                it.id?.let { id -> adapterInterface.onTopicClick(id, id.toInt()) }
                     ?: ToastUtils.showShort("该话题异常")
                 return
             }
