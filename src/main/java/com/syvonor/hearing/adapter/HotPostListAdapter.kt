@@ -399,16 +399,16 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
         //框点击语音评论
         holder.getText(R.id.tx_input).setOnGlobalSingleClickListener {
 
-            item.id?.let { it1 ->
+            item.id?.let { id ->
                 val tagPosition = (holder.itemView.getTag() as? Int) ?: -1
-                mHotPostListInterface.onCommentClick(it1, tagPosition)
+                mHotPostListInterface.onCommentClick(id, tagPosition)
             }
         }
 
         //点击帖子详情
         holder.getView<View>(R.id.root).setOnGlobalSingleClickListener {
-            item.id?.let { it1 ->
-                mHotPostListInterface.oniItemClick(it1, item.discussList.orEmpty())
+            item.id?.let { id ->
+                mHotPostListInterface.oniItemClick(id, item.discussList.orEmpty())
             }
         }
 
@@ -417,17 +417,17 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
             // Sends the opposite of the current state, treating null as not collected.
             val isCollection = item.isCollection == true
 
-            item.id?.let { it1 ->
+            item.id?.let { id ->
                 val tagPosition = (holder.itemView.getTag() as? Int) ?: -1
-                mHotPostListInterface.onLoveClick(!isCollection, it1, tagPosition)
+                mHotPostListInterface.onLoveClick(!isCollection, id, tagPosition)
             }
         }
         //点击星星（仅收藏）
         holder.getView<View>(R.id.cCollect).setOnGlobalSingleClickListener {
             val isTHumb = item.isThumb==true
-            item.id?.let { it1 ->
+            item.id?.let { id ->
                 val tagPosition = (holder.itemView.getTag() as? Int) ?: -1
-                mHotPostListInterface.onCollectClick(!isTHumb, it1, tagPosition)
+                mHotPostListInterface.onCollectClick(!isTHumb, id, tagPosition)
             }
         }
 
