@@ -702,9 +702,9 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
      * Only an exact title match in the item's discussList counts. A click with no match does
      * nothing, and a match without an id shows a toast.
      */
-    private fun clickTopic(s: String, data: HotPostListDetail) {
+    private fun clickTopic(topic: String, data: HotPostListDetail) {
         data.discussList?.let { discussDataList ->
-            val findTopic = discussDataList?.firstOrNull { it.title == s } ?: return
+            val findTopic = discussDataList?.firstOrNull { it.title == topic } ?: return
             val topicId = findTopic.id
 
             topicId?.let {
