@@ -322,9 +322,9 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
             // Exactly one image uses the single-image view. Every other non-null list goes to the
             // grid.
             if (media.size == 1) {// 设置单图显示
-                val s = media[0]
+                val imageUrl = media[0]
                 val imgSingle = holder.getImage(R.id.img_single_picture)
-                showSingleImage(s, imgSingle)
+                showSingleImage(imageUrl, imgSingle)
                 val rvMulti = holder.getView<View>(R.id.rv_multi_images)
                 rvMulti.visibility = View.GONE
                 val imgSinglePicture =
