@@ -45,6 +45,7 @@ import com.syvonor.hearing.view.CustomNestedScrollView
 import com.syvonor.hearing.view.text.ClickableSpanTextView
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.zyyoona7.popup.EasyPopup
+import com.zyyoona7.popup.YGravity
 
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.PopMessageCopyDelBinding
@@ -659,7 +660,7 @@ class HotPostListAdapter(private val mContext: Context, val mHotPostListInterfac
             clickableSpanTextView.setBackgroundColor(mContext.getColor(cn.ralvefen.commonlibrary.R.color.transparent)) // 恢复背景颜色
         }
         // 相对anchorView特定位置显示弹窗
-        copyPop?.showAtAnchorView(clickableSpanTextView, 1, 0, 0, 0)
+        copyPop?.showAtAnchorView(clickableSpanTextView, YGravity.ABOVE, 0, 0, 0)
         // 当弹窗显示时修改父布局背景
         clickableSpanTextView.setBackgroundColor(mContext.getColor(R.color.color_FFF4F4F4)) // 修改背景颜色
         val txCopy = binding.txCopy
