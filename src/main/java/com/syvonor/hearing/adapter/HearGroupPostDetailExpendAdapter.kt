@@ -36,6 +36,7 @@ import com.syvonor.hearing.util.text.RichTextPlusUtilsNoHtml
 import com.syvonor.hearing.view.text.ClickableSpanTextView
 import com.tencent.mmkv.MMKV
 import com.zyyoona7.popup.EasyPopup
+import com.zyyoona7.popup.YGravity
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ItemCommentDetailBinding
 import uni.UNIBC9BF5E.databinding.ItemCommentDetailChildBinding
@@ -766,7 +767,7 @@ class HearGroupPostDetailExpendAdapter(
         }
         copyPop!!.showAtAnchorView(
             clickableSpanTextView,
-            1,
+            YGravity.ABOVE,
             0,
             0,
             0
