@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.ExpandableListView
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -221,7 +220,7 @@ class HearGroupPostDetailExpendAdapter(
                 )
                 view = layout.root
                 holder = StoreCommentTopViewHolder(layout)
-                (view as ConstraintLayout).tag = holder
+                view.tag = holder
             } else {
                 holder = view.tag as StoreCommentTopViewHolder
             }
@@ -239,7 +238,7 @@ class HearGroupPostDetailExpendAdapter(
                 )
                 view = layout.root
                 holder = ArticalTopViewHolder(layout)
-                (view as ConstraintLayout).tag = holder
+                view.tag = holder
             } else {
                 holder = view.tag as ArticalTopViewHolder
             }
@@ -257,7 +256,7 @@ class HearGroupPostDetailExpendAdapter(
                 )
                 view = layout.root
                 holder = TopViewHolder(layout)
-                (view as ConstraintLayout).tag = holder
+                view.tag = holder
             } else {
                 holder = view.tag as TopViewHolder
             }
@@ -277,7 +276,7 @@ class HearGroupPostDetailExpendAdapter(
                 )
                 view = layout.root
                 holder = NormalViewHolder(layout)
-                (view as ConstraintLayout).tag = holder
+                view.tag = holder
             } else {
                 holder = view.tag as NormalViewHolder
             }
@@ -292,7 +291,7 @@ class HearGroupPostDetailExpendAdapter(
                 val layout = ViewNoMoreBinding.inflate(LayoutInflater.from(mContext))
                 view = layout.root
                 holder = NoMoreViewHolder(layout)
-                (view as TextView).tag = holder
+                view.tag = holder
             } else {
                 holder = view.tag as NoMoreViewHolder
             }
@@ -327,7 +326,7 @@ class HearGroupPostDetailExpendAdapter(
             val layout = ItemCommentDetailChildBinding.inflate(LayoutInflater.from(mContext))
             view = layout.root
             holder = ChildHolderView(layout)
-            (view as ConstraintLayout).tag = holder
+            view.tag = holder
         } else {
             holder = view.tag as ChildHolderView
         }
