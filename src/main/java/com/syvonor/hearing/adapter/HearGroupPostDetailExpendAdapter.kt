@@ -333,8 +333,8 @@ class HearGroupPostDetailExpendAdapter(
 
         // Positions must be valid here. getChild returns null for an out-of-range index, and
         // casting null to GetCommentListBean throws.
-        val childData = getChild(groupPosition, childPosition) as GetCommentListBean
-        holder.bindView(childData, groupPosition, childPosition)
+        val child = getChild(groupPosition, childPosition) as GetCommentListBean
+        holder.bindView(child, groupPosition, childPosition)
         return view!!
     }
 
