@@ -272,11 +272,11 @@ class MessageAdapter(
 
     private fun bindHearView(holder: CommonHolder, position: Int, md: MessageItem) {
         //听力数据
-        val textNameView = holder.getImage(R.id.imgLeftMask)
-        textNameView?.visibility =
+        val leftMaskView = holder.getImage(R.id.imgLeftMask)
+        leftMaskView?.visibility =
             if (md.contentItem!!.leftEarMaskedDetection) View.VISIBLE else View.GONE
-        val textNameViewRight = holder.getImage(R.id.imgRightMask)
-        textNameViewRight?.visibility =
+        val rightMaskView = holder.getImage(R.id.imgRightMask)
+        rightMaskView?.visibility =
             if (md.contentItem!!.rightEarMaskedDetection) View.VISIBLE else View.GONE
         val leftHearView = holder.getText(R.id.tx_left_value)
         leftHearView.text = "${md.contentItem!!.leftEarRating}"
