@@ -319,7 +319,7 @@ class HearPracticeTierAdapter :
         resourceBottomId: Int,
         resourceTopId: Int,
         resourceLogoId: Int,
-        logoResIds: Int
+        logoResId: Int
     ) {
         val colorHex = item.themeColor
         // 切换颜色
@@ -333,7 +333,7 @@ class HearPracticeTierAdapter :
             "#FF9840" -> 7
             else -> 1
         }
-        setDrawableColor(rootView, resourceBottomId, resourceTopId, resourceLogoId, colorId, logoResIds)
+        setDrawableColor(rootView, resourceBottomId, resourceTopId, resourceLogoId, colorId, logoResId)
 
     }
 
@@ -343,7 +343,7 @@ class HearPracticeTierAdapter :
         resourceTopId: Int,
         resourceLogoId: Int,
         colorId: Int,
-        logoResIds: Int
+        logoResId: Int
     ) {
         // 切换部分的底座颜色
         rootView.findViewById<ImageView>(resourceBottomId).apply {
@@ -357,7 +357,7 @@ class HearPracticeTierAdapter :
         val logoColorId = if (colorId == 0) R.color.color_FFB5B5B5 else bottomColors[colorId].second
         // 切换吧唧的背景颜色
         rootView.findViewById<ImageView>(resourceLogoId).apply {
-            setImageDrawable(this.context.getEndDrawable(logoResIds, endTint = logoColorId))
+            setImageDrawable(this.context.getEndDrawable(logoResId, endTint = logoColorId))
         }
     }
 
