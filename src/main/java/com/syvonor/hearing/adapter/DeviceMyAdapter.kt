@@ -95,7 +95,7 @@ class DeviceMyAdapter(val onDelClick: (name: String) -> Unit) :
      * okClick runs only on the positive button. Cancel and an outside dismiss do nothing.
      */
     private fun showDialog(context: Context, okClick: () -> Unit) {
-        val best =
+        val dialog =
             MaterialConfirmationDialog.Builder(context).setTitle("是否要删除此设备？")
                 .setNegativeButton("取消") {}
                 .setPositiveButton("确定") { okClick.invoke() }
@@ -103,7 +103,7 @@ class DeviceMyAdapter(val onDelClick: (name: String) -> Unit) :
                 .build()
 
 
-        best.showDialog(context)
+        dialog.showDialog(context)
 
     }
 }
