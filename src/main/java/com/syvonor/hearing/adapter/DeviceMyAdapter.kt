@@ -76,9 +76,9 @@ class DeviceMyAdapter(val onDelClick: (name: String) -> Unit) :
             Glide.with(imgView.context).load(uri).into(imgView)
         } else {
             // 如果 uri 为 null，再加载 deviceImage
-            val drawable = itemBean.deviceImage
-            if (drawable != null) {
-                Glide.with(imgView.context).load(drawable).into(imgView)
+            val deviceImage = itemBean.deviceImage
+            if (deviceImage != null) {
+                Glide.with(imgView.context).load(deviceImage).into(imgView)
             } else {
                 // 两者都没有时清除旧图片并输出日志
                 Glide.with(imgView.context).clear(imgView)
