@@ -210,8 +210,7 @@ class HearCareAdapter(
             if (images.isNotEmpty()) {
                 imgBig.visibility = View.VISIBLE
                 imgBig.scaleType = ImageView.ScaleType.CENTER_CROP
-                val type = images[0]
-                showImage(type, imgBig)
+                showImage(images[0], imgBig)
                 imgBig.setOnGlobalSingleClickListener {
 
                 }
@@ -244,8 +243,7 @@ class HearCareAdapter(
                 setRadioCorner(imgBig, dpToPx(imgBig.context, 2).toFloat())
                 imgBig.scaleType = ImageView.ScaleType.CENTER_CROP
                 imgBig.visibility = View.VISIBLE
-                val type = images[0]
-                showImage(type, imgBig)
+                showImage(images[0], imgBig)
                 imgBig.setOnGlobalSingleClickListener {
 
                 }
