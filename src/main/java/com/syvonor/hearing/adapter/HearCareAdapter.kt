@@ -98,11 +98,11 @@ class HearCareAdapter(
                     }
                 } else {
                     linearLayoutCompat.removeAllViews()
-                    val authorNav =
+                    val typeRow =
                         ItemHearCircleTypeChildBinding.inflate(LayoutInflater.from(mContext))
-                    val firstChild = authorNav.root
+                    val firstChild = typeRow.root
                     showTypeDetailData(firstChild, 0)
-                    linearLayoutCompat.addView(authorNav.root)
+                    linearLayoutCompat.addView(typeRow.root)
                 }
             }
         } else {
@@ -110,11 +110,11 @@ class HearCareAdapter(
             // One row per four categories. For example, 10 entries give rows starting at 0, 4 and
             // 8, and the last row shows two and hides two.
             for (i in 0 until typeData.count() step 4) {
-                val authorNav =
+                val typeRow =
                     ItemHearCircleTypeChildBinding.inflate(LayoutInflater.from(mContext))
-                val childRoot = authorNav.root
+                val childRoot = typeRow.root
                 showTypeDetailData(childRoot, i)
-                linearLayoutCompat.addView(authorNav.root)
+                linearLayoutCompat.addView(typeRow.root)
             }
         }
     }
