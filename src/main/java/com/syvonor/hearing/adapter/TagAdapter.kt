@@ -23,7 +23,6 @@ class TagAdapter(private val context: Context, private val tags: List<String>) :
     }
 
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
-        val tag = tags[position]
         holder.text.text = tags[position]
     }
 
