@@ -149,7 +149,6 @@ class PublishAdapter(private val currentYear: String) : RecyclerView.Adapter<Pub
         matches.forEach { match ->
             val start = match.range.first
             val end = match.range.last + 1
-            val tagText = content.substring(start, end).trim()
             builder.setSpan(
                 ForegroundColorSpan(Color.parseColor("#476BAD")),
                 start,
