@@ -67,7 +67,6 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.BaseViewHolder>() {
         if (clearPrevious) {
             displayItems.clear()
         }
-        var currentLength = displayItems.size // 记住之前的长度
         newItems.forEach { comment ->
             // 添加年份标题逻辑
             if (displayItems.isEmpty() || displayItems.last() is DisplayItem.NoMore ||
