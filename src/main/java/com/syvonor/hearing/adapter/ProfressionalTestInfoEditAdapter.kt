@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.children
 import androidx.core.view.get
@@ -242,7 +241,7 @@ class ProfressionalTestInfoEditAdapter(private val mContext: Context):BaseRecycl
         data: RadioItem,
         position: Int
     ) {
-        val textView = holder.getText(R.id.tx) as TextView
+        val textView = holder.getText(R.id.tx)
         // This title is replaced by a fixed question with the hint in tx1. Other items must hide
         // tx1 because the holder is reused.
         if (data.title.contains("选择最接近的时间段")) {
