@@ -124,8 +124,7 @@ class HearGroupPostDetailAdapter(
                     if (i >= media.size) {
                         (mutilContainer.getChildAt(i)).visibility = View.GONE
                     } else {
-                        val viewAt = mutilContainer.getChildAt(i)
-                        loadImage(i, media, viewAt as ImageView)
+                        loadImage(i, media, mutilContainer.getChildAt(i) as ImageView)
                     }
                 }
             } else {
