@@ -674,8 +674,7 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
         if (!data.media.isNullOrEmpty()) {
             holder.rvImages.visibility = View.VISIBLE
             // A new ImageAdapter is attached on every bind, replacing the one from a previous row.
-            val adapter = ImageAdapter(context, data.media ?: emptyList())
-            holder.rvImages.adapter = adapter
+            holder.rvImages.adapter = ImageAdapter(context, data.media ?: emptyList())
         } else {
             holder.rvImages.visibility = View.GONE
         }
