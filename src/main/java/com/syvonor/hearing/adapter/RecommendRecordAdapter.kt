@@ -74,8 +74,7 @@ class RecommendRecordAdapter : BaseRecyclerAdapter<GetRecommendInfoResponse>() {
         holder.getView<View>(R.id.btn_delete).setOnGlobalSingleClickListener {
             // The context must be ProductCompareRecordActivity; any other host makes this cast
             // throw.
-            val activiy = (holder.context as ProductCompareRecordActivity)
-            activiy.showDelDialog(holder.adapterPosition)
+            (holder.context as ProductCompareRecordActivity).showDelDialog(holder.adapterPosition)
         }
     }
 
