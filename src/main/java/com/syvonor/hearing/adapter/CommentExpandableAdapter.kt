@@ -2,6 +2,7 @@ package com.syvonor.hearing.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.util.Log
@@ -366,7 +367,7 @@ class CommentExpandableAdapter(
             }
 
             // 评论内容
-            binding.txContent.highlightColor = 0
+            binding.txContent.highlightColor = Color.TRANSPARENT
             SpannableStringBuilder().apply {
                 append(data.content)
 
@@ -467,7 +468,7 @@ class CommentExpandableAdapter(
             }
 
             // 设置评论内容
-            binding.txContentChild.highlightColor = 0
+            binding.txContentChild.highlightColor = Color.TRANSPARENT
             SpannableStringBuilder().apply {
                 // A reply addressed to someone is prefixed with "回复" and their name in grey.
                 // Without toUser it starts straight at the content.
