@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.syvonor.hearing.response.CollectionItem
 import com.syvonor.hearing.response.CollectionItemData
+import com.syvonor.hearing.response.CollectionType
 import com.syvonor.hearing.response.getFirstImage
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
@@ -212,11 +213,11 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
                     // type. Any other type value, and any object that is not a YearItem,
                     // NoMoreItem or CollectionItem, gets the article layout.
                     item.id == -1L -> VIEW_TYPE_LOADING
-                    item.type == 0 -> VIEW_TYPE_STORE
-                    item.type == 1 -> VIEW_TYPE_ARTICLE
-                    item.type == 2 -> VIEW_TYPE_SOUL
-                    item.type == 3 -> VIEW_TYPE_POST
-                    item.type == 4 -> VIEW_TYPE_TOPIC
+                    item.type == CollectionType.TYPE_STORE -> VIEW_TYPE_STORE
+                    item.type == CollectionType.TYPE_ARTICLE -> VIEW_TYPE_ARTICLE
+                    item.type == CollectionType.TYPE_SOUL -> VIEW_TYPE_SOUL
+                    item.type == CollectionType.TYPE_POST -> VIEW_TYPE_POST
+                    item.type == CollectionType.TYPE_DISCUSSION -> VIEW_TYPE_TOPIC
                     else -> VIEW_TYPE_ARTICLE
                 }
             }
