@@ -358,9 +358,9 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
         // Reformats as day/month. "dd" keeps a leading zero and "M" does not, so day 7 of month 3
         // gives "07/3", which is split into day "07" and month "3".
         val sdf = SimpleDateFormat("dd/M", Locale.getDefault())
-        val news = sdf.format(date)
-        val  day =news.split("/")[0]
-        val  month =news.split("/")[1]
+        val dayMonth = sdf.format(date)
+        val  day =dayMonth.split("/")[0]
+        val  month =dayMonth.split("/")[1]
         spannableString.append(day)
 
         spannableString.setSpan(
@@ -498,9 +498,9 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
         val date: Date? = dateSdf.parse(item.createTime)
 
         val sdf = SimpleDateFormat("dd/M", Locale.getDefault())
-        val news = sdf.format(date)
-        val  day =news.split("/")[0]
-        val  month =news.split("/")[1]
+        val dayMonth = sdf.format(date)
+        val  day =dayMonth.split("/")[0]
+        val  month =dayMonth.split("/")[1]
         spannableString.append(day)
 
         spannableString.setSpan(
@@ -570,9 +570,9 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
         val date: Date? = dateSdf.parse(item.createTime)
 
         val sdf = SimpleDateFormat("dd/M", Locale.getDefault())
-        val news = sdf.format(date)
-        val  day =news.split("/")[0]
-        val  month =news.split("/")[1]
+        val dayMonth = sdf.format(date)
+        val  day =dayMonth.split("/")[0]
+        val  month =dayMonth.split("/")[1]
         spannableString.append(day)
 
         spannableString.setSpan(
@@ -642,9 +642,9 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
         val date: Date? = dateSdf.parse(item.createTime)
 
         val sdf = SimpleDateFormat("dd/M", Locale.getDefault())
-        val news = sdf.format(date)
-        val  day =news.split("/")[0]
-        val  month =news.split("/")[1]
+        val dayMonth = sdf.format(date)
+        val  day =dayMonth.split("/")[0]
+        val  month =dayMonth.split("/")[1]
         spannableString.append(day)
 
         spannableString.setSpan(
@@ -719,9 +719,9 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
         val date: Date? = dateSdf.parse(item.createTime)
 
         val sdf = SimpleDateFormat("dd/M", Locale.getDefault())
-        val news = sdf.format(date)
-        val  day =news.split("/")[0]
-        val  month =news.split("/")[1]
+        val dayMonth = sdf.format(date)
+        val  day =dayMonth.split("/")[0]
+        val  month =dayMonth.split("/")[1]
         spannableString.append(day)
 
         spannableString.setSpan(
