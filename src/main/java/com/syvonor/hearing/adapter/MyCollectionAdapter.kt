@@ -390,8 +390,8 @@ class MyCollectionAdapter(private val context: Context) : RecyclerView.Adapter<R
         holder.itemView.visibility = if (item.data != null) View.VISIBLE else View.GONE
 
         item.data?.let { data ->
-            fun orDefault(str: String?, default: String): String? {
-                return if (str.isNullOrEmpty()) default else str
+            fun orDefault(value: String?, default: String): String? {
+                return if (value.isNullOrEmpty()) default else value
             }
 
             if(data.storeImage.isNullOrEmpty()){
