@@ -51,7 +51,7 @@ class StoreCommentFitAdapter : BaseRecyclerAdapter<StoreCommentFitAdapterInterfa
         }
 
         // Items of any other type show an empty label.
-        val str = when (md) {
+        val label = when (md) {
             is GetStoreTagsResponse -> {
                 lroot.radius = 277
                 textView.textSize = 13f
@@ -66,7 +66,7 @@ class StoreCommentFitAdapter : BaseRecyclerAdapter<StoreCommentFitAdapterInterfa
 
             else -> ""
         }
-        textView.text = str
+        textView.text = label
     }
 
     private fun spToPx(sp: Int): Int {
