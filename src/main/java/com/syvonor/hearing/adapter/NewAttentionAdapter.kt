@@ -95,9 +95,9 @@ class NewAttentionAdapter(private val mInterface: NewAttentionAdapterInterface) 
             }
 
             else -> {
-                val colorArr = mbtn.context.getColor(R.color.color_ffd9d9d9)
+                val colorGray = mbtn.context.getColor(R.color.color_ffd9d9d9)
                 mbtn.setTextColor(mbtn.context.getColor(R.color.black))
-                mbtn.setStrokeColor(ColorStateList.valueOf(colorArr))
+                mbtn.setStrokeColor(ColorStateList.valueOf(colorGray))
             }
         }
 
