@@ -107,10 +107,10 @@ class FilterateBrandsAdapter(private val openClick: () -> Unit) :
 
 
         // Returns null when nothing is selected or the index no longer fits mData.
-        return currentPosition?.let { con ->
+        return currentPosition?.let { index ->
 
 
-                if (con in 0 until mData.size) mData[con].brandId else null
+                if (index in 0 until mData.size) mData[index].brandId else null
 
 
 

@@ -81,10 +81,10 @@ class FilterateCategoryAdapter :
 
         // Returns null when nothing is selected or the index is outside mData, for example after
         // the data shrinks.
-        return currentPosition?.let { con ->
+        return currentPosition?.let { index ->
 
 
-            if (con in 0 until mData.size) mData[con].id else null
+            if (index in 0 until mData.size) mData[index].id else null
 
 
 

@@ -80,10 +80,10 @@ class FilterateChargingModeAdapter :
 
         // Returns the selected string, or null when nothing is selected or the index is out of
         // range.
-        return currentPosition?.let { con ->
+        return currentPosition?.let { index ->
 
 
-            if (con in 0 until mData.size) getItem(con) else null
+            if (index in 0 until mData.size) getItem(index) else null
 
 
 
