@@ -35,10 +35,10 @@ class DeviceManagerAdapter(private val onClick: (Boolean, AllDeviceItem?) -> Uni
 
     fun setSelectDevices(devices: ArrayList<DeviceMyBean>) {
         devices.forEach { device ->
-            var ii = 0
+            var index = 0
             // Matching is by deviceName, and only the first row with that name is marked selected.
             for (it in mData) {
-                Log.d("DeviceManagerAdapter", "${ii++}")
+                Log.d("DeviceManagerAdapter", "${index++}")
                 if (it.deviceName == device.deviceName) {
                     selectedItems.add(it)
                     break
