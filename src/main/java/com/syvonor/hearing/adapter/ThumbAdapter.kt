@@ -61,11 +61,11 @@ class ThumbAdapter : BaseRecyclerAdapter<GetMessageListResponse>() {
             val url = it.avatar
 
             url?.let {
-                val img_animal = holder.getImage(R.id.img)
-                Glide.with(holder.context).load(it).into(img_animal)
+                val avatarImage = holder.getImage(R.id.img)
+                Glide.with(holder.context).load(it).into(avatarImage)
 
 
-                img_animal.setOnGlobalSingleClickListener {
+                avatarImage.setOnGlobalSingleClickListener {
                     FriendDetailActivity.startFriendDetailActivity(userInfo.uid.toString())
                 }
             }
