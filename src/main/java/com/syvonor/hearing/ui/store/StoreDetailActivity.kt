@@ -458,14 +458,14 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
         }
     }
 
-    override fun onFail(p1: Any?, p2: String?, p3: Any?) {
-        ToastUtils.showLong(p2)
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
+        ToastUtils.showLong(msg)
     }
 
-    override fun onRequestBegin(p1: Any?, p2: Any?) {
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
     }
 
-    override fun onRequestFinish(p1: Any?, p2: Any?) {
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
     }
 
 
