@@ -561,16 +561,16 @@ class MainActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback, GetAppl
     override fun onBindSuccess(bean: BaseResponse) {
     }
 
-    override fun onFail(p: Any?, msg: String?, request: Any?) {
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
         if (!::fragmentList.isInitialized) {
             initView()
         }
     }
 
-    override fun onRequestBegin(p: Any?, request: Any?) {
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
     }
 
-    override fun onRequestFinish(p: Any?, request: Any?) {
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
     }
 
     override fun onResume() {
