@@ -113,13 +113,13 @@ abstract class BaseFragment : Fragment(), CoroutineScope by MainScope() {
     }
 
     fun showView(view: View) {
-        DecorViewDialogHelper.showCustomDialog(requireActivity() as Activity, view)
+        DecorViewDialogHelper.showCustomDialog(requireActivity(), view)
     }
 
     fun showNoShadowView(view: View?) {
         view?.let {
             // The transparent color is what removes the dim background.
-            DecorViewDialogHelper.showCustomDialog(requireActivity() as Activity, it,R.color.transparent)
+            DecorViewDialogHelper.showCustomDialog(requireActivity(), it,R.color.transparent)
         }
 
     }
@@ -127,7 +127,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope by MainScope() {
     fun dismissView(view: View?) {
         // Null or non-visible views are left alone.
         if (view != null && view.visibility == View.VISIBLE) {
-            DecorViewDialogHelper.removeDialog(requireActivity() as Activity, view)
+            DecorViewDialogHelper.removeDialog(requireActivity(), view)
         }
     }
 }
