@@ -1,6 +1,5 @@
 package com.syvonor.hearing.base
 
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -213,7 +212,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
-        DecorViewDialogHelper.showCustomDialog((this@BaseActivity) as Activity,goToSetDialog!!)
+        DecorViewDialogHelper.showCustomDialog(this@BaseActivity,goToSetDialog!!)
 
     }
 
