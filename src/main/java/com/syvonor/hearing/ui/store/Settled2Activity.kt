@@ -185,7 +185,7 @@ class Settled2Activity : AppCompatActivity(), SendSmsCodePresenter.SendSmsCodeCa
 
     private fun initPicture() {
         mPictureSelectUtil = PictureSelectUtil(
-            this as Activity,
+            this,
             selectedImages,
             object : PictureSelectUtilInterface {
                 // Only the first item is previewed and uploaded. get(0) throws on an empty list,
