@@ -11,7 +11,7 @@ class InitClickTermToggleAction(private val fragment: BusinessInfoManagerFragmen
     override fun invoke(onOff: Boolean, position: Int) {
         if (!onOff) {
             val item: String =
-                fragment.storeLabelNameList[position] as String
+                fragment.storeLabelNameList[position]
             fragment.removeTag(item,
                 fragment.binding.edTermLl.llParent,
                 fragment.selectstoreLabelNameList)
@@ -20,7 +20,7 @@ class InitClickTermToggleAction(private val fragment: BusinessInfoManagerFragmen
                 if (fragment.selectstoreLabelNameList.size == 0) View.VISIBLE else View.GONE
         } else {
             val item: String =
-                fragment.storeLabelNameList[position] as String
+                fragment.storeLabelNameList[position]
             fragment.addTag(item,
                 fragment.binding.edTermLl.llParent,
                 onClick = InitClickTermRemoveAction(fragment))
