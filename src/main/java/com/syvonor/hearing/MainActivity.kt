@@ -536,8 +536,7 @@ class MainActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback, GetAppl
             }
             initView()
         } else {
-            var ex: String = data.msg
-            showBottomToastShort(ex)
+            showBottomToastShort(data.msg)
         }
     }
 
