@@ -23,8 +23,7 @@ object AlipayAuthHelper {
         // on the caller's thread.
         try {
             val alipay = AuthTask(activity)
-            val result = alipay.authV2(authInfo, showLoading)
-            result // 确保返回 Map<String, String>
+            alipay.authV2(authInfo, showLoading) // 确保返回 Map<String, String>
         } catch (e: Exception) {
             // Any failure is rethrown as a plain Exception, with the original kept as its cause.
             throw Exception("支付宝授权异常: ${e.message}", e)
