@@ -183,10 +183,9 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
         launch {
             // 在后台线程进行耗时操作
             val applyInfoResponse = withContext(Dispatchers.IO) {
-                val response = MMKV.defaultMMKV().getString(
+                return@withContext MMKV.defaultMMKV().getString(
                     "ApplyInfo", null
                 )
-                return@withContext response
             }
 
             if (applyInfoResponse == null) {
@@ -194,12 +193,11 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
                 }
                 return@launch
             }
-            val json = applyInfoResponse
             val initDataApplyInfoTypeToken: Type =
                 object : TypeToken<ApplyInfoResponse?>() {
                 }.type
             val applyInfoResponse2: ApplyInfoResponse? =
-                Gson().fromJson<ApplyInfoResponse?>(json, initDataApplyInfoTypeToken)
+                Gson().fromJson<ApplyInfoResponse?>(applyInfoResponse, initDataApplyInfoTypeToken)
             // Without stored data there is no shop id, so none of the three requests are sent.
             val applyInfo: ApplyInfoResponse.DataBean = applyInfoResponse2?.data ?: return@launch
             val shopId = applyInfo.id
@@ -635,9 +633,8 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
         }
         // The text is split on commas and each item is trimmed, so "A, B" gives ["A", "B"]. An
         // empty string gives a list with one empty item.
-        val list: ArrayList<String> = storeTag.split(",").map { it.trim() }
+        return storeTag.split(",").map { it.trim() }
             .toCollection(ArrayList())
-        return list
     }
 
     override fun onGetStoreDevice(data: DevicesByStoreResponse) {
