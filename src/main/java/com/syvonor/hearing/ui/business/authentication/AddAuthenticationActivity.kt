@@ -398,19 +398,14 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
         currentSelect?.let { detail ->
             val storeId = MMKV.defaultMMKV().getString("store_id", null)!!
             val edRemark = binding.edRemark.text.toString().ifEmpty { null }
-            val project = detail.name
-            val certificateMaterials = sList
-            val storeId2 = storeId
-            val instructions = edRemark
-            // The record id comes from the certification passed in the intent. It is null when
-            // that object carries no id.
-            val id = oldCertification?.id
             val certification = Certification2(
-                id = id,
-                project = project,
-                storeId = storeId2,
-                instructions = instructions,
-                certificateMaterials = certificateMaterials
+                // The record id comes from the certification passed in the intent. It is null when
+                // that object carries no id.
+                id = oldCertification?.id,
+                project = detail.name,
+                storeId = storeId,
+                instructions = edRemark,
+                certificateMaterials = sList
             )
 
 
