@@ -110,8 +110,7 @@ class EditPhoneNumActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCodeCal
             }
             // Entering the current number again is rejected before any SMS request is sent.
             if (newPhoneNum == oldPhoneNum) {
-                val string = getString(R.string.phone_same)
-                showCenterToastShort(string)
+                showCenterToastShort(getString(R.string.phone_same))
                 return@setOnGlobalSingleClickListener
             }
             // The presenter is created and bound on the first send, then reused for later sends.
