@@ -85,9 +85,8 @@ class AppealListActivity : BaseNewActivity<ActivityAppealListBinding>() {
     }
 
     private fun initData() {
-        val string = intent.extras!!.getString("storeId")!!
         // Assigned before any row can exist, so the click handler always sees it set.
-        storeId = string
+        storeId = intent.extras!!.getString("storeId")!!
         model.getAppealsByStoreId(storeId)
     }
 
