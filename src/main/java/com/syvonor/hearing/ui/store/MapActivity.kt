@@ -71,11 +71,9 @@ class MapActivity : BaseActivity(), MapPresenter.Callback {
         // the fixed default coordinates, not to an error.
         lat = intent.getDoubleExtra("latitude", 39.90469)  // 默认北京纬度
         lng = intent.getDoubleExtra("longitude", 116.40717) // 默认北京经度
-        val name = intent.getStringExtra("addressName") ?: ""
-        addressName = name
+        addressName = intent.getStringExtra("addressName") ?: ""
         val storeName = intent.getStringExtra("storeName") ?: ""
-        val id = intent.getStringExtra("storeId") ?: ""
-        storeId = id
+        storeId = intent.getStringExtra("storeId") ?: ""
 
         binding.name.text = storeName
         binding.adress.text = addressName
