@@ -506,9 +506,6 @@ class Settled2Activity : AppCompatActivity(), SendSmsCodePresenter.SendSmsCodeCa
             val licenseAddress = binding.address.getText().toString()
             var buildDate = binding.startTime.getText().toString()
             val issuingAuthority = binding.code.getText().toString()
-            val licenseValidityPeriodType = licenseValidityPeriodType
-            val licenseValidityPeriodStart = licenseValidityPeriodStart
-            val licenseValidityPeriodEnd = licenseValidityPeriodEnd
             val contact = binding.contacts.getText().toString()
             val contactNumber = binding.phone.getText().toString()
             val smsCode = codeResult
