@@ -512,9 +512,8 @@ class StoreDetailCertifiedActivity : BaseActivity(),
                 }
                 // The shared page routes to the store home by the store id from the detail
                 // response, not by storeId.
-                var action = AppRoutes.STORE_HOME.withId(it.id.toString())
                 WeChatShareManager.shareWebPage(
-                    action,
+                    AppRoutes.STORE_HOME.withId(it.id.toString()),
                     it.storeName,
                     it.address,
                     bitmapThumb,
