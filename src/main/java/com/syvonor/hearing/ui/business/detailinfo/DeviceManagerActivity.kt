@@ -156,7 +156,6 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
             }
 
             override fun onRightClick(titleBar: TitleBar) {
-                val rightView = titleBar.getRightView()
                 initSavePresenter()
                 // An empty selection skips the server save and finishes straight away, posting an
                 // empty list.
@@ -235,10 +234,6 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
             // With no item animator, adding items or changing a selection redraws immediately
             // without animation.
             itemAnimator = null
-        }
-
-        val recyclerView = binding.recyclerViewHaveDevices.apply {
-
         }
     }
 
