@@ -32,11 +32,11 @@ object WeChatShareManager {
     // 分享文本
     fun shareText(text: String, isFriend: Boolean = true) {
         val req = SendMessageToWX.Req()
-        val obj = WXTextObject()
-        obj.text = text
+        val textObject = WXTextObject()
+        textObject.text = text
 
         val msg = WXMediaMessage()
-        msg.mediaObject = obj
+        msg.mediaObject = textObject
         msg.description = text
 
         req.message = msg
@@ -139,12 +139,12 @@ object WeChatShareManager {
     // 创建分享文本请求
     private fun createTextShareReq(text: String, scene: Int): SendMessageToWX.Req {
         val req = SendMessageToWX.Req()
-        val obj = WXTextObject().apply {
+        val textObject = WXTextObject().apply {
             this.text = text
         }
 
         val msg = WXMediaMessage().apply {
-            this.mediaObject = obj
+            this.mediaObject = textObject
             this.description = text
         }
 
