@@ -192,14 +192,14 @@ class SaleActivity : BaseActivity(), GetBrandsPresenter.Callback, AddBannerPrese
         TextViewUtil.setTextViewFirstRed(binding.txTip1)
         // The callback returns whether the item is now checked. Selecting toggles the item, and
         // the tag row mirrors selectList.
-        mSaleAdapter = SaleAdapter({ str->
+        mSaleAdapter = SaleAdapter({ brand->
 
-            if (selectList.contains(str)){
-                selectList.remove(str)
+            if (selectList.contains(brand)){
+                selectList.remove(brand)
                 for (i in 0 until binding.llParent.childCount){
                    // Every child of llParent comes from addTag, which only adds AppCompatButton.
                    val btn = binding.llParent.getChildAt(i) as AppCompatButton
-                    if (btn.text.toString()==str){
+                    if (btn.text.toString()==brand){
                         binding.llParent.removeView(btn)
                         break
                     }
@@ -209,8 +209,8 @@ class SaleActivity : BaseActivity(), GetBrandsPresenter.Callback, AddBannerPrese
                 // At most three selections are allowed. A fourth shows a toast and reports the
                 // item as not checked.
                 if (selectList.size!=3){
-                    selectList.add(str)
-                    addTag(str)
+                    selectList.add(brand)
+                    addTag(brand)
                     true
                 }else{
                     ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0).show(getString(R.string.add_three_limit))
@@ -258,15 +258,15 @@ class SaleActivity : BaseActivity(), GetBrandsPresenter.Callback, AddBannerPrese
 
     }
 
-    private fun addTag(str: String) {
+    private fun addTag(brand: String) {
         val btn = layoutInflater.inflate(R.layout.layout_btn_del,binding.llParent,false) as AppCompatButton
-        btn.text = str
+        btn.text = brand
         // Clicking a tag removes it from selectList, from the row and from the adapter's checks,
         // keeping all three in step.
         btn.setOnGlobalSingleClickListener {
-            selectList.remove(str)
+            selectList.remove(brand)
             binding.llParent.removeView(btn)
-            mSaleAdapter.setItemUnCheck(str)
+            mSaleAdapter.setItemUnCheck(brand)
         }
         binding.llParent.addView(btn)
     }
@@ -300,9 +300,9 @@ class SaleActivity : BaseActivity(), GetBrandsPresenter.Callback, AddBannerPrese
            val list = bundle.getStringArrayList("selectSaleList")
             list?.let { arr->
                 selectList.addAll(arr)
-                for (str in arr){
-                    Log.d("SaleActivity",str)
-                    addTag(str)
+                for (brand in arr){
+                    Log.d("SaleActivity",brand)
+                    addTag(brand)
                 }
             }
         }
