@@ -73,8 +73,8 @@ class EditPhoneNumActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCodeCal
         // true selects the grey style and false the orange one. Only colors change; the click
         // listener checks the number again and sends nothing for an invalid one.
         changeBtnState(true)
-        binding.edPhoneNum.onFocusChangeListener = View.OnFocusChangeListener { _, b ->
-            isFourceA = b
+        binding.edPhoneNum.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            isFourceA = hasFocus
             // The outline is highlighted while either focus flag is set.
             fourceChange()
         }
