@@ -485,7 +485,7 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
         }
 
         // 店铺评分；若有验配师，再取验配师评分
-        val fitScore = binding.txScore.text.toString().toFloat().toInt()
+        val storeScore = binding.txScore.text.toString().toFloat().toInt()
         // This reads selectItems[0] whenever the technician list is non-empty. It relies on
         // changeState keeping the button disabled until a technician is selected while groupFit is
         // shown.
@@ -509,9 +509,9 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
             request.apply {
                 fitTechnicianEvaluateList =fitEvaluateForTechnician
                 storeId = mStoreId
-                totalScore = fitScore
-                serviceScore = fitScore
-                deviceScore = fitScore
+                totalScore = storeScore
+                serviceScore = storeScore
+                deviceScore = storeScore
                 content = binding.edContent.text.toString()
                 // Anonymous toggled on sends 0. Off sends 1.
                 anonymousRelease = if (isNick) 0 else 1
