@@ -268,8 +268,8 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
 
 
         if (mFitAdapter.getSelectItems().size > 0) {
-            val t = mFitAdapter.getSelectItems()[0] as Technician
-            val showFit = "服务验配师：" + t.fitTechnicianName + "\n"
+            val technician = mFitAdapter.getSelectItems()[0] as Technician
+            val showFit = "服务验配师：" + technician.fitTechnicianName + "\n"
             spannableStringBuilder.append(SpannedString(showFit))
         }
 
@@ -491,12 +491,12 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
         // shown.
         val fitEvaluateForTechnician =
             if (mFitAdapter.data.size != 0) {
-                val t = mFitAdapter.getSelectItems()[0] as Technician
+                val technician = mFitAdapter.getSelectItems()[0] as Technician
                 // The one technician score fills service, device and total alike.
                 val serviceScore = binding.txScore3.text.toString().toFloat().toInt()
                 listOf(
                     FitTechnicianEvaluate(
-                        fitTechnicianId = t.id!!,
+                        fitTechnicianId = technician.id!!,
                         serviceScore = serviceScore,
                         professionScore = serviceScore,
                         totalScore = serviceScore
