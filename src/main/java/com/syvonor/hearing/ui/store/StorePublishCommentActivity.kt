@@ -335,24 +335,24 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
             handleFinalSubmit()
         }
 
-        binding.ratingBar.setOnRatingChangeListener { view, fl ->
-            if (fl == 0f) {
+        binding.ratingBar.setOnRatingChangeListener { view, rating ->
+            if (rating == 0f) {
                 // A rating of 0 counts as not rated.
                 tScoreLiveData.postValue(false)
 
             } else {
                 tScoreLiveData.postValue(true)
             }
-            binding.txScore.text = fl.toString()
+            binding.txScore.text = rating.toString()
         }
 
-        binding.ratingBar3.setOnRatingChangeListener { view, fl ->
-            if (fl == 0f) {
+        binding.ratingBar3.setOnRatingChangeListener { view, rating ->
+            if (rating == 0f) {
                 fitTScoreLiveData.postValue(false)
             } else {
                 fitTScoreLiveData.postValue(true)
             }
-            binding.txScore3.text = fl.toString()
+            binding.txScore3.text = rating.toString()
         }
 
         binding.llSecretName.setOnGlobalSingleClickListener {
