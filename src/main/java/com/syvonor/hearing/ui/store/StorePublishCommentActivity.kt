@@ -315,10 +315,10 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
     /**
      * 改变发布按钮的状态
      */
-    private fun changePublishMBtnState(b: Boolean) {
+    private fun changePublishMBtnState(enabled: Boolean) {
         binding.mbtnPublish.apply {
-            this.isEnabled = b
-            if (b) {
+            this.isEnabled = enabled
+            if (enabled) {
                 this.backgroundTintList =
                     ColorStateList.valueOf(getColor(uni.UNIBC9BF5E.R.color.color_ffff9840))
                 this.setTextColor(getColor(uni.UNIBC9BF5E.R.color.white))
