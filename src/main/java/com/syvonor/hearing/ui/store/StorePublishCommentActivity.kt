@@ -435,12 +435,12 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
                 ) {
                     // Locating starts only if both fine and coarse location were granted. The
                     // description dialog is removed whatever the outcome.
-                    val all = deniedList.isEmpty()
+                    val allGranted = deniedList.isEmpty()
                     DecorViewDialogHelper.removeDialog(
                         this@StorePublishCommentActivity,
                         mDialogPermissionDescription!!
                     )
-                    if (!all) {
+                    if (!allGranted) {
                         Log.d(TAG, "权限 失败获取通知权限")
                         return
                     } else {
