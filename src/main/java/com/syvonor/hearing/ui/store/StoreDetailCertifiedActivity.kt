@@ -144,14 +144,14 @@ class StoreDetailCertifiedActivity : BaseActivity(),
                     // when collapsed. For example, a range of 400 and an offset of -380 give 0.95,
                     // which passes 0.9, so the title is shown. With a range of 0 the result is
                     // NaN, every comparison below fails, and the title is cleared.
-                    val i = abs / totalScrollRange
+                    val fraction = abs / totalScrollRange
                     // The ends 0 and 1 are tested exactly. Between them, values above 0.9 show the
                     // title and all others clear it.
-                    if (i == 0F) { //AppBarLayout完全展开
+                    if (fraction == 0F) { //AppBarLayout完全展开
                         setTransparent()
-                    } else if (i == 1F) {  //关闭
+                    } else if (fraction == 1F) {  //关闭
                         setTransparentFalse()
-                    } else if(i > 0.9){
+                    } else if(fraction > 0.9){
                         // Above 0.9 has the same effect as fully collapsed, so the title appears
                         // slightly before the bar closes.
                         setTransparentFalse()
