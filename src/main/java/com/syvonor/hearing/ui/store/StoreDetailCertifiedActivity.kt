@@ -398,7 +398,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
             storeName,
             storeId
         )
-        var dcii = object : DialogCheckInInterface {
+        var checkInCallback = object : DialogCheckInInterface {
             override fun closeDialog() {
                 DecorViewDialogHelper.removeDialog(this@StoreDetailCertifiedActivity, mDialogCheckIn!!)
             }
@@ -420,7 +420,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
 
         // A new dialog is created on every call, and mDialogCheckIn always refers to the latest
         // one for the callbacks above.
-        mDialogCheckIn = DialogCheckIn(this, dialogType, storeCheckInVoRequest, dcii)
+        mDialogCheckIn = DialogCheckIn(this, dialogType, storeCheckInVoRequest, checkInCallback)
         DecorViewDialogHelper.showCustomDialog(
             this,
             mDialogCheckIn!!
