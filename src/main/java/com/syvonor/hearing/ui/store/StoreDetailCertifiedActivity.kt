@@ -490,7 +490,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
         )
     }
 
-    private fun shareWx(b: Boolean) {
+    private fun shareWx(isSession: Boolean) {
 
         // Glide's submit().get() blocks until the bitmap is ready, so the thumbnail is loaded off
         // the main thread.
@@ -517,7 +517,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
                     it.storeName,
                     it.address,
                     bitmapThumb,
-                    b,
+                    isSession,
                 )
             }
         }
