@@ -215,7 +215,7 @@ class StoreCommentMaganeActivity : BaseNewActivity<ActivityStoreCommentMaganeBin
         setScore(event.mTotalScore,event.mFitScore)
     }
 
-    private fun setScore(score: Double?, mFitScore1: Double?) {
+    private fun setScore(score: Double?, fitScore: Double?) {
         if(score != null){
             // The score is scaled by ten for the bar. For example, 4.5 gives progress 45 and text
             // "4.5".
@@ -224,9 +224,9 @@ class StoreCommentMaganeActivity : BaseNewActivity<ActivityStoreCommentMaganeBin
         }else{
             binding.storeScore.text = "0%"
         }
-        if(mFitScore1 != null){
-            binding.ratingBar1.progress =(mFitScore1 * 10).toInt()
-            binding.fitTechnicianScore.text = String.format("%.1f",mFitScore1)
+        if(fitScore != null){
+            binding.ratingBar1.progress =(fitScore * 10).toInt()
+            binding.fitTechnicianScore.text = String.format("%.1f",fitScore)
         }else{
             binding.fitTechnicianScore.text = "0%"
         }
