@@ -83,8 +83,8 @@ class StoreCommentMaganeActivity : BaseNewActivity<ActivityStoreCommentMaganeBin
         }
     }
 
-    private fun parseRate(it: GetStoreEvaluateRateResponse) {
-        it.goodRate?.let {
+    private fun parseRate(rate: GetStoreEvaluateRateResponse) {
+        rate.goodRate?.let {
             // The rate is a fraction. For example, 0.856 formats as "86%", since %.0f rounds, but
             // gives progress 85, since toInt truncates.
             val format = String.format("%.0f%%", it * 100)
@@ -94,7 +94,7 @@ class StoreCommentMaganeActivity : BaseNewActivity<ActivityStoreCommentMaganeBin
             binding.cNice.text = "0%"
             binding.cNice.progress = 0
         }
-        it.middleBadRate?.let {
+        rate.middleBadRate?.let {
             val format = String.format("%.0f%%", it * 100)
             binding.cMidBad.text = format
             binding.cMidBad.progress = (it * 100).toInt()
@@ -102,7 +102,7 @@ class StoreCommentMaganeActivity : BaseNewActivity<ActivityStoreCommentMaganeBin
             binding.cMidBad.text = "0%"
             binding.cMidBad.progress = 0
         }
-        it.evaluateCount?.let {
+        rate.evaluateCount?.let {
             binding.txCommentNum.text = "${it}条"
         } ?: run {
             binding.txCommentNum.text = "0条"
