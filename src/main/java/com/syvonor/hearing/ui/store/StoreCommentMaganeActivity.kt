@@ -138,7 +138,7 @@ class StoreCommentMaganeActivity : BaseNewActivity<ActivityStoreCommentMaganeBin
     }
 
     private var mPopStar: PopStar? = null
-    private fun showPopStar(it: View) {
+    private fun showPopStar(anchor: View) {
         // Each popup is built once and reused on later clicks. Its listener dismisses it before
         // posting the chosen filter.
         if (mPopStar == null) {
@@ -150,10 +150,10 @@ class StoreCommentMaganeActivity : BaseNewActivity<ActivityStoreCommentMaganeBin
                 }
             })
         }
-        mPopStar!!.showAsDropDown(it)
+        mPopStar!!.showAsDropDown(anchor)
     }
     private var mPopReply: PopReply? = null
-    private fun showPopReply(it: View) {
+    private fun showPopReply(anchor: View) {
         if (mPopReply == null) {
             mPopReply = PopReply(this, object : PopStarInterface {
                 override fun onSelectClick(value: Int) {
@@ -163,10 +163,10 @@ class StoreCommentMaganeActivity : BaseNewActivity<ActivityStoreCommentMaganeBin
                 }
             })
         }
-        mPopReply!!.showAsDropDown(it)
+        mPopReply!!.showAsDropDown(anchor)
     }
     private var mPopTime: PopTime? = null
-    private fun showPopTime(it: View) {
+    private fun showPopTime(anchor: View) {
         if (mPopTime == null) {
             mPopTime = PopTime(this, object : PopTimeInterface {
                 override fun onSelectClick(endTime: String?, startTime: String?) {
@@ -177,7 +177,7 @@ class StoreCommentMaganeActivity : BaseNewActivity<ActivityStoreCommentMaganeBin
                 }
             })
         }
-        mPopTime!!.showAsDropDown(it)
+        mPopTime!!.showAsDropDown(anchor)
     }
 
     private fun bindCommentFragment() {
