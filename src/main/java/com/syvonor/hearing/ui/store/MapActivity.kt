@@ -186,7 +186,7 @@ class MapActivity : BaseActivity(), MapPresenter.Callback {
             }
             //百度地图可以跳转
             else if (isAppInstalledAndCanHandleIntentBaidu) {
-                val dialog1 = AppDialog.showCustomDialog(
+                val dialog = AppDialog.showCustomDialog(
                     this@MapActivity,
                     view.root,
                     true
@@ -204,9 +204,9 @@ class MapActivity : BaseActivity(), MapPresenter.Callback {
                         lng,
                         addressName
                     )
-                    dialog1.dismiss()
+                    dialog.dismiss()
                 }
-                view.cancel.setOnGlobalSingleClickListener { dialog1.dismiss() }
+                view.cancel.setOnGlobalSingleClickListener { dialog.dismiss() }
             }
             //没有安装地图软件
             else {
