@@ -376,13 +376,13 @@ class NegativeReviewsActivity : BaseNewActivity<ActivityNegativeReviewsBinding>(
     private fun removeImage(position: Int) {
         // The range check ignores stale positions from clicks after the list has shrunk.
         if (position in 0 until mPictures.size) {
-            val removedPath = mPictures.removeAt(position)
+            val removedPicture = mPictures.removeAt(position)
             // The picture is also dropped from selectedImages and mPathPictures so the next
             // selection or echo does not bring it back.
-            selectedImages.remove(removedPath)
+            selectedImages.remove(removedPicture)
             if (type == 1) {
-                mPathPictures.remove(removedPath)
-                mPathImages = mPathImages.filterNot { it == removedPath.realPath }
+                mPathPictures.remove(removedPicture)
+                mPathImages = mPathImages.filterNot { it == removedPicture.realPath }
             }
             mPictureAdapter!!.notifyItemRemoved(position)
             // The count limit of 9 matches the maximum passed to the adapter.
