@@ -257,9 +257,9 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
             // Only one like request is tracked at a time. The row is found through the position
             // stored in onLoveClick, and the state is toggled locally rather than reloaded.
             val list = commentAdapter?.getData()
-            val discussType =
+            val item =
                 currentAdapterPosition?.let { list?.get(it) }
-            discussType?.let {
+            item?.let {
                 val wasThumbUp = it.hasThumbUp ?: false
                 it.hasThumbUp = !wasThumbUp
                 // 如果之前未点赞，则需要播放动画
@@ -271,7 +271,7 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
                 } else {
                     it.collectionCount = (it.collectionCount ?: 1) - 1
                 }
-                // Not null here, because discussType could only be found through a non-null
+                // Not null here, because item could only be found through a non-null
                 // position.
                 commentAdapter?.notifyItemChanged(currentAdapterPosition!!)
                 // Cleared so a second response without a new click changes no row.
