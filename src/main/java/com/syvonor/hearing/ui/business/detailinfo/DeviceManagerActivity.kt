@@ -316,10 +316,10 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
                 imgs.addAll(localMedias)
                 // This assumes a single selection with at least one entry; an empty list would
                 // throw here.
-                val realPath2 = localMedias[0]?.path
+                val path = localMedias[0]?.path
                 // The media path string is parsed as a Uri, so it travels the same upload route as
                 // a gallery pick.
-                val imageUri = Uri.parse(realPath2)
+                val imageUri = Uri.parse(path)
                 initLoadingDialog()
                 loadingDialog?.show()
                 currentDeviceUri = imageUri
