@@ -8,10 +8,10 @@ class DialSecondSplitAction(private val splits: List<String>, private val activi
     override fun invoke(it: View) {
         // Needs at least two entries, otherwise indexing throws; the dialer opens prefilled.
         val second = splits[1]
-        val intent2 = Intent(Intent.ACTION_DIAL)
-        val data2: Uri = Uri.parse("tel:$second")
-        intent2.data = data2
-        activity.startActivity(intent2)
+        val intent = Intent(Intent.ACTION_DIAL)
+        val data: Uri = Uri.parse("tel:$second")
+        intent.data = data
+        activity.startActivity(intent)
     }
 
 }
