@@ -47,11 +47,11 @@ class ProductCompareRecordViewModel : BaseViewModel(),
         mGetCompareRecordListPresenter!!.getCompareRecordList(GetCompareRecordListRequest(uid!!))
     }
 
-    override fun onGetCompareRecordListSuccess(data1: BaseNewResponse<List<GetCompareRecordListResponse>>) {
-        if ((data1.code != 0) && (data1.code != 200)) {
-            ToastUtils.showShort(data1.msg)
+    override fun onGetCompareRecordListSuccess(data: BaseNewResponse<List<GetCompareRecordListResponse>>) {
+        if ((data.code != 0) && (data.code != 200)) {
+            ToastUtils.showShort(data.msg)
         } else {
-            parseData(data1.data)
+            parseData(data.data)
         }
     }
 
