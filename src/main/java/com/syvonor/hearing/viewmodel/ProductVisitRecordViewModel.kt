@@ -85,15 +85,15 @@ class ProductVisitRecordViewModel : BaseViewModel(), GetRecentlyVisitPresenter.C
     }
 
 
-    fun removeVisitRecord(irem: Product? = null) {
+    fun removeVisitRecord(item: Product? = null) {
         val idsToRemove = arrayListOf<String>() // 用于收集所有需要删除的 ID
 
-        if (irem != null) {
+        if (item != null) {
             // 处理单个删除的情况
-            currentProduct = irem
-            idsToRemove.add(irem.id.toString())
+            currentProduct = item
+            idsToRemove.add(item.id.toString())
         } else {
-            // 如果 irem 为 null，则处理批量删除
+            // 如果 item 为 null，则处理批量删除
             currentProduct = null
             // Batch mode requires the list to be loaded already. Title rows are never sent as ids.
             recenVisityList.value!!.forEach {
