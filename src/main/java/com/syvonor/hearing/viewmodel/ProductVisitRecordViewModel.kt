@@ -37,10 +37,10 @@ class ProductVisitRecordViewModel : BaseViewModel(), GetRecentlyVisitPresenter.C
     val isSelectAllState: LiveData<Pair<Boolean, Boolean>> = _isSelectAllState.distinctUntilChanged()
 
     fun setSelectAll() {
-        val newValue = _isSelectAllState.value?.first ?: false
+        val currentValue = _isSelectAllState.value?.first ?: false
         // Flips the current select-all flag, with null counted as false, and marks the change as
         // coming from a user click.
-        _isSelectAllState.value = !newValue to true
+        _isSelectAllState.value = !currentValue to true
     }
 
     // 用于静默更新全选按钮的状态
