@@ -49,7 +49,7 @@ class StoreCommentDetailViewModel : BaseViewModel(),GetStoreEvaluatePresenter.Ca
      */
     var mPage: Int = 1
     // id of the comment being deleted, reported in DelCommentEvent on success
-    private var currentPostI = "0"
+    private var currentPostId = "0"
 
     fun getStoreEvaluate(mevaluateId: String) {
         evaluateId = mevaluateId
@@ -164,7 +164,7 @@ class StoreCommentDetailViewModel : BaseViewModel(),GetStoreEvaluatePresenter.Ca
 
     fun delStoreComment(postId: String) {
         // Saved before the request so the success callback can report which comment was removed.
-        currentPostI = postId
+        currentPostId = postId
         if (mDelStoreCommentPresenter == null) {
             mDelStoreCommentPresenter = DelStoreCommentPresenter()
             mDelStoreCommentPresenter!!.bindView(this)
@@ -181,7 +181,7 @@ class StoreCommentDetailViewModel : BaseViewModel(),GetStoreEvaluatePresenter.Ca
             ToastUtils.showShort("删除成功")
             // Reports the id from the most recent delStoreComment call, and toLong() throws
             // NumberFormatException unless that id is numeric.
-            EventBus.getDefault().post(DelCommentEvent(currentPostI.toLong()))
+            EventBus.getDefault().post(DelCommentEvent(currentPostId.toLong()))
         } else {
             ToastUtils.showShort(data.msg)
         }
