@@ -154,11 +154,11 @@ class VoiceToTextViewModel : BaseViewModel(), UploadAudioPresenter.Callback, Add
                 val year = startCal.get(Calendar.YEAR)
                 val month = startCal.get(Calendar.MONTH) + 1
 
-                // 8. 格式化创建 monthUrl，确保月份是两位数 (例如 "09")
-                val monthUrl = String.format(Locale.US, "%04d-%02d", year, month)
+                // 8. 格式化创建 yearMonth，确保月份是两位数 (例如 "09")
+                val yearMonth = String.format(Locale.US, "%04d-%02d", year, month)
 
                 // 9. 创建新的 MonthData 对象并添加到结果列表中
-                resultMonthDataList.add(MonthData(monthUrl))
+                resultMonthDataList.add(MonthData(yearMonth))
 
                 // 10. 将 startCal 向后推一个月，为下一次循环做准备
                 startCal.add(Calendar.MONTH, 1)
