@@ -24,8 +24,8 @@ class ProfessionalRecord1ViewModel : BaseViewModel(),
         null
 
 
-    override fun onFail(tag: Any?, message: String?, extra: Any?) {
-        super<GetAudiogramInfoByAudiogramIdPresenter.Callback>.onFail(tag, message, extra)
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
+        super<GetAudiogramInfoByAudiogramIdPresenter.Callback>.onFail(presenter, msg, request)
     }
 
     override fun onGetAudiogramInfoByAudiogramIdSuccess(data: BaseNewResponse<GetHearingSyncListResponse>) {
@@ -38,12 +38,12 @@ class ProfessionalRecord1ViewModel : BaseViewModel(),
         }
     }
 
-    override fun onRequestBegin(tag: Any?, extra: Any?) {
-        super<GetAudiogramInfoByAudiogramIdPresenter.Callback>.onRequestBegin(tag, extra)
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
+        super<GetAudiogramInfoByAudiogramIdPresenter.Callback>.onRequestBegin(presenter, request)
     }
 
-    override fun onRequestFinish(tag: Any?, extra: Any?) {
-        super<GetAudiogramInfoByAudiogramIdPresenter.Callback>.onRequestFinish(tag, extra)
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
+        super<GetAudiogramInfoByAudiogramIdPresenter.Callback>.onRequestFinish(presenter, request)
     }
 
     fun getAudiogramInfoByAudiogramId(audiogramId: String) {
