@@ -142,17 +142,17 @@ class ProductVisitRecordViewModel : BaseViewModel(), GetRecentlyVisitPresenter.C
         }
     }
 
-    override fun onFail(tag: Any?, message: String?, extra: Any?) {
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
         // Both callback interfaces declare this member, so Kotlin requires an override that names
         // which default to call.
-        super<GetRecentlyVisitPresenter.Callback>.onFail(tag, message, extra)
+        super<GetRecentlyVisitPresenter.Callback>.onFail(presenter, msg, request)
     }
 
-    override fun onRequestBegin(tag: Any?, extra: Any?) {
-        super<GetRecentlyVisitPresenter.Callback>.onRequestBegin(tag, extra)
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
+        super<GetRecentlyVisitPresenter.Callback>.onRequestBegin(presenter, request)
     }
 
-    override fun onRequestFinish(tag: Any?, extra: Any?) {
-        super<GetRecentlyVisitPresenter.Callback>.onRequestFinish(tag, extra)
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
+        super<GetRecentlyVisitPresenter.Callback>.onRequestFinish(presenter, request)
     }
 }
