@@ -162,8 +162,8 @@ class PhotoManagerActivity : BaseActivity(), UploadPresenter.Callback, GetStoreI
         }
     }
 
-    private fun changeRightState(b: Boolean) {
-        if (b) {
+    private fun changeRightState(enabled: Boolean) {
+        if (enabled) {
             canSave = true
             binding.bar.rightView.setTextColor(getColor(R.color.color_ff000000))
         } else {
