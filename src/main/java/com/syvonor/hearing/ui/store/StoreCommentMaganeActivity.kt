@@ -69,8 +69,8 @@ class StoreCommentMaganeActivity : BaseNewActivity<ActivityStoreCommentMaganeBin
             alignItems = AlignItems.STRETCH
         }
         binding.recyclerViewLabel.layoutManager = flexboxLayoutManager
-        val dp1 = MachineUtils.dpToPx(8);
-        binding.recyclerViewLabel.addItemDecoration(FlexboxSpacingDecoration(dp1, dp1))
+        val spacingPx = MachineUtils.dpToPx(8);
+        binding.recyclerViewLabel.addItemDecoration(FlexboxSpacingDecoration(spacingPx, spacingPx))
         binding.recyclerViewLabel.adapter = tagsAdapter
     }
 
