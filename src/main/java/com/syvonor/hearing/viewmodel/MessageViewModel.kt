@@ -195,8 +195,8 @@ class MessageViewModel : BaseViewModel(), SendMessagePresenter.Callback,
         }
     }
 
-    fun upload(context: Context, currentDevicePath: MultipartBody.Part) {
-        uploadPresenter.upload(currentDevicePath)
+    fun upload(context: Context, part: MultipartBody.Part) {
+        uploadPresenter.upload(part)
     }
 
     override fun onUploadSuccess(data: BaseResponse) {
