@@ -584,18 +584,18 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
         mGetEntryApplyInfoResponse = data
 
         data.data?.let {
-            it.contactPhone?.let { it1 -> setPhoneNumber(it1) }
-            it.openingHour?.let { it1 -> binding.edTime.edContent.setText(it1) }//营业时间
+            it.contactPhone?.let { phone -> setPhoneNumber(phone) }
+            it.openingHour?.let { hours -> binding.edTime.edContent.setText(hours) }//营业时间
             // Only non-null fields overwrite a slot. Otherwise the slot keeps its name and any
             // earlier path. Indexes follow nameList.
-            it.doorHeaderImage?.let { it1 -> selectPhotos[0].photoPath = it1 }//门头
-            it.innerImage?.let { it1 -> selectPhotos[1].photoPath = it1 }//内部环境
-            it.soundproofRoomImage?.let { it1 -> selectPhotos[2].photoPath = it1 }//隔音室
-            it.testingEquipmentImage?.let { it1 -> selectPhotos[3].photoPath = it1 }//验配设备
-            it.consultingRoomImage?.let { it1 -> selectPhotos[4].photoPath = it1 }//咨询室
-            it.other1?.let { it1 -> selectPhotos[5].photoPath = it1 }//其他
-            it.other2?.let { it1 -> selectPhotos[6].photoPath = it1 }//其他
-            it.other3?.let { it1 -> selectPhotos[7].photoPath = it1 }//其他
+            it.doorHeaderImage?.let { path -> selectPhotos[0].photoPath = path }//门头
+            it.innerImage?.let { path -> selectPhotos[1].photoPath = path }//内部环境
+            it.soundproofRoomImage?.let { path -> selectPhotos[2].photoPath = path }//隔音室
+            it.testingEquipmentImage?.let { path -> selectPhotos[3].photoPath = path }//验配设备
+            it.consultingRoomImage?.let { path -> selectPhotos[4].photoPath = path }//咨询室
+            it.other1?.let { path -> selectPhotos[5].photoPath = path }//其他
+            it.other2?.let { path -> selectPhotos[6].photoPath = path }//其他
+            it.other3?.let { path -> selectPhotos[7].photoPath = path }//其他
             // This runs after all slots are filled, so the thumbnails reflect the photos from the
             // response.
             addImageTags()
