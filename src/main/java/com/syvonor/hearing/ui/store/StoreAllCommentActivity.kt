@@ -40,7 +40,7 @@ class StoreAllCommentActivity : BaseNewActivity<ActivityStoreAllCommentBinding>(
         storeId = bundle.getString("storeId")!!
     }
 
-    private var mHearSquareLastNewFragment: FragmentStoreComment? = null
+    private var mFragmentStoreComment: FragmentStoreComment? = null
     private fun bindChildFragment() {
         // Adding storeId to the tag lets a fragment restored for this store be reused, not
         // duplicated.
@@ -52,7 +52,7 @@ class StoreAllCommentActivity : BaseNewActivity<ActivityStoreAllCommentBinding>(
         if (show == null) {
             val fragmentStoreComment = FragmentStoreComment.newInstance(storeId)
             transaction.replace(R.id.fragment_container_view, fragmentStoreComment, tag)
-            mHearSquareLastNewFragment = fragmentStoreComment
+            mFragmentStoreComment = fragmentStoreComment
         } else {
             transaction.show(show)
             // Hides any other visible fragment so only this store's list shows.
@@ -60,7 +60,7 @@ class StoreAllCommentActivity : BaseNewActivity<ActivityStoreAllCommentBinding>(
                 .filter { it.tag != tag }
                 .filter { it.isVisible }
                 .forEach { transaction.hide(it) }
-            mHearSquareLastNewFragment = show
+            mFragmentStoreComment = show
         }
         // commit throws once state is saved; the fallback avoids that but may lose the change on
         // restore.
