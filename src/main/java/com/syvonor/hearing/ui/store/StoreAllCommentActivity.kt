@@ -47,20 +47,20 @@ class StoreAllCommentActivity : BaseNewActivity<ActivityStoreAllCommentBinding>(
         val tag = "FragmentStoreComment" + storeId
         val fm = supportFragmentManager
         val fragment = fm.findFragmentByTag(tag)
-        val show = fragment as? FragmentStoreComment
+        val existingFragment = fragment as? FragmentStoreComment
         val transaction = supportFragmentManager.beginTransaction()
-        if (show == null) {
+        if (existingFragment == null) {
             val fragmentStoreComment = FragmentStoreComment.newInstance(storeId)
             transaction.replace(R.id.fragment_container_view, fragmentStoreComment, tag)
             mFragmentStoreComment = fragmentStoreComment
         } else {
-            transaction.show(show)
+            transaction.show(existingFragment)
             // Hides any other visible fragment so only this store's list shows.
             supportFragmentManager.fragments
                 .filter { it.tag != tag }
                 .filter { it.isVisible }
                 .forEach { transaction.hide(it) }
-            mFragmentStoreComment = show
+            mFragmentStoreComment = existingFragment
         }
         // commit throws once state is saved; the fallback avoids that but may lose the change on
         // restore.
