@@ -47,7 +47,7 @@ object Constant {
     @JvmField
     var mapIntent = false
 
-    fun setMapIntent(b: Boolean) {
-        mapIntent = b
+    fun setMapIntent(value: Boolean) {
+        mapIntent = value
     }
 }
