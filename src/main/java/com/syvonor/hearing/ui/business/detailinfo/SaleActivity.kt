@@ -298,9 +298,9 @@ class SaleActivity : BaseActivity(), GetBrandsPresenter.Callback, AddBannerPrese
         val bundle = intent.extras
         bundle?.let {
            val list = bundle.getStringArrayList("selectSaleList")
-            list?.let { arr->
-                selectList.addAll(arr)
-                for (brand in arr){
+            list?.let { brands->
+                selectList.addAll(brands)
+                for (brand in brands){
                     Log.d("SaleActivity",brand)
                     addTag(brand)
                 }
