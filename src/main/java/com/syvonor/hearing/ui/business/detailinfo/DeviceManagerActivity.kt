@@ -172,7 +172,7 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
                 }
             }
         })
-        // initMyDevices must run before line 169, because myAdapter is lateinit. Its delete
+        // initMyDevices must run before myAdapter.changeState below, because myAdapter is lateinit. Its delete
         // callback reads allDevicesAdapter only when invoked, so that adapter need not exist yet.
         initAllDevices()
         initMyDevices()
