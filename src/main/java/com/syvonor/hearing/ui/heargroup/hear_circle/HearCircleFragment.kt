@@ -110,7 +110,7 @@ class HearCircleFragment : BaseFragment(), BannerPresenter.BannerCallback {
 
                 // 配置 Banner 轮播
                 binding.banner.addOnPageChangeListener(object : OnPageChangeListener {
-                    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                     override fun onPageSelected(position: Int) {
                         // 更新指示器状态
@@ -125,7 +125,7 @@ class HearCircleFragment : BaseFragment(), BannerPresenter.BannerCallback {
                         )
                     }
 
-                    override fun onPageScrollStateChanged(p0: Int) {}
+                    override fun onPageScrollStateChanged(state: Int) {}
                 })
 
                 // 配置 Banner 轮播参数
