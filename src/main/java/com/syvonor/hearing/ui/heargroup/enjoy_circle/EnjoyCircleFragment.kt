@@ -159,16 +159,16 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
         )
     }
 
-    override fun onFail(errorPresenter: Any?, errorContent: String?, errorObj: Any?) {
-        super<BannerPresenter.BannerCallback>.onFail(errorPresenter, errorContent, errorObj)
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
+        super<BannerPresenter.BannerCallback>.onFail(presenter, msg, request)
     }
 
-    override fun onRequestBegin(requestPresenter: Any?, beginType: Any?) {
-        super<BannerPresenter.BannerCallback>.onRequestBegin(requestPresenter, beginType)
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
+        super<BannerPresenter.BannerCallback>.onRequestBegin(presenter, request)
     }
 
-    override fun onRequestFinish(requestPresenter: Any?, successObj: Any?) {
-        super<BannerPresenter.BannerCallback>.onRequestFinish(requestPresenter, successObj)
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
+        super<BannerPresenter.BannerCallback>.onRequestFinish(presenter, request)
     }
 
     override fun onGetActivityUncomingSuccess(data: BaseNewResponse<GetActivityUncomingResponse>) {

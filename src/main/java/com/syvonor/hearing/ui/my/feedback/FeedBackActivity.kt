@@ -458,12 +458,12 @@ class FeedBackActivity : BaseNewActivity<ActivityFeedbackBinding>(),
         dismissLoadingDialog()
     }
 
-    override fun onRequestFinish(from: Any?, to: Any?) {
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
         // Only the UploadPresenter.Callback default is run for both presenters.
-        super<UploadPresenter.Callback>.onRequestFinish(from, to)
+        super<UploadPresenter.Callback>.onRequestFinish(presenter, request)
         // Only a finished submit request closes the loading dialog, so an upload finishing does
         // not hide the "正在提交" dialog.
-        if (from is SubmitFeedBackPresenter)
+        if (presenter is SubmitFeedBackPresenter)
             dismissLoadingDialog()
     }
 

@@ -53,16 +53,16 @@ class AccountManagerActivity :BaseActivity() ,QueryBindStatusPresenter.Callback{
         updateUI(data)
     }
 
-    override fun onFail(request: Any?, message: String?, extra: Any?) {
-        super.onFail(request, message, extra)
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
+        super.onFail(presenter, msg, request)
     }
 
-    override fun onRequestBegin(request: Any?, extra: Any?) {
-        super.onRequestBegin(request, extra)
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
+        super.onRequestBegin(presenter, request)
     }
 
-    override fun onRequestFinish(request: Any?, extra: Any?) {
-        super.onRequestFinish(request, extra)
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
+        super.onRequestFinish(presenter, request)
     }
     private fun updateUI(data: ApiBindingResponse){
         // Empty values fall back to the placeholder labels. A null data.data is not handled here.
