@@ -194,12 +194,12 @@ class FeedBackActivity : BaseNewActivity<ActivityFeedbackBinding>(),
                         pictureValue.postValue(mPictures.size != 0)
                     }
 
-                    override fun uploadListImagesSucces(strings: List<String>) {
+                    override fun uploadListImagesSucces(urls: List<String>) {
                         // Uploads that finish before the user taps submit do not send anything;
                         // only a submit that is waiting is completed here.
                         if (waitingForPublish) {
                             dismissLoadingDialog()
-                            submit(strings)
+                            submit(urls)
                         }
                     }
 
