@@ -790,14 +790,14 @@ class HearSquarePublishPostActivity :
         }
         showLoadingDialog("正在发布...")
         // Past the loop every path starts with "http", so realPath is already the remote URL.
-        val uploadedImageUrls123 = selectedImages.map { image ->
+        val imageUrls = selectedImages.map { image ->
             image.realPath
         }
 
         if (isSave) {
-            saveOrUpdateDraft(uploadedImageUrls123)
+            saveOrUpdateDraft(imageUrls)
         } else {
-            publishPost(uploadedImageUrls123)
+            publishPost(imageUrls)
         }
     }
 
