@@ -527,9 +527,9 @@ class HearSquarePublishPostActivity :
         // Out-of-range positions are ignored. The removed item is dropped from both side lists,
         // whichever one it came from.
         if (position in 0..<mPictures.size) {
-            val removeAt = mPictures.removeAt(position)
-            selectedImages.remove(removeAt)
-            loadImages.remove(removeAt)
+            val removedImage = mPictures.removeAt(position)
+            selectedImages.remove(removedImage)
+            loadImages.remove(removedImage)
             mFeedbackImageAdapter!!.notifyItemRemoved(position)
             pictureValue.postValue(mPictures.size != 0)
         }
