@@ -263,11 +263,11 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
                 // currentSelect holds the highlighted dot: the old one is dimmed before the index
                 // moves to the new page. The cast expects every child of llcom to be an ImageView.
                 override fun onPageSelected(position: Int) {
-                    val childAt = binding.llcom.getChildAt(currentSelect) as ImageView
-                    setDotByState(childAt, false)
+                    val oldDot = binding.llcom.getChildAt(currentSelect) as ImageView
+                    setDotByState(oldDot, false)
                     currentSelect = position
-                    val childAt1 = binding.llcom.getChildAt(currentSelect) as ImageView
-                    setDotByState(childAt1, true)
+                    val newDot = binding.llcom.getChildAt(currentSelect) as ImageView
+                    setDotByState(newDot, true)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -316,11 +316,11 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
                         }
 
                         override fun onPageSelected(position: Int) {
-                            val childAt = binding.llcom.getChildAt(currentSelect) as ImageView
-                            setDotByState(childAt, false)
+                            val oldDot = binding.llcom.getChildAt(currentSelect) as ImageView
+                            setDotByState(oldDot, false)
                             currentSelect = position
-                            val childAt1 = binding.llcom.getChildAt(currentSelect) as ImageView
-                            setDotByState(childAt1, true)
+                            val newDot = binding.llcom.getChildAt(currentSelect) as ImageView
+                            setDotByState(newDot, true)
                         }
 
                         override fun onPageScrollStateChanged(state: Int) {
