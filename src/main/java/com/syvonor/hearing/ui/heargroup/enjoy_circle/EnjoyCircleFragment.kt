@@ -297,15 +297,15 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
         // Only code 0 counts as success for the banner, while the other responses also accept 200.
         if (data.code == 0) {
             if (data.page.list.isNotEmpty()) {
-                val temp = ArrayList<BannerResponse.PageBean.ListBean>()
+                val bannersWithMedia = ArrayList<BannerResponse.PageBean.ListBean>()
                 for (listBean in data.page.list) {
                     // Entries without media are dropped because onBindView loads media[0].
                     if (listBean.media.isNotEmpty()) {
-                        temp.add(listBean)
+                        bannersWithMedia.add(listBean)
                     }
                 }
-                if (temp.isNotEmpty()) {
-                    addDotView(temp.size)
+                if (bannersWithMedia.isNotEmpty()) {
+                    addDotView(bannersWithMedia.size)
                     binding.banner.addOnPageChangeListener(object : OnPageChangeListener {
                         override fun onPageScrolled(
                             position: Int,
@@ -328,7 +328,7 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
                     })
                     binding.banner.setLoopTime(3000)
                     binding.banner.setAdapter(object :
-                        BannerImageAdapter<BannerResponse.PageBean.ListBean>(temp) {
+                        BannerImageAdapter<BannerResponse.PageBean.ListBean>(bannersWithMedia) {
                         override fun onBindView(
                             holder: BannerImageHolder,
                             data: BannerResponse.PageBean.ListBean,
