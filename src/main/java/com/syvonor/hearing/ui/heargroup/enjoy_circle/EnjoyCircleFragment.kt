@@ -190,9 +190,9 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
         binding.txPrice.text = data.activityFee.toString() + "元/人"
         // Long locations are cut to three characters plus "...", so "ABCDEF" becomes "ABC..."; "
         // 2.5km" is then appended in blue only when a distance is present.
-        val s = data.activityLocation ?: ""
+        val location = data.activityLocation ?: ""
         binding.txAddress.text = SpannableStringBuilder()
-            .append(if (s.length > 3) "${s.take(3)}..." else s)
+            .append(if (location.length > 3) "${location.take(3)}..." else location)
             .apply { if (data.distance != null) append(SpannableString(" ${data.distance}km").withColor(R.color.color_ff2a82e4)) }
 
         binding.txTime.text = data.activityStartTime
