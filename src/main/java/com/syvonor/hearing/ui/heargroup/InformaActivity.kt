@@ -103,19 +103,19 @@ class InformaActivity : BaseNewActivity<ActivityInformaBinding>(),
                 dend: Int
             ): CharSequence? {
                 //不让输入框的字数超过totalLength
-                val ret: Int = totalLength - (dest?.length ?: 0) + (dend - dstart)
+                val keep: Int = totalLength - (dest?.length ?: 0) + (dend - dstart)
                 // No room left, so the whole insertion is dropped.
-                return if (ret <= 0) {
+                return if (keep <= 0) {
                     //输入框未满时才提示
                     if ((dest?.length ?: 0) < totalLength) {
                         ToastUtils.showShort("最多只能输入" + totalLength + "个字")
                     }
                     ""
-                } else if (ret >= end - start) {
+                } else if (keep >= end - start) {
                     null
-                } else if (ret > 0) {
+                } else if (keep > 0) {
                     ToastUtils.showShort("最多只能输入" + totalLength + "个字")
-                    source?.subSequence(start, start + ret)
+                    source?.subSequence(start, start + keep)
                 } else {
                     ToastUtils.showShort("最多只能输入" + totalLength + "个字")
                     ""
