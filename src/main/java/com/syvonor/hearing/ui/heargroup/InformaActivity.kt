@@ -244,12 +244,12 @@ class InformaActivity : BaseNewActivity<ActivityInformaBinding>(),
 
 
     private fun changemBtnState() {
-        val b = selectState && contentState
+        val enabled = selectState && contentState
         // The button is only touched when its enabled state flips, so colors are not reset on
         // every keystroke.
-        if (b != binding.mbtn.isEnabled) {
-            binding.mbtn.isEnabled = b
-            if (b) {
+        if (enabled != binding.mbtn.isEnabled) {
+            binding.mbtn.isEnabled = enabled
+            if (enabled) {
 
                 binding.mbtn.setTextColor(getColor(R.color.white))
                 binding.mbtn.backgroundTintList =
