@@ -947,10 +947,10 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                                 cover = if (response.media!!.size > 0) response.media!![0] else ""
                             }
                             var router = AppRoutes.POST_DETAIL  //用户发表的帖子
-                            val da = if(from == 2) extractTextFromHtml(response.content) else response.content.toString()
+                            val contentText = if(from == 2) extractTextFromHtml(response.content) else response.content.toString()
                                 HearGroupFriendActivity.startHearGroupFriendActivity(
                                      ShareRequest(
-                                        title =  da.truncateIfLong(50) ?: "",
+                                        title =  contentText.truncateIfLong(50) ?: "",
                                         dsc = "",
                                          url = router.withId(response.id.toString()),
                                          linktype = router.linkType,
