@@ -187,14 +187,14 @@ class HearGroupSearchActivity : BaseNewActivity<ActivityHearGroupSearchBinding>(
         // The action is consumed only for the search key. Other IME actions return false and keep
         // their default handling.
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
-            var flag = false
+            var handled = false
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     searchData()
-                    flag = true
+                    handled = true
                 }
             }
-            flag
+            handled
         }
         binding.tvSearch.setOnGlobalSingleClickListener {
             searchData()
