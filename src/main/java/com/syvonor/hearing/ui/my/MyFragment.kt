@@ -73,8 +73,8 @@ import uni.UNIBC9BF5E.databinding.FragmentMyBinding
 class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
 
     private lateinit var binding: FragmentMyBinding
-    private var toolbarNicknameStartColor: Int = 0
-    private val toolbarNicknameEndColor = 0xFF000000.toInt()
+    private var toolbarNicknameStartColor: Int = Color.TRANSPARENT
+    private val toolbarNicknameEndColor = Color.BLACK
     private var userInfoPersonPresenter: UserInfoPersonPresenter = UserInfoPersonPresenter()
     private lateinit var avatarScaleAnimator: ObjectAnimator
     private lateinit var avatarTranslationAnimator: ObjectAnimator
@@ -340,7 +340,7 @@ class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
         nicknameColorAnimator = ObjectAnimator.ofInt(
             binding.toolbarNickname,
             "textColor",
-            0, 0xFF000000.toInt()
+            Color.TRANSPARENT, Color.BLACK
         ).apply {
             setEvaluator(ArgbEvaluator())
             duration = 300
@@ -371,8 +371,8 @@ class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
             // 搜索框和二维码图标颜色渐变
             val colorIcon = ArgbEvaluator().evaluate(
                 scrollProgress,
-                0xFFFFFFFF.toInt(),  // 白色
-                0xFF000000.toInt()  // 黑色
+                Color.WHITE,  // 白色
+                Color.BLACK  // 黑色
             ) as Int
 
             binding.ivSearch.setColorFilter(colorIcon)
@@ -389,8 +389,8 @@ class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
                 // 昵称颜色渐变
                 val textColor = ArgbEvaluator().evaluate(
                     fadeProgress,
-                    0,
-                    0xFF000000.toInt()
+                    Color.TRANSPARENT,
+                    Color.BLACK
                 ) as Int
                 binding.toolbarNickname.setTextColor(textColor)
             } else {
