@@ -1,6 +1,7 @@
 package com.syvonor.hearing.ui.my.userinfo
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -206,10 +207,9 @@ class PersonalInfoActivity : BaseActivity(),
         pvOptions.setCancelColor(ContextCompat.getColor(this, R.color.gray_99)) // 取消按钮颜色
         pvOptions.setSubmitText("确定") // 设置“确定”按钮文字
         pvOptions.setCancelText("取消") // 设置“取消”按钮文字
-        // -0x2A2A2B as an ARGB int is 0xFFD5D5D5, an opaque light gray. -0x1 is 0xFFFFFFFF, opaque
-        // white.
+        // -0x2A2A2B as an ARGB int is 0xFFD5D5D5, an opaque light gray.
         pvOptions.setDividerColor(-0x2A2A2B) // 分割线颜色
-        pvOptions.setOutSideColor(-0x1) //外层背景颜色
+        pvOptions.setOutSideColor(Color.WHITE) //外层背景颜色
 
         pvOptions.setContentTextSize(16) // 滚轮文字大小
 
