@@ -43,7 +43,7 @@ class HearSquareRecommendFragment : HearSquareParentFragment()
         super.onCreate(savedInstanceState)
         arguments?.let {
             // Missing arguments fall back to type 0, HOTPOSTLIST.
-            type = it.getInt("type",0)
+            type = it.getInt("type",HOTPOSTLIST)
             discussId = it.getString("discussId")
         }
         //type 初始化 并且初始化 对应的投递列表请求接口
