@@ -26,6 +26,7 @@ import com.syvonor.hearing.request.ShareRequest
 import com.syvonor.hearing.response.GetDiscussDetailResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
+import com.syvonor.hearing.ui.heargroup.hear_square.GETDISSCUSSHOTPOSTLIST
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquareLastNewFragment
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquareParentFragment
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquarePublishPostActivity
@@ -349,7 +350,7 @@ class HearGroupDiscussDetailActivity :
         // Index 0 is titled "最热" and index 1 "最新" in the indicator, so the order here must match
         // those titles.
         fragmentList = listOf(
-            HearSquareRecommendFragment.newInstance(1, id),
+            HearSquareRecommendFragment.newInstance(GETDISSCUSSHOTPOSTLIST, id),
             HearSquareLastNewFragment.newInstance(
                 1,
                 id
