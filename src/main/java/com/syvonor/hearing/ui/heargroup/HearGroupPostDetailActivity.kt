@@ -540,36 +540,36 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
     }
 
 
-    private fun initStoreEvaluateDetail(it: GetStoreEvaluateResponse) {
+    private fun initStoreEvaluateDetail(evaluate: GetStoreEvaluateResponse) {
 
-        mExpendAdapter?.misAuthor = it.uid.toString() == userId
-        mExpendAdapter?.setAnonymousRelease( it.anonymousRelease==0)
-        binding.txUserNeme.text = it.username
-        mAuthorName = it.username
-        mAuthorUserId = it.uid!!.toInt()
-        it.avatar?.let {
+        mExpendAdapter?.misAuthor = evaluate.uid.toString() == userId
+        mExpendAdapter?.setAnonymousRelease( evaluate.anonymousRelease==0)
+        binding.txUserNeme.text = evaluate.username
+        mAuthorName = evaluate.username
+        mAuthorUserId = evaluate.uid!!.toInt()
+        evaluate.avatar?.let {
             Glide.with(this)
                 .load(it)
                 .into(binding.imgHeard)
         }
 
-        mHasThumbUp = it.hasThumbUp?:false
+        mHasThumbUp = evaluate.hasThumbUp?:false
 
-        setLoveState(it.hasThumbUp?:false)
-        mCollectNum = it.collectionCount?:0
-        setLoveNum(it.collectionCount?:0)
-        setCommentNum(it.commentCount)
+        setLoveState(evaluate.hasThumbUp?:false)
+        mCollectNum = evaluate.collectionCount?:0
+        setLoveNum(evaluate.collectionCount?:0)
+        setCommentNum(evaluate.commentCount)
         // Clearing and re-adding the evaluation at index 0 resets the list to just the header.
         // commentMap is cleared so child paging restarts. The comment list is then requested
         // again.
         groupData.clear()
         commentMap.clear()
-        groupData.add(it)
+        groupData.add(evaluate)
         childData.clear()
         childData.add(arrayListOf())
         model.getStoreCommentList(model.evaluateId.toInt())
-        misFollowed = it.isFollowed?:false
-        misFollow =  it.isFollow?:false
+        misFollowed = evaluate.isFollowed?:false
+        misFollow =  evaluate.isFollow?:false
         changeAttentionState()
     }
 
