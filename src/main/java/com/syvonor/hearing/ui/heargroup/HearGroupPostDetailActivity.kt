@@ -1358,12 +1358,12 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
         }
     }
 
-    private fun setCollectionState(boolean: Boolean) {
-        binding.imgCollect.setImageResource(if( boolean) R.drawable.ico_star else R.drawable.ico_star_no)
+    private fun setCollectionState(collected: Boolean) {
+        binding.imgCollect.setImageResource(if( collected) R.drawable.ico_star else R.drawable.ico_star_no)
     }
 
-    private fun setLoveState(boolean: Boolean = false) {
-    binding.imgLove.setImageResource(if( boolean) R.drawable.ico_love else R.drawable.ico_love_no)
+    private fun setLoveState(liked: Boolean = false) {
+    binding.imgLove.setImageResource(if( liked) R.drawable.ico_love else R.drawable.ico_love_no)
 }
 
     private fun setLoveNum (value  : Int?){
