@@ -43,17 +43,17 @@ class PrivacySettingsActivity : BaseActivity(), GetAllowFindPresenter.Callback, 
     private var savedCodeFind = 1
 
     // Both callbacks declare these defaults; use GetAllowFindPresenter.Callback's
-    override fun onFail(request: Any?, message: String?, response: Any?) {
+    override fun onFail(presenter: Any?, msg: String?, request: Any?) {
         // Kotlin requires an explicit override when two interfaces both supply a default body.
-        super<GetAllowFindPresenter.Callback>.onFail(request, message, response)
+        super<GetAllowFindPresenter.Callback>.onFail(presenter, msg, request)
     }
 
-    override fun onRequestBegin(request: Any?, extra: Any?) {
-        super<GetAllowFindPresenter.Callback>.onRequestBegin(request, extra)
+    override fun onRequestBegin(presenter: Any?, request: Any?) {
+        super<GetAllowFindPresenter.Callback>.onRequestBegin(presenter, request)
     }
 
-    override fun onRequestFinish(request: Any?, extra: Any?) {
-        super<GetAllowFindPresenter.Callback>.onRequestFinish(request, extra)
+    override fun onRequestFinish(presenter: Any?, request: Any?) {
+        super<GetAllowFindPresenter.Callback>.onRequestFinish(presenter, request)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
