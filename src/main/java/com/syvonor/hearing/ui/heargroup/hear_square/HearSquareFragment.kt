@@ -412,7 +412,6 @@ class HearSquareFragment : BaseFragment(), MyFollowPresenter.Callback {
         if (parentViewPager2Ok && currentViewPager2Ok) {
             val hostActivity = activity
             if (hostActivity is MainActivity) {
-                val mainActivity = hostActivity as MainActivity
             }
         }
     }
