@@ -465,8 +465,8 @@ class HearGroupDiscussDetailActivity :
             fragmentList.forEach { it ->
                 (it as HearSquareParentFragment).getAdapter()?.let {
                     for (i in 0 until it.data.size) {
-                        val points = it.data[i].id
-                        if (points != null && points == event.postid) {
+                        val postId = it.data[i].id
+                        if (postId != null && postId == event.postid) {
                             val operate = if (event.isAdd) 1 else -1
                             it.data[i].commentCount = (it.data[i].commentCount ?: 0) + operate
                             withContext(Dispatchers.Main) {
