@@ -398,7 +398,7 @@ class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
                 // resets them when the user scrolls back up.
                 binding.smallAvatar.visibility = View.INVISIBLE
                 binding.smallAvatar.alpha = 0f
-                binding.toolbarNickname.setTextColor(0)
+                binding.toolbarNickname.setTextColor(Color.TRANSPARENT)
             }
 
 
