@@ -540,13 +540,13 @@ class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
         // personInfo is lateinit and is set only by a response with code 0. Before such a
         // response the dialog is not shown.
         if (!::personInfo.isInitialized) return
-        val likes = personInfo.result.postScanCount  // 浏览数
-        val collects = personInfo.result.postThumbCount  // 点赞数
+        val postScanCount = personInfo.result.postScanCount  // 浏览数
+        val postThumbCount = personInfo.result.postThumbCount  // 点赞数
         val posts = personInfo.result.postNum  // 帖子数
 
         dialog.findViewById<TextView>(R.id.tv_post_count).text = getCountString(posts)
-        dialog.findViewById<TextView>(R.id.tv_collect_count).text = getCountString(collects)
-        dialog.findViewById<TextView>(R.id.tv_view_count).text = getCountString(likes)
+        dialog.findViewById<TextView>(R.id.tv_collect_count).text = getCountString(postThumbCount)
+        dialog.findViewById<TextView>(R.id.tv_view_count).text = getCountString(postScanCount)
 
         dialog.findViewById<View>(R.id.btn_know).setOnGlobalSingleClickListener {
             dialog.dismiss()
