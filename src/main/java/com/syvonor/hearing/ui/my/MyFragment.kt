@@ -711,9 +711,9 @@ class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
                     "粉丝 | ${getCountString(it.fans)}"
                 // Likes and views are summed into one figure. For example, 8000 + 5000 = 13000 is
                 // shown as "1w".
-                val text = it.postThumbCount + it.postScanCount
+                val likesCount = it.postThumbCount + it.postScanCount
                 binding.linearData.findViewById<TextView>(R.id.tv_likes).text =
-                    "获赞与浏览量 | ${getCountString(text)}"
+                    "获赞与浏览量 | ${getCountString(likesCount)}"
                 binding.linearBadge.findViewById<TextView>(R.id.tv_badge_count).text =
                     "·共${it.badgeCount}枚"
                 binding.linearBadge.findViewById<ImageView>(R.id.img_badge).setImageResource(
