@@ -173,12 +173,12 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
                     ),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 )
-                val relative = binding.relative.measuredHeight
+                val relativeHeight = binding.relative.measuredHeight
                 val collapsingToolbar = binding.collapsingToolbar
                 val layoutParams = collapsingToolbar.layoutParams
-                layoutParams.height = relative
+                layoutParams.height = relativeHeight
                 collapsingToolbar.layoutParams = layoutParams
-                Log.d("FriendDetailActivity", "设置CollapsingToolbar高度: $relative")
+                Log.d("FriendDetailActivity", "设置CollapsingToolbar高度: $relativeHeight")
             } catch (e: Exception) {
                 Log.e("FriendDetailActivity", "设置CollapsingToolbar高度失败", e)
             }
