@@ -1022,7 +1022,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
         if (html.isNullOrEmpty()) return ""
 
         return try {
-            Html.fromHtml(html, 0).toString()
+            Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString()
         } catch (e: Exception) {
             html  // 如果解析失败，返回原始文本
         }
