@@ -975,12 +975,12 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
 
                                 // Articles (from 2) store HTML, so it is reduced to plain text
                                 // before truncating.
-                                val sb = (if(from == 2 ) extractTextFromHtml(response.content) else response.content.toString())
+                                val description = (if(from == 2 ) extractTextFromHtml(response.content) else response.content.toString())
                                     .truncateIfLong(50) ?: ""
                                 HearGroupFriendActivity.startHearGroupFriendActivity(
                                      ShareRequest(
                                         title =  response.title?:"",
-                                        dsc = sb,
+                                        dsc = description,
                                          url = router.withId(response.id.toString()),
                                          linktype = router.linkType,
                                          image = cover,
