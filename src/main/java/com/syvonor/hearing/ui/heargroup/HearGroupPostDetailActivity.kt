@@ -1540,8 +1540,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
 
             }
             setLoveNum(mCollectNum)
-            var  bus  = EventBus.getDefault()
-            bus.post(DiscussOperationUpdateSquareEvent(
+            EventBus.getDefault().post(DiscussOperationUpdateSquareEvent(
                 mId!!.toString(),
                 mCollectNum,
                 mCollection
@@ -1580,8 +1579,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
 
             }
             setCollectionNum(misThumbNum)
-            var  bus  = EventBus.getDefault()
-            bus.post(DiscussOperationUpdateSquareEvent(
+            EventBus.getDefault().post(DiscussOperationUpdateSquareEvent(
                 mId!!.toString(),
                 storeUpCount = misThumbNum,
                 isThumb =mThumb
