@@ -248,8 +248,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
         // FutureTarget.get() blocks until the bitmap is loaded, so this work must stay off the
         // main thread. If the load fails, the app icon is used as the thumbnail instead.
         lifecycleScope.launch(Dispatchers.IO) {
-            val info = currentActivityBean
-            info?.let {
+            currentActivityBean?.let {
                 val imageUrl =
                     if ((it.activityPromotionalImages?.size ?: 0) > 0) it.activityPromotionalImages!![0] else ""
                 // 无宣传图时使用应用图标作为分享缩略图
