@@ -191,7 +191,6 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
                         // empty URL.
                         val imageUrl =
                             if ((it.activityPromotionalImages?.size ?: 0) > 0) it.activityPromotionalImages!![0] else ""
-                        val mActivityIdStr = mActivityId.toString()
                         HearGroupFriendActivity.startHearGroupFriendActivity(
                             ShareRequest(
                                 title = it.activityName!!,
@@ -199,7 +198,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
                                 linktype = ACTIVITY_DETAIL.linkType,
                                 url = ACTIVITY_DETAIL.withId(it.activityId!!.toString()),
                                 image = imageUrl,
-                                id = mActivityIdStr,
+                                id = mActivityId.toString(),
                             )
                         )
                     }
