@@ -840,11 +840,11 @@ class HearSquarePublishPostActivity :
     }
 
 
-    private fun changePublishMBtnState(showBlack: Boolean) {
+    private fun changePublishMBtnState(enabled: Boolean) {
         val targetColorRes: Int
         val targetTextColorRes: Int // 文字颜色联动
 
-        if (showBlack) {
+        if (enabled) {
             // ✅ 可用状态
             targetColorRes = uni.UNIBC9BF5E.R.color.color_ffff9840
             targetTextColorRes = uni.UNIBC9BF5E.R.color.white
@@ -857,7 +857,7 @@ class HearSquarePublishPostActivity :
         binding.mbtnPublish.run {
             // isEnabled also serves as the "has content" flag. The save link and the back button
             // read it to decide whether to refuse or to prompt.
-            isEnabled = showBlack
+            isEnabled = enabled
             backgroundTintList = ColorStateList.valueOf(getColor(targetColorRes))
             setTextColor(getColor(targetTextColorRes)) // ✅ 字体颜色联动
         }
