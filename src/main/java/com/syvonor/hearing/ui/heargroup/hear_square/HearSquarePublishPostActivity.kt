@@ -1017,8 +1017,8 @@ class HearSquarePublishPostActivity :
         val currentDate = CurrentTimeUtil.currentDate()
         // The task completes at most once per date string from CurrentTimeUtil. An empty stored
         // value means it has never run.
-        val lastCollectDate = MMKV.defaultMMKV().getString("key_last_publish_date", "")
-        if (currentDate != lastCollectDate) {
+        val lastPublishDate = MMKV.defaultMMKV().getString("key_last_publish_date", "")
+        if (currentDate != lastPublishDate) {
             MMKV.defaultMMKV().putString("key_last_publish_date", currentDate)
             // userId must parse as an Int. A null id skips the task.
             UserInfoManager.userId?.toInt()?.let { userId ->
