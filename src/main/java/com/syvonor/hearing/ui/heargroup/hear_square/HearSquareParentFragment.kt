@@ -456,13 +456,13 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
                 return
             }
             //更新本地收藏状态
-            val publicPost = data.isCollection == true
+            val wasCollected = data.isCollection == true
             // The local state is toggled rather than set from the request. It assumes the response
             // answers the last tap.
-            data.isCollection = !publicPost
+            data.isCollection = !wasCollected
 
             //更新收藏数量
-            if (!publicPost) {
+            if (!wasCollected) {
                 data.isReadyPlayLoveAnim = true
                 // A null count becomes 1 on add. On cancel a null count is treated as 1, giving 0,
                 // and 5 gives 4.
@@ -519,8 +519,8 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
             val data = hotAdapter.data?.get(currentAdapterPosition!!)
             if (data != null) {
                 //1.更新本地点赞状态
-                val publicPost = data.isThumb == true
-                data.isThumb = !publicPost
+                val wasThumbed = data.isThumb == true
+                data.isThumb = !wasThumbed
 
                 //2.更新本地点赞数量
                 if (data.isThumb!!) {
