@@ -125,8 +125,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
                     // The user id is read from MMKV once and cached. When no "UID" is stored it
                     // falls back to an empty string.
                     if (userId == null) {
-                        val kv = MMKV.defaultMMKV()
-                        userId = kv.getString("UID", "")!!
+                        userId = MMKV.defaultMMKV().getString("UID", "")!!
                     }
                     // A value of 0 sends a collection request that needs mtopicId. A value of 1
                     // sends a product collection request with postType 1. Any other value sends
@@ -192,8 +191,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
                 ) {
                     currentAdapterPosition = adapterPosition
                     if (userId == null) {
-                        val kv = MMKV.defaultMMKV()
-                        userId = kv.getString("UID", "")!!
+                        userId = MMKV.defaultMMKV().getString("UID", "")!!
                     }
                     // The add and cancel paths share this request, built with the same fixed
                     // trailing arguments.
