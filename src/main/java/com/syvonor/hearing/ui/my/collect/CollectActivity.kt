@@ -211,14 +211,12 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
         }
         //评论
         adapter.setOnRemarkClickListener { data,position ->
-            val entity = data.toSoulEntity()
-            currentSoulEntity = entity
+            currentSoulEntity = data.toSoulEntity()
             // 显示评论输入对话框，传递 position 和更新回调
             showCommentDialog(currentSoulEntity, position)
         }
         adapter.setOnShareClickListener { data,position ->
-            val entity = data.toSoulEntity()
-            currentSoulEntity = entity
+            currentSoulEntity = data.toSoulEntity()
 
             // 显示更多选项菜单，传递 position
             showMoreOptionsMenu(currentSoulEntity, position)
