@@ -361,12 +361,12 @@ class HearSquareLastNewFragment : HearSquareParentFragment(),
             // before it is shown again.
             viewText.setText("")
             // Focus and the keyboard request wait 80 ms, so they run after the dialog has been
-            // added to the decor view. Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+            // added to the decor view.
             viewText.postDelayed({
                 viewText.requestFocus()
                 val inputManager =
                     viewText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(viewText, 1)
+                inputManager.showSoftInput(viewText, InputMethodManager.SHOW_IMPLICIT)
             }, 80)
         }
     }
