@@ -250,7 +250,7 @@ class HearSquareLastNewFragment : HearSquareParentFragment(),
                 // throw.
                 val myUid = MMKV.defaultMMKV().getString("UID", "")!!.toInt()
                 if (toUid != null && toUid != 0) {
-                    val otherUid = toUid!!.toInt()
+                    val otherUid = toUid!!
                     mGetListByUidPresenter.getListByUid(
                         GetListByTopicIdRequest(
                             null,
