@@ -235,9 +235,9 @@ class HearGroupDiscussDetailActivity :
 
     private fun shareWx(scene: Boolean) {
         response?.let { response ->
-            val appRoutes = AppRoutes.DISCUSS_DETAIL.withId(response!!.id.toString())
+            val url = AppRoutes.DISCUSS_DETAIL.withId(response!!.id.toString())
             WeChatShareManager.shareWebPage(
-                appRoutes,
+                url,
                 response.title.orEmpty(),
                 """听友说话题 | ${mDiscussNum}人在讨论，一起看看吧。""",
                 getLogoBitmap(this),
