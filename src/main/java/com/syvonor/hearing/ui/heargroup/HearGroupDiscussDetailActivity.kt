@@ -387,7 +387,7 @@ class HearGroupDiscussDetailActivity :
                 commonPagerTitleView.setOnPagerTitleChangeListener(object :
                     CommonPagerTitleView.OnPagerTitleChangeListener {
                     override fun onSelected(index: Int, totalCount: Int) {
-                        val tx = if (index == 1) "最新" else "最热"
+                        val tabTitle = if (index == 1) "最新" else "最热"
                         bindings.tx.apply {
                             // The 34dp start margin on tab 1 is set in both the selected and the
                             // deselected state, so the tab keeps the same position when the
@@ -399,13 +399,13 @@ class HearGroupDiscussDetailActivity :
                                 }
                             }
                             setTextColor(getColor(R.color.color_ffff9840))
-                            text = tx
+                            text = tabTitle
                         }
                         bindings.line.visibility = View.GONE
                     }
 
                     override fun onDeselected(index: Int, totalCount: Int) {
-                        val tx = if (index == 1) "最新" else "最热"
+                        val tabTitle = if (index == 1) "最新" else "最热"
                         bindings.tx.apply {
                             if (index == 1) {
                                 (bindings.tx.layoutParams as ConstraintLayout.LayoutParams).also {
@@ -414,7 +414,7 @@ class HearGroupDiscussDetailActivity :
                                 }
                             }
                             setTextColor(getColor(R.color.black))
-                            text = tx
+                            text = tabTitle
                         }
                         bindings.line.visibility = View.GONE
                     }
