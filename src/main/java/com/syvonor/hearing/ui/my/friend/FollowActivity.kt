@@ -313,15 +313,15 @@ class FollowActivity : BaseActivity(),FollowListPresenter.Callback,
             }
 
             private fun updateFollowButton(hasFollow: Int, tabPosition: Int) {
-                val BLUE_COLOR = ContextCompat.getColor(this@FollowActivity, R.color.color_ffff9840)
+                val accentColor = ContextCompat.getColor(this@FollowActivity, R.color.color_ffff9840)
                 val gray_color = Color.parseColor("#A6A6A6")
                 val default_color = ContextCompat.getColor(this@FollowActivity, R.color.black)
 
                 when (tabPosition) {
                     0 -> { // 互相关注Tab
                         followButton.text = "发私信"
-                        followButton.setTextColor(BLUE_COLOR)
-                        followButton.setStrokeColors(ColorStateList.valueOf(BLUE_COLOR))
+                        followButton.setTextColor(accentColor)
+                        followButton.setStrokeColors(ColorStateList.valueOf(accentColor))
                     }
                     1 -> { // 我的关注Tab
                         // On the following tab, 1 is shown as mutual and 2 as followed, both in
@@ -329,13 +329,13 @@ class FollowActivity : BaseActivity(),FollowListPresenter.Callback,
                         when (hasFollow) {
                             1 -> {
                                 followButton.text = "互相关注"
-                                followButton.setTextColor(BLUE_COLOR)
-                                followButton.setStrokeColors(ColorStateList.valueOf(BLUE_COLOR))
+                                followButton.setTextColor(accentColor)
+                                followButton.setStrokeColors(ColorStateList.valueOf(accentColor))
                             }
                             2 -> {
                                 followButton.text = "已关注"
-                                followButton.setTextColor(BLUE_COLOR)
-                                followButton.setStrokeColors(ColorStateList.valueOf(BLUE_COLOR))
+                                followButton.setTextColor(accentColor)
+                                followButton.setStrokeColors(ColorStateList.valueOf(accentColor))
                             }
 
                         }
@@ -352,8 +352,8 @@ class FollowActivity : BaseActivity(),FollowListPresenter.Callback,
                             }
                             else -> {
                                 followButton.text = "回关"
-                                followButton.setTextColor(BLUE_COLOR)
-                                followButton.setStrokeColors(ColorStateList.valueOf(BLUE_COLOR))
+                                followButton.setTextColor(accentColor)
+                                followButton.setStrokeColors(ColorStateList.valueOf(accentColor))
                             }
                         }
                     }
