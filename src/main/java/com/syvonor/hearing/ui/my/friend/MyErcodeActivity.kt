@@ -287,7 +287,6 @@ class MyErcodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
             }
         }
 
-        val contentResolver = contentResolver
         // A null uri means the media record was not created. Each failure in this method is thrown
         // as an IOException, which saveBitmapToGallery turns into a toast.
         val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
