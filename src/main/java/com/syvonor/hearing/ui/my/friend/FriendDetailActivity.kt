@@ -408,7 +408,6 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
     }
 
     private fun setupImmerseStatusBar() {
-        val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
         // The content is laid out under the transparent status bar so the header image can fill
