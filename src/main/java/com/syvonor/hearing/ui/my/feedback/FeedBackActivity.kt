@@ -333,7 +333,7 @@ class FeedBackActivity : BaseNewActivity<ActivityFeedbackBinding>(),
     private fun submit(urls: List<String>) {
         // Text fields are trimmed, and URLs are joined with commas, e.g. ["a", "b"] becomes "a,b".
         // uid is null when "UID" was never stored.
-        val jsonBodyMap = JsonUtils.toJson(
+        val json = JsonUtils.toJson(
             "uid", uid,
             "title", binding.titleEditText.text.toString().trim(),
             "currentPainPoints", binding.painPointEditText.text.toString().trim(),
@@ -342,7 +342,7 @@ class FeedBackActivity : BaseNewActivity<ActivityFeedbackBinding>(),
             "wechat", binding.contactEditText.text.toString().trim()
         )
         submitFeedBackPresenter.submit(
-            JsonUtils.generateJsonContentTypeRequestBody(jsonBodyMap)
+            JsonUtils.generateJsonContentTypeRequestBody(json)
         )
     }
 
