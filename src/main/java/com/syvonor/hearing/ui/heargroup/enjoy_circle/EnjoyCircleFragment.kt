@@ -358,12 +358,12 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
         currentSelect = 0
 
         for (i in 0 until size) {
-            val binding = ViewDotBinding.inflate(layoutInflater)
+            val dotBinding = ViewDotBinding.inflate(layoutInflater)
             // The dot is added before setDotByState, because its root has no layout params until
             // llcom gives it ones of the parent's type, and setDotByState casts them to
             // LinearLayoutCompat.LayoutParams.
-            this@EnjoyCircleFragment.binding.llcom.addView(binding.root)
-            (binding.root as? ImageView)?.let { setDotByState(it, i == 0) }
+            this@EnjoyCircleFragment.binding.llcom.addView(dotBinding.root)
+            (dotBinding.root as? ImageView)?.let { setDotByState(it, i == 0) }
         }
     }
 

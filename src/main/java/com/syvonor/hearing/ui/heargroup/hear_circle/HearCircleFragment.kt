@@ -174,12 +174,12 @@ class HearCircleFragment : BaseFragment(), BannerPresenter.BannerCallback {
         binding.llcom.removeAllViews()
         currentSelect = 0
         for (i in 0 until size) {
-            val view = ViewDotBinding.inflate(layoutInflater)
+            val dotBinding = ViewDotBinding.inflate(layoutInflater)
             // The dot is added before styling because its layout params come from llcom when it is
             // added; the inflated root has no parent, so setDotByState would have nothing to cast
             // before this.
-            binding.llcom.addView(view.root)
-            (view.root as? ImageView)?.let { image ->
+            binding.llcom.addView(dotBinding.root)
+            (dotBinding.root as? ImageView)?.let { image ->
                 setDotByState(image, i == 0)
             }
         }
