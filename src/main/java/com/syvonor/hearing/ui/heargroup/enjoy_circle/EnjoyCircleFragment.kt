@@ -363,7 +363,7 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
             // llcom gives it ones of the parent's type, and setDotByState casts them to
             // LinearLayoutCompat.LayoutParams.
             this@EnjoyCircleFragment.binding.llcom.addView(dotBinding.root)
-            (dotBinding.root as? ImageView)?.let { setDotByState(it, i == 0) }
+            dotBinding.root.let { setDotByState(it, i == 0) }
         }
     }
 

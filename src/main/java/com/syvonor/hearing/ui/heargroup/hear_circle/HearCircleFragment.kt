@@ -179,7 +179,7 @@ class HearCircleFragment : BaseFragment(), BannerPresenter.BannerCallback {
             // added; the inflated root has no parent, so setDotByState would have nothing to cast
             // before this.
             binding.llcom.addView(dotBinding.root)
-            (dotBinding.root as? ImageView)?.let { image ->
+            dotBinding.root.let { image ->
                 setDotByState(image, i == 0)
             }
         }
