@@ -138,7 +138,7 @@ class ScanActivity : BaseActivity() {
                 }
 
                 start()
-            } as? ObjectAnimator
+            }
         }
     }
 
