@@ -71,7 +71,7 @@ class HotSearchResultActivity : BaseNewActivity<ActivityHotSearchResultBinding>(
             fragmentTransaction.replace(R.id.fragment_container_hear_square, hearSquareFragment!!)
             fragmentTransaction.commit()
         } else {
-            hearSquareFragment = fragment as? HearSquareResultFragment
+            hearSquareFragment = fragment
         }
     }
 
