@@ -425,7 +425,7 @@ class ApplyInfoActivity : BaseNewActivity<ActivityApplyInfoBinding>(),
         tv.movementMethod =
             LinkMovementMethod.getInstance() //确保TextView可以处理点击事件
         tv.highlightColor =
-            0 //关闭高亮
+            Color.TRANSPARENT //关闭高亮
     }
 
     private fun showProtocolDialog() {
