@@ -209,14 +209,14 @@ class PublishListFragment : CommentPublishParent(),
             )
             // When no user info is stored, myUid is sent as null.
             val uid = UserInfoManager.getUserInfo()?.result?.uid
-            val jsonObject = JsonUtils.generateJsonContentTypeRequestBody(
+            val requestBody = JsonUtils.generateJsonContentTypeRequestBody(
                 JsonUtils.toJson(
                     "myUid", uid,
                     "uid", targetUid,
                     "page", currentPage
                 )
             )
-            postListPresenter.getPostList(jsonObject)
+            postListPresenter.getPostList(requestBody)
         }
 
     }
