@@ -225,13 +225,13 @@ class PersonalInfoActivity : BaseActivity(),
     // 在你的 Fragment/Activity 中的日期选择方法
     fun showDatePicker() {
         val datePickerHelper = DatePickerHelper(this) { formattedDate, timestamp ->
-            val requestBodyGender = JsonUtils.generateJsonContentTypeRequestBody(
+            val requestBodyBirthday = JsonUtils.generateJsonContentTypeRequestBody(
                 JsonUtils.toJson(
                     "birthday",
                     formattedDate
                 )
             )
-            editPresenter.editUserInfo(requestBodyGender)
+            editPresenter.editUserInfo(requestBodyBirthday)
             type = 2
             // 更新显示
             updateBirthday(formattedDate)
