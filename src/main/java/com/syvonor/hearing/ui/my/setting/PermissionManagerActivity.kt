@@ -135,9 +135,9 @@ class PermissionManagerActivity : BaseActivity() {
         super.onResume()
         // Refresh items whose grant state changed while away (e.g. in system settings)
         permissionList.forEachIndexed { index, item ->
-            val currentPermission = checkPermission(item.permissionString)
-            if (item.isGranted != currentPermission) {
-                item.isGranted = currentPermission
+            val granted = checkPermission(item.permissionString)
+            if (item.isGranted != granted) {
+                item.isGranted = granted
                 adapter.notifyItemChanged(index)
             }
         }
