@@ -65,8 +65,7 @@ class ActivityListActivity : BaseNewActivity<ActivityListBinding>(),
 
         myLat = MMKV.defaultMMKV().getString("latitude", "39.9042")!!.toDouble()
         myLon = MMKV.defaultMMKV().getString("longitude", "116.4074")!!.toDouble()
-        val LocationName = MMKV.defaultMMKV().getString("LocationName", "")
-        binding.txAddress.text = LocationName
+        binding.txAddress.text = MMKV.defaultMMKV().getString("LocationName", "")
 
         binding.recyclerView.apply {
             mAdapter = ActivityListAdapter(this@ActivityListActivity, myLon, myLat)
