@@ -23,6 +23,7 @@ import com.syvonor.hearing.request.CollectionAllRequest
 import com.syvonor.hearing.request.FollowListRequest
 import com.syvonor.hearing.request.ShareRequest
 import com.syvonor.hearing.response.CollectionItem
+import com.syvonor.hearing.response.CollectionType
 import com.syvonor.hearing.response.MyCollectionResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.ui.dialog.CommentDialog
@@ -138,16 +139,16 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
         // missing.
         adapter.setOnItemClickListener { item ->
             when(item.type){
-                0 ->{
+                CollectionType.TYPE_STORE ->{
                     StoreDetailCertifiedActivity.startStoreDetailCertifiedActivity(item.data.id.toString())
                 }
-                3 ->{
+                CollectionType.TYPE_POST ->{
                     HearGroupPostDetailActivity.startHearGroupPostDetailActivity(item.data.postId!!.toInt())
                 }
-                4 ->{
+                CollectionType.TYPE_DISCUSSION ->{
                     HearGroupDiscussDetailActivity.startHearGroupDiscussDetailActivity(item.data.discussId.toString(),item.data.title)
                 }
-                1 ->{
+                CollectionType.TYPE_ARTICLE ->{
                     HearGroupPostDetailActivity.startHearGroupPostDetailActivity(item.data.postId!!.toInt(),2)
                 }
             }
