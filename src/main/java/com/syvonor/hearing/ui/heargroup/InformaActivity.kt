@@ -222,7 +222,7 @@ class InformaActivity : BaseNewActivity<ActivityInformaBinding>(),
         // call. mId must be set by then.
         if (mDialogInform == null) {
             mDialogInform =
-                DialogInform(this, mId!!.toString(), content, object : DialogInformInterface {
+                DialogInform(this, mId!!, content, object : DialogInformInterface {
 
                     override fun onInformSuccessClick() {
                         DecorViewDialogHelper.removeDialog(this@InformaActivity, mDialogInform!!)
