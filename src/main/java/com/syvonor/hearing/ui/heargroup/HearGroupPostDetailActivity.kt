@@ -1177,7 +1177,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
             // in as storeId.
             storeModel.replyStoreEvaluate(
                 content = it,
-                postId = response.evaluateId!!.toString(),
+                postId = response.evaluateId!!,
                 replyCommentId = "",
                 toUid = response.uid!!
             )
@@ -1207,7 +1207,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
             storeModel.replyStoreEvaluate(
                 content = it,
                 pid = mPid,
-                postId = response.postId!!.toString(),
+                postId = response.postId!!,
                 replyCommentId = response.id.toString(),
                 toUid = response.uid!!,
             )
