@@ -65,7 +65,7 @@ class EditIntroActivity : BaseActivity(), EditUserInfoPresenter.UserInfoEditCall
                 val length = s?.length ?: 0
                 binding.tvNum.setText("$length/$maxLength")
                 // 显示超过字数限制提示
-                if (length >= 100) {
+                if (length >= maxLength) {
                     // This fires on every text change, including deletions, while the count is 100
                     // or more, so it can repeat many times in a row.
                     ToastUtils.showShort("超过字数限制啦")
