@@ -51,6 +51,7 @@ import com.syvonor.hearing.ui.my.MyFragment
 import com.syvonor.hearing.ui.web.WebActivityActivity
 import com.syvonor.hearing.util.DecorViewDialogHelper
 import com.syvonor.hearing.util.HearPracticeActivityManager
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.ViewPagerHelper
@@ -496,7 +497,7 @@ class MainActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback, GetAppl
      * 用户信息接口回调
      */
     override fun onUserInfoSuccess(data: UserInfoResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             if (data.result != null) {
 
                 MMKV.defaultMMKV().putString("UID", data.result.uid)
@@ -519,7 +520,7 @@ class MainActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback, GetAppl
     private var getApplyInfoByUidPresenter = GetApplyInfoByUidPresenter()
 
     override fun onGetApplyInfoByUidSuccess(data: ApplyInfoResponse) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             if (data.data != null) {
                 MMKV.defaultMMKV().putString("ApplyInfo", Gson().toJson(data))
                 if (type == 3) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
+import com.syvonor.hearing.util.HttpStatus
 import kotlinx.coroutines.launch
 
 abstract class BaseViewModel : ViewModel() {
@@ -33,7 +34,7 @@ abstract class BaseViewModel : ViewModel() {
 
                 // Only code 200 counts as success. Any other code reports msg, or "请求失败" when msg
                 // is null.
-                if (response.code == 200) {
+                if (response.code == HttpStatus.HTTP_STATUS_200.getCode()) {
                     onSuccess(response.data)
                 } else {
                     errorEvent.value = response.msg ?: "请求失败"

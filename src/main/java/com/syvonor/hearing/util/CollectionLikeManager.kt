@@ -212,7 +212,7 @@ class CollectionLikeManager(
     private fun handleCollectionResult(isCollected: Boolean, data: BaseResponse) {
         // Both 0 and 200 count as success. Any other code shows the server's msg and skips
         // onDataUpdate, so the caller's view is not refreshed.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val message = if (isCollected) "收藏成功" else "已取消收藏"
             ToastUtils.showShort(message)
             onDataUpdate?.invoke()
@@ -225,7 +225,7 @@ class CollectionLikeManager(
      * 处理点赞结果
      */
     private fun handleLikeResult(isLiked: Boolean, data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val message = if (isLiked) "点赞成功" else "已取消点赞"
             ToastUtils.showShort(message)
             onDataUpdate?.invoke()
@@ -239,7 +239,7 @@ class CollectionLikeManager(
      */
     private fun handleCommentLikeResult(isLiked: Boolean, data: BaseResponse) {
         // Comment likes show no toast on success; only the refresh callback runs.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             onDataUpdate?.invoke()
         } else {
             ToastUtils.showShort(data.msg)
@@ -250,7 +250,7 @@ class CollectionLikeManager(
      * 处理商品收藏结果
      */
     private fun handleProductCollectionResult(isCollected: Boolean, data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val message = if (isCollected) "收藏成功" else "已取消收藏"
             ToastUtils.showShort(message)
             onDataUpdate?.invoke()

@@ -28,6 +28,7 @@ import com.syvonor.hearing.request.GetFilterSpuListRequest
 import com.syvonor.hearing.response.Brand
 import com.syvonor.hearing.response.GetConditionGroupResponse
 import com.syvonor.hearing.ui.home.fragment.products.FiltrateActivity
+import com.syvonor.hearing.util.HttpStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -329,7 +330,7 @@ class FilterateDialog(
 
     override fun onGetFilterSpuListSuccess(data: GetConditionGroupResponse) {
         // Both 0 and 200 count as success. Any other code shows the server message.
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg)
         } else {
             // Runs off the main thread in the fragment's lifecycleScope, so it is cancelled when

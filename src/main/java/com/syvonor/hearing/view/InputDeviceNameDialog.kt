@@ -10,6 +10,7 @@ import com.syvonor.commonlibrary.dialog.setRadioCorner
 import com.syvonor.hearing.presenter.AddStoreDevicesPresenter
 import com.syvonor.hearing.request.StoreDevicesRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.databinding.DialogAddDeviceBinding
 
@@ -64,7 +65,7 @@ class InputDeviceNameDialog(
     }
 
     override fun onAddStoreDevices(data: BaseResponse) {
-        if(data.code==200){
+        if(data.code==HttpStatus.HTTP_STATUS_200.getCode()){
             // Reads the field again at response time, so any edit made while the request was
             // pending is what gets passed on.
             onAddDeviceName(binding.edtName.text.toString())

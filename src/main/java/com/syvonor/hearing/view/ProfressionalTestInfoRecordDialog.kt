@@ -23,6 +23,7 @@ import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.GetHearingSyncListResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 
 import org.greenrobot.eventbus.EventBus
@@ -143,7 +144,7 @@ class ProfressionalTestInfoRecordDialog(
 
     override fun onGetHearingSyncListSuccess(data: BaseNewResponse<List<GetHearingSyncListResponse>>) {
         // Both 0 and 200 count as success.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             mProfressionalTestInfoRecordAdapter!!.setNewData(
                 data.data.take(10)
             )
@@ -185,7 +186,7 @@ class ProfressionalTestInfoRecordDialog(
     }
 
     override fun onDeleteHearingSyncByInitialValuationIdsSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("删除成功")
             currentDelPosition?.let {
                 mProfressionalTestInfoRecordAdapter!!.apply {

@@ -15,6 +15,7 @@ import com.syvonor.hearing.itemdecoration.LastItemBottomMarginDecoration
 import com.syvonor.hearing.presenter.UpdataHearingSyncPresenter
 import com.syvonor.hearing.response.GetHearingSyncListResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -134,7 +135,7 @@ class ProfressionalTestRecordEditDialog(
     override fun onUpdataHearingSyncSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success. Any other code shows the server message and leaves the
         // dialog open for another try.
-        if (data.code==0||data.code==200){
+        if (data.code==HttpStatus.HTTP_STATUS_OK.getCode()||data.code==HttpStatus.HTTP_STATUS_200.getCode()){
             // Tells listeners to reload the hearing sync list with the saved values.
             EventBus.getDefault().post(ReGetHearingSyncListEvent())
             ToastUtils.showShort("更新成功")

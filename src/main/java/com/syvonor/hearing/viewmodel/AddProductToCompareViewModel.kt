@@ -26,6 +26,7 @@ import com.syvonor.hearing.response.Product
 import com.syvonor.hearing.response.SearchResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.tencent.mmkv.MMKV
 
@@ -122,7 +123,7 @@ class AddProductToCompareViewModel : BaseViewModel(),SearchPresenter.Callback,
     }
     override fun onUpdateCompareRecordSuccess(data: BaseNewResponse<List<GetSpuCompareDeatilDetail>>) {
         // Both 0 and 200 count as success; any other code only shows the server message.
-        if(data.code == 0 || data.code == 200) {
+        if(data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             updateCompareRecordData.postValue(BooleanData(true))
         } else {
             ToastUtils.showShort(data.msg)
@@ -130,7 +131,7 @@ class AddProductToCompareViewModel : BaseViewModel(),SearchPresenter.Callback,
     }
 
     override fun onSearchSuccess(data: SearchResponse) {
-        if(data.code == 0 || data.code == 200) {
+        if(data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val list = ArrayList<Product>()
            // id and spuId are both filled from bean.id.
            list.addAll(data.data.spuInfoVos.map { bean ->
@@ -168,7 +169,7 @@ class AddProductToCompareViewModel : BaseViewModel(),SearchPresenter.Callback,
     }
 
     override fun onSaveCompareListSuccess(data: BaseResponse) {
-        if(data.code == 0 || data.code == 200) {
+        if(data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             isFinish.postValue(true)
         } else {
             ToastUtils.showShort(data.msg)
@@ -192,7 +193,7 @@ class AddProductToCompareViewModel : BaseViewModel(),SearchPresenter.Callback,
     }
 
     override fun onAddProductErrorCorrectionSuccess(data: BaseResponse) {
-        if(data.code == 0 || data.code == 200) {
+        if(data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             addProductErrorCorrectionData.postValue(BooleanData(true))
         } else {
             ToastUtils.showShort(data.msg)
@@ -208,7 +209,7 @@ class AddProductToCompareViewModel : BaseViewModel(),SearchPresenter.Callback,
     }
 
     override fun onAddCommentSuccess(data: AddCommentResponse) {
-        if(data.code == 0 || data.code == 200) {
+        if(data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             addCommentData.postValue(BooleanData(true))
         } else {
             ToastUtils.showShort(data.msg)
@@ -224,7 +225,7 @@ class AddProductToCompareViewModel : BaseViewModel(),SearchPresenter.Callback,
     }
 
     override fun onAddPostSuccess(data: BaseResponse) {
-        if(data.code == 0 || data.code == 200) {
+        if(data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             addPostData.postValue(BooleanData(true))
             ToastUtils.showShort("发帖成功")
         } else {
@@ -242,7 +243,7 @@ class AddProductToCompareViewModel : BaseViewModel(),SearchPresenter.Callback,
     }
 
     override fun onGetFilterSpuListSuccess(data: FiterateResponse) {
-        if(data.code == 0 || data.code == 200) {
+        if(data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getFilterSpuListData.postValue(data.data)
         } else {
             ToastUtils.showShort(data.msg)

@@ -13,6 +13,7 @@ import com.syvonor.hearing.response.GetConditionGroupResponse
 import com.syvonor.hearing.response.GetHearingSyncListResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import okhttp3.RequestBody
@@ -48,7 +49,7 @@ class HearGroupPostDetailViewModel : BaseViewModel(), DelCommentPresenter.Callba
      */
     override fun onDelCommentSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success; any other code only shows the server message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("成功删除评论")
             // The !! relies on delComment having set currentPostId before the request was sent.
             EventBus.getDefault().post(DelCommentEvent(currentPostId!!))
@@ -73,7 +74,7 @@ class HearGroupPostDetailViewModel : BaseViewModel(), DelCommentPresenter.Callba
      */
     val mGetConditionGroupData = MutableLiveData<GetConditionGroupDetail>()
     override fun onGetFilterSpuListSuccess(data: GetConditionGroupResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // postValue works from any thread; if two values are posted before the main thread
             // runs, observers get only the last.
             mGetConditionGroupData.postValue(data.data)
@@ -101,7 +102,7 @@ class HearGroupPostDetailViewModel : BaseViewModel(), DelCommentPresenter.Callba
      */
     val getHearingSyncListData = MutableLiveData<List<GetHearingSyncListResponse>>()
     override fun onGetHearingSyncListSuccess(data: BaseNewResponse<List<GetHearingSyncListResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getHearingSyncListData.postValue(data.data)
         } else {
             ToastUtils.showShort(data.msg)

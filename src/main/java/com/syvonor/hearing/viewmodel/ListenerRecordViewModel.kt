@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.syvonor.hearing.base.BaseViewModel
 import com.syvonor.hearing.presenter.SyncGetInitialValuationIdPresenter
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 
 class ListenerRecordViewModel : BaseViewModel(), SyncGetInitialValuationIdPresenter.Callback {
     private var mSyncGetInitialValuationIdPresenter: SyncGetInitialValuationIdPresenter? = null
@@ -29,7 +30,7 @@ class ListenerRecordViewModel : BaseViewModel(), SyncGetInitialValuationIdPresen
      * nothing.
      */
     override fun onSyncGetInitialValuationIdSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             syncGetInitialValuationIdData.postValue(BooleanData(true))
             ToastUtils.showShort("同步成功")
         } else {

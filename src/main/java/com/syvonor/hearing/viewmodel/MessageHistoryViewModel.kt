@@ -6,6 +6,7 @@ import com.syvonor.hearing.base.BaseViewModel
 import com.syvonor.hearing.presenter.GetUserChatMessagePresenter
 import com.syvonor.hearing.response.ChatListData
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
+import com.syvonor.hearing.util.HttpStatus
 
 class MessageHistoryViewModel : BaseViewModel(), GetUserChatMessagePresenter.Callback {
     private var mGetUserChatMessagePresenter: GetUserChatMessagePresenter? = null
@@ -45,7 +46,7 @@ class MessageHistoryViewModel : BaseViewModel(), GetUserChatMessagePresenter.Cal
      * Every success posts to getUserChatPrevMessage, whatever direction was requested.
      */
     override fun onGetUserChatMessageSuccess(data: BaseNewResponse<ChatListData>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getUserChatPrevMessage.postValue(data.data)
         } else {
             ToastUtils.showShort(data.msg)

@@ -10,6 +10,7 @@ import com.syvonor.hearing.presenter.GetHistoryTimeByUidPresenter
 import com.syvonor.hearing.presenter.RemoveChatPresenter
 import com.syvonor.hearing.response.GetHistoryTimeByUidResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,7 +39,7 @@ class MessageInfoViewModel : BaseViewModel(), GetHistoryTimeByUidPresenter.Callb
 
     override fun onGetHistoryTimeByUidSuccess(data: GetHistoryTimeByUidResponse) {
         // The server reports success with either 0 or 200; any other code shows its message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // An empty date list posts nothing, so observers keep the previous value.
             if (data.data.size > 0) {
                 // Dates are sorted as strings, so first and last are the earliest and latest only
@@ -144,7 +145,7 @@ class MessageInfoViewModel : BaseViewModel(), GetHistoryTimeByUidPresenter.Callb
     }
 
     override fun onRemoveChatSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("已删除")
             removeChatData.postValue(Pair(true, delPosition))
         } else {
@@ -163,7 +164,7 @@ class MessageInfoViewModel : BaseViewModel(), GetHistoryTimeByUidPresenter.Callb
     }
 
     override fun onClearChatSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("已清除所有聊天记录")
             // Other screens learn of the clear through this event rather than a LiveData.
             EventBus.getDefault().post(ClearChatEvent())

@@ -8,6 +8,7 @@ import com.syvonor.hearing.presenter.SetSystemMessagePresenter
 import com.syvonor.hearing.response.GetSystemInfoListResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 
 class MessageSystemViewModel : BaseViewModel(), GetSystemInfoListPresenter.Callback,
@@ -34,7 +35,7 @@ class MessageSystemViewModel : BaseViewModel(), GetSystemInfoListPresenter.Callb
     }
 
     override fun onGetSystemInfoListSuccess(data: BaseResultResponse<MutableList<GetSystemInfoListResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // A success without a result is dropped, so observers keep the previous page.
             if (data.result != null) {
                 getSystemInfoList.postValue(data)

@@ -29,6 +29,7 @@ import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.ui.message.MessageActivity
 import com.syvonor.hearing.ui.message.MessageActivityBean
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.UserInfoManager
 import com.tencent.mmkv.MMKV
 import java.util.Date
@@ -139,7 +140,7 @@ class MessageViewModel : BaseViewModel(), SendMessagePresenter.Callback,
     }
 
     override fun onSendMessageSuccess(data: BaseNewResponse<SendMessageResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getFriendList()
         } else {
             ToastUtils.showShort(data.msg)
@@ -156,7 +157,7 @@ class MessageViewModel : BaseViewModel(), SendMessagePresenter.Callback,
     }
 
     override fun onGetFriendListSuccess(data: BaseNewResponse<List<GetFriendListResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             var findFriend: GetFriendListResponse? = null
             for (item in data.data) {
                 // The first entry whose friend_id matches wins. If none matches, nothing opens and
@@ -200,7 +201,7 @@ class MessageViewModel : BaseViewModel(), SendMessagePresenter.Callback,
     }
 
     override fun onUploadSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // result must be non-null on success. postValue can be called from any thread.
             imagePath.postValue(data.result!!)
         } else {
@@ -231,7 +232,7 @@ class MessageViewModel : BaseViewModel(), SendMessagePresenter.Callback,
     }
 
     override fun onAddFollowSuccess(data: BaseResultResponse<String>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             addFollowState.postValue(true)
             ToastUtils.showShort("关注成功")
         } else {
@@ -249,7 +250,7 @@ class MessageViewModel : BaseViewModel(), SendMessagePresenter.Callback,
     }
 
     override fun onCancelFollowSuccess(data: BaseResultResponse<String>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             addFollowState.postValue(false)
             ToastUtils.showShort("已取消关注")
         } else {
@@ -271,7 +272,7 @@ class MessageViewModel : BaseViewModel(), SendMessagePresenter.Callback,
     }
 
     override fun onGetStoreChatMessageSuccess(data: BaseNewResponse<SendMessageResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getFriendList()
         } else {
             ToastUtils.showShort(data.msg)

@@ -10,6 +10,7 @@ import com.syvonor.hearing.response.AppealDetailResponse
 import com.syvonor.hearing.response.AppealsResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 
 /**
@@ -43,7 +44,7 @@ class NegativeReviewsViewModel : BaseViewModel(), GetAppealsByStoreIdPresenter.C
      * On failure appealDetail is not updated, so observers keep the previous value.
      */
     override fun onGetAppealDetailSuccess(data: BaseNewResponse<AppealDetailResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             appealDetail.postValue(data.data)
         } else {
             ToastUtils.showShort(data.msg)
@@ -60,7 +61,7 @@ class NegativeReviewsViewModel : BaseViewModel(), GetAppealsByStoreIdPresenter.C
     }
 
     override fun onGetAppealsByStoreIdSuccess(data: BaseNewResponse<List<AppealsResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             appeals.postValue(data.data)
         } else {
             ToastUtils.showShort(data.msg)
@@ -101,7 +102,7 @@ class NegativeReviewsViewModel : BaseViewModel(), GetAppealsByStoreIdPresenter.C
      * outcomes.
      */
     override fun onAddOrChangeAppealSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             addOrChangeState.postValue(true)
         } else {
             ToastUtils.showShort(data.msg)

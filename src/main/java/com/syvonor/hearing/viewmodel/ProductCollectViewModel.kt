@@ -11,6 +11,7 @@ import com.syvonor.hearing.request.CancelSpuCollectRequest
 import com.syvonor.hearing.response.GetSpuCollectionsResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 
 /**
@@ -35,7 +36,7 @@ class ProductCollectViewModel : BaseViewModel(),
     override fun onGetSpuCollectionsSuccess(data: BaseNewResponse<GetSpuCollectionsResponse>) {
         // Codes 0 and 200 both count as success; any other code shows the server message and posts
         // nothing.
-        if ((data.code != 0) && (data.code != 200)) {
+        if ((data.code != HttpStatus.HTTP_STATUS_OK.getCode()) && (data.code != HttpStatus.HTTP_STATUS_200.getCode())) {
             ToastUtils.showShort(data.msg)
         } else {
             getSpuCollectionsData.postValue(data.data)
@@ -62,7 +63,7 @@ class ProductCollectViewModel : BaseViewModel(),
 
     val cancelSpuCollectData = MutableLiveData<BooleanData>()
     override fun onCancelSpuCollectSuccess(data: BaseResponse) {
-        if ((data.code != 0) && (data.code != 200)) {
+        if ((data.code != HttpStatus.HTTP_STATUS_OK.getCode()) && (data.code != HttpStatus.HTTP_STATUS_200.getCode())) {
             ToastUtils.showShort(data.msg)
         } else {
             cancelSpuCollectData.postValue(BooleanData(true))

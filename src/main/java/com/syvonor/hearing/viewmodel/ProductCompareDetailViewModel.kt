@@ -9,6 +9,7 @@ import com.syvonor.hearing.presenter.GetSpuCompareDeatilPresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.GetSpuCompareDeatilDetail
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
+import com.syvonor.hearing.util.HttpStatus
 
 class ProductCompareDetailViewModel : BaseViewModel(),
     GetSpuCompareDeatilPresenter.Callback {
@@ -38,7 +39,7 @@ class ProductCompareDetailViewModel : BaseViewModel(),
 
     override fun onGetSpuCompareDeatilSuccess(data: BaseNewResponse<List<GetSpuCompareDeatilDetail>>) {
         // Only codes 0 and 200 update mData; other codes just show the message.
-        if ((data.code != 0) && (data.code != 200)) {
+        if ((data.code != HttpStatus.HTTP_STATUS_OK.getCode()) && (data.code != HttpStatus.HTTP_STATUS_200.getCode())) {
             ToastUtils.showShort(data.msg)
         } else {
             mData.postValue(data.data)

@@ -11,6 +11,7 @@ import com.syvonor.hearing.request.GetCompareRecordListRequest
 import com.syvonor.hearing.response.GetCompareRecordListResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 
 class ProductCompareRecordViewModel : BaseViewModel(),
@@ -48,7 +49,7 @@ class ProductCompareRecordViewModel : BaseViewModel(),
     }
 
     override fun onGetCompareRecordListSuccess(data: BaseNewResponse<List<GetCompareRecordListResponse>>) {
-        if ((data.code != 0) && (data.code != 200)) {
+        if ((data.code != HttpStatus.HTTP_STATUS_OK.getCode()) && (data.code != HttpStatus.HTTP_STATUS_200.getCode())) {
             ToastUtils.showShort(data.msg)
         } else {
             parseData(data.data)
@@ -87,7 +88,7 @@ class ProductCompareRecordViewModel : BaseViewModel(),
      * nothing.
      */
     override fun onRemoveSpuRecommendByIdsSuccess(data: BaseResponse) {
-        if ((data.code != 0) && (data.code != 200)) {
+        if ((data.code != HttpStatus.HTTP_STATUS_OK.getCode()) && (data.code != HttpStatus.HTTP_STATUS_200.getCode())) {
             ToastUtils.showShort(data.msg)
         } else {
             ToastUtils.showShort("删除成功")
@@ -120,7 +121,7 @@ class ProductCompareRecordViewModel : BaseViewModel(),
      * the message.
      */
     override fun onRemoveCompareRecordSuccess(data: BaseResponse) {
-        if ((data.code != 0) && (data.code != 200)) {
+        if ((data.code != HttpStatus.HTTP_STATUS_OK.getCode()) && (data.code != HttpStatus.HTTP_STATUS_200.getCode())) {
             ToastUtils.showShort(data.msg)
         } else {
             removeCompareRecordState.postValue(BooleanData(true))

@@ -9,6 +9,7 @@ import com.syvonor.hearing.request.GetFilterSpuListRequest
 import com.syvonor.hearing.response.FiterateDetail
 import com.syvonor.hearing.response.FiterateResponse
 
+import com.syvonor.hearing.util.HttpStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -106,7 +107,7 @@ class ProductCompareViewModel : BaseViewModel(),
     }
 
     override fun onGetFilterSpuListSuccess(data: FiterateResponse) {
-        if ((data.code != 0) && (data.code != 200)) {
+        if ((data.code != HttpStatus.HTTP_STATUS_OK.getCode()) && (data.code != HttpStatus.HTTP_STATUS_200.getCode())) {
             ToastUtils.showShort(data.msg)
         } else {
             // A null list is posted as empty, so observers never receive null.

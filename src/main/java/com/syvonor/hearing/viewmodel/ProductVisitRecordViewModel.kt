@@ -11,6 +11,7 @@ import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.GetRecentlyVisitResponse
 import com.syvonor.hearing.response.Product
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 
 /**
@@ -66,7 +67,7 @@ class ProductVisitRecordViewModel : BaseViewModel(), GetRecentlyVisitPresenter.C
 
     override fun onGetRecentlyVisitSuccess(data: GetRecentlyVisitResponse) {
         // Both 0 and 200 count as success.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val products = arrayListOf<Product>()
             data.data?.forEach {
                 it.forEach {
@@ -123,7 +124,7 @@ class ProductVisitRecordViewModel : BaseViewModel(), GetRecentlyVisitPresenter.C
     }
 
     override fun onRemoveVisitRecordSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("删除成功")
             if (currentProduct != null) {
                 // Only the product row is removed; its title row stays in the list.

@@ -7,6 +7,7 @@ import com.syvonor.hearing.presenter.GetAudiogramInfoByAudiogramIdPresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.GetHearingSyncListResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
+import com.syvonor.hearing.util.HttpStatus
 
 /**
  * 听力档案ViewModel
@@ -31,7 +32,7 @@ class ProfessionalRecord1ViewModel : BaseViewModel(),
     override fun onGetAudiogramInfoByAudiogramIdSuccess(data: BaseNewResponse<GetHearingSyncListResponse>) {
         // Codes 0 and 200 count as success. Any other code shows the message, and the LiveData
         // keeps its old value.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             mGetHearingSyncListResponse.postValue(data.data)
         }else{
             ToastUtils.showShort(data.msg)

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.syvonor.hearing.base.BaseViewModel
 import com.syvonor.hearing.presenter.GetAllAudioFilesPresenter
 import com.syvonor.hearing.response.AudioResponse
+import com.syvonor.hearing.util.HttpStatus
 
 class ProfessionalTestStart2ViewModel : BaseViewModel(),
     GetAllAudioFilesPresenter.Callback {
@@ -25,7 +26,7 @@ class ProfessionalTestStart2ViewModel : BaseViewModel(),
     override fun onGetAllAudioFilesSuccess(data: AudioResponse) {
         // Codes 0 and 200 both count as success; any other code only shows msg and leaves
         // aAudioData unchanged.
-        if (data.code==0||data.code==200){
+        if (data.code==HttpStatus.HTTP_STATUS_OK.getCode()||data.code==HttpStatus.HTTP_STATUS_200.getCode()){
             aAudioData.postValue(data)
         }else{
             ToastUtils.showShort(data.msg)

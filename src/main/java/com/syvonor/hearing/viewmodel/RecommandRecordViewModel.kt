@@ -7,6 +7,7 @@ import com.syvonor.hearing.base.BaseViewModel
 import com.syvonor.hearing.presenter.RemoveCompareRecordPresenter
 import com.syvonor.hearing.response.GetRecommendInfoResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 
 class RecommandRecordViewModel : BaseViewModel(),
     RemoveCompareRecordPresenter.Callback {
@@ -62,7 +63,7 @@ class RecommandRecordViewModel : BaseViewModel(),
     override fun onRemoveCompareRecordSuccess(data: BaseResponse) {
         // Codes 0 and 200 both count as success; only success posts BooleanData(true), and failure
         // posts nothing.
-        if (data.code==0||data.code==200){
+        if (data.code==HttpStatus.HTTP_STATUS_OK.getCode()||data.code==HttpStatus.HTTP_STATUS_200.getCode()){
             removeCompareRecordData.postValue(BooleanData(true))
             ToastUtils.showShort("删除成功")
         }else{

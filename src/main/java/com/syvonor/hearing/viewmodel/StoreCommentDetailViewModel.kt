@@ -21,6 +21,7 @@ import com.syvonor.hearing.response.GetStoreEvaluateResponse
 import com.syvonor.hearing.response.HotPostListResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 
 import org.greenrobot.eventbus.EventBus
@@ -75,7 +76,7 @@ class StoreCommentDetailViewModel : BaseViewModel(),GetStoreEvaluatePresenter.Ca
         val code = data.code
         // Both 0 and 200 count as success. Any other code shows the server's msg and posts
         // nothing.
-        if (code == 0 || code == 200) {
+        if (code == HttpStatus.HTTP_STATUS_OK.getCode() || code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // A null result posts nothing, so observers keep the previous evaluate.
             data.result?.let {
                 // postValue delivers on the main thread even if this callback runs on another
@@ -101,7 +102,7 @@ class StoreCommentDetailViewModel : BaseViewModel(),GetStoreEvaluatePresenter.Ca
 
     override fun onGetStoreCommentListSuccess(data: BaseResultResponse<GetCommentListResponse>) {
         val code = data.code
-        if (code == 0 || code == 200) {
+        if (code == HttpStatus.HTTP_STATUS_OK.getCode() || code == HttpStatus.HTTP_STATUS_200.getCode()) {
              // Unlike the evaluate callback, a null result is posted as it is, so observers must
              // handle null.
              storeCommentList.postValue(data.result)
@@ -120,7 +121,7 @@ class StoreCommentDetailViewModel : BaseViewModel(),GetStoreEvaluatePresenter.Ca
 
     override fun onGetStoreRemainCommentSuccess(data: BaseResultResponse<List<GetCommentListBean>>) {
         val code = data.code
-        if (code == 0 || code == 200) {
+        if (code == HttpStatus.HTTP_STATUS_OK.getCode() || code == HttpStatus.HTTP_STATUS_200.getCode()) {
             childStoreCommentList.postValue(data.result)
         } else {
             ToastUtils.showShort(data.msg)
@@ -152,7 +153,7 @@ class StoreCommentDetailViewModel : BaseViewModel(),GetStoreEvaluatePresenter.Ca
     }
     override fun onAddStoreCommentSuccess(data: BaseResponse) {
         val code = data.code
-        if (code == 0 || code == 200) {
+        if (code == HttpStatus.HTTP_STATUS_OK.getCode() || code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("评价成功")
             // The list is not refreshed here. Listeners of UpdateStoreCommentEvent reload it.
             EventBus.getDefault().post(UpdateStoreCommentEvent())
@@ -177,7 +178,7 @@ class StoreCommentDetailViewModel : BaseViewModel(),GetStoreEvaluatePresenter.Ca
 
     override fun onDelStoreCommentSuccess(data: BaseResponse) {
         val code = data.code
-        if (code == 0 || code == 200) {
+        if (code == HttpStatus.HTTP_STATUS_OK.getCode() || code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("删除成功")
             // Reports the id from the most recent delStoreComment call, and toLong() throws
             // NumberFormatException unless that id is numeric.
@@ -198,7 +199,7 @@ class StoreCommentDetailViewModel : BaseViewModel(),GetStoreEvaluatePresenter.Ca
 
     override fun onRemoveStoreEvaluateSuccess(data: BaseResponse) {
         val code = data.code
-        if (code == 0 || code == 200) {
+        if (code == HttpStatus.HTTP_STATUS_OK.getCode() || code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("删除成功")
             // evaluateId is shared with getStoreEvaluate, so the event carries whichever id either
             // method set last.

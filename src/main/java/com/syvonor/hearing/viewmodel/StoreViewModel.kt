@@ -22,6 +22,7 @@ import com.syvonor.hearing.response.StoreByPageResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 
 import okhttp3.RequestBody
@@ -68,7 +69,7 @@ class StoreViewModel : BaseViewModel(), GetStoreEvaluateRatePresenter.Callback,
     override fun onGetStoreEvaluateRateSuccess(data: BaseResultResponse<GetStoreEvaluateRateResponse>) {
         // Both 0 and 200 count as success. Any other code only shows the server message, and the
         // LiveData keeps its previous value.
-        if (data.code == 0 || data.code == 200)
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode())
             // postValue can be called from any thread. If several posts arrive before the main
             // thread runs, observers see only the last one.
             getStoreEvaluateRate.postValue(data.result)
@@ -88,7 +89,7 @@ class StoreViewModel : BaseViewModel(), GetStoreEvaluateRatePresenter.Callback,
     }
 
     override fun onGetStoreEvaluateCountTagsSuccess(data: BaseResultResponse<List<GetStoreEvaluateCountTagsResponse>>) {
-        if (data.code == 0 || data.code == 200)
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode())
             storeEvaluateCountTags.postValue(data.result)
         else
             ToastUtils.showShort(data.msg)
@@ -114,7 +115,7 @@ class StoreViewModel : BaseViewModel(), GetStoreEvaluateRatePresenter.Callback,
     }
 
     override fun onGetStoreEvaluateListSuccess(data: BaseResultResponse<List<GetEvaluateListByStoreIdResponse>>) {
-        if (data.code == 0 || data.code == 200)
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode())
             getStoreEvaluateList.postValue(data.result)
         else {
             ToastUtils.showShort(data.msg)
@@ -147,7 +148,7 @@ class StoreViewModel : BaseViewModel(), GetStoreEvaluateRatePresenter.Callback,
     }
 
     override fun onReplyStoreEvaluateSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("回复成功")
             replyStoreEvaluateState.postValue(true)
         } else {
@@ -178,7 +179,7 @@ class StoreViewModel : BaseViewModel(), GetStoreEvaluateRatePresenter.Callback,
     }
 
     override fun onGetStoreByPageSuccess(data: BaseNewResponse<StoreByPageResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getStoreByPageData.postValue(data.data)
         } else {
             ToastUtils.showShort(data.msg)
@@ -213,7 +214,7 @@ class StoreViewModel : BaseViewModel(), GetStoreEvaluateRatePresenter.Callback,
     }
 
     override fun onStoreSpuCommentThumbsSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // Only true is ever posted here. A failed thumbs request leaves this value unchanged.
             storeSpuCommentThumbsData.postValue(BooleanData(true))
         } else
@@ -231,7 +232,7 @@ class StoreViewModel : BaseViewModel(), GetStoreEvaluateRatePresenter.Callback,
     }
 
     override fun onStoreSpuCommentCancleThumbsSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             storeSpuCommentCancleThumbsData.postValue(BooleanData(true))
         } else
             ToastUtils.showShort(data.msg)

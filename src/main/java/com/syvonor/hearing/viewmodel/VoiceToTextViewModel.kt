@@ -14,6 +14,7 @@ import com.syvonor.hearing.presenter.UploadAudioPresenter
 import com.syvonor.hearing.response.GetHearingRecordListResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -232,7 +233,7 @@ class VoiceToTextViewModel : BaseViewModel(), UploadAudioPresenter.Callback, Add
     override fun onAddHearingRecordSuccess(data: BaseResponse) {
         // The server reports success as either 0 or 200. Observers get 1 for success and 2 for
         // failure.
-        if (data.code == 0||data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()||data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             addHearingRecordData.postValue(1)
         } else {
             ToastUtils.showShort(data.msg)
@@ -255,7 +256,7 @@ class VoiceToTextViewModel : BaseViewModel(), UploadAudioPresenter.Callback, Add
     }
 
     override fun onGetRecordDateByUidSuccess(data: BaseNewResponse<List<String>>) {
-        if (data.code == 0||data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()||data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             // Dates are sorted as plain strings. Zero-padded 'YYYY-MM-DD' sorts the same way as in
             // time, and getDates and groupDatesByMonth both depend on that order.
             getRecordDateByUidData.postValue(data.data.sortedBy {
@@ -286,7 +287,7 @@ class VoiceToTextViewModel : BaseViewModel(), UploadAudioPresenter.Callback, Add
     }
 
     override fun onGetHearingRecordListSuccess(data: BaseNewResponse<List<GetHearingRecordListResponse>>) {
-        if (data.code == 0||data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()||data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             // An empty result is posted too, so observers replace the previously shown list.
             getHearingRecordListData.postValue(data.data)
         } else {
@@ -308,7 +309,7 @@ class VoiceToTextViewModel : BaseViewModel(), UploadAudioPresenter.Callback, Add
     }
 
     override fun onGetHearingRecordSuccess(data: BaseNewResponse<GetHearingRecordListResponse>) {
-        if (data.code == 0||data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()||data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             getHearingRecordData.postValue(data.data)
         } else {
             ToastUtils.showShort(data.msg)
@@ -329,7 +330,7 @@ class VoiceToTextViewModel : BaseViewModel(), UploadAudioPresenter.Callback, Add
     }
 
     override fun onRemoveHearingRecordSuccess(data: BaseResponse) {
-        if (data.code == 0||data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()||data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             removeHearingRecordData.postValue(1)
         } else {
             ToastUtils.showShort(data.msg)
@@ -359,7 +360,7 @@ class VoiceToTextViewModel : BaseViewModel(), UploadAudioPresenter.Callback, Add
     }
 
     override fun onUpdateHearingRecorsNameSuccess(data: BaseResponse) {
-        if (data.code == 0||data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()||data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             updateHearingRecorsNameData.postValue(1)
         } else {
             ToastUtils.showShort(data.msg)

@@ -39,6 +39,7 @@ import com.syvonor.hearing.ui.home.fragment.products.ProductsActivity
 import com.syvonor.hearing.ui.search.LocationActivity
 import com.syvonor.hearing.ui.search.SearchActivity
 import com.syvonor.hearing.ui.store.StoreCommentMaganeActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.LocationUtil
 import com.syvonor.hearing.util.MachineUtils
 import com.syvonor.hearing.util.permission.PermissionDescription
@@ -403,7 +404,7 @@ class BusinessHomeFragment : BaseFragment() , BannerPresenter.BannerCallback, Ge
     override fun onBannerSuccess(data: BannerResponse) {
         // Only items with at least one media entry are kept. This makes data.media[0] below always
         // present.
-        if (data.code == 0 && data.page.list.isNotEmpty()) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() && data.page.list.isNotEmpty()) {
             val videoAndImageList = mutableListOf<BannerResponse.PageBean.ListBean>()
             data.page.list.forEach { item ->
                 if (item.media.isNotEmpty()) {
@@ -441,7 +442,7 @@ class BusinessHomeFragment : BaseFragment() , BannerPresenter.BannerCallback, Ge
 
     override fun onGetStoreIndexInfoSuccess(data: GetStoreIndexInfoResponse) {
         // Both 0 and 200 count as success. A null code falls through to the toast.
-        if(data.code !=null && data.code==0 || data.code !=null && data.code==200 ){
+        if(data.code !=null && data.code==HttpStatus.HTTP_STATUS_OK.getCode() || data.code !=null && data.code==HttpStatus.HTTP_STATUS_200.getCode() ){
             val info = data.data
 
             if(info!=null){

@@ -37,6 +37,7 @@ import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.ui.hearhelper.heart.CommentAdapterInterface
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.view.CircleImageView
 import com.syvonor.hearing.view.dialog.DialogInform
@@ -651,7 +652,7 @@ class CommentDialog(
         // reloadChildComments calls below return at once while it is still true.
         isLoading = false
 
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg ?: "评论失败")
             Log.e(TAG, "评论失败: ${data.msg}")
 
@@ -694,7 +695,7 @@ class CommentDialog(
     override fun onAddChildCommentSuccess(data: BaseNewResponse<GetCommentListBean>) {
         isLoading = false
 
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg ?: "评论失败")
             Log.e(TAG, "评论失败: ${data.msg}")
 
@@ -1160,7 +1161,7 @@ class CommentDialog(
     override fun onGetCommentListSuccess(data: BaseResultResponse<GetCommentListResponse>) {
         isLoading = false
 
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg ?: "加载评论失败")
             Log.e(TAG, "加载评论失败: ${data.msg}")
         } else {
@@ -1173,7 +1174,7 @@ class CommentDialog(
     override fun onGetChildCommentListSuccess(data: BaseResultResponse<GetCommentListResponse>) {
         isLoading = false
 
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg ?: "加载子评论失败")
             Log.e(TAG, "加载子评论失败: ${data.msg}")
         } else {
@@ -1212,7 +1213,7 @@ class CommentDialog(
 
         // A failure reloads from page 1 so that the optimistic thumb state is replaced by server
         // data.
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg ?: "点赞失败")
             // 点赞失败，刷新评论列表
             loadComments()
@@ -1224,7 +1225,7 @@ class CommentDialog(
     override fun onCancleCommentThumbSuccess(data: BaseResponse) {
         isLoading = false
 
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg ?: "取消点赞失败")
             // 取消点赞失败，刷新评论列表
             loadComments()
@@ -1236,7 +1237,7 @@ class CommentDialog(
     override fun onDelCommentSuccess(data: BaseResponse) {
         isLoading = false
 
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg ?: "删除失败")
             Log.e(TAG, "删除评论失败: ${data.msg}")
         } else {

@@ -33,6 +33,7 @@ import com.syvonor.hearing.ui.heargroup.hear_square.HearSquarePublishPostActivit
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquareRecommendFragment
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.LottieAnimationViewUtil
 import com.syvonor.hearing.util.MachineUtils
 import com.syvonor.hearing.util.ViewPagerHelper
@@ -496,7 +497,7 @@ class HearGroupDiscussDetailActivity :
 
     override fun onGetDisscussDetailSuccess(data: BaseResultResponse<GetDiscussDetailResponse>) {
         // Both 0 and 200 count as success. A success without a result throws here.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             paraseDataToTop(data!!.result!!)
         } else {
             ToastUtils.showShort(data.msg)
@@ -539,7 +540,7 @@ class HearGroupDiscussDetailActivity :
     }
 
     override fun onAddPostCollectionSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("收藏成功")
             // Flipping misCollect here makes the next click send the cancel request instead.
             misCollect = true
@@ -553,7 +554,7 @@ class HearGroupDiscussDetailActivity :
     }
 
     override fun onCancelPostCollectionSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("取消收藏")
             misCollect = false
             binding.lottieAnimationView.apply {

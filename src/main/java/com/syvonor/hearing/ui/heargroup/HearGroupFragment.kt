@@ -23,6 +23,7 @@ import com.syvonor.hearing.ui.heargroup.hear_circle.HearCircleFragment
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquareFragment
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquarePublishPostActivity
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.LottieAnimationViewUtil
 import com.syvonor.hearing.util.ViewPagerHelper
 import kotlinx.coroutines.launch
@@ -460,7 +461,7 @@ class HearGroupFragment : BaseNewFragment<FragmentHearGroupBinding>(),
     override fun onGetDiscussListSuccess(data: BaseResultResponse<List<GetDiscussListResponse>>) {
         // Both 0 and 200 count as success. The first item's title becomes the search box text, and
         // an empty result leaves the text unchanged.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.result.firstOrNull()?.let { binding.txSearch.setText(it.title) }
 
 

@@ -25,6 +25,7 @@ import com.syvonor.hearing.response.GetSortMyFollowResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.viewmodel.MessageViewModel
 import com.tencent.mmkv.MMKV
 import java.io.File
@@ -211,7 +212,7 @@ class HearGroupFriendActivity :
     override fun onGetFriendListSuccess(data: BaseNewResponse<List<GetFriendListResponse>>) {
         // Both 0 and 200 count as success here and in the other callbacks; any other code shows
         // the server message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // setNewData replaces earlier content with a single header item. Later results are
             // appended after it.
             mHearGroupFriendRecentlyAdapter!!.setNewData(
@@ -258,7 +259,7 @@ class HearGroupFriendActivity :
     }
 
     override fun onGetEachOtherListSuccess(data: BaseResultResponse<MutableList<GetEachOtherListResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // Appends the mutual-follow header and then the entries, again without type 5, after
             // the recent section.
             mHearGroupFriendRecentlyAdapter!!.appendData(
@@ -293,7 +294,7 @@ class HearGroupFriendActivity :
     }
 
     override fun onGetSortMyFollowSuccess(data: BaseResultResponse<GetSortMyFollowResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
 
         } else {
             ToastUtils.showShort(data.msg)
@@ -301,7 +302,7 @@ class HearGroupFriendActivity :
     }
 
     override fun onGetEachOtherSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
 
         } else {
             ToastUtils.showShort(data.msg)

@@ -59,6 +59,7 @@ import com.syvonor.hearing.ui.my.friend.FriendDetailActivity
 import com.syvonor.hearing.ui.store.NegativeReviewsActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.LottieAnimationViewUtil
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.getAttentionTextString
@@ -319,7 +320,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
         ),data.userInfo?.username!!)
     }
     override fun onAddCommentThumbSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             getPostDetail()
         } else {
             ToastUtils.showShort(data.msg)
@@ -327,7 +328,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
     }
 
     override fun onCancleCommentThumbSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             getPostDetail()
         } else {
             ToastUtils.showShort(data.msg)
@@ -660,7 +661,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
     }
 
     override fun onAddFollowSuccess(data: BaseResultResponse<String>) {
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             misFollow = true
             changeAttentionState()
             ToastUtils.showShort("关注成功")
@@ -670,7 +671,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
     }
 
     override fun onCancelFollowSuccess(data: BaseResultResponse<String>) {
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             misFollow = false
             changeAttentionState()
             ToastUtils.showShort("已取消关注")
@@ -1135,7 +1136,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
     }
 
     override fun onBlockUserSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("已将 ${mAuthorName} 拉黑")
         } else {
             ToastUtils.showShort(data.msg)
@@ -1292,7 +1293,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
         DecorViewDialogHelper.removeDialog(this,mDialogCommentInput!!)
     }
     override fun onDelPostSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("删除成功")
             // Other screens are told the post is gone before this screen closes.
             EventBus.getDefault().post(UpdateDelPostEvent(mId!!))
@@ -1303,7 +1304,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
     }
 
     override fun onGetPostDetailSuccess(data: BaseResultResponse<PostDetailResponse>) {
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             mPostDetailResponse = data.result
             // A new detail resets the list to the header, with an empty child list at index 0, and
             // reloads page 1 of the comments. For this reason, thumb, follow and delete events
@@ -1384,7 +1385,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
     }
 
     override fun onGetCommentListSuccess(data: BaseResultResponse<GetCommentListResponse>) {
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             // Pages after the first are appended to the end of both lists. Each parent comment
             // gets its own child list, and a comment without children gets an empty one. This
             // keeps the rule that childData[i] belongs to groupData[i].
@@ -1473,7 +1474,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
     }
 
     override fun onGetChildCommentListSuccess(data: BaseResultResponse<GetCommentListResponse>) {
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             // 更新对应子列表并刷新
             data.result?.let { result ->
                 result.data?.let {
@@ -1523,7 +1524,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
      * 5 on cancel.
      */
     private fun paraseCollectionResult(data: BaseResponse, state:Boolean = false) {
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             mCollection = state
             mHasThumbUp = state
             binding.imgLove.let {
@@ -1564,7 +1565,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
      * state is broadcast so list screens can update their counters.
      */
     private fun parsePostCollection(data: BaseResponse) {
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             binding.imgCollect.let {
                 mThumb = !mThumb
                 if(mThumb){
@@ -1590,7 +1591,7 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
     }
 
     private fun parasePostCollectionResult(data: BaseResponse) {
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg)
         }
     }

@@ -25,6 +25,7 @@ import com.syvonor.hearing.presenter.GetDiscussListPresenter
 import com.syvonor.hearing.response.GetDiscussListResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.ui.heargroup.hear_square.HotSearchResultActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.view.MaterialConfirmationDialog
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.databinding.ActivityHearGroupSearchBinding
@@ -303,7 +304,7 @@ class HearGroupSearchActivity : BaseNewActivity<ActivityHearGroupSearchBinding>(
     override fun onGetDiscussListSuccess(data: BaseResultResponse<List<GetDiscussListResponse>>) {
         // Both 0 and 200 count as success. Any other code only shows the server message and leaves
         // the list and hint unchanged.
-        if(data.code != 0 && data.code != 200)
+        if(data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode())
         {
             ToastUtils.showShort(data.msg)
         }

@@ -24,6 +24,7 @@ import com.syvonor.hearing.request.AddReportRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.TextViewUtil
 import com.syvonor.hearing.view.dialog.DialogInform
 import com.syvonor.hearing.view.dialog.DialogInformInterface
@@ -282,7 +283,7 @@ class InformaActivity : BaseNewActivity<ActivityInformaBinding>(),
      * dialog is dismissed on both outcomes.
      */
     override fun onUploadSuccess(data: BaseResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             mAdapter?.let {
                 var bean = PhotoManagerBean()
 
@@ -302,7 +303,7 @@ class InformaActivity : BaseNewActivity<ActivityInformaBinding>(),
 
     override fun onAddReportSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             HearGroupInformBackActivity.startHearGroupInformBackActivity()
             finish()
         } else {

@@ -8,6 +8,7 @@ import com.syvonor.hearing.event.UpdateDiscussNumEvent
 import com.syvonor.hearing.presenter.DelCommentPresenter
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.view.dialog.DialogConfirmationNewView
 import com.syvonor.hearing.view.dialog.DialogConfirmationNewViewBean
@@ -66,7 +67,7 @@ class PostAndArticalDetailControl(private val activity: Activity) : DefaultLifec
 
     override fun onDelCommentSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("删除成功")
             EventBus.getDefault()
                 .post(

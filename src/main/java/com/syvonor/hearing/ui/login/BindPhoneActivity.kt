@@ -16,6 +16,7 @@ import com.syvonor.hearing.presenter.WxBindPhonePresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.RegisterResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.VerifyUtil
 import com.tencent.mmkv.MMKV
@@ -169,7 +170,7 @@ class BindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCodeCallba
     override fun onSendCodeSuccess(data: BaseResponse) {
         // Code 0 marks success. Any other code returns the button to the user with the server
         // message.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             showCenterToastShort(data.msg.toString())
             startCountDown()
         } else {
@@ -187,7 +188,7 @@ class BindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCodeCallba
     }
 
     override fun onWxLoginSuccess(data: RegisterResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             ToastUtils.showShort("绑定成功")
             // The token from the bind response is kept under "TOKEN" in the default MMKV instance.
             MMKV.defaultMMKV().putString("TOKEN", data.token)

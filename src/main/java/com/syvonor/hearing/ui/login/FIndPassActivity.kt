@@ -13,6 +13,7 @@ import com.syvonor.hearing.presenter.FindPassPresenter
 import com.syvonor.hearing.presenter.SendSmsCodePresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.PasswordValidator
 import com.syvonor.hearing.util.VerifyUtil
@@ -155,7 +156,7 @@ class FIndPassActivity : BaseActivity() ,
      * Only code 0 starts the countdown; any other code enables the button again at once.
      */
     override fun onSendCodeSuccess(data: BaseResponse) {
-        if (data.code == 0){
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()){
             showCenterToastShort(data.msg.toString())
             startCountDown()
         }else{
@@ -181,7 +182,7 @@ class FIndPassActivity : BaseActivity() ,
      * The screen closes only on code 0; otherwise it stays open with the entered values kept.
      */
     override fun onSuccess(data: BaseResponse) {
-        if (data.code == 0){
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()){
             ToastUtils.showShort("密码已重置")
             finish()
         }else{

@@ -15,6 +15,7 @@ import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.request.EditUserInfoRequest
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ActivityInputInfoBinding
@@ -70,7 +71,7 @@ class InfoActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback,
     }
     override fun onUserInfoSuccess(data: UserInfoResponse) {
         val result = data.result
-        if (data.code == 0 && result != null){
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() && result != null){
             // Stores the uid in the default MMKV under "UID" for later reads.
             MMKV.defaultMMKV().putString("UID", result.uid)
             result.avatar?.let { avatar ->

@@ -25,6 +25,7 @@ import com.syvonor.hearing.response.RegisterResponse
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.ui.web.WebActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.TextViewUtil
 import com.syvonor.hearing.util.UserInfoManager
@@ -228,7 +229,7 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
     }
 
     override fun onSendSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.msg?.let { showCenterToastShort(it) }
             startCountDown()
         } else {
@@ -238,7 +239,7 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
     }
 
     override fun onLoginSuccess(data: RegisterResponse) {
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             // 验证码登录未成功（如新手机号）：用同一个验证码注册，注册的结果决定登录与否
             registerPresenter.register(
                 smsRequest(binding.etPhone.text.toString().trim(), binding.etCode.text.toString().trim())
@@ -257,7 +258,7 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
     }
 
     private fun onTokenResult(data: RegisterResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             MMKV.defaultMMKV().putString("TOKEN", data.token)
             isTokenOverTime = false
             userInfoPresenter.getUserInfo(BaseRequest(""))
@@ -270,7 +271,7 @@ class LoginActivity : BaseNewActivity<ActivityLoginBinding>(),
     override fun onUserInfoSuccess(response: UserInfoResponse) {
         dismissLoadingDialog()
         val result = response.result
-        if (response.code == 0 && result != null) {
+        if (response.code == HttpStatus.HTTP_STATUS_OK.getCode() && result != null) {
             MMKV.defaultMMKV().putString("UID", result.uid)
             UserInfoManager.saveUserInfo(response)
             cancelCountDown()

@@ -10,6 +10,7 @@ import com.syvonor.hearing.presenter.CancelFollowPresenter
 import com.syvonor.hearing.request.GetFitTechnicianDetailRequest
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.view.dialog.DialogConfirmationNewView
 import com.syvonor.hearing.view.dialog.DialogConfirmationNewViewBean
 import com.syvonor.hearing.view.dialog.DialogConfirmationNewViewInterface
@@ -86,7 +87,7 @@ class AttentionControl(
 
     override fun onCancelFollowSuccess(data: BaseResultResponse<String>) {
         // Both 0 and 200 count as success; any other code only shows the server message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             mNewAttentionAdapter.let { adapter ->
                 launch {
                     withContext(Dispatchers.Main) {
@@ -128,7 +129,7 @@ class AttentionControl(
      * 添加关注回调
      */
     override fun onAddFollowSuccess(data: BaseResultResponse<String>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             mNewAttentionAdapter.let {
                 // New follow status derived from the previous one
                 var newState = 2

@@ -59,6 +59,7 @@ import com.syvonor.hearing.ui.store.StoreDetailCertifiedActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DateUtils
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.picture.CameraSelectUtil
 import com.syvonor.hearing.util.picture.PictureSelectUtil
@@ -788,7 +789,7 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
 
     override fun onGetChatListSuccess(data: BaseNewResponse<GetChatListResponse>) {
         // Both 0 and 200 count as success; any other code shows the server message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val records = data.data.pageInfo
             // Pull-down is disabled once current equals total.
             if ((records.current) == records.total) {
@@ -858,7 +859,7 @@ class MessageActivity: BaseNewActivity<ActivityMessageBinding>(), ClearUnreadPre
 
 
     override fun onClearUnreadSuccess(data: BaseResponse) {
-        if(data.code== 0 ||data.code == 200){
+        if(data.code== HttpStatus.HTTP_STATUS_OK.getCode() ||data.code == HttpStatus.HTTP_STATUS_200.getCode()){
 
         }else{
             ToastUtils.showShort(data.msg)

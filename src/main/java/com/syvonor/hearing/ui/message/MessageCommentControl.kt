@@ -15,6 +15,7 @@ import com.syvonor.hearing.request.AddCollectionRequest
 import com.syvonor.hearing.request.AddCommentRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.view.dialog.DialogCommentInput
 import com.syvonor.hearing.viewmodel.StoreCommentDetailViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -83,7 +84,7 @@ class MessageCommentControl(
 
     override fun onAddCommentThumbSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success. Any other code shows the server's message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             launch(Dispatchers.Main) {
                 withContext(Dispatchers.Main) {
                     // Every row whose commentId matches is updated, not just the first. Rows with
@@ -130,7 +131,7 @@ class MessageCommentControl(
     }
 
     override fun onCancleCommentThumbSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             launch(Dispatchers.Main) {
                 withContext(Dispatchers.Main) {
                     for (i in mAdapter.data.indices) {

@@ -16,6 +16,7 @@ import com.syvonor.hearing.response.GetMessageNumResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.ui.message.websocket.event.UpdateUnreadEvent
+import com.syvonor.hearing.util.HttpStatus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -88,7 +89,7 @@ class MessageFragment : BaseNewFragment<FragmentMessageBinding>(), GetFriendList
     }
 
     override fun onGetFriendListSuccess(data: BaseNewResponse<List<GetFriendListResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             mAdapter.setNewData(data.data)
         } else {
             ToastUtils.showShort(data.msg)

@@ -22,6 +22,7 @@ import com.syvonor.hearing.response.GetMessageListResponse
 import com.syvonor.hearing.response.baseresponse.BasePageResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.viewmodel.MessageViewModel
 import com.syvonor.hearing.viewmodel.StoreCommentDetailViewModel
 import com.tencent.mmkv.MMKV
@@ -266,13 +267,13 @@ class ThumbActivity : BaseNewActivity<ActivityThumbBinding>(), GetMessageListPre
     private var mSetMessageStatusPresenter: SetMessageStatusPresenter? = null
     override fun onSetMessageStatusSuccess(data: BaseResponse) {
         // Both 200 and 0 count as success; any other code shows the server message.
-        if (data.code != 200 && data.code != 0) {
+        if (data.code != HttpStatus.HTTP_STATUS_200.getCode() && data.code != HttpStatus.HTTP_STATUS_OK.getCode()) {
             ToastUtils.showShort(data.msg)
         }
     }
 
     override fun onReadAllWatchInfoSuccess(data: BaseResponse) {
-        if (data.code != 200 && data.code != 0) {
+        if (data.code != HttpStatus.HTTP_STATUS_200.getCode() && data.code != HttpStatus.HTTP_STATUS_OK.getCode()) {
             ToastUtils.showShort(data.msg)
         }
     }
@@ -319,7 +320,7 @@ class ThumbActivity : BaseNewActivity<ActivityThumbBinding>(), GetMessageListPre
     }
 
     override fun onGetMessageListSuccess(data: BaseResultResponse<BasePageResponse<GetMessageListResponse>>) {
-        if (data.code != 200 && data.code != 0) {
+        if (data.code != HttpStatus.HTTP_STATUS_200.getCode() && data.code != HttpStatus.HTTP_STATUS_OK.getCode()) {
             ToastUtils.showShort(data.msg)
             // A failed load-more page is asked for again next time.
             if (mPage > 1) mPage--

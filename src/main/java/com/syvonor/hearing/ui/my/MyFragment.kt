@@ -55,6 +55,7 @@ import com.syvonor.hearing.ui.store.ReviewProcessActivity
 import com.syvonor.hearing.ui.store.Settled1Activity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DataCacheUtils
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import com.tencent.mm.opensdk.utils.Log
@@ -600,7 +601,7 @@ class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
 
     override fun onUserInfoSuccess(data: UserInfoResponse) {
         // Responses with any other code leave the screen unchanged.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             personInfo = data
             data.result?.let {
                 // Levels 1 to 7 pick matching assets. Any other level falls back to the level 1

@@ -41,6 +41,7 @@ import com.syvonor.hearing.response.HistoryAndLocationBean
 import com.syvonor.hearing.response.HotResponse
 import com.syvonor.hearing.response.LocationResponse
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.LocationUtil
 import com.syvonor.hearing.util.permission.PermissionDescription
 import com.syvonor.hearing.view.dialog.DialogPermissionDescription
@@ -312,7 +313,7 @@ class LocationActivity : BaseNewActivity<ActivityLocationBinding>(), HotPresente
     }
 
     override fun onHotSuccess(data: HotResponse) {
-        if (data.code == 200 && data.data != null) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() && data.data != null) {
             // The list is only rebuilt on code 200 with data. Any other reply keeps the previous
             // hot list and its click positions.
             beans.clear()
@@ -328,7 +329,7 @@ class LocationActivity : BaseNewActivity<ActivityLocationBinding>(), HotPresente
 
     override fun onLocationSuccess(data: LocationResponse) {
         val contacts = mutableListOf<Contact>()
-        if (data.code == 200 && data.data != null) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() && data.data != null) {
             // Takes the first character of firstLetter1, so a city with an empty firstLetter1
             // throws.
             data.data.a.forEach { contacts.add(Contact("", it.name, firstLetter = it.firstLetter1[0], center = it.center)) }

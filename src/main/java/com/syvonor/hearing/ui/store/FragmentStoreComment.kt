@@ -39,6 +39,7 @@ import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.ui.heargroup.HearGroupPostDetailActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.MachineUtils
 import com.syvonor.hearing.util.share.AppRoutes
 import com.syvonor.hearing.view.dialog.DialogCommentInput
@@ -253,7 +254,7 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
      */
     private fun paraseCollectionResult(data: BaseResponse) {
         // Both 0 and 200 count as success here, as in the other callbacks.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // Only one like request is tracked at a time. The row is found through the position
             // stored in onLoveClick, and the state is toggled locally rather than reloaded.
             val list = commentAdapter?.getData()
@@ -431,7 +432,7 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
 
 
     override fun onGetStoreEvaluateCountTagsSuccess(data: BaseResultResponse<List<GetStoreEvaluateCountTagsResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             tagsAdapter.setNewData(data.result)
         } else {
             ToastUtils.showShort(data.msg)
@@ -439,7 +440,7 @@ class FragmentStoreComment : BaseNewFragment<FragmentStoreCommentBinding>(), Get
     }
 
     override fun onGetEvaluateListByStoreIdSuccess(data: BaseResultResponse<List<GetEvaluateListByStoreIdResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.result?.let {
                 // Type 2 shows at most 10 items and offers "more" once there are 10 or more. Other
                 // types show the whole list.

@@ -18,6 +18,7 @@ import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.ApplyInfoResponse
 import com.syvonor.hearing.ui.business.BusinessInfoActivity
 import com.syvonor.hearing.util.DataCacheUtils
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ActivityReviewProcessBinding
@@ -106,7 +107,7 @@ class ReviewProcessActivity : AppCompatActivity(),GetApplyInfoByUidPresenter.Cal
 
     override fun onGetApplyInfoByUidSuccess(data: ApplyInfoResponse) {
         // Responses with any other code leave the cache as it was.
-        if (data.code==200){
+        if (data.code==HttpStatus.HTTP_STATUS_200.getCode()){
             // A response without a business licence image counts as no application: the cached
             // info and store id are cleared and the screen is not filled.
             if (data.data!=null && data.data.businessLicenseImage!=null) {

@@ -44,6 +44,7 @@ import com.syvonor.hearing.util.AppDialog
 import com.syvonor.hearing.util.DataCacheUtils
 import com.syvonor.hearing.util.DecorViewDialogHelper
 import com.syvonor.hearing.util.FUtil
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.OcrHelper
 import com.syvonor.hearing.util.TessOcrHelper
 import com.syvonor.hearing.util.VerifyUtil
@@ -980,7 +981,7 @@ class Settled2Activity : AppCompatActivity(), SendSmsCodePresenter.SendSmsCodeCa
      * 200. OCR runs on the IO dispatcher because it is started from the upload callback.
      */
     override fun onUploadSuccess(data:BaseResponse) {
-        if (data.code==0){
+        if (data.code==HttpStatus.HTTP_STATUS_OK.getCode()){
             Log.e("HearLOG", "图片上传成功")
             businessLicenseImage = "${data.result}"
             lifecycleScope.launch(Dispatchers.IO) {

@@ -37,6 +37,7 @@ import com.syvonor.hearing.ui.heargroup.InformaActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DataCacheUtils
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.getLogoBitmap
 import com.syvonor.hearing.util.isDebug
@@ -348,7 +349,7 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
 
     override fun onAddPostCollectionSuccess(data: BaseResponse) {
         // Both 200 and 0 are treated as success.
-        if (data.code == 200 || data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() || data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             ToastUtils.showShort("收藏成功")
             changeCollectState(true)
         } else {
@@ -357,7 +358,7 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
     }
 
     override fun onCancelPostCollectionSuccess(data: BaseResponse) {
-        if (data.code == 200 || data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() || data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             ToastUtils.showShort("已取消收藏")
             changeCollectState(false)
 
@@ -377,7 +378,7 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
     override fun onStoreSuccess(data: StoreDetailResponse) {
         // Only code 200 with non-null data counts as success here, unlike the collection
         // callbacks, which also accept 0.
-        if (data.code == 200 && data.data != null) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() && data.data != null) {
             dataBean = data.data
             val banners = mutableListOf<BannerBean>()
             // Empty segments are skipped, so "a.jpg,,b.jpg" gives two banners. If no banners
@@ -480,7 +481,7 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
 
 
     override fun onGetStoreIsCollectSuccess(data: GetStoreIsCollectResponse) {
-        if (data.code == 200 || data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() || data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // A null result counts as not collected.
             changeCollectState(data.result == true)
         } else {

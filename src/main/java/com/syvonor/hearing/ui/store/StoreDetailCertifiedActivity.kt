@@ -52,6 +52,7 @@ import com.syvonor.hearing.ui.heargroup.HearGroupFriendActivity
 import com.syvonor.hearing.ui.heargroup.InformaActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.getLogoBitmap
 import com.syvonor.hearing.util.share.AppRoutes
@@ -529,7 +530,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
     override fun onAddPostCollectionSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success. Any other code shows the server message and leaves the
         // star unchanged.
-        if (data.code==0||data.code==200){
+        if (data.code==HttpStatus.HTTP_STATUS_OK.getCode()||data.code==HttpStatus.HTTP_STATUS_200.getCode()){
             ToastUtils.showShort("收藏成功")
             changeCollectState(true)
         }else{
@@ -557,7 +558,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
     private var longitude = "0.0"
     private var addressName = ""
     override fun onStoreSuccess(data: StoreDetailResponse) {
-        if (data.code==200 && data.data!=null) {
+        if (data.code==HttpStatus.HTTP_STATUS_200.getCode() && data.data!=null) {
             dataBean = data.data
             dataBean?.let {
                 if (it.isCheckedIn()) {
@@ -756,7 +757,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
     }
 
     override fun onCancelPostCollectionSuccess(data: BaseResponse) {
-        if (data.code==0||data.code==200){
+        if (data.code==HttpStatus.HTTP_STATUS_OK.getCode()||data.code==HttpStatus.HTTP_STATUS_200.getCode()){
             ToastUtils.showShort("已取消收藏")
             changeCollectState(false)
         }else{
@@ -777,7 +778,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
     }
 
     override fun onGetStoreIsCollectSuccess(data: GetStoreIsCollectResponse) {
-        if (data.code==0||data.code==200){
+        if (data.code==HttpStatus.HTTP_STATUS_OK.getCode()||data.code==HttpStatus.HTTP_STATUS_200.getCode()){
             // A null result counts as not collected.
             changeCollectState(data.result==true)
         }else{

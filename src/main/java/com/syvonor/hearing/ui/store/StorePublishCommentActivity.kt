@@ -43,6 +43,7 @@ import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.util.DecorViewDialogHelper
 import com.syvonor.hearing.util.GlideEngine
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.LocationUtil
 import com.syvonor.hearing.util.TextViewUtil
 import com.syvonor.hearing.util.picture.PictureSelectUtil
@@ -542,7 +543,7 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
     override fun onAddStoreEvaluateSuccess(data: BaseResponse) {
         // Codes 0 and 200 both mean success. Any other code shows the server message and keeps the
         // screen open.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // The event is posted before finish so subscribers hear about the new evaluation.
             EventBus.getDefault().post(StroerCommentPublishEvent())
             ToastUtils.showShort("发布成功")
@@ -595,7 +596,7 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
     }
 
     override fun onGetFitTechnicianSuccess(data: GetFitTechnicianResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             if (data.data != null) {
                 val filter: List<Technician?> =
                     data.data.filter { it!!.certificateStatus == 1 }
@@ -620,7 +621,7 @@ class StorePublishCommentActivity : BaseNewActivity<ActivityStoreCommentBinding>
     }
 
     override fun onGetStoreTagsSuccess(data: BaseResultResponse<MutableList<GetStoreTagsResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             mTagAdapter.setNewData(data.result.toList<StoreCommentFitAdapterInterface>())
         } else {
             ToastUtils.showShort(data.msg)

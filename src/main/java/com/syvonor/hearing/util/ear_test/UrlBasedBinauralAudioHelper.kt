@@ -6,6 +6,7 @@ import com.syvonor.hearing.bean.EarData
 import com.syvonor.hearing.bean.HearingFrequency
 import com.syvonor.hearing.response.AudioResponse
 import com.syvonor.hearing.response.EarFrequencyAudio
+import com.syvonor.hearing.util.HttpStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -461,6 +462,6 @@ class UrlBasedBinauralAudioHelper {
         if (!::audioResponse.isInitialized) return false
         val res = audioResponse
         // Only checks the unmasked 1000 Hz lists of both ears; masked sources are not checked.
-        return res.code == 200 && res.data.hearingTest.rightEar.hz1000.isNotEmpty() && res.data.hearingTest.leftEar.hz1000.isNotEmpty()
+        return res.code == HttpStatus.HTTP_STATUS_200.getCode() && res.data.hearingTest.rightEar.hz1000.isNotEmpty() && res.data.hearingTest.leftEar.hz1000.isNotEmpty()
     }
 }

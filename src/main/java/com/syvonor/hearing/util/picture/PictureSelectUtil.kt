@@ -22,6 +22,7 @@ import com.hjq.toast.Toaster
 import com.syvonor.hearing.presenter.UploadByIndexPresenter
 import com.syvonor.hearing.presenter.UploadPresenter
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.permission.PermissionDescription
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.UCrop
@@ -362,7 +363,7 @@ class PictureSelectUtil(
 
     override fun onUploadSuccess(response: BaseResponse, index: Int) {
         // Only code 0 counts as success. Any other code is treated as a failed upload.
-        val res = if (response.code == 0) response.result?.toString() else null
+        val res = if (response.code == HttpStatus.HTTP_STATUS_OK.getCode()) response.result?.toString() else null
         handleSingleUploadResult(index, res)
     }
 

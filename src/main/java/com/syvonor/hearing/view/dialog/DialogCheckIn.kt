@@ -20,6 +20,7 @@ import com.syvonor.hearing.presenter.StoreFeedbackQuestionPresenter
 import com.syvonor.hearing.request.StoreCheckInVoRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.LocationUtil
 import com.syvonor.hearing.util.LottieAnimationViewUtil
 import com.syvonor.hearing.util.time.CountdownManager
@@ -274,7 +275,7 @@ class DialogCheckIn @JvmOverloads constructor(
     override fun onStoreFeedbackQuestionSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success; any other code shows the server message and leaves the
         // view unchanged.
-        if ((data.code != 0 && data.code != 200)) {
+        if ((data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode())) {
             ToastUtils.showShort(data.msg)
         } else {
             changeState(3)
@@ -284,7 +285,7 @@ class DialogCheckIn @JvmOverloads constructor(
     override fun onStoreCheckInSuccess(data: BaseResponse) {
         // Any code other than 0 or 200 shows the server message and switches to the failure view
         // (state 2).
-        if ((data.code != 0 && data.code != 200)) {
+        if ((data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode())) {
             ToastUtils.showShort(data.msg)
             changeState(2)
         } else {

@@ -19,6 +19,7 @@ import com.syvonor.hearing.request.AddCommentRequest
 import com.syvonor.hearing.ui.heargroup.HearGroupDiscussDetailActivity
 import com.syvonor.hearing.ui.message.ThumbActivity
 
+import com.syvonor.hearing.util.HttpStatus
 import org.greenrobot.eventbus.EventBus
 
 import uni.UNIBC9BF5E.databinding.DialogCommnetInputBinding
@@ -173,7 +174,7 @@ class DialogCommentInput @JvmOverloads constructor(
 
     override fun onAddCommentSuccess(data: AddCommentResponse) {
         // Both 0 and 200 count as success.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             clearInput()
             //弹出提示
             if (context is ThumbActivity) {

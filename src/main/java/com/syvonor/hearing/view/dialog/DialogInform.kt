@@ -14,6 +14,7 @@ import com.syvonor.hearing.request.AddReportRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.ui.heargroup.HearGroupInformBackActivity
+import com.syvonor.hearing.util.HttpStatus
 import uni.UNIBC9BF5E.databinding.DialogInformBinding
 
 /**
@@ -97,7 +98,7 @@ class DialogInform @JvmOverloads constructor(
 
     override fun onGetReportReasonSuccess(data: BaseResultResponse<List<String>>) {
         // Both 0 and 200 count as success. Any other code shows the server message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             mAdapter.setNewData(data.result)
         } else {
             ToastUtils.showShort(data.msg)
@@ -113,7 +114,7 @@ class DialogInform @JvmOverloads constructor(
 
 
     override fun onAddReportSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // Selection is cleared before closing, so a reused dialog starts empty. Success also
             // opens the feedback screen.
             mAdapter.clearSelection()

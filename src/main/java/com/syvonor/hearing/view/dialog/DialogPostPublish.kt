@@ -20,6 +20,7 @@ import com.syvonor.hearing.request.AddCommentRequest
 import com.syvonor.hearing.request.SaveDraftsRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.ui.heargroup.HearGroupDiscussDetailActivity
+import com.syvonor.hearing.util.HttpStatus
 import org.greenrobot.eventbus.EventBus
 import uni.UNIBC9BF5E.databinding.DialogCommnetInputBinding
 
@@ -113,7 +114,7 @@ class DialogPostPublish @JvmOverloads constructor(
 
     override fun onAddPostSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // Reads the input text at callback time, so the field must not be cleared before this
             // runs. seniorPeopleSay must be non-null.
             EventBus.getDefault().post(
@@ -186,7 +187,7 @@ class DialogPostPublish @JvmOverloads constructor(
 
 
     override fun onAddCommentSuccess(data: AddCommentResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             showBottomToastShort("评论成功")
             // The count is updated directly only inside that activity; the event below is posted
             // for every host.

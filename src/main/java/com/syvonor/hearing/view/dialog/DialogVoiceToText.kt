@@ -28,6 +28,7 @@ import com.syvonor.hearing.adapter.DialogVoiceToTextAdapter
 import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.bean.RecordContentBean
 import com.syvonor.hearing.util.AudioRecordDemo
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.VolumeListener
 import com.syvonor.hearing.util.permission.PermissionDescription
 import com.syvonor.hearing.util.permission.PermissionInterceptor
@@ -283,7 +284,7 @@ class DialogVoiceToText @JvmOverloads constructor(
     private fun addObserves(){
         model.uploadAudioData.observe(mActivity){
             // Both 0 and 200 are treated as success. A null result is stored as an empty string.
-            if ((it.code == 0).or(it.code == 200)) {
+            if ((it.code == HttpStatus.HTTP_STATUS_OK.getCode()).or(it.code == HttpStatus.HTTP_STATUS_200.getCode())) {
                 val definedId: String = CurrentTimeUtil.currentDateAndTimestampString()
                 val incomingText: String = it.result?:""
                 model.addHearingRecord(definedId,"没有转写内容的",CurrentTimeUtil.currentDate(),incomingText,countTimeDate)

@@ -15,6 +15,7 @@ import com.syvonor.hearing.response.GetCheckInStatusResponse
 import com.syvonor.hearing.response.QueryListeningActivityResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.viewmodel.BooleanData
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +69,7 @@ class HearPracticeActivityViewModel :
     }
 
     override fun onQueryListeningActivitySuccess(data: BaseNewResponse<List<QueryListeningActivityResponse>>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getQueryListeningActivityData.postValue(data.data)
         } else {
             Toaster.show(data.msg)
@@ -90,7 +91,7 @@ class HearPracticeActivityViewModel :
     }
 
     override fun onGetCheckInStatusSuccess(data: BaseNewResponse<GetCheckInStatusResponse>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getCheckInStatusData.postValue(data.data)
         } else {
             Toaster.show(data.msg)
@@ -107,7 +108,7 @@ class HearPracticeActivityViewModel :
     override fun onGetVersionSuccess(data: BaseNewResponse<ApiAppVersion>) {
         // This endpoint treats code 0 as success, unlike the check-in and listening queries, which
         // expect 200.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             getVersionData.postValue(data.data)
         } else {
             Toaster.show(data.msg)
@@ -192,7 +193,7 @@ class HearPracticeActivityViewModel :
 
     override fun onUploadSuccess(data: BaseResponse, index: Int) {
         // This upload accepts either 0 or 200 as a success code.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // A null result is treated as a failure, so that index gets no map entry.
             handleUploadResult(index, data.result?.toString())
         } else {

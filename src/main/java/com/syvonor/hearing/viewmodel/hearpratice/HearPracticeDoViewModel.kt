@@ -17,6 +17,7 @@ import com.syvonor.hearing.response.CommitAnswerRecordResponse
 import com.syvonor.hearing.response.GetUnitByUnitIdResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.viewmodel.BooleanData
 
@@ -67,7 +68,7 @@ class HearPracticeDoViewModel : BaseViewModel(), GetUnitByUnitIdPresenter.Callba
     override fun onGetUnitByUnitIdSuccess(data: BaseNewResponse<List<GetUnitByUnitIdResponse>>) {
         // Both 200 and 0 are accepted as success. data.data is posted even when null, hence the
         // nullable LiveData type.
-        if (data.code == 200 || data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() || data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // postValue may be called from any thread. If several posts land before the main
             // thread dispatches, only the last is delivered.
             getUnitByUnitIdData.postValue(data.data)
@@ -92,7 +93,7 @@ class HearPracticeDoViewModel : BaseViewModel(), GetUnitByUnitIdPresenter.Callba
     }
 
     override fun onCommitAnswerRecordSuccess(data: BaseResponse) {
-        if (data.code == 200 || data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() || data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             commitAnswerRecordData.postValue(BooleanData(true))
         } else {
             Toaster.show(data.msg)
@@ -119,7 +120,7 @@ class HearPracticeDoViewModel : BaseViewModel(), GetUnitByUnitIdPresenter.Callba
      * staged answer records are not submitted.
      */
     override fun onUseEnergySuccess(data: BaseResponse) {
-        if (data.code == 200 || data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() || data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // 能量扣除成功后提交暂存的答题记录
             commitAnswerRecords?.let { commitAnswerRecord(it) }
         } else {
@@ -139,7 +140,7 @@ class HearPracticeDoViewModel : BaseViewModel(), GetUnitByUnitIdPresenter.Callba
     }
 
     override fun onCheckInDoSuccess(data: BaseNewResponse<CheckinDoResponse>) {
-        if (data.code == 200 || data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() || data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             checkInDoData.postValue(data.data)
         } else {
             Toaster.show(data.msg)
@@ -160,7 +161,7 @@ class HearPracticeDoViewModel : BaseViewModel(), GetUnitByUnitIdPresenter.Callba
     }
 
     override fun onRecordWatchSuccess(data: BaseResponse) {
-        if (data.code == 200 || data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() || data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             recordWatchData.postValue(BooleanData(true))
         } else {
             Toaster.show(data.msg)
@@ -181,7 +182,7 @@ class HearPracticeDoViewModel : BaseViewModel(), GetUnitByUnitIdPresenter.Callba
     override fun onGetWrongQuestionSuccess(data: BaseNewResponse<List<GetUnitByUnitIdResponse>>) {
         // Only 200 counts as success here. A code of 0 shows a toast instead, unlike the handlers
         // that also accept 0.
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getWrongQuestionData.postValue(data.data)
         } else {
             Toaster.show(data.msg)
@@ -201,7 +202,7 @@ class HearPracticeDoViewModel : BaseViewModel(), GetUnitByUnitIdPresenter.Callba
 
     override fun onAnswerListeningReviewSuccess(data: BaseNewResponse<String>) {
         // Only 200 counts as success; 0 is treated as a failure here.
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             answerListeningReviewData.postValue(BooleanData(true))
         } else {
             Toaster.show(data.msg)

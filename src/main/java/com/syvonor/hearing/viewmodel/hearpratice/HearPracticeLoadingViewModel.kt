@@ -7,6 +7,7 @@ import com.syvonor.hearing.base.BaseViewModel
 import com.syvonor.hearing.presenter.GetRandomLoadingTipPresenter
 import com.syvonor.hearing.response.RandomLoadingTipResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
+import com.syvonor.hearing.util.HttpStatus
 
 class HearPracticeLoadingViewModel : BaseViewModel(), GetRandomLoadingTipPresenter.Callback {
     private var mGetRandomLoadingTipPresenter: GetRandomLoadingTipPresenter? = null
@@ -26,7 +27,7 @@ class HearPracticeLoadingViewModel : BaseViewModel(), GetRandomLoadingTipPresent
 
     override fun onGetRandomLoadingTipSuccess(data: BaseNewResponse<RandomLoadingTipResponse>) {
         // Only 200 counts as success. Other codes show the server message and post nothing.
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getRandomLoadingTipData.postValue(data.data)
         } else {
             Toaster.show(data.msg)

@@ -13,6 +13,7 @@ import com.syvonor.hearing.response.GetTaskListResponse
 import com.syvonor.hearing.response.GetTaskRewardListResponse
 import com.syvonor.hearing.response.GetTaskUserInfoResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.viewmodel.BooleanData
 import okhttp3.RequestBody
@@ -76,7 +77,7 @@ class HearPracticeTaskViewModel : BaseViewModel(), GetTaskUserInfoPresenter.Call
     override fun onGetTaskUserInfoSuccess(data: BaseNewResponse<GetTaskUserInfoResponse>) {
         // Only code 200 posts data; any other code shows the server message and leaves the
         // LiveData unchanged, so observers only see successful results.
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // postValue can be called from any thread, but values posted before the main thread
             // delivers them collapse into the last one.
             getTaskUserInfoData.postValue(data.data)
@@ -92,7 +93,7 @@ class HearPracticeTaskViewModel : BaseViewModel(), GetTaskUserInfoPresenter.Call
     }
 
     override fun onGetTaskRewardListSuccess(data: BaseNewResponse<GetTaskRewardListResponse>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getTaskRewardListData.postValue(data.data)
         } else {
             Toaster.show(data.msg)
@@ -117,7 +118,7 @@ class HearPracticeTaskViewModel : BaseViewModel(), GetTaskUserInfoPresenter.Call
     }
 
     override fun onGetTaskListSuccess(data: BaseNewResponse<GetTaskListResponse>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getTaskListData.postValue(data.data)
         } else {
             Toaster.show(data.msg)
@@ -134,7 +135,7 @@ class HearPracticeTaskViewModel : BaseViewModel(), GetTaskUserInfoPresenter.Call
     }
 
     override fun onCompleteTaskSuccess(data: BaseNewResponse<String>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // Only true is ever posted here, so an observer treats any emission as a completed
             // task.
             completeTaskData.postValue(BooleanData(true))
@@ -151,7 +152,7 @@ class HearPracticeTaskViewModel : BaseViewModel(), GetTaskUserInfoPresenter.Call
     }
 
     override fun onCollectionCoinsSuccess(data: BaseNewResponse<String>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             collectionCoinsData.postValue(BooleanData(true))
         } else {
             Toaster.show(data.msg)
@@ -168,7 +169,7 @@ class HearPracticeTaskViewModel : BaseViewModel(), GetTaskUserInfoPresenter.Call
     }
 
     override fun onReceiverTaskRewardCoinSuccess(data: BaseNewResponse<String>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             receiverTaskRewardCoinData.postValue(BooleanData(true))
         } else {
             Toaster.show(data.msg)

@@ -19,6 +19,7 @@ import com.syvonor.hearing.response.GetListeningCoinResponse
 import com.syvonor.hearing.response.baseresponse.BaseListResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.viewmodel.BooleanData
 import okhttp3.RequestBody
@@ -63,7 +64,7 @@ class HearPracticeTierViewModel : BaseViewModel(), GetCurrentTierPresenter.Callb
     }
 
     override fun onGetCurrentTierSuccess(data: BaseNewResponse<GetCurrentTierResponse>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // postValue hands the value to the main thread. If it is called several times before
             // that dispatch, only the last value reaches observers.
             getCurrentTierData.postValue(data.data)
@@ -81,7 +82,7 @@ class HearPracticeTierViewModel : BaseViewModel(), GetCurrentTierPresenter.Callb
     }
 
     override fun onGetEnergyInfoSuccess(data: BaseNewResponse<GetEnergyInfoResponse>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getEnergyInfoData.postValue(data.data)
         } else {
             Toaster.show(data.msg)
@@ -97,7 +98,7 @@ class HearPracticeTierViewModel : BaseViewModel(), GetCurrentTierPresenter.Callb
     }
 
     override fun onRecoverAdSuccess(data: BaseNewResponse<String>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // Success carries no payload here. The String in the reply is ignored and only a true
             // flag is posted.
             recoverAdData.postValue(BooleanData(true))
@@ -115,7 +116,7 @@ class HearPracticeTierViewModel : BaseViewModel(), GetCurrentTierPresenter.Callb
     }
 
     override fun onGetCheckInWeeklyStatsSuccess(data: BaseNewResponse<GetCheckInWeeklyStatsResponse>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getCheckInWeeklyStatsData.postValue(data.data)
         } else {
             Toaster.show(data.msg)
@@ -131,7 +132,7 @@ class HearPracticeTierViewModel : BaseViewModel(), GetCurrentTierPresenter.Callb
     }
 
     override fun onGetListeningCoinSuccess(data: BaseNewResponse<GetListeningCoinResponse>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getListeningCoinData.postValue(data.data)
         } else {
             Toaster.show(data.msg)
@@ -162,7 +163,7 @@ class HearPracticeTierViewModel : BaseViewModel(), GetCurrentTierPresenter.Callb
     }
 
     override fun onOpenCrystalBoxSuccess(data: BaseResponse) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             openCrystalBoxData.postValue(BooleanData(true))
         } else {
             Toaster.show(data.msg)
@@ -181,7 +182,7 @@ class HearPracticeTierViewModel : BaseViewModel(), GetCurrentTierPresenter.Callb
 
     override fun onGetCurationListSuccess(data: BaseListResponse<SoulEntity>) {
         // Both 0 and 200 count as success for this endpoint.
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             Toaster.show(data.msg)
         } else {
             // A null or empty result posts nothing, so observers keep whatever list they last
@@ -207,7 +208,7 @@ class HearPracticeTierViewModel : BaseViewModel(), GetCurrentTierPresenter.Callb
      * although both carry GetCurrentTierResponse.
      */
     override fun onGetWrongQuestionSuccess(data: BaseNewResponse<GetCurrentTierResponse>) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             getPrevUnitDataData.postValue(data.data)
         } else {
             Toaster.show(data.msg)

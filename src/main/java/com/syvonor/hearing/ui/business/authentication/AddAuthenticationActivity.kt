@@ -34,6 +34,7 @@ import com.syvonor.hearing.response.GetCertificateDetailResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.util.AppDialog
 import com.syvonor.hearing.util.GlideEngine
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.TextViewUtil
 import com.syvonor.hearing.util.orDefault
 import com.syvonor.hearing.util.picture.PictureSelectUtil
@@ -527,7 +528,7 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
     override fun onGetAllAuthenticationProjectsSuccess(data: AllAuthenticationProjectsResponse) {
         // Codes 0 and 200 are both treated as success. On any other code the project list and
         // dataList stay unchanged.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             mAllAuthenticationProjectsResponse = data
 
             dataList.clear()
@@ -570,14 +571,14 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
 
     override fun onUploadSuccess(data: BaseResponse) {
         // Only code 0 counts as success here, and the dialog is dismissed either way.
-        if (data.code != 0) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode()) {
             ToastUtils.showLong(data.msg)
         }
         loadingDialog2?.dismiss()
     }
 
     override fun onSaveProjectSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("提交成功")
 
             // Both save and edit finish the activity on codes 0 or 200. Any other code keeps the
@@ -590,7 +591,7 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
     }
 
     override fun onEditProjectSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("编辑成功")
 
             changeRightTitleState(true)
@@ -622,7 +623,7 @@ class AddAuthenticationActivity : BaseNewActivity<ActivityAddAuthenticationBindi
     private var mGetCertificateDetailPresenter: GetCertificateDetailPresenter? = null
 
     override fun onGetCertificateDetailSuccess(data: GetCertificateDetailResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             oldCertification?.instructions = data.data.instructions
             oldCertification?.certificateMaterials = data.data.certificateMaterials?.joinToString(",")
             // currentSelect is non-null here because the detail request is only sent after

@@ -15,6 +15,7 @@ import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.GetCertificateListPresenter
 import com.syvonor.hearing.request.CertificateListRequest
 import com.syvonor.hearing.response.CertificationResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ActivityAuthenticationBinding
@@ -114,7 +115,7 @@ class AuthenticationActivity : BaseActivity(), GetCertificateListPresenter.Callb
     override fun onCertificateListSuccess(data: CertificationResponse) {
         // Both 0 and 200 count as success. Any other code shows the server message and leaves the
         // current list and empty text as they were.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val arr = data.data
             if (arr != null) {
                 binding.txNothing.visibility = View.GONE

@@ -14,6 +14,7 @@ import com.syvonor.hearing.presenter.GetEntryApplyInfoPresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.ApplyInfoResponse
 import com.syvonor.hearing.response.GetEntryApplyInfoResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.TextViewUtil
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.R
@@ -108,7 +109,7 @@ class BusinessInfoEnterInfoFragment : BaseFragment(), GetEntryApplyInfoPresenter
     override fun onGetEntryApplyInfoSuccess(data: GetEntryApplyInfoResponse) {
         // 0 and 200 both mean success. Otherwise the server message is toasted and no field is
         // touched.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             if (data.data != null) {
                 // Each field is filled, and its border restyled through updateStrokeColor, only
                 // when the server sent a value for it. Absent values leave the field and its

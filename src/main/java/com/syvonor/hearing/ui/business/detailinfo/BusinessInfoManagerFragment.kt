@@ -47,6 +47,7 @@ import com.syvonor.hearing.response.StoreImage
 import com.syvonor.hearing.response.StoreLabelNameResponse
 import com.syvonor.hearing.response.StoreManageBaseInfoResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.TextViewUtil
 import com.syvonor.hearing.view.CustomPopup
 import com.syvonor.hearing.view.SelectStartEndTimeDialog
@@ -105,7 +106,7 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
 
     override fun onGetStoreManageBaseInfo(data: StoreManageBaseInfoResponse) {
         // Only 200 counts as success here, while the other callbacks also accept 0.
-        if (data.code != 200 || data.data == null) {
+        if (data.code != HttpStatus.HTTP_STATUS_200.getCode() || data.data == null) {
             ToastUtils.showShort(data.message)
             return
         }
@@ -557,7 +558,7 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
     }
 
     override fun getStoreInfoForWordAndBrandSuccess(data: StoreLabelNameResponse) {
-        if (data.code != 200 && data.code != 0) {
+        if (data.code != HttpStatus.HTTP_STATUS_200.getCode() && data.code != HttpStatus.HTTP_STATUS_OK.getCode()) {
             return
         }
         // Labels are appended, so a second successful response adds them again.
@@ -565,7 +566,7 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
     }
 
     override fun onEditEntryApplySuccess(data: BaseResponse) {
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             // On failure the server message is shown, with the same toast style as the success
             // message.
             ToastUtils.getDefaultMaker()!!.setGravity(Gravity.BOTTOM, 0, 0)
@@ -577,7 +578,7 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
     }
 
     override fun onGetEntryApplyInfoSuccess(data: GetEntryApplyInfoResponse) {
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg)
             return
         }
@@ -638,7 +639,7 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
     }
 
     override fun onGetStoreDevice(data: DevicesByStoreResponse) {
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg)
             return
         }

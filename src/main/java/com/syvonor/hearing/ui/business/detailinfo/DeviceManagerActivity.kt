@@ -37,6 +37,7 @@ import com.syvonor.hearing.response.DevicesByStoreResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.util.AppDialog
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.PhotoUtil
 import com.syvonor.hearing.util.picture.PictureSelectUtil
 import com.syvonor.hearing.util.picture.PictureSelectUtilInterface
@@ -270,7 +271,7 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
 
     override fun onGetStoreDevice(data: DevicesByStoreResponse) {
         // Both 0 and 200 count as success for this request.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // The adapter is attached only once data has arrived, so the list is never shown
             // half-filled.
             binding.recycerViewAllDevices.adapter = allDevicesAdapter
@@ -468,7 +469,7 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
 
     override fun onUploadSuccess(data: BaseResponse) {
         // Only code 0 adds the device. The loading dialog is dismissed whatever the result.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             uploadPhotoPath = data.result.toString() // 更新图片路径作为当前上传图片路径
             // 显示上传成功的消息或更新UI
             myAdapter.addData(
@@ -491,7 +492,7 @@ class DeviceManagerActivity : AppCompatActivity(), GetStoreDevicePresenter.Callb
 
     override fun onSaveDevicesSuccess(data: BaseResponse) {
         // Only code 200 posts the selection and closes the screen; any other code leaves it open.
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // 使用EventBus发送数据
             EventBus.getDefault().post(DeviceSelectionEvent(ArrayList(myAdapter.data)))
             finish()

@@ -23,6 +23,7 @@ import com.syvonor.hearing.extend.showCenterToastShort
 import com.syvonor.hearing.presenter.SendSmsCodePresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.VerifyUtil
 
@@ -175,7 +176,7 @@ class EditPhoneNumActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCodeCal
     override fun onSendCodeSuccess(data: BaseResponse) {
         // 0 is the success code. Any other code shows the server message instead of opening the
         // next screen.
-        if (  data.code == 0){
+        if (  data.code == HttpStatus.HTTP_STATUS_OK.getCode()){
             data.msg?.let { showCenterToastLong(it) }
             // vCode is the text after the first ':' in msg, e.g. "sent:1234" gives "1234". Without
             // a ':' it is the whole message, and with a null msg it is null.

@@ -23,6 +23,7 @@ import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.StoreImageResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.util.AppDialog
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.PhotoUtil
 import com.tencent.mmkv.MMKV
 
@@ -192,7 +193,7 @@ class PhotoManagerActivity : BaseActivity(), UploadPresenter.Callback, GetStoreI
     }
 
     override fun onUploadSuccess(data: BaseResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             photoManagerAdapter.setPhotoPath("${data.result}")
         } else {
             ToastUtils.showLong(data.msg)
@@ -203,7 +204,7 @@ class PhotoManagerActivity : BaseActivity(), UploadPresenter.Callback, GetStoreI
 
     override fun onGetStoreImageSuccess(data: StoreImageResponse) {
         // Both 0 and 200 are treated as success.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // Rebuilds the list from nameList, discarding anything the sticky event supplied.
             dataList.clear()
             nameList.forEach {

@@ -28,6 +28,7 @@ import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.request.UpdatePhoneRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 
+import com.syvonor.hearing.util.HttpStatus
 import kotlin.properties.Delegates
 
 import org.greenrobot.eventbus.EventBus
@@ -207,7 +208,7 @@ class VerificationCodeActivity : AppCompatActivity(), SendSmsCodePresenter.SendS
 
     override fun onSendCodeSuccess(data: BaseResponse) {
         // The server may report success as either 200 or 0.
-        if (data.code == 200 || data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() || data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // A new countdown starts only after a successful send, which blocks resend again for
             // 60 s.
             openCountDown(newPhoneNum)
@@ -223,7 +224,7 @@ class VerificationCodeActivity : AppCompatActivity(), SendSmsCodePresenter.SendS
     }
 
     override fun onUpdatePhoneSuccess(data: BaseResponse) {
-        if (data.code == 200 || data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() || data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             binding.txTip2.visibility = View.GONE
             // The new number is posted before finishing so subscribers receive it while this
             // screen is closing.

@@ -29,6 +29,7 @@ import com.syvonor.hearing.response.Technician
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.util.AppDialog
 import com.syvonor.hearing.util.GlideEngine
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.PhotoUtil
 import com.syvonor.hearing.util.TextViewUtil
 import com.syvonor.hearing.util.orDefault
@@ -553,7 +554,7 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
 
     override fun onUploadSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success, here and in the other response handlers.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.result?.let {
                 // true routes the URL to the licence slot and false to the work photo. The delete
                 // buttons set here clear only the request field, not the selector lists.
@@ -697,7 +698,7 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
     }
 
     override fun onGetFitTechnicianDetailSuccess(data: GetFitTechnicianDetailResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             showData(data.data)
         }else{
             ToastUtils.showShort(data.message)
@@ -705,7 +706,7 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
     }
 
     override fun onSaveOrUpdateFitTechnicianSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // A null oldId means this screen created a new record. In both cases the screen closes
             // after success.
             if (oldId == null) {

@@ -21,6 +21,7 @@ import com.syvonor.hearing.response.StoreDetailResponse
 import com.syvonor.hearing.response.Technician
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.ui.store.StoreDetailCertifiedActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.view.MaterialConfirmationDialog
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.R
@@ -195,7 +196,7 @@ class FitTechnicianActivity : BaseActivity(), GetFitTechnicianPresenter.Callback
      * empty non-null list also shows txNothing.
      */
     override fun onGetFitTechnicianSuccess(data: GetFitTechnicianResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
 
             data.data?.let {
                 binding.txNothing.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
@@ -208,7 +209,7 @@ class FitTechnicianActivity : BaseActivity(), GetFitTechnicianPresenter.Callback
     }
 
     override fun onDeleteFitTechnicianSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("删除成功")
             // After a delete the list is reloaded with the same storeId; if storeId or the get
             // presenter is null, the list is not refreshed.

@@ -32,6 +32,7 @@ import com.syvonor.hearing.ui.ImagePreviewActivity
 import com.syvonor.hearing.ui.heargroup.HearGroupFriendActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.getLogoBitmap
 import com.syvonor.hearing.util.map.MapAppDetector
 import com.syvonor.hearing.util.share.AppRoutes.ACTIVITY_DETAIL
@@ -312,7 +313,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
     override fun onGetActivityInfoV2Success(data: GetActivityInfoResponse) {
         // Both 0 and 200 count as success. A success with a null activity leaves the page
         // unchanged.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val data = data.activity
             data?.let {
                 currentActivityBean = it
@@ -328,7 +329,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
      * The handling is the same as in onGetActivityInfoV2Success.
      */
     override fun onGetActivityInfoSuccess(data: GetActivityInfoResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val data = data.activity
             data?.let {
                 currentActivityBean = it
@@ -670,7 +671,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
     }
 
     override fun onUnRegisterActivitySuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // This activity is subscribed to RegisterApplyEvent too, so posting it here also runs
             // RefreshRegisterApplyEvent on this page.
             EventBus.getDefault().post(RegisterApplyEvent(mActivityId!!, false))

@@ -14,6 +14,7 @@ import com.syvonor.hearing.presenter.GetActivityStatusListPresenter
 import com.syvonor.hearing.request.SaveDraftsRequest
 import com.syvonor.hearing.response.GetActivityStatusListResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 import kotlin.properties.Delegates
 import org.greenrobot.eventbus.EventBus
@@ -93,7 +94,7 @@ class ActivityListActivity : BaseNewActivity<ActivityListBinding>(),
     override fun onGetActivityStatusListSuccess(data: BaseNewResponse<List<GetActivityStatusListResponse>>) {
         // Both 0 and 200 count as success. data.data is passed through as-is, so an empty list
         // clears the current items.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             mAdapter?.setNewData(data.data)
         } else ToastUtils.showShort(data.msg)
     }

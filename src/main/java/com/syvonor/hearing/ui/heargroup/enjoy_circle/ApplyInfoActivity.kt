@@ -30,6 +30,7 @@ import com.syvonor.hearing.response.ActivityBean
 import com.syvonor.hearing.response.GetActivityInfoResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.MachineUtils
 import com.syvonor.hearing.util.VerifyUtil
 import com.syvonor.hearing.view.dialog.DialogRisksInformation
@@ -341,7 +342,7 @@ class ApplyInfoActivity : BaseNewActivity<ActivityApplyInfoBinding>(),
 
     override fun onGetActivityInfoSuccess(data: GetActivityInfoResponse) {
         // Both 0 and 200 are treated as success codes. Any other code shows the server message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.activity?.let {
                 // A null remaining count is shown as 0. The bean is stored only when the response
                 // carries an activity, and submitting depends on it.
@@ -354,7 +355,7 @@ class ApplyInfoActivity : BaseNewActivity<ActivityApplyInfoBinding>(),
     }
 
     override fun onRegisterActivitySuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("报名成功")
             // The event carries the activity id and true, and it is posted before finish so
             // subscribers can refresh the registration state.

@@ -32,6 +32,7 @@ import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BasePageResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.ui.home.fragment.BannerDetailActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.MachineUtils
 import com.syvonor.hearing.util.text.withColor
 import com.tencent.mmkv.MMKV
@@ -172,7 +173,7 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
     }
 
     override fun onGetActivityUncomingSuccess(data: BaseNewResponse<GetActivityUncomingResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // This id is used by the detail card and the banner image clicks; the card click does
             // nothing while it is null.
             topActivityId = data.data.activityId
@@ -199,7 +200,7 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
     }
 
     override fun onGetActivityOnGoingSuccess(data: BaseNewResponse<List<GetActivityOnGoingResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // A null list keeps the adapter's previous ongoing activities, but the inspiration
             // list is still requested.
             data.data?.let { mEnjoyCircleAdapter.mActivityGoing = it }
@@ -219,7 +220,7 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
     }
 
     override fun onGetInspirationListSuccess(data: BaseResultResponse<BasePageResponse<GetInspirationListResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // The last page is detected by equality with total, so with total 3 loading page 3
             // switches off load-more until the next pull-to-refresh.
             val totalPage = data.result.total
@@ -295,7 +296,7 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
 
     override fun onBannerSuccess(data: BannerResponse) {
         // Only code 0 counts as success for the banner, while the other responses also accept 200.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             if (data.page.list.isNotEmpty()) {
                 val bannersWithMedia = ArrayList<BannerResponse.PageBean.ListBean>()
                 for (listBean in data.page.list) {

@@ -12,6 +12,7 @@ import com.syvonor.hearing.base.BaseNewActivity
 import com.syvonor.hearing.presenter.GetActivityHistoryPresenter
 import com.syvonor.hearing.response.GetActivityListResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
+import com.syvonor.hearing.util.HttpStatus
 import uni.UNIBC9BF5E.databinding.ActivityPartInHistoryBinding
 
 class PartInHistoryActivity : BaseNewActivity<ActivityPartInHistoryBinding>(),
@@ -58,7 +59,7 @@ class PartInHistoryActivity : BaseNewActivity<ActivityPartInHistoryBinding>(),
     }
 
     override fun onGetActivityHistorySuccess(data: BaseNewResponse<List<GetActivityListResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // A null or empty list leaves the adapter's current items unchanged.
             if (data.data != null && data.data.isNotEmpty()) {
                 mAdapter.setNewData(data.data)

@@ -15,6 +15,7 @@ import com.syvonor.hearing.response.GetTopicClassListResponse
 import com.syvonor.hearing.response.HotPostListResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 
+import com.syvonor.hearing.util.HttpStatus
 import uni.UNIBC9BF5E.databinding.FragmentHearSquareRecommendBinding
 
 class HearCareFragment : BaseNewFragment<FragmentHearSquareRecommendBinding>(), GetTopicClassListPresenter.Callback,
@@ -90,7 +91,7 @@ class HearCareFragment : BaseNewFragment<FragmentHearSquareRecommendBinding>(), 
 
     override fun onGetTopicClassListSuccess(data: BaseResultResponse<MutableList<GetTopicClassListResponse>>) {
         // Both 0 and 200 count as success. Any other code only shows the message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             Log.d(TAG, "onGetTopicClassListSuccess "+data.result.size)
             mHearCareAdapter?.setTypeData(data.result)
             // The first list after the types load is fetched with cateId 0.
@@ -111,7 +112,7 @@ class HearCareFragment : BaseNewFragment<FragmentHearSquareRecommendBinding>(), 
 
 
     override fun onGetListByTopicIdSuccess(data: BaseResultResponse<HotPostListResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // The response's current_page equal to total is taken as the last page. Load-more then
             // stays off until a pull-to-refresh turns it back on.
             if (data.result.current_page == data.result.total) {

@@ -22,6 +22,7 @@ import com.syvonor.hearing.response.BannerResponse
 import com.syvonor.hearing.response.GetBannerRequest
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquareLastNewFragment
 import com.syvonor.hearing.ui.home.fragment.BannerDetailActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.MachineUtils
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
@@ -98,7 +99,7 @@ class HearCircleFragment : BaseFragment(), BannerPresenter.BannerCallback {
     override fun onBannerSuccess(data: BannerResponse) {
         // Only code 0 with a non-empty page list builds the banner. On any other response, the
         // banner and dots stay as they were.
-        if (data.code == 0 && data.page.list.isNotEmpty()) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() && data.page.list.isNotEmpty()) {
             // 过滤有图片的 Banner
             val bannerList = data.page.list.filter {
                 // Items without media are dropped because onBindView reads media[0].

@@ -27,6 +27,7 @@ import com.syvonor.hearing.presenter.MyFollowPresenter
 import com.syvonor.hearing.request.MyFollowRequest
 import com.syvonor.hearing.response.MyFollowResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.MachineUtils
 import com.syvonor.hearing.util.ViewPagerHelper
 import com.tencent.mmkv.MMKV
@@ -419,7 +420,7 @@ class HearSquareFragment : BaseFragment(), MyFollowPresenter.Callback {
     override fun onMyFollowSuccess(data: BaseResultResponse<List<MyFollowResponse>>) {
         // Both 0 and 200 count as success. Any other code shows the server message as a toast and
         // leaves the current avatars in place.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val followList = data.result
             followList?.let {
                 // Caps the avatar row at 15 entries. A list shorter than 15 is shown whole; 20

@@ -30,6 +30,7 @@ import com.syvonor.hearing.ui.heargroup.HearGroupDiscussDetailActivity
 import com.syvonor.hearing.ui.heargroup.HearGroupPostDetailActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.share.AppRoutes
 import com.syvonor.hearing.view.dialog.DialogCommentInput
 import com.syvonor.hearing.view.dialog.DialogShare
@@ -443,7 +444,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
      */
     private fun paraseCollectionResult(data: BaseResponse) {
         // Both 0 and 200 count as success. Any other code shows the server message as a toast.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             if (mHotPostListAdapter?.data == null) {
                 return
             }
@@ -512,7 +513,7 @@ abstract class HearSquareParentFragment() : BaseNewFragment<FragmentHearSquareRe
      * 解析帖子收藏结果
      */
     private fun parasePostCollectionResult(data: BaseResponse, dialogText: String) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val hotAdapter = mHotPostListAdapter ?: return
             val data = hotAdapter.data?.get(currentAdapterPosition!!)
             if (data != null) {

@@ -47,6 +47,7 @@ import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.util.DecorViewDialogHelper
 import com.syvonor.hearing.util.GlideEngine
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.LocationUtil
 import com.syvonor.hearing.util.TopicEditTextHelper
 import com.syvonor.hearing.util.UserInfoManager
@@ -949,7 +950,7 @@ class HearSquarePublishPostActivity :
     override fun onGetDiscussListSuccess(data: BaseResultResponse<List<GetDiscussListResponse>>) {
 
         // Both 0 and 200 are accepted as success codes. Any other code shows the server message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
 
             mHearSquarePublishPostTopicAdapter?.setNewData(data.result)
 
@@ -962,7 +963,7 @@ class HearSquarePublishPostActivity :
 
     // 保存草稿回调
     override fun onSaveDraftsSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             Log.d(TAG, "onSaveDraftsSuccess ")
             showBottomToastShort("保存成功")
             // The page closes only after a successful save, so a failed save keeps the user's
@@ -975,7 +976,7 @@ class HearSquarePublishPostActivity :
     }
 
     override fun onStoreSuccess(data: StoreResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             showBottomToastShort("保存成功")
         } else {
             ToastUtils.showShort(data.msg)
@@ -993,7 +994,7 @@ class HearSquarePublishPostActivity :
 
 
     override fun onAddPostSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             showBottomToastShort("发布成功")
             publishPostSuccess()
             val draft = this.draft

@@ -9,6 +9,7 @@ import com.syvonor.hearing.presenter.HotPostListPresenter
 import com.syvonor.hearing.request.HotPostListRequest
 import com.syvonor.hearing.response.HotPostListResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
+import com.syvonor.hearing.util.HttpStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -106,7 +107,7 @@ class HearSquareRecommendFragment : HearSquareParentFragment()
 
     private fun paraseData(data : BaseResultResponse<HotPostListResponse>) {
         // Both 0 and 200 count as success; any other code shows the server message as a toast.
-        if(data.code == 0 || data.code == 200) {
+        if(data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.result?.let {
                 // Load-more is switched off on the last page, for example total 3 with
                 // current_page 3, and nothing here turns it back on.

@@ -13,6 +13,7 @@ import com.syvonor.hearing.request.HotPostListRequest
 import com.syvonor.hearing.request.SearchPostRequest
 import com.syvonor.hearing.response.HotPostListResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
+import com.syvonor.hearing.util.HttpStatus
 
 /**
  * Top-level type values shared by both list fragments in this package.
@@ -144,7 +145,7 @@ class HearSquareResultFragment : HearSquareParentFragment()
     }
 
     private fun paraseData(data : BaseResultResponse<HotPostListResponse>) {
-        if(data.code == 0 || data.code == 200) {
+        if(data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.result.let {
                 when (it.current_page)  {
                     1 -> {

@@ -14,6 +14,7 @@ import com.syvonor.hearing.presenter.SearchPostPresenter
 import com.syvonor.hearing.request.SearchPostRequest
 import com.syvonor.hearing.response.HotPostListResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ActivityHotSearchResultBinding
@@ -163,7 +164,7 @@ class HotSearchResultActivity : BaseNewActivity<ActivityHotSearchResultBinding>(
     }
 
     override fun onSearchPostSuccess(data: BaseResultResponse<HotPostListResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.result
         }else {
             ToastUtils.showShort(data.msg)

@@ -29,6 +29,7 @@ import com.syvonor.hearing.ui.heargroup.HearGroupFriendActivity
 import com.syvonor.hearing.ui.heargroup.InformaActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.PhotoUtil
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.share.AppRoutes
@@ -289,7 +290,7 @@ abstract class BaseHeartFragment : BaseFragment(),
     private fun parseCollectionResult(data: BaseResponse, successMessage: String, cancelMessage: String) {
         when {
             // Both 0 and 200 count as success. The toggle happens only after the server confirms.
-            data.code == 0 || data.code == 200 -> {
+            data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode() -> {
                 // 操作成功，更新列表项
                 currentOperationItem?.let { item ->
                     // 切换当前状态
@@ -347,7 +348,7 @@ abstract class BaseHeartFragment : BaseFragment(),
         // toasts the success or cancel message chosen by the new state. Like results show no toast
         // on success.
         when {
-            data.code == 0 || data.code == 200 -> {
+            data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode() -> {
                 // 操作成功，更新列表项
                 currentOperationItem?.let { item ->
                     // 切换当前状态

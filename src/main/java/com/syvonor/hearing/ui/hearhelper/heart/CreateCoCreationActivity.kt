@@ -16,6 +16,7 @@ import com.syvonor.hearing.presenter.UpdateDraftsPresenter
 import com.syvonor.hearing.request.SaveDraftsRequest
 import com.syvonor.hearing.response.DraftsItem
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.picture.PictureSelectUtil
 import com.syvonor.hearing.util.picture.PictureSelectUtilInterface
 import com.luck.picture.lib.entity.LocalMedia
@@ -455,7 +456,7 @@ class CreateCoCreationActivity :
      */
     override fun onAddCoCreationSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("发布成功")
 
             // A result is returned only when the screen edited a draft, so the caller can treat
@@ -475,7 +476,7 @@ class CreateCoCreationActivity :
     }
 
     override fun onSaveDraftsSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("保存成功")
             finish()
         } else {
@@ -485,7 +486,7 @@ class CreateCoCreationActivity :
     }
 
     override fun onUpdateDraftsSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("保存成功")
 
             // Unlike a new-draft save, an update always returns RESULT_OK. Its extras are filled

@@ -31,6 +31,7 @@ import com.syvonor.hearing.ui.heargroup.HearGroupFriendActivity
 import com.syvonor.hearing.ui.heargroup.InformaActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.LottieAnimationViewUtil
 import com.syvonor.hearing.util.PhotoUtil
 import com.syvonor.hearing.util.UserInfoManager
@@ -591,7 +592,7 @@ class SoulDetailActivity : BaseActivity(),
         
         // Both 0 and 200 count as success. A successful response with no result is handled like a
         // failure, and the screen closes.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.result?.let { item ->
                 soulItem = item
                 setupLayout()
@@ -819,7 +820,7 @@ class SoulDetailActivity : BaseActivity(),
     }
 
     private fun parseCollectionResult(response: BaseResponse) {
-        if (response.code == 0 || response.code == 200) {
+        if (response.code == HttpStatus.HTTP_STATUS_OK.getCode() || response.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             soulItem?.let { item ->
                 val newIsLiked = !isLove
                 // The count is derived from the snapshot, not from the server. If the post was not
@@ -848,7 +849,7 @@ class SoulDetailActivity : BaseActivity(),
     }
 
     private fun parsePostCollectionResult(response: BaseResponse) {
-        if (response.code == 0 || response.code == 200) {
+        if (response.code == HttpStatus.HTTP_STATUS_OK.getCode() || response.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             soulItem?.let { item ->
                 val newIsCollected = !isCollection
                 // The same rule applies to storeUpCount. A collected post with storeUpCount 3

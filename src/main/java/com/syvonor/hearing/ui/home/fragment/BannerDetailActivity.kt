@@ -10,6 +10,7 @@ import com.syvonor.hearing.presenter.BannerDetailPresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.BannerDetailResponse
 import com.syvonor.hearing.response.BannerResponse
+import com.syvonor.hearing.util.HttpStatus
 import uni.UNIBC9BF5E.databinding.ActivityBannerDetailBinding
 
 /**
@@ -51,7 +52,7 @@ class BannerDetailActivity : BaseNewActivity<ActivityBannerDetailBinding>(),
     }
 
     override fun onDetailSuccess(data: BannerDetailResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.data?.let {
                 showArticle(it.title, it.content)
                 if (!it.author.isNullOrEmpty()) {

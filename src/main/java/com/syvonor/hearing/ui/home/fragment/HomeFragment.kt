@@ -58,6 +58,7 @@ import com.syvonor.hearing.ui.search.LocationActivity
 import com.syvonor.hearing.ui.search.SearchActivity
 import com.syvonor.hearing.ui.store.StoreDetailActivity
 import com.syvonor.hearing.ui.store.StoreDetailCertifiedActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.LocationUtil
 import com.syvonor.hearing.util.permission.PermissionDescription
 import com.syvonor.hearing.util.permission.PermissionInterceptor
@@ -837,7 +838,7 @@ class HomeFragment :
     override fun onBannerSuccess(data: BannerResponse) {
         // Replaces the list only on code 0 with a non-empty page. Items with empty media are
         // dropped, and if none remain the plain banner is hidden.
-        if (data.code == 0 && data.page.list.isNotEmpty()) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() && data.page.list.isNotEmpty()) {
             bannerData.clear()
             val validData = data.page.list.filter { it.media.isNotEmpty() }
             bannerData.addAll(validData)
@@ -856,7 +857,7 @@ class HomeFragment :
      * by ascending distance and shown in the first list.
      */
     override fun onStoreSuccess(data: StoreResponse) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             count++
             beans.addAll(data.data)
             if (count == 2) {

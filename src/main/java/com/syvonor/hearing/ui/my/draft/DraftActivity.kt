@@ -30,6 +30,7 @@ import com.syvonor.hearing.ui.hearhelper.heart.CreateCoCreationActivity
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 
 import uni.UNIBC9BF5E.R
@@ -212,7 +213,7 @@ class DraftActivity : BaseActivity(), DraftListPresenter.Callback, DeleteDraftBy
     override fun onDelete(data: BaseResponse) {
         // Both 0 and 200 count as success. Any other code shows the message and clears the pending
         // delete state.
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("删除失败: ${data.msg}")
             currentDeletePosition = -1
             currentDeleteDraftId = null

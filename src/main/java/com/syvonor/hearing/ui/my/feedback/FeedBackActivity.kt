@@ -26,6 +26,7 @@ import com.syvonor.hearing.presenter.SubmitFeedBackPresenter
 import com.syvonor.hearing.presenter.UploadPresenter
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.util.GlideEngine
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.permission.PermissionDescription
 import com.syvonor.hearing.util.picture.PictureSelectUtil
@@ -431,7 +432,7 @@ class FeedBackActivity : BaseNewActivity<ActivityFeedbackBinding>(),
 
     override fun onUploadSuccess(data: BaseResponse) {
         // Only code 0 counts as success here, unlike onSubmitSuccess, which also accepts 200.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             Log.d("HearLOG", "图片上传成功: ${data.result}")
             data.result?.let { uploadedImageUrls.add(it.toString()) }
             // uploadIndex moves forward only after a successful upload.
@@ -446,7 +447,7 @@ class FeedBackActivity : BaseNewActivity<ActivityFeedbackBinding>(),
     override fun onSubmitSuccess(data: BaseResponse) {
         isUploading = false
         // Submission accepts either 0 or 200 as success.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("提交成功，我们会尽快给您反馈！")
             // On success the history list is opened and this screen closes, so a second submit
             // cannot be sent from it.

@@ -8,6 +8,7 @@ import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.GetFeedListPresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.FeedbackListResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ActivityFeedbackHistoryBinding
@@ -66,7 +67,7 @@ class FeedBackListActivity : BaseActivity(), GetFeedListPresenter.Callback {
 
     override fun onDataSuccess(data: FeedbackListResponse) {
         // Both 200 and 0 are treated as success.
-        if (data.code == 200 || data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode() || data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // An empty list leaves the adapter untouched and only shows a toast.
             if (data.rows.isNotEmpty()) {
                 adapter.updateData(data.rows)

@@ -52,6 +52,7 @@ import com.syvonor.hearing.ui.heargroup.InformaActivity
 import com.syvonor.hearing.ui.my.setting.MyMedalActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.getAttentionTextString
 import com.syvonor.hearing.util.share.AppRoutes
@@ -586,7 +587,7 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
 
     override fun onUserInfoSuccess(data: UserInfoResponse) {
         // A code of 0 means success. Any other code only shows the server message.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             data.result?.let { result ->
                 userInfo = result
                 // This keeps FriendDetailViewModel's block state in step with the fetched profile.
@@ -830,7 +831,7 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
     }
 
     override fun onBlockUserSuccess(data: BaseResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // The observer in addObserves updates the button text and clears the follow flag.
             blockedState.postValue(true)
             viewModel.updateBlockState(true)
@@ -841,7 +842,7 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
     }
 
     override fun onRemoveBlockUserSuccess(data: BaseResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // The observer restores the follow text from userInfo.isFollow.
             blockedState.postValue(false)
             viewModel.updateBlockState(false)

@@ -22,6 +22,7 @@ import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 
+import com.syvonor.hearing.util.HttpStatus
 import uni.UNIBC9BF5E.databinding.ActivitySearchUserBinding
 
 class SearchFriendActivity : BaseActivity(), SearchUserListPresenter.Callback,
@@ -141,7 +142,7 @@ class SearchFriendActivity : BaseActivity(), SearchUserListPresenter.Callback,
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore()
 
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             if (data.result.data.isEmpty()) {
                 // An empty first page means the search found nothing; an empty later page only
                 // means the list has ended.
@@ -189,7 +190,7 @@ class SearchFriendActivity : BaseActivity(), SearchUserListPresenter.Callback,
      */
     override fun onAddFollowSuccess(data: BaseResultResponse<String>) {
         // Both 0 and 200 are accepted as success codes.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("关注成功")
             // 更新对应uid的isFollowed为2
             if (currentFollowUid != null) {
@@ -204,7 +205,7 @@ class SearchFriendActivity : BaseActivity(), SearchUserListPresenter.Callback,
      * 取消关注成功回调
      */
     override fun onCancelFollowSuccess(data: BaseResultResponse<String>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("已取消关注")
             // 更新对应uid的isFollowed为0
             if (currentFollowUid != null) {

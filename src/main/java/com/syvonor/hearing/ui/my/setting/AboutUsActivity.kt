@@ -17,6 +17,7 @@ import com.syvonor.hearing.ui.web.WebActivity
 import com.syvonor.hearing.util.AppMarketUtils
 import com.syvonor.hearing.util.CacheHelper
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.view.dialog.DialogConfirmationNewView
 import com.syvonor.hearing.view.dialog.DialogConfirmationNewViewBean
 import com.syvonor.hearing.view.dialog.DialogConfirmationNewViewInterface
@@ -147,7 +148,7 @@ class AboutUsActivity : BaseActivity(), GetAppVersionPresenter.Callback {
         Log.d("VersionUpdate", "返回结果: ${data.code}")
         // Only code 0 is handled. Any other code is ignored, so the status label keeps its layout
         // text.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             Log.d("VersionUpdate", "服务器版本: ${data.data.version}, 版本码: ${data.data.versionCode}")
             Log.d("VersionUpdate", "当前版本: ${ApkUtil.getVersionCode(this@AboutUsActivity)}, 版本码: ")
             Log.d("VersionUpdate", "强制更新: ${data.data.forceUpdate == 1}")

@@ -6,6 +6,7 @@ import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.BindAppleIDPresenter
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import uni.UNIBC9BF5E.R
@@ -89,7 +90,7 @@ class BindAppleActivity : BaseActivity(), BindAppleIDPresenter.Callback {
     override fun onSuccess(data: BaseResponse) {
         // Only code 0 counts as success. The toast reads the bound state before setAppleId below
         // runs, so it says "修改成功" for an existing binding and "绑定成功" for a first one.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // 绑定/修改成功
             ToastUtils.showShort(if (UserInfoManager.isAppleBound()) "修改成功" else "绑定成功")
             // 更新本地Apple账号信息

@@ -6,6 +6,7 @@ import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.BindWechatPresenter
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import uni.UNIBC9BF5E.R
@@ -90,7 +91,7 @@ class BindWechatActivity : BaseActivity(), BindWechatPresenter.Callback {
     override fun onSuccess(data: BaseResponse) {
         // Only code 0 counts as success. The toast reads the bound state before setWechatId below
         // runs, so it says "修改成功" for an existing binding and "绑定成功" for a first one.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // 绑定/修改成功
             ToastUtils.showShort(if (UserInfoManager.isWechatBound()) "修改成功" else "绑定成功")
             // 更新本地微信信息

@@ -15,6 +15,7 @@ import com.syvonor.hearing.response.BlockedUserResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.ui.my.friend.FriendDetailActivity
+import com.syvonor.hearing.util.HttpStatus
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ActivityBlockedListBinding
 
@@ -119,7 +120,7 @@ class BlockedUserListActivity : BaseActivity(), BlockedUserPresenter.Callback,
      * refreshes it rather than appending. A null result counts as empty and shows the empty state.
      */
     override fun onSuccess(data: BaseResultResponse<List<BlockedUserResponse>>) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             userList.clear()
             data.result?.let { userList.addAll(it) }
 
@@ -143,7 +144,7 @@ class BlockedUserListActivity : BaseActivity(), BlockedUserPresenter.Callback,
     }
 
     override fun onRemoveBlockUserSuccess(data: BaseResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             ToastUtils.showShort("已移除黑名单")
             // Reloads from the server instead of removing the row locally, so the list reflects
             // server state. A non-zero code shows no message here.

@@ -14,6 +14,7 @@ import com.syvonor.hearing.adapter.CancelReasonAdapter
 import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.CancelAccountPresenter
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import com.tencent.mmkv.MMKV
@@ -89,7 +90,7 @@ class CancelAccountApplyActivity : BaseActivity(), CancelAccountPresenter.Callba
     }
 
     override fun onSuccess(data: BaseResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             ToastUtils.showShort("账号注销申请已提交")
             // Local user info is cleared as soon as the server accepts, before the user confirms
             // the success dialog.

@@ -13,6 +13,7 @@ import com.syvonor.hearing.presenter.CheckMobilePresenter
 import com.syvonor.hearing.presenter.SendSmsCodePresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import uni.UNIBC9BF5E.R
@@ -179,7 +180,7 @@ class CancelAccountFirstActivity : BaseActivity(), CheckMobilePresenter.Callback
 
     override fun onSendCodeSuccess(data: BaseResponse) {
         // A send counts as successful on code 0 or 200, while the code check below accepts only 0.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg.toString())
             startCountDown()
             binding.etCode.requestFocus() // 自动聚焦输入框
@@ -194,7 +195,7 @@ class CancelAccountFirstActivity : BaseActivity(), CheckMobilePresenter.Callback
     }
 
     override fun onCheckSuccess(data: BaseResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             startActivity(Intent(this, CancelAccountRemindActivity::class.java))
             // Finishing means Back from the reminder page skips this verification step.
             finish()

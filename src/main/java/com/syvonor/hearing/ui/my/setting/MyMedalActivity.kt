@@ -14,6 +14,7 @@ import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.GetMyBadgePresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.ApiGetBadge
+import com.syvonor.hearing.util.HttpStatus
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ActivityMyMedalBinding
 
@@ -84,7 +85,7 @@ class MyMedalActivity : BaseActivity(), GetMyBadgePresenter.Callback {
     // API callback implementation
     override fun onDataSuccess(data: ApiGetBadge) {
         // Any other response leaves the count and badge views unchanged.
-        if (data.code == 0 && data.zj_data != null) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() && data.zj_data != null) {
             val zjData = data.zj_data
             val obtainedBadges = calculateObtainedBadges(data)
             

@@ -10,6 +10,7 @@ import com.syvonor.hearing.presenter.UpdateAllowFindPresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.ApiUserSetting
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import com.tencent.mmkv.MMKV
@@ -141,7 +142,7 @@ class PrivacySettingsActivity : BaseActivity(), GetAllowFindPresenter.Callback, 
 
     // UpdateAllowFindPresenter.Callback
     override fun onSuccess(data: BaseResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             savedIdFind = allowIdFind
             savedMobileFind = allowMobileFind
             savedCodeFind = allowCodeFind
@@ -159,7 +160,7 @@ class PrivacySettingsActivity : BaseActivity(), GetAllowFindPresenter.Callback, 
     // GetAllowFindPresenter.Callback
     override fun onDataSuccess(data: ApiUserSetting) {
         Log.e("Setting",data.data.toString())
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             Log.e("Setting",data.msg.toString())
 
             // If code is 0 but data is null, the flags and switches keep their current state.

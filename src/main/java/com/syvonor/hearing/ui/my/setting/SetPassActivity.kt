@@ -12,6 +12,7 @@ import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.SetPassPresenter
 import com.syvonor.hearing.presenter.UpdatePassPresenter
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.PasswordValidator
 import uni.UNIBC9BF5E.R
@@ -181,7 +182,7 @@ class SetPassActivity : BaseActivity(),SetPassPresenter.Callback, UpdatePassPres
     override fun onSuccess(data: BaseResponse) {
         // Only code 0 closes the screen. Any other code shows the server's message and keeps the
         // input so the user can retry.
-        if(data.code==0){
+        if(data.code==HttpStatus.HTTP_STATUS_OK.getCode()){
             ToastUtils.showShort(if(isModifyMode) "密码修改成功" else"密码设置成功")
             finish()
         }else{

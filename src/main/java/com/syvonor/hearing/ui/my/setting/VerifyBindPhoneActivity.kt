@@ -17,6 +17,7 @@ import com.syvonor.hearing.presenter.UpdateMobilePresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.VerifyUtil
@@ -212,7 +213,7 @@ class VerifyBindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCode
     override fun onSendCodeSuccess(data: BaseResponse) {
         // A code of 0 means success. Any other code keeps the step as it is and shows the server
         // message if there is one.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             showCenterToastShort("${data.msg}")
             startCountDown()
         } else {
@@ -226,7 +227,7 @@ class VerifyBindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCode
     }
 
     override fun onCheckSuccess(data: BaseResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // Cancelling the countdown also fires onAnimationEnd, so the code button is enabled
             // again and reads "获取验证码" when step 2 begins.
             cancelCountDown()
@@ -238,7 +239,7 @@ class VerifyBindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCode
     }
 
     override fun onBindSuccess(data: BaseResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             showCenterToastShort("新手机号绑定成功")
             cancelCountDown()
             // The number saved is the one sent in the bind request.

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.EditUserInfoPresenter
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -127,7 +128,7 @@ class EditIntroActivity : BaseActivity(), EditUserInfoPresenter.UserInfoEditCall
      */
     override fun onUserInfoEditSuccess(data: BaseResponse) {
         //修改完成之后，更新本地存储的简介信息
-        if (data.code == 0 || data.code ==200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code ==HttpStatus.HTTP_STATUS_200.getCode()) {
             // This reads the field again instead of using newIntro, so the stored intro is
             // whatever the field holds when the response arrives.
             val intro = binding.tvIntro.text.toString().trim()

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.EditUserInfoPresenter
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -161,7 +162,7 @@ class EditNameActivity : BaseActivity(), EditUserInfoPresenter.UserInfoEditCallb
      */
     override fun onUserInfoEditSuccess(data: BaseResponse) {
         //修改完成之后，更新本地存储的名字信息
-        if (data.code == 0 ) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() ) {
             // 更新本地存储
             UserInfoManager.updateNickname(newName)
             // 修改成功，关闭当前Activity

@@ -11,6 +11,7 @@ import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.EditUserInfoPresenter
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.view.AddressPicker
@@ -262,7 +263,7 @@ class PersonalInfoActivity : BaseActivity(),
     override fun onUserInfoEditSuccess(data: BaseResponse) {
         // Only a code of 0 updates the cache. Any other code leaves the cached values as they
         // were.
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // type records which field the last request changed: 1 gender, 2 birthday, 3 region.
             // Only that field is copied into the cached user info.
             when (type) {

@@ -10,6 +10,7 @@ import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.EditUserInfoPresenter
 import com.syvonor.hearing.presenter.UploadPresenter
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.picture.PictureSelectUtil
@@ -130,7 +131,7 @@ class UploadAvatarActivity : BaseActivity(), UploadPresenter.Callback, EditUserI
 
     override fun onUploadSuccess(data: BaseResponse) {
         // On a non-zero code nothing happens, and the shown avatar and url keep their old values.
-        if (data.code==0){
+        if (data.code==HttpStatus.HTTP_STATUS_OK.getCode()){
             Log.e("HearLOG", "图片上传成功")
             url=data.result.toString()
             loadImage(url)
@@ -225,7 +226,7 @@ class UploadAvatarActivity : BaseActivity(), UploadPresenter.Callback, EditUserI
 
     override fun onUserInfoEditSuccess(data: BaseResponse) {
         // 用户信息修改成功，更新头像并关闭页面
-        if (data.code==0){
+        if (data.code==HttpStatus.HTTP_STATUS_OK.getCode()){
             // url holds the address sent in the last edit request, and the cached avatar changes
             // only after the server answers with code 0.
             UserInfoManager.updateAvatar(url)

@@ -16,6 +16,7 @@ import com.syvonor.hearing.presenter.VerifyRealNamePresenter
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.ui.web.WebActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.utils.IDCardValidator
@@ -252,7 +253,7 @@ class VerifyRealNameActivity : BaseActivity(), VerifyRealNamePresenter.Callback 
         // Re-enabled before the code is checked, so both branches start with a usable button.
         binding.btnSubmit.isEnabled = true
         binding.btnSubmit.text = "提交"
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             // 本地更新实名信息。
             if (mUserInfo != null) {
                 // Re-read from the fields and trimmed the same way as at submission.

@@ -22,6 +22,7 @@ import com.syvonor.hearing.response.BalanceData
 import com.syvonor.hearing.response.BalanceResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.ui.hearhelper.practice.revenue.adapter.WithdrawAmountAdapter
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.view.GridSpacingItemDecoration
 import com.syvonor.hearing.view.RuleDialogHelper
@@ -143,7 +144,7 @@ class RevenueCenterActivity : BaseActivity(), GetBalancePresenter.Callback,
     private fun updateUI(response: BalanceResponse) {
         // On a non-200 code only a toast appears, and the previous balances and tiers stay on
         // screen.
-        if (response.code == 200) {
+        if (response.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             val data = response.data
 
             // 更新听币收益
@@ -263,7 +264,7 @@ class RevenueCenterActivity : BaseActivity(), GetBalancePresenter.Callback,
      * withdraws. Code 300 withdraws straight away. Any other code ends the flow with no message.
      */
     override fun onSuccess(data: AliBindInfoResponse) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             authProcessor.execute(data.data.toString(), true)
         }else if(data.code == 300){
             withdraw()
@@ -307,13 +308,13 @@ class RevenueCenterActivity : BaseActivity(), GetBalancePresenter.Callback,
      * A failed bind shows nothing and does not withdraw.
      */
     override fun onBindSuccess(data: BaseResponse) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             withdraw()
         }
     }
 
     override fun onWithdrawSuccess(data: BaseResponse) {
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             WithdrawSuccessDialogHelper(this)
                 .show(selectedAmount.toString()) {
                     // Reloads the balance from the dialog callback so the shown cash and tiers

@@ -14,6 +14,7 @@ import com.syvonor.hearing.presenter.GetCoinRecordPresenter
 import com.syvonor.hearing.response.CoinRecord
 import com.syvonor.hearing.response.RecordResponse
 import com.syvonor.hearing.ui.hearhelper.practice.revenue.adapter.RecordAdapter
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.view.RuleDialogHelper
 import uni.UNIBC9BF5E.R
@@ -188,7 +189,7 @@ class RevenueRecordActivity : BaseActivity(), GetCashRecordPresenter.Callback,
      */
     override fun onGetRecordSuccess(data: RecordResponse) {
         hideLoading()
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             coinRecordList = data.data
             Log.d("Record", "听币数量" + data.data.size)
             if (currentType == 1) {
@@ -222,7 +223,7 @@ class RevenueRecordActivity : BaseActivity(), GetCashRecordPresenter.Callback,
     override fun onGetCashRecordSuccess(data: RecordResponse) {
         hideLoading()
         Log.d("Record", "现金数量" + data.data.size)
-        if (data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // Only code 200 replaces the cash cache; otherwise the earlier list stays.
             cashRecordList = data.data
             if (currentType != 1) {

@@ -12,6 +12,7 @@ import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.ui.home.fragment.listenercheck.recordlist.ProfessionalTestRecordListActivity
 import com.syvonor.hearing.ui.home.fragment.listenercheck.startcheck.ProfessionalTestStart2UrlActivity
 import com.syvonor.hearing.ui.home.fragment.listenercheck.upload_check.UploadCheck1Activity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.text.getTypeface
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.databinding.ActivityListenerCheckBinding
@@ -79,7 +80,7 @@ class ListenerCheckActivity : BaseNewActivity<ActivityListenerCheckBinding>(), G
     override fun onGetSpecialByUserIdSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success. Any other code only shows the server message, and
         // nothing else happens on success.
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg)
         }
     }

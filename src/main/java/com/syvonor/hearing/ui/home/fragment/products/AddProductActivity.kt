@@ -15,6 +15,7 @@ import com.syvonor.hearing.presenter.SaveSpuInfoPresenter
 import com.syvonor.hearing.request.SaveSpuInfoRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.util.GlideEngine
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.TextViewUtil
 import com.syvonor.hearing.util.picture.PictureSelectUtil
 import com.syvonor.hearing.util.picture.PictureSelectUtilInterface
@@ -211,8 +212,8 @@ class AddProductActivity : BaseNewActivity<ActivityAddProductBinding>(), SaveSpu
 
     override fun onUploadSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success, and only other codes show the message.
-        if (data.code != 0
-            && data.code != 200
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode()
+            && data.code != HttpStatus.HTTP_STATUS_200.getCode()
         ) {
             ToastUtils.showShort(data.msg)
         }
@@ -239,8 +240,8 @@ class AddProductActivity : BaseNewActivity<ActivityAddProductBinding>(), SaveSpu
     }
 
     override fun onSaveSpuInfoSuccess(data: BaseResponse) {
-        if (data.code != 0
-            && data.code != 200
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode()
+            && data.code != HttpStatus.HTTP_STATUS_200.getCode()
         ) {
             ToastUtils.showShort(data.msg)
         } else {

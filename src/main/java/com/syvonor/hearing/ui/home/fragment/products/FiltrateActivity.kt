@@ -16,6 +16,7 @@ import com.syvonor.hearing.presenter.GetFilterSpuListPresenter
 import com.syvonor.hearing.request.BaseRequest
 import com.syvonor.hearing.request.GetFilterSpuListRequest
 import com.syvonor.hearing.response.FiterateResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.view.FilterateDialog
 import com.syvonor.hearing.view.FilterateInterface
 import uni.UNIBC9BF5E.R
@@ -152,7 +153,7 @@ class FiltrateActivity : BaseNewActivity<ActivityFiltrateBinding>(), GetFilterSp
     override fun onGetFilterSpuByKeywordSuccess(response:FiterateResponse) {
         // Both 0 and 200 count as success. Any other code shows the server message and leaves the
         // current list unchanged.
-        if(response.code==0 || response.code ==200){
+        if(response.code==HttpStatus.HTTP_STATUS_OK.getCode() || response.code ==HttpStatus.HTTP_STATUS_200.getCode()){
             response.data?.let{
             mAdapter?.setNewData(it)
             // A null or empty data list shows the "nothing" text. Otherwise that text is hidden.
@@ -165,7 +166,7 @@ class FiltrateActivity : BaseNewActivity<ActivityFiltrateBinding>(), GetFilterSp
         }
     }
     override fun onGetFilterSpuListSuccess(response:FiterateResponse) {
-        if(response.code==0 || response.code ==200){
+        if(response.code==HttpStatus.HTTP_STATUS_OK.getCode() || response.code ==HttpStatus.HTTP_STATUS_200.getCode()){
             response.data?.let{
             mAdapter?.setNewData(it)
             binding.txNothing.visibility = if(it.isNotEmpty()) View.GONE else View.VISIBLE

@@ -37,6 +37,7 @@ import com.syvonor.hearing.response.Product
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.toSpuInfoVosBean
 import com.syvonor.hearing.response.toSpuInfoVosBeanList
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.view.FilterateDialog
 import com.syvonor.hearing.view.FilterateInterface
 import com.syvonor.hearing.viewmodel.AddProductToCompareViewModel
@@ -358,7 +359,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
     override fun onGetBrandsRelatedInfoSuccess(data: BaseNewResponse<List<GetBrandsRelatedInfoDetail>>) {
         // Both 0 and 200 count as success. Other codes show the server message, and a success with
         // null data changes nothing.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.data?.let {
                 initLeftView(it)
             }
@@ -413,7 +414,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
     }
 
     override fun onGetModelInfoSuccess(data: BaseNewResponse<List<GetModelInfoResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.data?.let {
                 initRightChildView(it)
             }
@@ -435,7 +436,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
     }
 
     override fun onGetModelInfoBySeriesIdSuccess(data: BaseNewResponse<List<GetModelInfoResponse>>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.data?.let {
                 initRightChildView(it)
             }

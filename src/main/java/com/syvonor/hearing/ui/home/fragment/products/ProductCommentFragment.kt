@@ -17,6 +17,7 @@ import com.syvonor.hearing.response.HotPostListResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquareFollowUserPostActivity
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquareParentFragment
+import com.syvonor.hearing.util.HttpStatus
 import com.tencent.mmkv.MMKV
 
 /**
@@ -226,7 +227,7 @@ class ProductCommentFragment :  HearSquareParentFragment() , LastPostListPresent
     private fun paraseData(data: BaseResultResponse<HotPostListResponse>) {
 
         // Both 0 and 200 count as success; any other code only shows the message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.result.apply {
                 // Once load-more is disabled on the last page, nothing in this class turns it back
                 // on.
@@ -258,7 +259,7 @@ class ProductCommentFragment :  HearSquareParentFragment() , LastPostListPresent
     }
 
     override fun onGetListByUidSuccess(data: BaseResultResponse<HotPostListResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.result.apply { 
                 if (current_page == total){
                     binding.smartRefreshLayout.setEnableLoadMore(false)

@@ -29,6 +29,7 @@ import com.syvonor.hearing.response.Product
 import com.syvonor.hearing.response.SaveCompareRecordResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.view.MaterialConfirmationDialog
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineScope
@@ -386,7 +387,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
 
     override fun onGetRecentlyVisitSuccess(response: GetRecentlyVisitResponse) {
         // Both 0 and 200 are treated as success, here and in the other callbacks.
-        if (response.code == 0 || response.code == 200) {
+        if (response.code == HttpStatus.HTTP_STATUS_OK.getCode() || response.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             recenVisityList.clear()
             // data is a list of maps. Every map value is flattened into one list in iteration
             // order.
@@ -410,7 +411,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
     }
 
     override fun onGetCompareListSuccess(response: BaseNewResponse<List<Product>>) {
-        if (response.code == 0 || response.code == 200) {
+        if (response.code == HttpStatus.HTTP_STATUS_OK.getCode() || response.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             compareList.clear()
             compareList.addAll(response.data!!)
         } else {
@@ -549,7 +550,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
     }
 
     override fun onRemoveVisitRecordSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("删除成功")
             // After a removal made from delete mode, the page returns to picking mode, which
             // rebuilds the list.
@@ -570,7 +571,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
     }
 
     override fun onRemoveCompareListSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort("删除成功")
             // In picking mode the single row from deleteItem is removed. In delete mode, every id
             // in mSelectDelList is removed.
@@ -594,7 +595,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
     }
 
     override fun onSaveCompareRecordSuccess(data: BaseNewResponse<SaveCompareRecordResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // The server-assigned spuCompareId identifies the saved comparison on the detail
             // screen.
             bundleOf("spuCompareId" to data.data.spuCompareId).apply {

@@ -60,6 +60,7 @@ import com.syvonor.hearing.ui.ImagePreviewActivity
 import com.syvonor.hearing.ui.heargroup.HearGroupFriendActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.MachineUtils
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.ViewPagerHelper
@@ -539,7 +540,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
     override fun onGetSpuDetailSuccess(data: BaseNewResponse<GetSpuDetailResponse>) {
         // Both 0 and 200 count as success. Any other code only shows the server message and leaves
         // the page as it was.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.data?.apply {
                 // bean is lateinit and only assigned here, so the share and error-report handlers
                 // that read it require at least one successful detail load first.
@@ -805,7 +806,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
     }
 
     override fun onSaveCollectSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             isSaveCollect = true
             binding.collect.setImageResource(R.drawable.ico_star)
             ToastUtils.showShort("收藏成功")
@@ -816,7 +817,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
     }
 
     override fun onCancelCollectSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             isSaveCollect = false
             binding.collect.setImageResource(R.drawable.ico_star_no)
             ToastUtils.showShort("已取消收藏")
@@ -829,7 +830,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
 
 
     override fun onSaveCompareListSuccess(data: BaseResponse) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ActivityUtils.startActivity(ProductCompareActivity::class.java)
         }
         else {

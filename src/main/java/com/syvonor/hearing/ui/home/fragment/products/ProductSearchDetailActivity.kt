@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import com.syvonor.hearing.util.HttpStatus
 import uni.UNIBC9BF5E.R
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -378,7 +379,7 @@ class ProductSearchDetailActivity : BaseNewActivity<ActivityProductSearchDetailB
 
     override fun onSearchSuccess(data: SearchResponse) {
         data.let { searchResponse ->
-            if (searchResponse.code == 0 || searchResponse.code == 200) {
+            if (searchResponse.code == HttpStatus.HTTP_STATUS_OK.getCode() || searchResponse.code == HttpStatus.HTTP_STATUS_200.getCode()) {
                 paraseDatas(searchResponse.data)
                 // 处理成功响应
             } else {

@@ -32,6 +32,7 @@ import com.syvonor.hearing.response.GetBannerRequest
 import com.syvonor.hearing.response.GetBrandsByFirstLetterDetail
 import com.syvonor.hearing.response.GetBrandsByFirstLetterResponse
 import com.syvonor.hearing.ui.home.fragment.BannerDetailActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.view.FilterateDialog
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
@@ -280,7 +281,7 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
 
     override fun onGetBrandsByFirstLetterSuccess(data: GetBrandsByFirstLetterResponse) {
         // Both 0 and 200 are accepted as success here, while the banner call accepts only 0.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.data?.let {
                 // The list, the side bar and the letter map are cleared together so a repeated
                 // response replaces the data instead of appending to it.
@@ -331,7 +332,7 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
     }
 
     override fun onBannerSuccess(data: BannerResponse) {
-        if (data.code == 0) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode()) {
             if (data.page.list.isNotEmpty()) {
                 val canShowBannerBeans = ArrayList<BannerResponse.PageBean.ListBean>()
                 data.page.list.forEach {

@@ -25,6 +25,7 @@ import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.SearchPresenter
 import com.syvonor.hearing.request.SearchRequest
 import com.syvonor.hearing.response.SearchResponse
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.KeyBordUtil
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.R
@@ -147,7 +148,7 @@ class ProductsSearchActivity : BaseActivity(), SearchPresenter.Callback {
     override fun onSearchSuccess(data: SearchResponse) {
         // Both 0 and 200 count as success. Any other code only shows the server message, and the
         // current results stay on screen.
-        if (data.code==0 || data.code==200){
+        if (data.code==HttpStatus.HTTP_STATUS_OK.getCode() || data.code==HttpStatus.HTTP_STATUS_200.getCode()){
             data.data.let {
                 // The "nothing found" label appears only when all three lists are empty. In every
                 // other case each add*List call shows or hides its own section.

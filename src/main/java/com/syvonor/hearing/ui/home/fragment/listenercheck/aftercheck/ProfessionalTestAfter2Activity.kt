@@ -24,6 +24,7 @@ import com.syvonor.hearing.response.Brand
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.ui.home.fragment.listenercheck.aftercheck.recommand.ProductsRecommandActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.text.getTypeface
 import com.syvonor.hearing.view.MutliSelectDialog
 import com.syvonor.hearing.view.SelectSingleListDialog
@@ -307,7 +308,7 @@ class ProfessionalTestAfter2Activity :
 
     override fun onAddQuestionnaireSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success.
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg)
             dismissAiDialog()
             return
@@ -327,7 +328,7 @@ class ProfessionalTestAfter2Activity :
     }
 
     override fun onAddSpuRecommendSuccess(data: BaseNewResponse<AddSpuRecommendResponse>) {
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg)
         } else {
             ProductsRecommandActivity.startProductsRecommandActivity(

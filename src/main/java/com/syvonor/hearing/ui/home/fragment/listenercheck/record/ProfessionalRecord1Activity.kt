@@ -34,6 +34,7 @@ import com.syvonor.hearing.ui.home.fragment.listenercheck.aftercheck.Professiona
 import com.syvonor.hearing.ui.home.fragment.products.ProductCompareRecordActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.ear_test.ear_line_table.ChartHelper
 import com.syvonor.hearing.util.getAgeStyle1
 import com.syvonor.hearing.util.getAgeStype
@@ -699,7 +700,7 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
 
     override fun onAddAndUpdateSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success. This same rule is used by every callback in this class.
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg)
         } else {
             ToastUtils.showShort("同步成功")
@@ -745,7 +746,7 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
     override fun onGetRecommendInfoSuccess(
         data: BaseNewResponse<MutableList<GetRecommendInfoResponse>>
     ) {
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg)
         } else {
             showRecommendList(data.data)
@@ -786,7 +787,7 @@ class ProfessionalRecord1Activity : BaseNewActivity<ActivityProfessionalRecord1B
     override fun onGetCompareRecordListSuccess(
         data: BaseNewResponse<List<GetCompareRecordListResponse>>
     ) {
-        if (data.code != 0 && data.code != 200) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
             ToastUtils.showShort(data.msg)
         } else {
             showCompareList(data.data)

@@ -19,6 +19,7 @@ import com.syvonor.hearing.response.GetAudiogramListByUserIdResponse
 import com.syvonor.hearing.response.GetHearingSyncListResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.ui.home.fragment.listenercheck.record.ProfessionalRecord1Activity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.share.AppRoutes
 import com.syvonor.hearing.util.share.MessageType
 import com.tencent.mmkv.MMKV
@@ -139,7 +140,7 @@ class ProfessionalTestRecordListActivity :
     override fun onGetAudiogramListByUserIdSuccess(data: BaseNewResponse<MutableList<GetAudiogramListByUserIdResponse>>) {
         // The server reports success as either 0 or 200. Any other code shows its message and
         // leaves the list unchanged.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             mAdapter?.setNewData(data.data)
         } else {
             ToastUtils.showShort(data.msg)
@@ -161,7 +162,7 @@ class ProfessionalTestRecordListActivity :
     }
 
     override fun onGetAudiogramInfoByAudiogramIdSuccess(data: BaseNewResponse<GetHearingSyncListResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             ProfessionalRecord1Activity.startProfessionalRecord1Activity(
                 data.data.audiogramId!!,
                 1

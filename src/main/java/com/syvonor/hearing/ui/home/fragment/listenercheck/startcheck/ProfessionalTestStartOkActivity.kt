@@ -14,6 +14,7 @@ import com.syvonor.hearing.request.SaveAudiogramRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.ui.home.fragment.listenercheck.base.ProfessionalTestFinishParentActivity
 import com.syvonor.hearing.ui.home.fragment.listenercheck.record.ProfessionalRecord1Activity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.isDebug
 import com.tencent.mmkv.MMKV
 import uni.UNIBC9BF5E.databinding.ActivityProfessionalTestStartOkBinding
@@ -127,7 +128,7 @@ class ProfessionalTestStartOkActivity :
 
     override fun onSaveAudiogramSuccess(data: BaseResponse) {
         // Codes 0 and 200 both count as success. Any other code shows the server message.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // Debug builds only: a null id stops here, so results are kept and there is no
             // navigation. Release builds carry on with the null id.
             if (isDebug(this)) {

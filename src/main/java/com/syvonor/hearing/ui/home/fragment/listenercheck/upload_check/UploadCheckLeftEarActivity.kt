@@ -21,6 +21,7 @@ import com.syvonor.hearing.ui.home.fragment.listenercheck.ProfessionalTestingBef
 import com.syvonor.hearing.ui.home.fragment.listenercheck.base.ProfessionalTestFinishParentActivity
 import com.syvonor.hearing.ui.home.fragment.listenercheck.record.ProfessionalRecord1Activity
 import com.syvonor.hearing.ui.home.fragment.listenercheck.startcheck.ProfessionalTestStart2UrlActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.ear_test.ear_line_table.ChartHelper
 import com.syvonor.hearing.util.text.getTypeface
 import com.tencent.mmkv.MMKV
@@ -431,7 +432,7 @@ class UploadCheckLeftEarActivity :
      */
     override fun onSaveAudiogramSuccess(data: BaseResponse) {
         // Both 0 and 200 count as success; data must be non-null here or the !! throws.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             var audiogramId = data.data?.toString()!!
             ProfessionalRecord1Activity.startProfessionalRecord1Activity(audiogramId,2)
             sendCloseActivity()

@@ -31,6 +31,7 @@ import com.syvonor.hearing.response.GetSpuRecommendResponse
 import com.syvonor.hearing.response.SaveCompareRecordResponse
 import com.syvonor.hearing.response.baseresponse.BaseNewResponse
 import com.syvonor.hearing.ui.home.fragment.products.ProductCompareDetailActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.ViewPagerHelper
 import com.syvonor.hearing.view.FilterateDialog
 import com.syvonor.hearing.viewmodel.ProductsRecommandViewModel
@@ -226,7 +227,7 @@ class ProductsRecommandActivity : BaseNewActivity<ActivityProductsRecommandBindi
     ) {
         // Both 0 and 200 count as success; any other code only shows the server message and leaves
         // this ear's list null, so the tabs are never built.
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // recommendForEar 1 is left. Every other value, in practice 2, is treated as right.
             if (request.recommendForEar == 1) {
                 leftDatas = data.data
@@ -454,7 +455,7 @@ class ProductsRecommandActivity : BaseNewActivity<ActivityProductsRecommandBindi
     }
 
     override fun onSaveCompareRecordSuccess(data: BaseNewResponse<SaveCompareRecordResponse>) {
-        if (data.code == 0 || data.code == 200) {
+        if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             // Opens the comparison detail for the id returned by the server and passes the archive
             // id along, which may be null.
             ProductCompareDetailActivity.startProductCompareDetailActivity(data.data.spuCompareId, hearingArchivesId = hearingArchivesId)
