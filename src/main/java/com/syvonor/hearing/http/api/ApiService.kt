@@ -1581,7 +1581,7 @@ interface ApiService {
      * 保存项目
      */
     @POST("/api/store/certificate/saveProject")
-    fun saveProject(@Body certification2: SaveProjectRequest): Observable<BaseResponse>
+    fun saveProject(@Body request: SaveProjectRequest): Observable<BaseResponse>
 
     /**
      * 添加听力记录
