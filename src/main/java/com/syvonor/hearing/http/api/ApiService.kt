@@ -290,7 +290,7 @@ interface ApiService {
      * 修改手机号验证原手机号
      */
     @POST("/app/my/checkBeforeMobileRight")
-    fun checkPhone(@Body map: RequestBody?): Observable<BaseResponse?>?
+    fun checkPhone(@Body request: RequestBody?): Observable<BaseResponse?>?
 
     /**
      * 更换手机号
@@ -326,7 +326,7 @@ interface ApiService {
      * 手机号密码登录
      */
     @POST("/app/user/mobileAndPasswordLogin")
-    fun loginByPass(@Body map: RequestBody?): Observable<RegisterResponse?>?
+    fun loginByPass(@Body request: RequestBody?): Observable<RegisterResponse?>?
 
     /**
      * 短信登录
@@ -725,31 +725,31 @@ interface ApiService {
      * 绑定微信
      */
     @POST("/app/my/bindWechat")
-    fun bindWechat(@Body map: RequestBody?): Observable<BaseResponse?>?
+    fun bindWechat(@Body request: RequestBody?): Observable<BaseResponse?>?
 
     /**
      * 实名认证
      */
     @POST("/app/my/verifyRealName")
-    fun verifyRealName(@Body map: RequestBody?): Observable<BaseResponse?>?
+    fun verifyRealName(@Body request: RequestBody?): Observable<BaseResponse?>?
 
     /**
      * 修改密码
      */
     @POST("/app/my/updatePassword")
-    fun updatePass(@Body map: RequestBody?): Observable<BaseResponse?>?
+    fun updatePass(@Body request: RequestBody?): Observable<BaseResponse?>?
 
     /**
      * 第一次设置密码
      */
     @POST("/app/my/setPassword")
-    fun setPass(@Body map: RequestBody?): Observable<BaseResponse?>?
+    fun setPass(@Body request: RequestBody?): Observable<BaseResponse?>?
 
     /**
      * 注销用户
      */
     @POST("/app/my/cancelAccount")
-    fun cancelAccount(@Body map: RequestBody?): Observable<BaseResponse?>?
+    fun cancelAccount(@Body request: RequestBody?): Observable<BaseResponse?>?
 
     /**
      * 获取门店评论列表
@@ -813,7 +813,7 @@ interface ApiService {
      * 系统消息设置已读
      */
     @POST("/app/message/updateSystemStatus")
-    fun setSystemMessageStatus(@Body map: RequestBody?): Observable<BaseResponse?>?
+    fun setSystemMessageStatus(@Body request: RequestBody?): Observable<BaseResponse?>?
 
     /**
      * 设置消息状态
@@ -900,7 +900,7 @@ interface ApiService {
      * 绑定推送设备
      */
     @POST("/app/user/bind/registered/device")
-    fun bindPush(@Body map: RequestBody?): Observable<BaseResponse?>?
+    fun bindPush(@Body request: RequestBody?): Observable<BaseResponse?>?
 
     /**
      * 一键登录
