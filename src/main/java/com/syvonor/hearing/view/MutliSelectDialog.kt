@@ -37,7 +37,7 @@ class MutliSelectDialog : DialogFragment() {
         config.items.forEachIndexed { index, item ->
             val checkBox: CheckBox =
                 ViewCheckboxBinding.inflate(LayoutInflater.from(requireContext()), null, false)
-                    .root as CheckBox
+                    .root
 
             checkBox.apply {
                 // Every box comes from the same layout, so each needs its own id. Otherwise their
