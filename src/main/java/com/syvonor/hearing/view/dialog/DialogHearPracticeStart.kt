@@ -52,14 +52,14 @@ class DialogHearPracticeStart @JvmOverloads constructor(
         binding.txExpValue.text = "+${plate.totalExp}"
 
         // Throws IllegalArgumentException when themeColor is not a parsable color string.
-        val target = Color.parseColor(data.themeColor)
-        binding.conContent.setBackgroundColor(target)
-        binding.imgTriangle.imageTintList = ColorStateList.valueOf(target)
+        val themeColor = Color.parseColor(data.themeColor)
+        binding.conContent.setBackgroundColor(themeColor)
+        binding.imgTriangle.imageTintList = ColorStateList.valueOf(themeColor)
 
         binding.conContent.setOnGlobalSingleClickListener {
             // 消费点击事件，不做处理
         }
-        binding.btn.setTextColor(target)
+        binding.btn.setTextColor(themeColor)
         binding.btn.setOnGlobalSingleClickListener {
             mInterface.goToPractice()
         }
