@@ -76,8 +76,8 @@ class DialogHearDateSelect @JvmOverloads constructor(
             // Duplicate day strings collapse to one entry; list order is kept.
             val set = LinkedHashSet<CustomCalendarView.CalendarDay>()
             for (s in datas[currentPosition].dates!!) {
-                val cal = parseDate(s)
-                val dateItem = CustomCalendarView.CalendarDay(cal.first, cal.second, cal.third)
+                val date = parseDate(s)
+                val dateItem = CustomCalendarView.CalendarDay(date.first, date.second, date.third)
                 set.add(dateItem)
             }
             binding.calendarView.setSpecialDays(set)
