@@ -75,8 +75,8 @@ class DialogHearDateSelect @JvmOverloads constructor(
         if (!datas[currentPosition].dates.isNullOrEmpty()) {
             // Duplicate day strings collapse to one entry; list order is kept.
             val set = LinkedHashSet<CustomCalendarView.CalendarDay>()
-            for (s in datas[currentPosition].dates!!) {
-                val date = parseDate(s)
+            for (dateStr in datas[currentPosition].dates!!) {
+                val date = parseDate(dateStr)
                 val dateItem = CustomCalendarView.CalendarDay(date.first, date.second, date.third)
                 set.add(dateItem)
             }
