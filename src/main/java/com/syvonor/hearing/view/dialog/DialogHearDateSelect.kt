@@ -77,8 +77,7 @@ class DialogHearDateSelect @JvmOverloads constructor(
             val set = LinkedHashSet<CustomCalendarView.CalendarDay>()
             for (dateStr in datas[currentPosition].dates!!) {
                 val date = parseDate(dateStr)
-                val dateItem = CustomCalendarView.CalendarDay(date.first, date.second, date.third)
-                set.add(dateItem)
+                set.add(CustomCalendarView.CalendarDay(date.first, date.second, date.third))
             }
             binding.calendarView.setSpecialDays(set)
         }
