@@ -71,9 +71,8 @@ class NestedScrollableHost : FrameLayout {
         // whether the content can scroll back, so the direction is -1.
         val direction = -delta.sign.toInt()
         return when (orientation) {
-            // 0 and 1 match ViewPager2.ORIENTATION_HORIZONTAL and ORIENTATION_VERTICAL.
-            0 -> getChild()?.canScrollHorizontally(direction) ?: false
-            1 -> getChild()?.canScrollVertically(direction) ?: false
+            ViewPager2.ORIENTATION_HORIZONTAL -> getChild()?.canScrollHorizontally(direction) ?: false
+            ViewPager2.ORIENTATION_VERTICAL -> getChild()?.canScrollVertically(direction) ?: false
             else -> throw IllegalArgumentException()
         }
     }
