@@ -125,7 +125,6 @@ class DraggableRedPacketView @JvmOverloads constructor(context: Context, attrs: 
 
                 MotionEvent.ACTION_UP -> {
                     val currentX = view.x
-                    val currentY = view.y
 
                     // 松手后停靠到左侧或右侧边缘
                     val parentWidth = (parent as ViewGroup).width
