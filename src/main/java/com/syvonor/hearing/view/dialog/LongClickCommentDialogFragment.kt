@@ -49,9 +49,8 @@ class LongClickCommentDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val context = requireContext()
-        val config = dialogType
         val dialogCallback = callback ?: createDefaultCallback()
-        return DialogLongClickComment(context, dialogCallback, config)
+        return DialogLongClickComment(context, dialogCallback, dialogType)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
