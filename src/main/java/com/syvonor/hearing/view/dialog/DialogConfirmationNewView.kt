@@ -84,7 +84,7 @@ class DialogConfirmationNewView @JvmOverloads constructor(
             }
             // 内容字体大小
             bean.contentSize?.let {
-                tvContent.textSize = it.toInt().toFloat()
+                tvContent.textSize = it.toFloat()
             }
             // 标题字体大小
             bean.titleSize?.let {
