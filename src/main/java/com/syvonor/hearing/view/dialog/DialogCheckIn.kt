@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
 import com.blankj.utilcode.util.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
@@ -62,7 +63,7 @@ class DialogCheckIn @JvmOverloads constructor(
 
     private val locationListener = AMapLocationListener { location ->
         if (location != null) {
-            if (location.errorCode == 0) {
+            if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 address = location.poiName
                 Log.d("AMapLocationListener", "location===" + location.toString())
                 MMKV.defaultMMKV().putString("latitude", location.latitude.toString())
