@@ -257,7 +257,7 @@ class DialogVoiceToText @JvmOverloads constructor(
                         binding.edInput.requestFocus()
 
                         // 条件触发键盘
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             this@DialogVoiceToText.postDelayed({
                                 val imm = mActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
