@@ -64,18 +64,18 @@ class SelectStartEndTimeDialog(context: Context,
         }
 
         binding.txWeekdayStart.setOnClickListener {
-            SelectSingleListDialog(context, weekList) { value1, _ -> binding.txWeekdayStart.text =  value1 }.show()
+            SelectSingleListDialog(context, weekList) { weekday, _ -> binding.txWeekdayStart.text =  weekday }.show()
         }
         binding.txWeekdayEnd.setOnClickListener {
-            SelectSingleListDialog(context, weekList) { value1, _ -> binding.txWeekdayEnd.text =  value1 }.show()
+            SelectSingleListDialog(context, weekList) { weekday, _ -> binding.txWeekdayEnd.text =  weekday }.show()
         }
         binding.tvStartTime.setOnClickListener {
             SelectSingleListDialog(context, hourList, minuteList,
-                { value1, value2 -> binding.tvStartTime.text = "$value1:$value2" }).show()
+                { hour, minute -> binding.tvStartTime.text = "$hour:$minute" }).show()
         }
         binding.tvEndTime.setOnClickListener {
             SelectSingleListDialog(context, hourList, minuteList,
-                { value1, value2 -> binding.tvEndTime.text = "$value1:$value2" }).show()
+                { hour, minute -> binding.tvEndTime.text = "$hour:$minute" }).show()
         }
     }
 }
