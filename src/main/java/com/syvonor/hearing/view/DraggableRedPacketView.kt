@@ -103,7 +103,6 @@ class DraggableRedPacketView @JvmOverloads constructor(context: Context, attrs: 
                     // would skew local ones. The delta is from the previous event, so steps
                     // accumulate.
                     val deltaX = event.rawX - lastX
-                    val deltaY = event.rawY - lastY
 
                     // 计算新位置
                     var newX = view.x + deltaX
