@@ -31,7 +31,7 @@ class LocationUtil {
         // never fires for them.
         getAddress(context, AMapLocationListener {
             // 定位成功时保存位置信息并回调
-            if (it?.errorCode == 0) {
+            if (it?.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 // Stops the client before saving so this fix is the last one handled by this
                 // listener.
                 stopLocation()
