@@ -54,11 +54,11 @@ class OptimizedInternalNestedHelper(
                     if (!isDragging) return false
 
                     // 计算横向和纵向的滑动距离
-                    val absDeltaX = e2.x - startX
-                    val absDeltaY = e2.y - startY
+                    val deltaX = e2.x - startX
+                    val deltaY = e2.y - startY
 
                     // 如果横向滑动距离大于纵向滑动距离且超过了TouchSlop阈值
-                    if (abs(absDeltaX) > abs(absDeltaY) && abs(absDeltaX) > touchSlop) {
+                    if (abs(deltaX) > abs(deltaY) && abs(deltaX) > touchSlop) {
                         val currentItem = currentViewPager.currentItem
                         val itemCount = currentViewPager.adapter?.itemCount ?: 0
 
@@ -68,7 +68,7 @@ class OptimizedInternalNestedHelper(
                         val atEnd = currentItem == itemCount - 1
 
                         // 只有在边界时才允许父级处理滑动
-                        if ((atStart && absDeltaX > 0) || (atEnd && absDeltaX < 0)) {
+                        if ((atStart && deltaX > 0) || (atEnd && deltaX < 0)) {
                             parentViewPager?.requestDisallowInterceptTouchEvent(false)
                             if (parentViewPager?.isFakeDragging == false) {
                                 parentViewPager.beginFakeDrag()
