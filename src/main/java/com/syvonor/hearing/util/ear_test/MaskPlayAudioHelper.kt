@@ -211,14 +211,13 @@ class MaskPlayAudioHelper {
 
     private fun getInitialDb (): Int{
         // The next item starts at the previous result capped at 100; 120 starts at 100.
-        val mDb =  if (currentTestIndex > 0) {
+        return if (currentTestIndex > 0) {
             val lastDb = maskEarData.get(currentTestIndex - 1).db
             lastDb.coerceAtMost(100)
         } else {
             // 第一个频率，从最小可听强度开始
             0
         }
-        return mDb
     }
 
     private fun getMaxDbForFrequency(freq: HearingFrequency): Int {
