@@ -82,8 +82,7 @@ class AudioRecorder private constructor(
      */
     fun stopRecording(onResult: (Result<String>) -> Unit) {
         // Runs synchronously, so onResult is invoked before this method returns.
-        val result = stopRecording()
-        onResult(result)
+        onResult(stopRecording())
     }
 
     /**
