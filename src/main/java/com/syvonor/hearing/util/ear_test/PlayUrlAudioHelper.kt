@@ -141,8 +141,6 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
 
     //获取当前测试状态
     fun getCurrentTestState(): String {
-        val currentFrequency = currentFrequency
-        val currentDb = currentDb
         val msg = "正在检测: ${currentFrequency}Hz, 当前dB: ${currentDb}"
         Log.d(TAG, msg)
         return msg
