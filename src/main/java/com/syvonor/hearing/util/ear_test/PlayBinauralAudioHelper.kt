@@ -155,7 +155,7 @@ class PlayBinauralAudioHelper {
         // 1500, 750 and 6000 are not in testOrder. They are inserted without advancing the index,
         // so the else branch resumes the order from that same index.
         val lastIndex = currentFrequencyIndex
-        val mCurrentFrequency = when (currentFrequency) {
+        val nextFrequency = when (currentFrequency) {
             HZ_1000 -> {
                 if (currentFrequencyIndex != 0) {
                     // 如果1000Hz 和 2000Hz 的差值 >= 20, 则需要测试 1000Hz 和 2000Hz 之间的频率
@@ -201,7 +201,7 @@ class PlayBinauralAudioHelper {
                 currentFrequencyIndexAdd()
             }
         }
-        if (mCurrentFrequency != null) {
+        if (nextFrequency != null) {
             // 更新当前频率对应的初始分贝值
             currentDb = if (lastIndex != 0 && currentFrequency == HZ_1000) {
                 val db = thresholdList.find { it.frequency == HZ_1000 }?.db
@@ -215,7 +215,7 @@ class PlayBinauralAudioHelper {
                 getCurrentDb(lastIndex)
             }
         }
-        currentFrequency = mCurrentFrequency
+        currentFrequency = nextFrequency
         return currentFrequency
     }
 
