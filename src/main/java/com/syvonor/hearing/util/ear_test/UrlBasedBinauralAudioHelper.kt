@@ -344,9 +344,7 @@ class UrlBasedBinauralAudioHelper {
         val defaultSilentUrl = "https://audio-cdn.example/audio/hearing_test/right_ear/1000Hz/0dB_1000Hz.wav"
 
         // 2. 从当前频率的缓存中查找 0dB 音频
-        val targetFreq = currentFrequency
-
-        return frequencyUrlCache[targetFreq]?.firstOrNull {
+        return frequencyUrlCache[currentFrequency]?.firstOrNull {
             it.endsWith("0dB_${currentFrequency?.hz}Hz.wav")
         } ?: defaultSilentUrl
     }
