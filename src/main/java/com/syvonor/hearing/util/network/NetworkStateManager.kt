@@ -269,13 +269,13 @@ class NetworkStateManager private constructor() : DefaultLifecycleObserver {
     private fun openFallbackSettings(ctx: Context) {
         // Tried from most specific to most general; the first action that resolves and starts
         // wins.
-        val intents = listOf(
+        val actions = listOf(
             Settings.ACTION_WIRELESS_SETTINGS,
             Settings.ACTION_NETWORK_OPERATOR_SETTINGS,
             Settings.ACTION_SETTINGS
         )
 
-        for (action in intents) {
+        for (action in actions) {
             try {
                 val intent = Intent(action).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
