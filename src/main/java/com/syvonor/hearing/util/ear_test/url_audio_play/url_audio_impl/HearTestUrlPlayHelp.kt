@@ -854,13 +854,13 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
                     HearTestPlayInterface.AudioType.WARBLE_TONE
                 }
                 // The staircase level is written into currentBadEarDb before it is read back as
-                // otherDb, so the bad-ear file always follows stateManager.getCurrentDb(). The good-ear
+                // badEarDb, so the bad-ear file always follows stateManager.getCurrentDb(). The good-ear
                 // level comes unchanged from currentGoodEarDb. Building the URLs therefore changes
                 // the current masking data on every play.
                 maskingData.currentBadEarDb = stateManager.getCurrentDb()
                 // 掩蔽测试。纯音或啭音
-                val currentDb = maskingData.currentGoodEarDb
-                val otherDb = maskingData.currentBadEarDb
+                val goodEarDb = maskingData.currentGoodEarDb
+                val badEarDb = maskingData.currentBadEarDb
 
                 // 处理掩蔽耳 良耳 根据好坏耳去拿数据
                 val earSide = if (maskingData.isLeftEarBad) {
@@ -871,8 +871,8 @@ class HearTestUrlPlayHelp : HearTestPlayInterface {
                 // 根据具体好坏耳去取数据
                 val pair = audioUrlManager.getMaskingAudioUrlsNew(
                     frequency,
-                    otherDb,
-                    currentDb,
+                    badEarDb,
+                    goodEarDb,
                     earSide,
                     audioType
                 )
