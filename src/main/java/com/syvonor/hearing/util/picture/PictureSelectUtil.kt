@@ -363,8 +363,8 @@ class PictureSelectUtil(
 
     override fun onUploadSuccess(response: BaseResponse, index: Int) {
         // Only code 0 counts as success. Any other code is treated as a failed upload.
-        val res = if (response.code == HttpStatus.HTTP_STATUS_OK.getCode()) response.result?.toString() else null
-        handleSingleUploadResult(index, res)
+        val serverUrl = if (response.code == HttpStatus.HTTP_STATUS_OK.getCode()) response.result?.toString() else null
+        handleSingleUploadResult(index, serverUrl)
     }
 
     override fun onUploadFail(errorMsg: String, index: Int) {
