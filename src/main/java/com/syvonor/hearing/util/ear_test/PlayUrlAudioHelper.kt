@@ -189,14 +189,14 @@ class PlayUrlAudioHelper : BinauralAudioPlayerControl() {
     }
 
     private fun getCurrentDb(oldcurrentFrequencyIndex: Int): Int {//取上一个频率的db
-        val values = thresholdList.firstOrNull {
+        val db = thresholdList.firstOrNull {
             it.frequency == testOrder[oldcurrentFrequencyIndex]
         }?.db ?: 0
 
-        return if (values >= 100) {
+        return if (db >= 100) {
             100
         } else {
-            values
+            db
         }
     }
 
