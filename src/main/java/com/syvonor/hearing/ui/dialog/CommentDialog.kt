@@ -1078,8 +1078,7 @@ class CommentDialog(
 
             commentResponse.data?.forEach { comment ->
                 // 确保每条评论都有一个子评论列表，即使是空的
-                val children = comment as? GetCommentListBean
-                val childList = children?.children?.map { it as CommentListParentBean }?.toMutableList()
+                val childList = comment.children?.map { it as CommentListParentBean }?.toMutableList()
                     ?: mutableListOf()
                 // There is exactly one child list per parent, in the same order, even when it is
                 // empty, because the adapter pairs them by index.
