@@ -512,9 +512,8 @@ class SoulDetailActivity : BaseActivity(),
     }
     
     private fun copy() {
-        val routes = AppRoutes.SOUL_SAYING
         // The copied text is the SOUL_SAYING route link carrying this post's id.
-        val linkWithId = routes.withId(soulItem!!.id.toString())
+        val linkWithId = AppRoutes.SOUL_SAYING.withId(soulItem!!.id.toString())
         ClipboardUtil.setClipboard(this, linkWithId)
         ToastUtils.showShort("已复制到剪切板")
     }
