@@ -401,12 +401,11 @@ class SoulDetailActivity : BaseActivity(),
                         dismissDialogShare()
                         if (path!!.isNotEmpty()) {
 
-                            var jumpLink = AppRoutes.SOUL_SAYING.linkType
                             HearGroupFriendActivity.startHearGroupFriendActivity(
                                 ShareRequest(
                                     "",
                                     path,
-                                    jumpLink,
+                                    AppRoutes.SOUL_SAYING.linkType,
                                     "",
                                     null,
                                     null,
