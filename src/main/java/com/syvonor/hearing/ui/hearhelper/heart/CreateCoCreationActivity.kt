@@ -117,8 +117,8 @@ class CreateCoCreationActivity :
             // picked images. Only the first one is previewed.
             if (draft!!.media.isNotEmpty()) {
                 selectedImages.clear()
-                for (s in draft!!.media) {
-                    selectedImages.add(LocalMedia.generateHttpAsLocalMedia(s))
+                for (mediaUrl in draft!!.media) {
+                    selectedImages.add(LocalMedia.generateHttpAsLocalMedia(mediaUrl))
                 }
                 showImagePreview(selectedImages.first())
             }
