@@ -151,7 +151,7 @@ class HearPracticeCheckInActivity : BaseNewActivity<ActivityHearPracticeCheckInB
                 val uploadedUrlsMap = activityModel.uploadedUrlsMap
                 // Only the URL under key 1 is forwarded to the friend picker. Other keys are
                 // ignored.
-                uploadedUrlsMap.get(1)?.let { url ->
+                uploadedUrlsMap.get(ENTITY_TYPE_CHECK_IN_IMG_SHARE)?.let { url ->
                     HearGroupFriendActivity.startHearGroupFriendActivity(
                         ShareRequest(
                             content = url,
