@@ -88,19 +88,19 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
                     if (view.id == R.id.item_button) {
                         // The cast only works if the clicked view's tag under txTag1 holds a
                         // TodayTaskList. Any other tag type throws ClassCastException.
-                        val vo = view.getTag(R.id.txTag1) as TodayTaskList
+                        val task = view.getTag(R.id.txTag1) as TodayTaskList
                         // Status 3 does nothing. In the branches below, status 2 claims the coins
                         // and status 1 opens the screen where the task is done.
-                        if (vo.rewardStatus == 3) {
+                        if (task.rewardStatus == 3) {
                             return@setOnItemChildClickListener
                         }
-                        when (vo.taskId) {
+                        when (task.taskId) {
                             2 -> {
                                 // 答题得金币
-                                if (vo.rewardStatus == 2) {
-                                    currentRewardCoin = vo.rewardCoin ?: 0
+                                if (task.rewardStatus == 2) {
+                                    currentRewardCoin = task.rewardCoin ?: 0
                                     collectionCoins(2)
-                                } else if (vo.rewardStatus == 1) {
+                                } else if (task.rewardStatus == 1) {
                                     gotoDoPart()
                                 }
                             }
@@ -108,7 +108,7 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
                             3 -> {
                                 // 每日可看视频领取金币
                                 val childTaksItem =
-                                    vo.watchVideosTaskList?.firstOrNull { it.rewardStatus == 1 }
+                                    task.watchVideosTaskList?.firstOrNull { it.rewardStatus == 1 }
                                 val rewardCoin = childTaksItem?.rewardCoin
                                 if (childTaksItem == null || rewardCoin == null) {
                                     Toaster.show("今日奖励已领取完毕")
@@ -123,19 +123,19 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
 
                             4 -> {
                                 // 分享听帮手给好友
-                                if (vo.rewardStatus == 2) {
-                                    currentRewardCoin = vo.rewardCoin ?: 0
+                                if (task.rewardStatus == 2) {
+                                    currentRewardCoin = task.rewardCoin ?: 0
                                     collectionCoins(4)
-                                } else if (vo.rewardStatus == 1) {
+                                } else if (task.rewardStatus == 1) {
                                     showDialogShareApp()
                                 }
                             }
 
                             5 -> {
-                                if (vo.rewardStatus == 2) {
-                                    currentRewardCoin = vo.rewardCoin ?: 0
+                                if (task.rewardStatus == 2) {
+                                    currentRewardCoin = task.rewardCoin ?: 0
                                     collectionCoins(5)
-                                } else if (vo.rewardStatus == 1) {
+                                } else if (task.rewardStatus == 1) {
                                     // Navigation is left to whatever subscribes to this event.
                                     // This screen only closes.
                                     EventBus.getDefault().post(GoToHearCircleEvent())
@@ -144,10 +144,10 @@ class HearPracticeTaskCenterActivity : BaseNewActivity<ActivityTaskCenterBinding
                             }
 
                             6 -> {
-                                if (vo.rewardStatus == 2) {
-                                    currentRewardCoin = vo.rewardCoin ?: 0
+                                if (task.rewardStatus == 2) {
+                                    currentRewardCoin = task.rewardCoin ?: 0
                                     collectionCoins(6)
-                                } else if (vo.rewardStatus == 1) {
+                                } else if (task.rewardStatus == 1) {
                                     HearSquarePublishPostActivity.startHearSquarePublishPostActivity(
                                         2
                                     )
