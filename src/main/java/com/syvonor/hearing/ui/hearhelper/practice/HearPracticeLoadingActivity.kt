@@ -89,7 +89,7 @@ class HearPracticeLoadingActivity:BaseNewActivity<ActivityHearPracticeLoadingAct
         val unitResponse=mGetUnitByUnitIdResponse.firstOrNull()
         unitResponse?.let {
 
-            val questionAudios=unitResponse.contents?.map { option -> option.audioUrl } ?: emptyList()
+            val questionAudios=unitResponse.contents?.map { content -> content.audioUrl } ?: emptyList()
             val answerAudios= unitResponse.options?.map { option -> option.audioUrl } ?: emptyList()
             val attachUrl=unitResponse.attachUrl
             // Question audio, then option audio, then the attachment. For example, 3 contents and
