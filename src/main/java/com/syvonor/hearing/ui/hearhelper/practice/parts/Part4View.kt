@@ -150,24 +150,24 @@ class Part4View @JvmOverloads constructor(
             // contents[0] configures the left column and contents[1] the right; with a single
             // content only the left side of each row is filled.
             contents.takeIf { it.isNotEmpty() }?.let {
-                val convert = CurrentSelectData(
+                val selectData = CurrentSelectData(
                     itemBinding.conStart,
                     opt,
                     true,
                     it[0]?.contentItemObj
                 )
-                setupItemUI(itemBinding.conStart, convert, itemBinding.lottieAnimationView, itemBinding.txSingle, true)
+                setupItemUI(itemBinding.conStart, selectData, itemBinding.lottieAnimationView, itemBinding.txSingle, true)
             }
 
             contents.takeIf { it.size > 1 }?.let {
                 val shuffleOpt = shuffleOpts[i]
-                val convert = CurrentSelectData(
+                val selectData = CurrentSelectData(
                     itemBinding.conEnd,
                     shuffleOpt,
                     false,
                     it[1]?.contentItemObj
                 )
-                setupItemUI(itemBinding.conEnd, convert, itemBinding.lottieAnimationViewEnd, itemBinding.txSingleEnd, false)
+                setupItemUI(itemBinding.conEnd, selectData, itemBinding.lottieAnimationViewEnd, itemBinding.txSingleEnd, false)
             }
             binding.linearLayout.addView(itemBinding.root)
         }
