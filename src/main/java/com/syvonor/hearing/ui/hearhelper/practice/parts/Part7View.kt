@@ -240,9 +240,9 @@ class Part7View @JvmOverloads constructor(
      */
     override fun changeImgState(state: Boolean) {
         if (state) {
-            this.changeImgState(0, 2, listOf(currentSelectView!!))
+            this.changeImgState(0, 2, listOf(currentSelectView))
         } else {
-            this.changeImgState(0, 3, listOf(currentSelectView!!))
+            this.changeImgState(0, 3, listOf(currentSelectView))
         }
     }
 }
