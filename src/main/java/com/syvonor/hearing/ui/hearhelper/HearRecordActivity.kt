@@ -163,8 +163,8 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
         }
 
         // 观察修改录音名称数据
-        model.updateHearingRecorsNameData.observe(this) { isSuccess ->
-            when (isSuccess) {
+        model.updateHearingRecorsNameData.observe(this) { status ->
+            when (status) {
                 1 -> {
                     // The response only carries a status code, so the title saved when the request
                     // was sent is applied to the row whose record id matches, if it is still shown.
@@ -188,8 +188,8 @@ class HearRecordActivity : BaseNewActivity<ActivityHearRecordBinding>() {
         }
 
         // 观察删除录音数据
-        model.removeHearingRecordData.observe(this) { isSuccess ->
-            when (isSuccess) {
+        model.removeHearingRecordData.observe(this) { status ->
+            when (status) {
                 1 -> {
                     // Removes the row saved in onDelClick, so the same limit applies: the list
                     // must not have changed between the click and the result.
