@@ -997,7 +997,7 @@ class Settled2Activity : AppCompatActivity(), SendSmsCodePresenter.SendSmsCodeCa
         // A 500 carrying that message also opens the review screen and finishes, but without
         // posting ApplyStoreFinishEvent as the 200 branch does.
         when(data.code){
-            200->{
+            HttpStatus.HTTP_STATUS_200.getCode()->{
                 Log.e("HearLOG", "入驻申请提交成功")
                 ActivityUtils.startActivity(bundleOf(), ReviewProcessActivity::class.java)
                 EventBus.getDefault().post(ApplyStoreFinishEvent())

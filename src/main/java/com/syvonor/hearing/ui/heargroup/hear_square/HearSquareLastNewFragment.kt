@@ -23,6 +23,7 @@ import com.syvonor.hearing.response.HotPostListResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.ui.heargroup.HearGroupPostDetailActivity
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.view.dialog.DialogCommentInput
 import com.syvonor.hearing.viewmodel.StoreCommentDetailViewModel
 import com.tencent.mmkv.MMKV
@@ -404,7 +405,7 @@ class HearSquareLastNewFragment : HearSquareParentFragment(),
 
     override fun onGetListByUidSuccess(data: BaseResultResponse<HotPostListResponse>) {
         when(data.code) {
-            0, 200 -> {
+            HttpStatus.HTTP_STATUS_OK.getCode(), HttpStatus.HTTP_STATUS_200.getCode() -> {
                 val result = data.result
                 // This treats total as a page count, so load-more turns off on the last page. For
                 // example, total 3 and current_page 3 disables it. A null total or page counts as
@@ -443,7 +444,7 @@ class HearSquareLastNewFragment : HearSquareParentFragment(),
 
     private fun paraseData(data: BaseResultResponse<HotPostListResponse>) {
         when (data.code) {
-            0, 200 -> {
+            HttpStatus.HTTP_STATUS_OK.getCode(), HttpStatus.HTTP_STATUS_200.getCode() -> {
                 val result = data.result
                 // Same paging rule as the per-user list: page 1 replaces the adapter data, and
                 // later pages append to it.

@@ -33,6 +33,7 @@ import com.syvonor.hearing.ui.heargroup.HearGroupPostDetailActivity
 import com.syvonor.hearing.ui.store.StoreDetailCertifiedActivity
 import com.syvonor.hearing.util.ClipboardUtil
 import com.syvonor.hearing.util.DecorViewDialogHelper
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.PhotoUtil
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.share.AppRoutes
@@ -258,7 +259,7 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
      */
     override fun onAddCollectionSuccess(data: BaseResponse) {
         when(data.code){
-            0 -> {
+            HttpStatus.HTTP_STATUS_OK.getCode() -> {
                 updateItemAfterLike(collectItem, true)
                 ToastUtils.showShort("点赞成功")
 
@@ -275,7 +276,7 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
 
     override fun onCancelCollectionSuccess(data: BaseResponse) {
         when(data.code){
-            0 -> {
+            HttpStatus.HTTP_STATUS_OK.getCode() -> {
 
                 updateItemAfterLike(collectItem, false)
                 ToastUtils.showShort("取消点赞成功")
@@ -290,7 +291,7 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
     }
     override fun onAddPostCollectionSuccess(data: BaseResponse) {
         when(data.code){
-            0 -> {
+            HttpStatus.HTTP_STATUS_OK.getCode() -> {
                 updateItemAfterFavorite(collectItem, true)
                 ToastUtils.showShort("收藏成功")
             }
@@ -304,7 +305,7 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
     }
     override fun onCancelPostCollectionSuccess(data: BaseResponse) {
         when(data.code){
-            0 -> {
+            HttpStatus.HTTP_STATUS_OK.getCode() -> {
                 updateItemAfterFavorite(collectItem, false)
                 ToastUtils.showShort("取消收藏成功")
             }
@@ -467,7 +468,7 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
         binding.smartRefreshLayout.finishLoadMore()
 
         when(data.code){
-            0 -> {
+            HttpStatus.HTTP_STATUS_OK.getCode() -> {
                 val dataList = mutableListOf<Any>()
                 // Groups from the current year get no header row. Every other year gets a YearItem
                 // placed before its items, so the list reads: current-year items, then a header

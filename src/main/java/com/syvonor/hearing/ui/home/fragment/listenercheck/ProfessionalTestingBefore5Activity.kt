@@ -14,6 +14,7 @@ import com.syvonor.hearing.response.baseresponse.BaseSimpleResponse
 import com.syvonor.hearing.ui.home.fragment.listenercheck.base.ProfessionalTestFinishParentActivity
 import com.syvonor.hearing.ui.home.fragment.listenercheck.startcheck.ProfessionalTestStart2UrlActivity
 import com.syvonor.hearing.ui.home.fragment.listenercheck.upload_check.UploadCheckLeftEarActivity
+import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.isDebug
 import com.syvonor.hearing.util.text.getTypeface
 import com.tencent.mmkv.MMKV
@@ -138,7 +139,7 @@ class ProfessionalTestingBefore5Activity : ProfessionalTestFinishParentActivity<
         data.apply {
             // Both 0 and 200 count as success; any other code shows the server's msg.
             when (code) {
-                0, 200 -> {
+                HttpStatus.HTTP_STATUS_OK.getCode(), HttpStatus.HTTP_STATUS_200.getCode() -> {
                     this.data?.apply {
                         // The returned id is converted to an integer string before it is stored
                         // for later screens.
