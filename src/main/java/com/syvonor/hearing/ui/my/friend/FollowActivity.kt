@@ -315,7 +315,6 @@ class FollowActivity : BaseActivity(),FollowListPresenter.Callback,
             private fun updateFollowButton(hasFollow: Int, tabPosition: Int) {
                 val accentColor = ContextCompat.getColor(this@FollowActivity, R.color.color_ffff9840)
                 val gray_color = Color.parseColor("#A6A6A6")
-                val default_color = ContextCompat.getColor(this@FollowActivity, R.color.black)
 
                 when (tabPosition) {
                     0 -> { // 互相关注Tab
