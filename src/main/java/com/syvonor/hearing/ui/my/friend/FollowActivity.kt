@@ -272,8 +272,7 @@ class FollowActivity : BaseActivity(),FollowListPresenter.Callback,
                 when (tabPosition) {
                     0 -> {
                         // 发私信
-                        val type = user.type
-                        model.sendMessage(user.uid.toString(), null, type)
+                        model.sendMessage(user.uid.toString(), null, user.type)
                     }
                     1, 2 -> {
                         // hasFollow: 0 not followed, 1 mutual, 2 followed. Any non-zero value asks
