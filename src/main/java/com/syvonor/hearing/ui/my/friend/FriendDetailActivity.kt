@@ -205,9 +205,7 @@ class FriendDetailActivity : BaseActivity(), UserInfoPersonPresenter.UserInfoCal
     }
 
     private fun setAttentionString(isFollowed: Boolean) {
-        val attentionText = getAttentionTextString(isFollowed, userInfo.isFollowed)
-
-        binding.txAttention.text = attentionText
+        binding.txAttention.text = getAttentionTextString(isFollowed, userInfo.isFollowed)
         // btnStoreEnter reads this flag to choose between follow and unfollow on the next tap.
         userInfo.isFollow = isFollowed
     }
