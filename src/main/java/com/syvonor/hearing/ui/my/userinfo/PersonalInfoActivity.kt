@@ -201,8 +201,7 @@ class PersonalInfoActivity : BaseActivity(),
             val requestBodyGender = JsonUtils.generateJsonContentTypeRequestBody(JsonUtils.toJson("gender", sex))
             editPresenter.editUserInfo(requestBodyGender)
             type = 1
-            val text = if (options1 == 0) "男" else "女"
-            binding.tvGender.text = text
+            binding.tvGender.text = if (options1 == 0) "男" else "女"
         }
         pvOptions.setSubmitColor(ContextCompat.getColor(this, R.color.color_FF3377F4)) // 确认按钮颜色
         pvOptions.setCancelColor(ContextCompat.getColor(this, R.color.gray_99)) // 取消按钮颜色
