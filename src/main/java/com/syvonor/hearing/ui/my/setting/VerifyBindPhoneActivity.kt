@@ -203,10 +203,9 @@ class VerifyBindPhoneActivity : BaseActivity(), SendSmsCodePresenter.SendSmsCode
        */
     private fun initTopBar() {
         // common-topbar
-        val activity = this
         val leftBackBtn: ImageButton =
             binding.topbar.addLeftImageButton(R.mipmap.ic_back, R.id.bar_left)
-        leftBackBtn.setOnClickListener { activity.finish() }
+        leftBackBtn.setOnClickListener { finish() }
 
     }
 
