@@ -661,13 +661,13 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
         // 生成二维码数据
         val qrCodeData = "https://example.com/qrcode.png" // 实际使用时替换
 
-        // 2. 生成海报
+        // 生成海报
         posterGenerator.generateSoulPoster(
             soulEntity = currentSoulEntity,
             qrCodeUrl = qrCodeData,
             callback = object : SoulPosterGenerator.SoulPosterGenerateCallback {
                 override fun onSuccess(bitmap: Bitmap) {
-                    // 3. 调用成功回调
+                    // 调用成功回调
                     onSuccess.invoke(bitmap)
                 }
 
@@ -688,7 +688,7 @@ class CollectActivity :BaseActivity(), CollectListPresenter.Callback, AddCollect
         // The share call itself runs on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                // 4. 切回主线程调用微信分享
+                // 切回主线程调用微信分享
                 withContext(Dispatchers.Main) {
                     WeChatShareManager.shareImage(bitmap,  isFriend)
                 }
