@@ -106,8 +106,7 @@ class HearSquareFragment : BaseFragment(), MyFollowPresenter.Callback {
         addViewPager2Debug()
 
         //关联嵌套滑动处理
-        val myScrollLinkage = binding.smartScrollCon
-        myScrollLinkage.setViewPager2(innerViewPager)
+        binding.smartScrollCon.setViewPager2(innerViewPager)
 
         initTopPictureRecyclerView()
 
