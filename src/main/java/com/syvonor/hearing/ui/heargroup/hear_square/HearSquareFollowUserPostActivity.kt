@@ -46,8 +46,7 @@ class HearSquareFollowUserPostActivity : BaseNewActivity<ActivityHearSquareFollo
         intent.extras?.let {
             // Bundle.getInt gives 0 when "toUid" is absent or was passed as null, so once extras
             // exist toUid is 0 rather than null.
-            val toUid = it.getInt("toUid")
-            this.toUid = toUid
+            this.toUid = it.getInt("toUid")
             val username = it.getString("username")
             this.username = username
             // Without a username, the bar keeps the title set in the layout.
