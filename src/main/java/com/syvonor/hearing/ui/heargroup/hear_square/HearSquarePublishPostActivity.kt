@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.ralvefen.commonlibrary.utils.rv_tool.RecyclerViewUtil
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -904,7 +905,7 @@ class HearSquarePublishPostActivity :
         if (null != location) {
             // errorCode 0 marks a successful fix. Location stops after the first fix, so each tap
             // yields one result.
-            if (location.errorCode == 0) {
+            if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功回调信息，设置相关消息
                 mLocationUtil?.stopLocation();
                 address = location.city
