@@ -314,8 +314,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
         // Both 0 and 200 count as success. A success with a null activity leaves the page
         // unchanged.
         if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
-            val data = data.activity
-            data?.let {
+            data.activity?.let {
                 currentActivityBean = it
                 paraseActivityInfoData(it)
             }
@@ -330,8 +329,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
      */
     override fun onGetActivityInfoSuccess(data: GetActivityInfoResponse) {
         if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
-            val data = data.activity
-            data?.let {
+            data.activity?.let {
                 currentActivityBean = it
                 paraseActivityInfoData(it)
             }
