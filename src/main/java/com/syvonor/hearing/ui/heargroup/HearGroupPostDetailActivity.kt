@@ -837,17 +837,17 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                          dismissDialogMore()
 
                          if(from == 3){
-                             val value  = model.getStoreEvaluate().value!!
-                             val mediaList = value.mediaList ?: emptyList()
+                             val evaluate  = model.getStoreEvaluate().value!!
+                             val mediaList = evaluate.mediaList ?: emptyList()
                              val cover = if (mediaList.size > 0) mediaList[0] else ""
                             HearGroupFriendActivity.startHearGroupFriendActivity(
                                  ShareRequest(
-                                    title =  value.content?:"",
+                                    title =  evaluate.content?:"",
                                     dsc = "",
-                                     url = AppRoutes.POST_DETAIL_STORE.withId(value.evaluateId.toString()),
+                                     url = AppRoutes.POST_DETAIL_STORE.withId(evaluate.evaluateId.toString()),
                                      linktype = AppRoutes.POST_DETAIL_STORE.linkType,
                                      image = cover,
-                                     id = value.evaluateId
+                                     id = evaluate.evaluateId
 
                                  )
                              )
@@ -923,17 +923,17 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                     override fun sendFriend() {
                         if(from == 3){
 
-                                val value  = model.getStoreEvaluate().value!!
-                                val mediaList = value.mediaList ?: emptyList()
+                                val evaluate  = model.getStoreEvaluate().value!!
+                                val mediaList = evaluate.mediaList ?: emptyList()
                                 val cover = if (mediaList.size > 0) mediaList[0] else ""
                                 HearGroupFriendActivity.startHearGroupFriendActivity(
                                      ShareRequest(
                                         title =  "",
-                                        dsc = value.content?:"",
-                                         url = AppRoutes.POST_DETAIL_STORE.withId(value.evaluateId.toString()),
+                                        dsc = evaluate.content?:"",
+                                         url = AppRoutes.POST_DETAIL_STORE.withId(evaluate.evaluateId.toString()),
                                          linktype = AppRoutes.POST_DETAIL_STORE.linkType,
                                          image = cover,
-                                         id = value.evaluateId
+                                         id = evaluate.evaluateId
 
                                      )
                                  )
