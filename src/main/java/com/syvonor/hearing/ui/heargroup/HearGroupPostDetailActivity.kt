@@ -1037,9 +1037,9 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
         // decoded, and Glide rejects that call on the main thread. The thumbnail is requested at
         // 200x200. When the post has no media, the app logo bitmap is used instead.
         lifecycleScope.launch(Dispatchers.IO) {
-             val  value = mPostDetailResponse ?: return@launch
+             val  postDetail = mPostDetailResponse ?: return@launch
 
-            val cover =  if(value.media != null) (if (value.media!!.size > 0) value.media!![0] else "") else ""
+            val cover =  if(postDetail.media != null) (if (postDetail.media!!.size > 0) postDetail.media!![0] else "") else ""
 
             // 在IO线程中获取Bitmap
             val logoBitmap = if (cover.isNotEmpty()) {
@@ -1056,9 +1056,9 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                 getLogoBitmap(this@HearGroupPostDetailActivity)
             }
                 WeChatShareManager.shareWebPage(
-                    url = AppRoutes.ARTICLE_DETAIL.withId(value.id.toString()),
-                    title =  value.title?:"",
-                    description = value.content?:"",
+                    url = AppRoutes.ARTICLE_DETAIL.withId(postDetail.id.toString()),
+                    title =  postDetail.title?:"",
+                    description = postDetail.content?:"",
                     thumbBmp = logoBitmap,
                     isFriend = isFriend
                 )
