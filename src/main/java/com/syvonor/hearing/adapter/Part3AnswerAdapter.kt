@@ -29,7 +29,7 @@ class Part3AnswerAdapter(private val optionItemObj: OptionItemObj?) :
     }
 
     override fun convert(holder: BaseViewHolder, item: Option) {
-        val view = ItemPart3AnswerBinding.bind(holder.itemView)
+        val binding = ItemPart3AnswerBinding.bind(holder.itemView)
         if (forcedHeight > 0) {
             val layoutParams = holder.itemView.layoutParams
             // Reassigning layoutParams requests a new layout, so it is done only when the height
@@ -39,52 +39,52 @@ class Part3AnswerAdapter(private val optionItemObj: OptionItemObj?) :
                 holder.itemView.layoutParams = layoutParams
             }
         }
-        val conRoot = view.conRoot
+        val conRoot = binding.conRoot
         Log.d(TAG, "convert: ${item.text} ${item.isAnimating}")
         // A row stays invisible unless isAnimating is true; null counts as false.
         conRoot.alpha = if (item.isAnimating == true) 1f else 0f
         // Each text view keeps its inflated colors in its tag so a neutral row can restore them.
-        val txViews = listOf(view.txSingle, view.txPinyin, view.tx)
+        val txViews = listOf(binding.txSingle, binding.txPinyin, binding.tx)
         txViews.forEach { if (it.tag == null) it.tag = it.textColors }
         // 0 is neutral, 1 is correct (green), 2 is wrong (red). Any other state leaves the row as
         // it was last bound.
         when(item.state) {
             0 -> {
-                view.conRoot.setBackgroundResource(R.drawable.bg_shape_10_stroke_1)
+                binding.conRoot.setBackgroundResource(R.drawable.bg_shape_10_stroke_1)
                 txViews.forEach { it.setTextColor(it.tag as ColorStateList) }
             }
             1 -> {
-                view.conRoot.setBackgroundResource(R.drawable.bg_shape_10_stroke_1_5_right)
-                view.txSingle.setTextColor(conRoot.context.getColor(R.color.color_FF2EB865))
-                view.txPinyin.setTextColor(conRoot.context.getColor(R.color.color_FF2EB865))
-                view.tx.setTextColor(conRoot.context.getColor(R.color.color_FF2EB865))
+                binding.conRoot.setBackgroundResource(R.drawable.bg_shape_10_stroke_1_5_right)
+                binding.txSingle.setTextColor(conRoot.context.getColor(R.color.color_FF2EB865))
+                binding.txPinyin.setTextColor(conRoot.context.getColor(R.color.color_FF2EB865))
+                binding.tx.setTextColor(conRoot.context.getColor(R.color.color_FF2EB865))
             }
             2 -> {
-                view.conRoot.setBackgroundResource(R.drawable.bg_shape_10_stroke_1_5_error)
-                view.txSingle.setTextColor(conRoot.context.getColor(R.color.color_FFFF5733))
-                view.txPinyin.setTextColor(conRoot.context.getColor(R.color.color_FFFF5733))
-                view.tx.setTextColor(conRoot.context.getColor(R.color.color_FFFF5733))
+                binding.conRoot.setBackgroundResource(R.drawable.bg_shape_10_stroke_1_5_error)
+                binding.txSingle.setTextColor(conRoot.context.getColor(R.color.color_FFFF5733))
+                binding.txPinyin.setTextColor(conRoot.context.getColor(R.color.color_FFFF5733))
+                binding.tx.setTextColor(conRoot.context.getColor(R.color.color_FFFF5733))
             }
         }
         optionItemObj?.run {
             // Both flags on shows the two-line pinyin-over-text group. Otherwise one line is used,
             // preferring Chinese over pinyin; audio applies only when neither is on.
             if(showChinese == true && showPinyin == true){
-                view.groupPC.visibility = View.VISIBLE
-                view.txSingle.visibility = View.GONE
-                view.txPinyin.text = item.pinyin.toNormalPinyin()
-                view.tx.text = item.text
+                binding.groupPC.visibility = View.VISIBLE
+                binding.txSingle.visibility = View.GONE
+                binding.txPinyin.text = item.pinyin.toNormalPinyin()
+                binding.tx.text = item.text
             }else{
-                view.groupPC.visibility = View.GONE
-                view.txSingle.visibility = View.VISIBLE
+                binding.groupPC.visibility = View.GONE
+                binding.txSingle.visibility = View.VISIBLE
                 if(showChinese == true) {
-                    view.txSingle.text = item.text
+                    binding.txSingle.text = item.text
                 }else if (showPinyin == true){
-                    view.txSingle.text = item.pinyin.toNormalPinyin()
+                    binding.txSingle.text = item.pinyin.toNormalPinyin()
                 }else if (showAudio == true){
                     // repeatCount 0 plays the animation once.
-                    view.lv.setAnimation("hear_practice/trumpet_no_bg.json")
-                    view.lv.repeatCount = 0
+                    binding.lv.setAnimation("hear_practice/trumpet_no_bg.json")
+                    binding.lv.repeatCount = 0
                 }
             }
         }

@@ -44,7 +44,7 @@ open class Part3SoltAdapter(
             // Mutated in place without reassigning, so it takes effect on the next layout pass.
             holder.itemView.layoutParams.height = mForcedHeight
         }
-        val view = ItemPart3AnswerBinding.bind(holder.itemView)
+        val binding = ItemPart3AnswerBinding.bind(holder.itemView)
         if (!hasMeasured) {
             // Height is 0 until laid out, so it is read after posting. Several rows bound before
             // the first post runs each queue one, and the inner check keeps the callback to a
@@ -57,24 +57,24 @@ open class Part3SoltAdapter(
                 }
             }
         }
-        val conRoot = view.conRoot
+        val conRoot = binding.conRoot
         optionItemObj?.run {
             if(showChinese == true && showPinyin == true){
-                view.groupPC.visibility = View.VISIBLE
-                view.txSingle.visibility = View.GONE
-                view.txPinyin.text = item.pinyin.toNormalPinyin()
-                view.tx.text = item.text
+                binding.groupPC.visibility = View.VISIBLE
+                binding.txSingle.visibility = View.GONE
+                binding.txPinyin.text = item.pinyin.toNormalPinyin()
+                binding.tx.text = item.text
             }else{
-                view.groupPC.visibility = View.GONE
-                view.txSingle.visibility = View.VISIBLE
+                binding.groupPC.visibility = View.GONE
+                binding.txSingle.visibility = View.VISIBLE
                 if(showChinese == true) {
-                    view.txSingle.text = item.text
+                    binding.txSingle.text = item.text
                 }else if (showPinyin == true){
-                    view.txSingle.text = item.pinyin.toNormalPinyin()
+                    binding.txSingle.text = item.pinyin.toNormalPinyin()
                 }else if (showAudio == true){
-                    view.lv.visibility = View.VISIBLE
-                    view.lv.setAnimation("hear_practice/trumpet_no_bg.json")
-                    view.lv.repeatCount = 0
+                    binding.lv.visibility = View.VISIBLE
+                    binding.lv.setAnimation("hear_practice/trumpet_no_bg.json")
+                    binding.lv.repeatCount = 0
                 }
             }
             // In audio-only mode, selection and result are shown by the border. State 0 shows
