@@ -749,15 +749,15 @@ class HearGroupPostDetailExpendAdapter(
             .setDimValue(0.4f)
             .apply()
 
-        val view = PopMessageCopyDelBinding.bind(copyPop!!.contentView)
-        setOnGlobalSingleClickListener(view.txCopy) {
+        val binding = PopMessageCopyDelBinding.bind(copyPop!!.contentView)
+        setOnGlobalSingleClickListener(binding.txCopy) {
             //复制文案到粘贴板
             ClipboardUtil.setClipboard(mContext, content)
             ToastUtils.showShort("已复制到剪切板")
             copyPop!!.dismiss()
         }
         // This popup offers copy only. The delete entry is always hidden.
-        view.txDel.visibility = View.GONE
+        binding.txDel.visibility = View.GONE
 
         // The anchor's highlight is cleared to transparent when the popup goes away, whichever way
         // it is dismissed.
