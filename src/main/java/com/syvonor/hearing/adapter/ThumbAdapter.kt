@@ -77,14 +77,14 @@ class ThumbAdapter : BaseRecyclerAdapter<GetMessageListResponse>() {
         val authorView = holder.getView(R.id.mbtn_logo) as QMUIRoundButton
 
         authorView.visibility = View.VISIBLE
-        val standardAuthor = item.followStatus
+        val followStatus = item.followStatus
         // followStatus 1, 2 and 3 pick a relation label. Any other value, including null, hides
         // the label.
-        if (standardAuthor == 1)
+        if (followStatus == 1)
             authorView.setText("你的好友")
-        else if (standardAuthor == 2)
+        else if (followStatus == 2)
             authorView.setText("你的关注")
-        else if (standardAuthor == 3)
+        else if (followStatus == 3)
             authorView.setText("你的粉丝")
         else
             authorView.visibility = View.GONE
