@@ -4,8 +4,8 @@ import com.syvonor.hearing.response.Product
 
 interface AddProductToCompareInterface {
     /**
-     * Receives the tapped Product itself, despite the parameter name.
+     * Receives the tapped Product itself.
      */
-    fun itemClick(position:Product)
+    fun itemClick(product:Product)
     fun itemJumpToDetailClick(position: Int)
 }
