@@ -7,7 +7,7 @@ import com.syvonor.hearing.response.GetEvaluateListByStoreIdResponse
  */
 interface FragmentStoreCommentAdapterInterface {
     fun onLoveClick(state: Boolean, evaluateId: String,position:Int)
-    fun onCommentClick(evaluateId: GetEvaluateListByStoreIdResponse,adapterPosition:Int)
+    fun onCommentClick(response: GetEvaluateListByStoreIdResponse,adapterPosition:Int)
     fun oniItemClick (evaluateId: String)
     fun onLoadMoreClick()
 }
