@@ -372,9 +372,9 @@ class CommentExpandableAdapter(
                 append(data.content)
 
                 // A null createTime still appends the two leading spaces, with no time after them.
-                val dataMessage = data.createTime?.let { formatDisplayTime(it) } ?: ""
+                val time = data.createTime?.let { formatDisplayTime(it) } ?: ""
                 append(
-                    SpannableString("  $dataMessage").withSize(
+                    SpannableString("  $time").withSize(
                         MachineUtils.dpToPx(11), true
                     ).withColor(R.color.color_ffb4b4b4)
                 )
@@ -480,9 +480,9 @@ class CommentExpandableAdapter(
 
                 append(data.content ?: "")
 
-                val dataMessage = data.createTime?.let { formatDisplayTime(it) } ?: ""
+                val time = data.createTime?.let { formatDisplayTime(it) } ?: ""
                 append(
-                    SpannableString("  $dataMessage").withSize(
+                    SpannableString("  $time").withSize(
                         MachineUtils.dpToPx(11), true
                     ).withColor(R.color.color_ffb4b4b4)
                 )
