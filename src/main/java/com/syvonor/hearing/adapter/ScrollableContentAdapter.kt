@@ -111,21 +111,21 @@ class ScrollableContentAdapter(private val isFix: Boolean = false) :
                 // Cells with itemType 1 use the first-cell layout. Inflating without attaching,
                 // then adding, keeps the parent's layout params.
                 cellData.itemType == 1 -> {
-                    val inflate = LayoutInflater.from(context)
+                    val cellView = LayoutInflater.from(context)
                         .inflate(
                             R.layout.item_table_cell_first,
                             rowContainer,
                             false
                         )
-                    rowContainer.addView(inflate)
-                    inflate as TextView
+                    rowContainer.addView(cellView)
+                    cellView as TextView
                 }
 
                 else -> {
-                    val inflate = LayoutInflater.from(context)
+                    val cellView = LayoutInflater.from(context)
                         .inflate(R.layout.table_textview, rowContainer, false)
-                    rowContainer.addView(inflate)
-                    inflate as TextView
+                    rowContainer.addView(cellView)
+                    cellView as TextView
                 }
             }
             itemTextView.text = cellData.text
