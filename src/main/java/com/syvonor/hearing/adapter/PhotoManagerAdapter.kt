@@ -142,7 +142,6 @@ class PhotoManagerAdapter(private val context: Context,private val onChangeRight
     }
 
     private fun previewImages(adapterPosition: Int) {
-        val data = data
         // Only rows with a photoPath are previewable. A tapped row without one gives indexOf -1,
         // which previewImage ignores.
         val photoPaths = data
