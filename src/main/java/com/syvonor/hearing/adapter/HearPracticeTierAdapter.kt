@@ -301,16 +301,16 @@ class HearPracticeTierAdapter :
         position: Int,
         item: Part
     ) {
-        val imgLogo1 = rootView.findViewById<ImageView>(animalIds[position])
+        val animalImage = rootView.findViewById<ImageView>(animalIds[position])
         rootView.findViewById<View>(logoIds[position]).visibility = View.GONE
 
         val currentUrl = item.listeningFileUrl
-        playCurrentAnimal(currentUrl, imgLogo1)
+        playCurrentAnimal(currentUrl, animalImage)
     }
 
-    private fun playCurrentAnimal(currentUrl: String, imgLogo1: ImageView) {
-        imgLogo1.visibility = View.VISIBLE
-        Glide.with(context).asGif().load(currentUrl).into(imgLogo1)
+    private fun playCurrentAnimal(currentUrl: String, animalImage: ImageView) {
+        animalImage.visibility = View.VISIBLE
+        Glide.with(context).asGif().load(currentUrl).into(animalImage)
     }
 
     private fun setPartColors(
