@@ -169,7 +169,7 @@ class PublishAdapter(private val currentYear: String) : RecyclerView.Adapter<Pub
         private val linearContent: LinearLayout = view.findViewById(R.id.linear_content)
         private val ivInvisible: ImageView = view.findViewById(R.id.img_invisible)
         private val tvContent: TextView = view.findViewById(R.id.tv_content)
-        private val tvWarning: LinearLayout = view.findViewById(R.id.linear_warning)
+        private val linearWarning: LinearLayout = view.findViewById(R.id.linear_warning)
         private val rvImages: RecyclerView = view.findViewById(R.id.rv_images)
         private val tvAction: TextView = view.findViewById(R.id.tv_action)
 
@@ -196,7 +196,7 @@ class PublishAdapter(private val currentYear: String) : RecyclerView.Adapter<Pub
 
             // Without images, the invisible mark sits on the text block. With images, it is drawn
             // on the last image by PublishImageAdapter.
-            tvWarning.visibility = if (item.isViolation) View.VISIBLE else View.GONE
+            linearWarning.visibility = if (item.isViolation) View.VISIBLE else View.GONE
             // 无图片且违规时显示不可见标记
             ivInvisible.visibility =
                 if (item.imageUrls.isEmpty() &&
