@@ -16,12 +16,12 @@ class PublishImageAdapter : RecyclerView.Adapter<PublishImageAdapter.ImageViewHo
     private var isViolation: Boolean = false
 
     /**
-     * Replaces the whole list and redraws everything. The isVisible flag is stored as isViolation.
+     * Replaces the whole list and redraws everything.
      */
-    fun submitList(newItems: List<String>, isVisible: Boolean) {
+    fun submitList(newItems: List<String>, isViolation: Boolean) {
         items.clear()
         items.addAll(newItems)
-        isViolation = isVisible
+        this.isViolation = isViolation
         notifyDataSetChanged()
     }
 
