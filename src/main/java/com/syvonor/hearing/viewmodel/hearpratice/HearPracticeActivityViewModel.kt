@@ -202,8 +202,8 @@ class HearPracticeActivityViewModel :
         }
     }
 
-    override fun onUploadFail(e: String, index: Int) {
-        android.util.Log.e(TAG, "Presenter Fail: $e")
+    override fun onUploadFail(errorMsg: String, index: Int) {
+        android.util.Log.e(TAG, "Presenter Fail: $errorMsg")
         handleUploadResult(index, null)
     }
 
