@@ -178,13 +178,13 @@ class MainActivity : BaseActivity(), UserInfoPresenter.UserInfoCallback, GetAppl
             redPack.setGoldCoin(res?.pendingClaimCoin ?: 0)
         }
         //接受听力活动小窗口弹窗数据
-        activityModel.getQueryListeningActivityData.observe(this) { r ->
+        activityModel.getQueryListeningActivityData.observe(this) { activities ->
 
             // 同步服务器活动列表到缓存，清理已移除的活动
-            HearPracticeActivityManager.syncAndCleanup(r.map { it.id ?: 0 })
+            HearPracticeActivityManager.syncAndCleanup(activities.map { it.id ?: 0 })
 
-            Log.d(TAG, "addObserves: queryListeningActivityData=$r")
-            r.firstOrNull()?.let {
+            Log.d(TAG, "addObserves: queryListeningActivityData=$activities")
+            activities.firstOrNull()?.let {
                 val activityId = it.id ?: 0
                 val currentState = it.status ?: "..."
                 
