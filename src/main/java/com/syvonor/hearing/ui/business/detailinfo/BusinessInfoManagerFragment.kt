@@ -183,13 +183,13 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
 
         launch {
             // 在后台线程进行耗时操作
-            val applyInfoResponse = withContext(Dispatchers.IO) {
+            val json = withContext(Dispatchers.IO) {
                 return@withContext MMKV.defaultMMKV().getString(
                     "ApplyInfo", null
                 )
             }
 
-            if (applyInfoResponse == null) {
+            if (json == null) {
                 withContext(Dispatchers.Main) {
                 }
                 return@launch
@@ -197,10 +197,10 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
             val initDataApplyInfoTypeToken: Type =
                 object : TypeToken<ApplyInfoResponse?>() {
                 }.type
-            val applyInfoResponse2: ApplyInfoResponse? =
-                Gson().fromJson<ApplyInfoResponse?>(applyInfoResponse, initDataApplyInfoTypeToken)
+            val applyInfoResponse: ApplyInfoResponse? =
+                Gson().fromJson<ApplyInfoResponse?>(json, initDataApplyInfoTypeToken)
             // Without stored data there is no shop id, so none of the three requests are sent.
-            val applyInfo: ApplyInfoResponse.DataBean = applyInfoResponse2?.data ?: return@launch
+            val applyInfo: ApplyInfoResponse.DataBean = applyInfoResponse?.data ?: return@launch
             val shopId = applyInfo.id
 
             // 并行请求数据
