@@ -96,8 +96,8 @@ class StoreDetailCertifiedActivity : BaseActivity(),
     // Read once when the activity is constructed, with "" as the default when no UID is stored.
     private val uid = MMKV.defaultMMKV().getString("UID","")
     private var storeDetailPresenter = StoreDetailPresenter()
-    private var brandAdapter1 = BrandAdapter()
-    private var brandAdapter2 = BrandAdapter()
+    private var brandAdapter = BrandAdapter()
+    private var deviceAdapter = BrandAdapter()
 
     private var groupAdapter = GroupAdapter()
     private var mStoreTagsCountAdapter:StoreTagsCountAdapter ?= null
@@ -109,8 +109,8 @@ class StoreDetailCertifiedActivity : BaseActivity(),
   private  var transparentState = true
     private val messageViewModel: MessageViewModel by viewModels()
 
-    private var brandList1 = mutableListOf<String>()
-    private var brandList2 = mutableListOf<String>()
+    private var brandList = mutableListOf<String>()
+    private var deviceList = mutableListOf<String>()
 
     private var mFragmentStoreComment:FragmentStoreComment ? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -306,10 +306,10 @@ class StoreDetailCertifiedActivity : BaseActivity(),
         }
 
         binding.brand.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL,false)
-        binding.brand.adapter = brandAdapter1
+        binding.brand.adapter = brandAdapter
 
         binding.device.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL,false)
-        binding.device.adapter = brandAdapter2
+        binding.device.adapter = deviceAdapter
 
 
         binding.group.layoutManager = LinearLayoutManager(this,  RecyclerView.VERTICAL,false)
@@ -602,12 +602,12 @@ class StoreDetailCertifiedActivity : BaseActivity(),
             this.storeLogo = data.data.storeImage
             this.addressName = data.data.address
             val businessBrands = data.data.businessBrands
-            // Brands are appended to brandList1, so the adapter shows everything added so far.
+            // Brands are appended to brandList, so the adapter shows everything added so far.
             if (businessBrands !=null && businessBrands.isNotEmpty()) {
                 for (brand in businessBrands) {
-                    brandList1.add(brand)
+                    brandList.add(brand)
                 }
-                brandAdapter1.setNewData(brandList1)
+                brandAdapter.setNewData(brandList)
             } else {
                 binding.tv.visibility = GONE
                 binding.brand.visibility = GONE
@@ -618,9 +618,9 @@ class StoreDetailCertifiedActivity : BaseActivity(),
             // device is null. An empty string yields a single empty item.
             if (split !=null) {
                 for (device in split) {
-                    brandList2.add(device)
+                    deviceList.add(device)
                 }
-                brandAdapter2.setNewData(brandList2)
+                deviceAdapter.setNewData(deviceList)
             } else {
                 binding.tv2.visibility = GONE
                 binding.device.visibility = GONE
