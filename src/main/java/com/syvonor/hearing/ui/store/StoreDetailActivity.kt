@@ -29,6 +29,7 @@ import com.syvonor.hearing.presenter.StoreDetailPresenter
 import com.syvonor.hearing.request.AddCollectionRequest
 import com.syvonor.hearing.request.ShareRequest
 import com.syvonor.hearing.request.StoreDetailRequest
+import com.syvonor.hearing.response.CollectionType
 import com.syvonor.hearing.response.GetStoreIsCollectResponse
 import com.syvonor.hearing.response.StoreDetailResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
@@ -172,7 +173,7 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
             // storeId.toInt() throws NumberFormatException unless storeId is an integer string,
             // including when the "storeId" extra is missing. The uid is the value captured when
             // initView ran.
-            val request = AddCollectionRequest(uid, storeId.toInt(), 0, 36)
+            val request = AddCollectionRequest(uid, storeId.toInt(), CollectionType.TYPE_STORE, 36)
 
             // isCollect changes only in the success callbacks, so taps made before a response
             // arrives send the same kind of request again.

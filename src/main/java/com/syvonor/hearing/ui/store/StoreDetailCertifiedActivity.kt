@@ -44,6 +44,7 @@ import com.syvonor.hearing.request.GetStoreIsCollectRequest
 import com.syvonor.hearing.request.ShareRequest
 import com.syvonor.hearing.request.StoreCheckInVoRequest
 import com.syvonor.hearing.request.StoreDetailRequest
+import com.syvonor.hearing.response.CollectionType
 import com.syvonor.hearing.response.GetStoreIsCollectResponse
 import com.syvonor.hearing.response.StoreDetailResponse
 import com.syvonor.hearing.response.baseresponse.BaseResponse
@@ -348,7 +349,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
             // cancel presenter.
             val request = AddCollectionRequest(
                 uid,
-                storeId.toInt(), 0, 36)
+                storeId.toInt(), CollectionType.TYPE_STORE, 36)
             //没有添加收藏去添加
             if (!isCollect){
                 // Presenters are created and bound on the first click only, and then reused for
