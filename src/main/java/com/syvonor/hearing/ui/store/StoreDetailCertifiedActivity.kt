@@ -551,7 +551,7 @@ class StoreDetailCertifiedActivity : BaseActivity(),
         }
         uid?.toIntOrNull()?.let { userId ->
             mGetStoreIsCollectPresenter?.getStoreIsCollect( GetStoreIsCollectRequest(
-                0,storeId,userId))
+                CollectionType.TYPE_STORE,storeId,userId))
         }
     }
 
