@@ -116,12 +116,12 @@ class AuthenticationActivity : BaseActivity(), GetCertificateListPresenter.Callb
         // Both 0 and 200 count as success. Any other code shows the server message and leaves the
         // current list and empty text as they were.
         if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
-            val arr = data.data
-            if (arr != null) {
+            val certifications = data.data
+            if (certifications != null) {
                 binding.txNothing.visibility = View.GONE
-                mAdapter?.setNewData(arr)
+                mAdapter?.setNewData(certifications)
                 // The empty-state text shows both for an empty list and for no list at all.
-                binding.txNothing.visibility = if (arr.isEmpty()) View.VISIBLE else View.GONE
+                binding.txNothing.visibility = if (certifications.isEmpty()) View.VISIBLE else View.GONE
             } else {
                 binding.txNothing.visibility = View.VISIBLE
             }
