@@ -60,7 +60,7 @@ class AppealListActivity : BaseNewActivity<ActivityAppealListBinding>() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         RecyclerViewUtil.addSpace(recyclerView, layoutManager, dpToPx(this, 15))
         // evaluateId is sent as text, so a null becomes "null". A null id throws.
-        mAdapter = AppealListAdapter { appealsResponse, i ->
+        mAdapter = AppealListAdapter { appealsResponse, position ->
             NegativeReviewsActivity.startNegativeReviewsActivity(
                 storeId,
                 appealsResponse.evaluateId.toString(),
