@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 
 class DialTelephoneAction(private val activity: StoreDetailCertifiedActivity):(View)->Unit{
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Throws if dataBean is null; the number is read at click time.
         val telephone = activity.dataBean!!.telephone
         val intent = Intent(Intent.ACTION_DIAL)
