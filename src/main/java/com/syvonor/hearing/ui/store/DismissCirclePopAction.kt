@@ -3,7 +3,7 @@ package com.syvonor.hearing.ui.store
 import android.view.View
 
 class DismissCirclePopAction(private val activity: StoreDetailCertifiedActivity): (View)->Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Throws if mCirclePop is null; it is read at click time.
         activity.mCirclePop!!.dismiss()
     }
