@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 
 class DialFirstSplitAction(private val splits: List<String>, private val activity: StoreDetailCertifiedActivity) : (View)->Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Throws on an empty list; ACTION_DIAL opens the dialer without needing call permission.
         val first = splits[0]
         val intent = Intent(Intent.ACTION_DIAL)
