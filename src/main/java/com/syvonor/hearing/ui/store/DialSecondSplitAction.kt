@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 
 class DialSecondSplitAction(private val splits: List<String>, private val activity: StoreDetailCertifiedActivity) :(View)->Unit{
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Needs at least two entries, otherwise indexing throws; the dialer opens prefilled.
         val second = splits[1]
         val intent = Intent(Intent.ACTION_DIAL)
