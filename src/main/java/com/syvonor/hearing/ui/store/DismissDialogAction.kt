@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 
 class DismissDialogAction(private val dialog: AlertDialog): (View)->Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Only closes the dialog; the clicked view is ignored.
         dialog.dismiss()
     }
