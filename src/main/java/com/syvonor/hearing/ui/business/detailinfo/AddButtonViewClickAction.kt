@@ -15,7 +15,7 @@ class AddButtonViewClickAction(
     private val fragment: BusinessInfoManagerFragment,
 ) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         selectSaleList.remove(item)
         llParent.removeView(vLayout)
         // The list removal runs first so the size check sees it; the hint returns only when no
