@@ -9,7 +9,7 @@ class AddTagClickAction(
     private val value: String,
 ) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Passes the tapped button and its value on to the callback.
         onClick(vLayout, value)
     }
