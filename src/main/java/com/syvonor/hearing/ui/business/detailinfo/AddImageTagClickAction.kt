@@ -6,7 +6,7 @@ import com.syvonor.hearing.ui.ImagePreviewActivity
 
 class AddImageTagClickAction(private val data: PhotoManagerBean) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Previews just this one photo, so the start index is 0.
         ImagePreviewActivity.start(arrayListOf(data.photoPath), 0)
     }
