@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatButton
 class InitClickTermRemoveAction(private val fragment: BusinessInfoManagerFragment) :
     (AppCompatButton, String) -> Unit {
 
-    override fun invoke(vLayout: AppCompatButton, it: String) {
+    override fun invoke(vLayout: AppCompatButton, value: String) {
         fragment.binding.edTermLl.llParent.removeView(vLayout)
-        fragment.selectstoreLabelNameList.remove(it)
+        fragment.selectstoreLabelNameList.remove(value)
 
         // The refresh runs after the removal so the popup sees the updated selection; it is
         // skipped while no popup exists.
