@@ -6,8 +6,8 @@ import android.widget.EditText
  * Maps an EditText to its text for use where a function value is expected.
  */
 object VerificationCodeText: Function1<EditText?, CharSequence> {
-    override fun invoke(it: EditText?): CharSequence {
+    override fun invoke(editText: EditText?): CharSequence {
         // A null EditText gives the string "null" here, not an empty string.
-        return it?.text.toString()
+        return editText?.text.toString()
     }
 }
