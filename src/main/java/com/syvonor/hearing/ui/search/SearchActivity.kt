@@ -211,8 +211,7 @@ class SearchActivity : BaseActivity(), SearchPresenter.Callback {
         }
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val search = binding.etSearch.text.trim().toString()
-                search(search)
+                search(binding.etSearch.text.trim().toString())
                 // Returning true consumes the action, so the keyboard's default handling does not
                 // run.
                 return@setOnEditorActionListener true
@@ -242,8 +241,7 @@ class SearchActivity : BaseActivity(), SearchPresenter.Callback {
         binding.recycler.layoutManager = GridLayoutManager(this, 4)
         binding.recycler.adapter = adapter
         binding.tvSearch.setOnGlobalSingleClickListener {
-            val search = binding.etSearch.text.trim().toString()
-            search(search)
+            search(binding.etSearch.text.trim().toString())
         }
 
         binding.recyclerStore.layoutManager = LinearLayoutManager(this, LinearLayout.VERTICAL, false)
@@ -322,8 +320,7 @@ class SearchActivity : BaseActivity(), SearchPresenter.Callback {
             val longitude = mmkv.getString("longitude", "116.4074")
             val queryType = 0
             // Longitude comes before latitude in this constructor.
-            val request = SearchRequest(search, queryType, longitude!!, latitude!!)
-            searchPresenter.search(request)
+            searchPresenter.search(SearchRequest(search, queryType, longitude!!, latitude!!))
         }
     }
 
