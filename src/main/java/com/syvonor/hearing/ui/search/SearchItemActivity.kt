@@ -161,8 +161,7 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
         }
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val search = binding.etSearch.text.trim().toString()
-                search(search)
+                search(binding.etSearch.text.trim().toString())
                 return@setOnEditorActionListener true
             } else
                 return@setOnEditorActionListener false
@@ -192,8 +191,7 @@ class SearchItemActivity: BaseActivity(), SearchPresenter.Callback {
         binding.recycler.adapter = adapter
 
         binding.tvSearch.setOnGlobalSingleClickListener {
-            val search = binding.etSearch.text.trim().toString()
-            search(search)
+            search(binding.etSearch.text.trim().toString())
         }
 
         binding.recyclerStore.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
