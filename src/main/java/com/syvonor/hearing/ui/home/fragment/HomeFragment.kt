@@ -736,14 +736,12 @@ class HomeFragment :
         adapter!!.setOnItemClickListener { _, _, position ->
             val item = this.adapter!!.getItem(position)
             if (item.storeType == 1) {
-                val id = item.id
                 ActivityUtils.startActivity(
-                    bundleOf(Pair("storeId", id)),
+                    bundleOf(Pair("storeId", item.id)),
                     StoreDetailCertifiedActivity::class.java,
                 )
             } else {
-                val poiId = item.poiId
-                ActivityUtils.startActivity(bundleOf(Pair("storeId", poiId)), StoreDetailActivity::class.java)
+                ActivityUtils.startActivity(bundleOf(Pair("storeId", item.poiId)), StoreDetailActivity::class.java)
             }
         }
 
@@ -753,14 +751,12 @@ class HomeFragment :
             val item = this.adapter2!!.getItem(position)
 
             if (item.storeType == 1) {
-                val id = item.id
                 ActivityUtils.startActivity(
-                    bundleOf(Pair("storeId", id)),
+                    bundleOf(Pair("storeId", item.id)),
                     StoreDetailCertifiedActivity::class.java,
                 )
             } else {
-                val poiId = item.poiId
-                ActivityUtils.startActivity(bundleOf(Pair("storeId", poiId)), StoreDetailActivity::class.java)
+                ActivityUtils.startActivity(bundleOf(Pair("storeId", item.poiId)), StoreDetailActivity::class.java)
             }
         }
     }
