@@ -53,7 +53,6 @@ class ContactToUsActivity : BaseActivity() {
      */
     fun copyToClipboard(context: Context, text: String, label: String = "Copied Text") {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText(label, text)
-        clipboard.setPrimaryClip(clip)
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
     }
 }
