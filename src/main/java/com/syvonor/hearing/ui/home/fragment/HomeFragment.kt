@@ -836,8 +836,7 @@ class HomeFragment :
         // dropped, and if none remain the plain banner is hidden.
         if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() && data.page.list.isNotEmpty()) {
             bannerData.clear()
-            val validData = data.page.list.filter { it.media.isNotEmpty() }
-            bannerData.addAll(validData)
+            bannerData.addAll(data.page.list.filter { it.media.isNotEmpty() })
             hasBannerDataLoaded = true
             // 无论广告是否加载成功，都设置普通Banner
             setupNormalBanner()
