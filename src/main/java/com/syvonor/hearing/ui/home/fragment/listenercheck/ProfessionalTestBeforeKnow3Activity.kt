@@ -48,8 +48,7 @@ class ProfessionalTestBeforeKnow3Activity :
         }
         initClick()
         // Save the current media volume before switching the volume for the test
-        val audioCurrentVolume = AudioVolumeUtils.getCurrentMediaVolume(this)
-        MMKV.defaultMMKV().putInt("current_volume", audioCurrentVolume)
+        MMKV.defaultMMKV().putInt("current_volume", AudioVolumeUtils.getCurrentMediaVolume(this))
         // This must follow the save above. Swapping the order would store the test volume instead
         // of the user's own.
         AudioVolumeUtils.setMediaVolume(this, true)
