@@ -89,8 +89,7 @@ class AddProductToCompareActivity : BaseNewActivity<ActivityAddProductToCompareB
                 }
 
                 override fun itemJumpToDetailClick(position: Int) {
-                    val item = getItem(position)
-                    ProductDetailActivity.startProductDetailActivity(item.modelId?.toInt())
+                    ProductDetailActivity.startProductDetailActivity(getItem(position).modelId?.toInt())
                 }
             })
         }
