@@ -183,8 +183,7 @@ class ProductBrandsDetailActivity : BaseNewActivity<ActivityProductBrandsDetailB
         // selection is left as it was.
         binding.expandedList.setOnChildClickListener { parent, v, groupPosition, childPosition, id ->
             mLeftAdapter!!.setSelectedChild(childPosition)
-            val child = mLeftAdapter!!.getChild(groupPosition, childPosition)
-            getChildData(child.levelId)
+            getChildData(mLeftAdapter!!.getChild(groupPosition, childPosition).levelId)
 
             mLeftAdapter!!.notifyDataSetChanged()
             true
