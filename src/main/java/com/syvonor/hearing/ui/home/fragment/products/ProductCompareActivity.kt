@@ -250,8 +250,7 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
         //添加对比按钮
         binding.txAdd.setOnGlobalSingleClickListener {
             // Sends the model ids already in the comparison list. A null modelId is passed as 0.
-            val list = compareList.map { it.modelId?.toInt() ?: 0 }
-            AddProductToCompareActivity.startAddProductToCompareActivity(list, false)
+            AddProductToCompareActivity.startAddProductToCompareActivity(compareList.map { it.modelId?.toInt() ?: 0 }, false)
         }
         //生成对比按钮
         binding.txCompare.setOnGlobalSingleClickListener {
