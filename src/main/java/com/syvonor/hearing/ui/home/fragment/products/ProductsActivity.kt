@@ -172,8 +172,7 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
         // The map keeps insertion order, which is the order the side-bar views were added in, so
         // the entry index here is also the side-bar child index while each letter appears once.
         letterPositions.onEachIndexed { index, entry ->
-            val sideBarItemStr = entry.key
-            if (sideBarItemStr == letter) {
+            if (entry.key == letter) {
                 // currentSelectRight starts at 0, so the first letter counts as selected before
                 // any change. The old row is reset before the new one is highlighted.
                 if (currentSelectRight != index) {
@@ -233,8 +232,7 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
         // and is read again on the next touch.
         binding.sideBar.setOnTouchListener { view, event ->
             if (itemHeight == 0) {
-                val firstChild = binding.sideBar.getChildAt(0)
-                itemHeight = firstChild.height
+                itemHeight = binding.sideBar.getChildAt(0).height
             }
 
             // 手指点击或滑动的当前位置
@@ -296,8 +294,7 @@ class ProductsActivity : BaseActivity(), GetBrandsByFirstLetterPresenter.Callbac
                         // The title row is added before its brands, so its index is where the list
                         // jumps for that letter. For example, A with two brands puts A at 0 and
                         // its brands at 1 and 2, then B at 3.
-                        val position = dataList.size - 1
-                        letterPositions[firstLetter] = position
+                        letterPositions[firstLetter] = dataList.size - 1
 
                         //设置侧边栏
 
