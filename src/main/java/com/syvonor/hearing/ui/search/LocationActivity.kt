@@ -164,8 +164,7 @@ class LocationActivity : BaseNewActivity<ActivityLocationBinding>(), HotPresente
         binding.tvCurrent.setOnGlobalSingleClickListener {
             // Returns OK without a result_key extra. This marks that the current selection was
             // kept rather than a new place picked.
-            val intent = Intent()
-            setResult(Activity.RESULT_OK, intent) // 设置返回结果
+            setResult(Activity.RESULT_OK, Intent()) // 设置返回结果
             finish() // 关闭页面
         }
         setupRecyclerView()
