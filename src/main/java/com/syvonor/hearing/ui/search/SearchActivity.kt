@@ -109,8 +109,7 @@ class SearchActivity : BaseActivity(), SearchPresenter.Callback {
 
 
         detailSpuInfoVosAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = detailSpuInfoVosAdapter.getItem(position)
-            ProductDetailActivity.startProductDetailActivity(item.modelId)
+            ProductDetailActivity.startProductDetailActivity(detailSpuInfoVosAdapter.getItem(position).modelId)
         }
         detailSpuInfoVosAdapter.setMoreClickInterface(object : MoreClickInterface {
             override fun moreClick() {
@@ -148,16 +147,14 @@ class SearchActivity : BaseActivity(), SearchPresenter.Callback {
         })
 
         adapter.setOnItemClickListener { adapter, view, position ->
-            val name = (this.adapter.getItem(position) as HistoryAndLocationBean).name
-            search(name)
+            search((this.adapter.getItem(position) as HistoryAndLocationBean).name)
         }
 
         // This listener is the one in effect, since it is set after the one above on the same
         // adapter. Tapping a history entry fills the search box with the cursor at the end, but
         // does not start a search.
         adapter.setOnItemClickListener { adapter, view, position ->
-            val bean = historyBeans[position]
-            binding.etSearch.setText(bean.name.toString())
+            binding.etSearch.setText(historyBeans[position].name.toString())
             binding.etSearch.setSelection(binding.etSearch.text?.length ?: 0)//移动光标
         }
     }
