@@ -296,12 +296,12 @@ class ProductCompareActivity : BaseNewActivity<ActivityProductCompareBinding>(),
     /**
      * 移除最近访问记录
      */
-    private fun removeVisitRecord(mSelectDelList: List<String>) {
+    private fun removeVisitRecord(list: List<String>) {
         if (mRemoveVisitRecordPresenter == null) {
             mRemoveVisitRecordPresenter = RemoveVisitRecordPresenter()
             mRemoveVisitRecordPresenter!!.bindView(this)
         }
-        mRemoveVisitRecordPresenter!!.removeVisitRecord(mSelectDelList)
+        mRemoveVisitRecordPresenter!!.removeVisitRecord(list)
     }
 
     private val mSelectCompareList = arrayListOf<Product>()
