@@ -190,8 +190,8 @@ class AddProductToErrorActivity : BaseNewActivity<ActivityAddProductToErrorBindi
         }
     }
 
-    private fun setEditTextEnable(mEditText: EditText, mEnabled: Boolean = false) {
-        mEditText.isEnabled = mEnabled
+    private fun setEditTextEnable(editText: EditText, enabled: Boolean = false) {
+        editText.isEnabled = enabled
     }
 
     companion object {
