@@ -12,10 +12,10 @@ internal fun ProfessionalRecord1Activity.fetchCompareRecordList() {
     }
     // A missing UID key gives an empty string; only a null default store throws.
     val userId = MMKV.defaultMMKV()?.getString("UID", "")!!
-    val getCompareRecordListRequest =
+    mGetCompareRecordListPresenter!!.getCompareRecordList(
         GetCompareRecordListRequest(
             userId,
             model.mGetHearingSyncListResponse.value?.audiogramId!!
         )
-    mGetCompareRecordListPresenter!!.getCompareRecordList(getCompareRecordListRequest)
+    )
 }
