@@ -180,8 +180,7 @@ class UploadCheckLeftEarActivity :
         // Requires exactly four matches among 500, 1000, 2000 and 4000 Hz, otherwise -1. The mean
         // truncates: 20, 30, 40 and 45 dB sum to 135, and 135 / 4 gives 33.
         return if (all.size == 4) {
-            val sum = all.sumOf { it.decibelLevel }
-            sum / 4
+            all.sumOf { it.decibelLevel } / 4
         } else {
             -1
         }
