@@ -364,8 +364,8 @@ class UploadCheckLeftEarActivity :
         // icon. Values for hidden frequencies are dropped from the ear's list, so showing one
         // again starts it at 0.
         return listData.mapIndexed { index, it ->
-            previousData.firstOrNull { previousData ->
-                previousData.frequency == it.hz.toString()
+            previousData.firstOrNull { previousValue ->
+                previousValue.frequency == it.hz.toString()
             }?.apply {
                 // x is reassigned because a point's index shifts whenever frequencies are shown or
                 // hidden.
