@@ -47,13 +47,13 @@ class ProfessionalTestAfter2Activity :
     companion object {
         fun startProfessionalTestAfter2Activity(
             hearingArchivesId: String,
-            mAddQuestionnaireRequest: AddQuestionnaireRequest
+            addQuestionnaireRequest: AddQuestionnaireRequest
         ) {
             // The bundle keys must match the ones read in initData.
             ActivityUtils.startActivity(
                 bundleOf(
                     "hearingArchivesId" to hearingArchivesId,
-                    "AddQuestionnaireRequest" to mAddQuestionnaireRequest
+                    "AddQuestionnaireRequest" to addQuestionnaireRequest
                 ), ProfessionalTestAfter2Activity::class.java
             )
         }
