@@ -247,10 +247,10 @@ class ProfessionalTestAfter2Activity :
         println("列表2（到50000）：$value2")
 
         SelectSingleListDialog(this, value1, value2) { v1, v2 ->
-            val value1 = if ("可输入" == v1) null else v1.toInt()
-            val value2 = if ("可输入" == v2 || v2 == null) null else v2.toInt()
-            binding!!.edPriceStart.setText(value1?.toString() ?: "")
-            binding!!.edPriceEnd.setText(value2?.toString() ?: "")
+            val startPrice = if ("可输入" == v1) null else v1.toInt()
+            val endPrice = if ("可输入" == v2 || v2 == null) null else v2.toInt()
+            binding!!.edPriceStart.setText(startPrice?.toString() ?: "")
+            binding!!.edPriceEnd.setText(endPrice?.toString() ?: "")
         }.apply {
             show()
         }
