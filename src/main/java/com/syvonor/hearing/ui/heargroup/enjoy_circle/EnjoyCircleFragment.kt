@@ -364,7 +364,7 @@ class EnjoyCircleFragment : BaseFragment(), BannerPresenter.BannerCallback, GetA
             // llcom gives it ones of the parent's type, and setDotByState casts them to
             // LinearLayoutCompat.LayoutParams.
             this@EnjoyCircleFragment.binding.llcom.addView(dotBinding.root)
-            dotBinding.root.let { setDotByState(it, i == 0) }
+            setDotByState(dotBinding.root, i == 0)
         }
     }
 

@@ -180,9 +180,7 @@ class HearCircleFragment : BaseFragment(), BannerPresenter.BannerCallback {
             // added; the inflated root has no parent, so setDotByState would have nothing to cast
             // before this.
             binding.llcom.addView(dotBinding.root)
-            dotBinding.root.let { image ->
-                setDotByState(image, i == 0)
-            }
+            setDotByState(dotBinding.root, i == 0)
         }
     }
 
