@@ -712,9 +712,9 @@ class MyFragment : BaseFragment(), UserInfoPersonPresenter.UserInfoCallback {
                     "粉丝 | ${getCountString(it.fans)}"
                 // Likes and views are summed into one figure. For example, 8000 + 5000 = 13000 is
                 // shown as "1w".
-                val likesCount = it.postThumbCount + it.postScanCount
+                val likesAndViews = it.postThumbCount + it.postScanCount
                 binding.linearData.findViewById<TextView>(R.id.tv_likes).text =
-                    "获赞与浏览量 | ${getCountString(likesCount)}"
+                    "获赞与浏览量 | ${getCountString(likesAndViews)}"
                 binding.linearBadge.findViewById<TextView>(R.id.tv_badge_count).text =
                     "·共${it.badgeCount}枚"
                 binding.linearBadge.findViewById<ImageView>(R.id.img_badge).setImageResource(
