@@ -184,7 +184,7 @@ class BusinessInfoManagerFragment : BaseFragment(), GetStoreManageBaseInfoPresen
         launch {
             // 在后台线程进行耗时操作
             val json = withContext(Dispatchers.IO) {
-                return@withContext MMKV.defaultMMKV().getString(
+                MMKV.defaultMMKV().getString(
                     "ApplyInfo", null
                 )
             }
