@@ -60,6 +60,7 @@ class HearCareArticalDetailExpendAdapter(
      */
     private var userId: String = MMKV.defaultMMKV().getString("UID", "")!!
     var misAuthor: Boolean = false
+    private var authorId: String? = null
 
     override fun hasStableIds(): Boolean {
         return false
@@ -217,6 +218,7 @@ class HearCareArticalDetailExpendAdapter(
     inner class ArticalTopViewHolder(private val itemView: ItemHearCareArticalDetailTopBinding) {
         @SuppressLint("ClickableViewAccessibility")
         fun bindView(topData: PostDetailResponse, groupPosition: Int) {
+            authorId = topData.uid.toString()
             topData.title?.let {
                 itemView.txTitle.text = it
             }
@@ -302,7 +304,7 @@ class HearCareArticalDetailExpendAdapter(
         fun bindView(data: GetCommentListBean, groupPosition: Int) {
             data?.let {
                 it.userInfo?.let { userInfo ->
-                    itemView.txAuthor.visibility = if (misAuthor) View.VISIBLE else View.GONE
+                    itemView.txAuthor.visibility = if (userInfo.uid.toString() == authorId) View.VISIBLE else View.GONE
 
                     userInfo.avatar?.let {
                         Glide.with(context)
@@ -430,7 +432,7 @@ class HearCareArticalDetailExpendAdapter(
 
             data?.let {
                 it.userInfo?.let { userInfo ->
-                    itemView.txAuthor.visibility = if (misAuthor) View.VISIBLE else View.GONE
+                    itemView.txAuthor.visibility = if (userInfo.uid.toString() == authorId) View.VISIBLE else View.GONE
                     userInfo.avatar?.let {
                         Glide.with(context)
                             .load(it)

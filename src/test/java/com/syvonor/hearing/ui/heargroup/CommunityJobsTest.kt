@@ -4,13 +4,20 @@ import android.app.Application
 import android.content.pm.PackageInfo
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.syvonor.hearing.ScreenJobTest
+import com.syvonor.hearing.adapter.HearCareArticalDetailExpendAdapter
+import com.syvonor.hearing.adapter.HearCareArticalDetailExpendAdapterInterface
 import com.syvonor.hearing.layOut
+import com.syvonor.hearing.response.GetCommentListBean
+import com.syvonor.hearing.response.PostDetailResponse
+import com.syvonor.hearing.response.UserInfo
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ActivityDetailActivity
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ApplyInfoActivity
@@ -29,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import uni.UNIBC9BF5E.R
+import java.lang.reflect.Proxy
 
 /**
  * The community jobs from the Community tab through the app's own screens and presenters,
@@ -250,6 +258,22 @@ class CommunityJobsTest : ScreenJobTest() {
         val card = chat.getSerializableExtra("request") as com.syvonor.hearing.request.ShareRequest
         assertEquals("901", card.id)
         assertEquals("音乐厅里的小提琴声终于又清楚了，分享一下我的调试经验。", card.title)
+    }
+
+    // the author's own post: the author's badge marks the author's comments, not the others'
+    @Test
+    fun authorBadgeMarksOnlyTheAuthorsComments() {
+        val host = start(AppCompatActivity::class.java)
+        val post = Gson().fromJson("""{"id":901,"uid":10001,"content":"音乐会"}""", PostDetailResponse::class.java)
+        fun comment(uid: Long) = GetCommentListBean(content = "好", userInfo = UserInfo(uid = uid))
+        val events = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HearCareArticalDetailExpendAdapterInterface::class.java)) { _, _, _ -> null }
+        val adapter = HearCareArticalDetailExpendAdapter(host, listOf(post, comment(10001), comment(10002)),
+            List(3) { mutableListOf() }, events as HearCareArticalDetailExpendAdapterInterface)
+        adapter.misAuthor = true
+        val list = ExpandableListView(host)
+        adapter.getGroupView(0, true, null, list)
+        val badges = (1..2).map { adapter.getGroupView(it, true, null, list).findViewById<View>(R.id.tx_author).visibility }
+        assertEquals(listOf(View.VISIBLE, View.GONE), badges)
     }
 
     private fun detailExtras(id: Int) = bundleOf("id" to id, "from" to 0, "type" to 0)
