@@ -94,8 +94,8 @@ class HearGroupFragment : BaseNewFragment<FragmentHearGroupBinding>(),
 
         if (mGetDiscussListPresenter == null) {
             mGetDiscussListPresenter = GetDiscussListPresenter()
-            mGetDiscussListPresenter!!.bindView(this)
         }
+        mGetDiscussListPresenter!!.bindView(this)
         // The list is requested on every view creation, and its result rewrites the search box
         // text.
         mGetDiscussListPresenter!!.getDiscussList()

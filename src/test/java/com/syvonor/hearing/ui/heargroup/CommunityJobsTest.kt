@@ -68,6 +68,19 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals(901, detail.getIntExtra("id", 0))
     }
 
+    // the tab's view made again (back from the back stack) shows the hot topic in its search box again
+    @Test
+    fun recreatedTabShowsTheHotTopicAgain() {
+        val host = start(AppCompatActivity::class.java)
+        val tab = HearGroupFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        fun search() = tab.view?.findViewById<TextView>(R.id.tx_search)?.text?.toString()
+        waitUntil("the hot topic") { search() == "助听器日常" }
+        host.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        waitUntil("the hot topic again") { search() == "助听器日常" }
+    }
+
     // a post's detail: an empty comment is refused, a comment and a like are sent
     @Test
     fun postDetailTakesACommentAndALike() {
