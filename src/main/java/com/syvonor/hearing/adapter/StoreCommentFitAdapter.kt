@@ -110,8 +110,8 @@ class StoreCommentFitAdapter : BaseRecyclerAdapter<StoreCommentFitAdapterInterfa
                 if (lastSelect != -1 && lastSelect != position) {
                     // 非初次点击
                     getItem(lastSelect).isSelectt = false
-                    lastSelect = position
                 }
+                lastSelect = position
                 onSelectClick?.invoke()
                 this.notifyDataSetChanged()
             }
