@@ -1,6 +1,7 @@
 package com.syvonor.hearing.http
 
 import com.google.gson.annotations.SerializedName
+import com.syvonor.hearing.response.CodeHolder
 import com.syvonor.hearing.util.HttpStatus
 
 /**
@@ -13,8 +14,11 @@ data class HttpResponse<T>(
     val msg: String?,
 
     val data: T
-)
+) : CodeHolder
 {
+    override val code: Int
+        get() = status
+
     /**
      * Either of the two HttpStatus codes counts as success; msg is not checked.
      */

@@ -52,7 +52,7 @@ class NetExecuteTest {
         LoginActivity.isTokenOverTime = false
     }
 
-    private fun run(source: Observable<BaseResponse>) {
+    private fun run(source: Observable<out Any>) {
         NetExecute().execute(source, callback)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -65,7 +65,7 @@ class NetExecuteTest {
     @Test
     fun expiredTokenClearsTheTokenAndOpensLoginOnce() {
         val app = shadowOf(MyApplication.instance)
-        for (expired in listOf(body(401), body(420), http(401), http(420))) {
+        for (expired in listOf(body(401), body(420), http(401), http(420), Observable.just(HttpResponse(401, "token expired", 0)))) {
             LoginActivity.isTokenOverTime = false
             MMKV.defaultMMKV().putString("TOKEN", "token-1")
             run(expired)
@@ -77,7 +77,7 @@ class NetExecuteTest {
             assertEquals("", MMKV.defaultMMKV().getString("TOKEN", null))
         }
         // neither onSuccess nor onError: the caller only hears that the request finished
-        assertEquals(List(8) { "finish" }, events)
+        assertEquals(List(10) { "finish" }, events)
     }
 
     @Test
