@@ -10,6 +10,7 @@ import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
+import com.tencent.mmkv.MMKV
 
 class MessageSystemViewModel : BaseViewModel(), GetSystemInfoListPresenter.Callback,
     SetSystemMessagePresenter.Callback {
@@ -51,7 +52,7 @@ class MessageSystemViewModel : BaseViewModel(), GetSystemInfoListPresenter.Callb
             mSetSystemMessagePresenter = SetSystemMessagePresenter()
             mSetSystemMessagePresenter!!.bindView(this)
         }
-        val jsonString = JsonUtils.toJson("uid", 1)
+        val jsonString = JsonUtils.toJson("uid", MMKV.defaultMMKV().getString("UID", "")!!.toInt())
         val requestBody = JsonUtils.generateJsonContentTypeRequestBody(jsonString)
         mSetSystemMessagePresenter!!.setRead(requestBody)
     }

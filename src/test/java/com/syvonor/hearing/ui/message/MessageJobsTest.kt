@@ -222,7 +222,7 @@ class MessageJobsTest : ScreenJobTest() {
         // two notices and the list's footer
         waitUntil("the notices") { notices.adapter?.itemCount == 3 }
         assertEquals(null, row(notices, 2).findViewById<View>(R.id.txResult))
-        assertTrue(posts("/app/message/updateSystemStatus").isNotEmpty())
+        assertTrue(posts("/app/message/updateSystemStatus").last().contains("\"uid\":10001"))
         assertTrue(posts("/app/user/systemInfoList").last().contains("\"uid\":10001"))
         // a report's outcome opens its result
         val report = row(notices, 1)
