@@ -169,8 +169,8 @@ class MessageAdapter(
         //点击跳转对应页面
         val bgLayout = holder.getView<ConstraintLayout>(R.id.con_detail)
         bgLayout.setOnGlobalSingleClickListener {
-            // When contentItem is null the id is "", and every branch below that calls toInt()
-            // throws NumberFormatException. The same happens for any id that is not numeric.
+            // Without an id the id is "": a hearing record then takes it from its URL, and the other
+            // link types open nothing. An id that is not numeric still makes toInt() throw.
             var id = md.contentItem?.id ?: ""
             val type = getItemViewType(position)
             if (type == HEAR_DATA_RIGHT || type == HEAR_DATA_LEFT) {
@@ -182,7 +182,7 @@ class MessageAdapter(
                 ProfessionalRecord1Activity.startProfessionalRecord1Activity(id, 1)
             } else if (type == PERSON_DATA_LEFT || type == PERSON_DATA_RIGHT) {
                 FriendDetailActivity.startFriendDetailActivity(id)
-            } else {
+            } else if (id.isNotEmpty()) {
                 val linktype = md.contentItem?.linktype
                 when (linktype) {
                     AppRoutes.ACTIVITY_DETAIL.linkType -> {

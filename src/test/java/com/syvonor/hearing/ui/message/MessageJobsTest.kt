@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -165,6 +166,24 @@ class MessageJobsTest : ScreenJobTest() {
         click(row.findViewById(R.id.con_detail))
         val page = started()
         assertEquals(com.syvonor.hearing.ui.my.friend.FriendDetailActivity::class.java.name, page.component!!.className)
+        other.close()
+    }
+
+    // a shared post that came without its id opens nothing (and the chat stays)
+    @Test
+    fun aSharedPostWithoutAnIdOpensNothing() {
+        bindChatSocket()
+        val chat = openChat()
+        val messages = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = messages.adapter!!.itemCount
+        val post = com.google.gson.Gson().toJson(com.syvonor.hearing.request.ShareRequest(title = "试戴一周的感受", linktype = "post"))
+        val other = OtherUser("sample-token-10002")
+        other.send(com.google.gson.Gson().toJson(mapOf("type" to "person-message", "data" to mapOf("messageType" to "link",
+            "receiverId" to "10001", "senderId" to "10002", "sessionId" to "10001_10002", "content" to post,
+            "sendTime" to "2026-12-17 09:00:00"))))
+        waitUntil("the post") { messages.adapter!!.itemCount == shown + 1 }
+        click(row(messages, 0).findViewById(R.id.con_detail))
+        assertNull(shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity)
         other.close()
     }
 
