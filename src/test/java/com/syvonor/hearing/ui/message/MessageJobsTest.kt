@@ -11,6 +11,7 @@ import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.base.BaseRecyclerAdapter
 import com.syvonor.hearing.event.MessageUnReadCountEvent
 import com.syvonor.hearing.response.UserInfoResponse
+import com.syvonor.hearing.ui.message.websocket.WebSocketClient
 import com.syvonor.hearing.ui.message.websocket.WebSocketService
 import com.syvonor.hearing.ui.message.websocket.event.WebSocketStatusEvent
 import com.syvonor.hearing.util.UserInfoManager
@@ -212,6 +213,30 @@ class MessageJobsTest : ScreenJobTest() {
         waitUntil("the message in the chat") { messages.adapter!!.itemCount == shown + 1 }
         assertEquals(counts + 2, posts("/app/message/num").size)
         other.close()
+    }
+
+    // a socket client closed by hand stays closed: it does not reconnect after its interval
+    @Test
+    fun aSocketClosedByHandDoesNotReconnect() {
+        var opens = 0
+        var closed = false
+        val client = WebSocketClient(Backend.websocketUrl() + "sample-token-10001", object : WebSocketClient.WebSocketCallback {
+            override fun onOpen(response: okhttp3.Response) { opens++ }
+            override fun onMessage(text: String) {}
+            override fun onMessage(bytes: okio.ByteString) {}
+            override fun onClosing(code: Int, reason: String) {}
+            override fun onClosed(code: Int, reason: String) { closed = true }
+            override fun onFailure(t: Throwable, response: okhttp3.Response?) {}
+        })
+        client.connect()
+        waitUntil("the socket") { opens == 1 }
+        client.disconnect()
+        waitUntil("the close") { closed }
+        // past the reconnect interval, then a moment for a new socket to open
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        Thread.sleep(1_000)
+        idle()
+        assertEquals(1, opens)
     }
 
     // the tab shows the unread counts; likes open their list, the system row the notices

@@ -29,6 +29,7 @@ class WebSocketClient(private val url: String, private val callback: WebSocketCa
      */
     private var connectState = false
     private var autoReconnect = true // 是否开启断连后自动重连机制
+    private var manualDisconnect = false // 是否已手动断开，手动断开后不再自动重连
     private var reconnectInterval:Long = 5000 // 自动重连间隔时间(毫秒)
     /**
      * Reset to 0 on each successful open, so the limit counts consecutive failures. With the
@@ -61,6 +62,7 @@ class WebSocketClient(private val url: String, private val callback: WebSocketCa
      * 建立WebSocket连接。
      */
     fun connect() {
+        manualDisconnect = false
         // Every connect, including each reconnect, builds a fresh OkHttpClient.
         val client = OkHttpClient.Builder()
             .retryOnConnectionFailure(true)//连接失败时重试
@@ -75,6 +77,7 @@ class WebSocketClient(private val url: String, private val callback: WebSocketCa
      * 断开WebSocket连接。
      */
     fun disconnect() {
+        manualDisconnect = true
         webSocket?.close(1000, "Manual close")
         cancelHeartBeat()
     }
@@ -259,13 +262,13 @@ class WebSocketClient(private val url: String, private val callback: WebSocketCa
     }
 
     private fun attemptReconnect() {
-        if (autoReconnect) {
+        if (autoReconnect && !manualDisconnect) {
             if (reconnectAttempts < maxReconnectAttempts) {
                 // The retry is posted to the main looper after reconnectInterval. The counter only
                 // returns to 0 in onOpen, so once maxReconnectAttempts is reached, no further
                 // attempts are made.
                 reconnectAttempts++
-                Handler(Looper.getMainLooper()).postDelayed({ connect() }, reconnectInterval)
+                Handler(Looper.getMainLooper()).postDelayed({ if (!manualDisconnect) connect() }, reconnectInterval)
             }
         }
     }
