@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.syvonor.hearing.ScreenJobTest
+import com.syvonor.hearing.response.CommitAnswerRecordResponse
+import com.syvonor.hearing.response.Content
+import com.syvonor.hearing.response.GetUnitByUnitIdResponse
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.MainActivity
 import com.syvonor.hearing.adapter.HearPracticeTierAdapter
@@ -19,6 +22,8 @@ import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeFragment
 import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeLoadingActivity
 import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeUnitEndActivity
 import com.syvonor.hearing.ui.hearhelper.practice.HearPracticeTaskCenterActivity
+import com.syvonor.hearing.ui.hearhelper.practice.parts.Part8View
+import com.syvonor.hearing.ui.hearhelper.practice.parts.PartParentInterface
 import com.syvonor.hearing.ui.hearhelper.practice.revenue.RevenueCenterActivity
 import com.syvonor.hearing.ui.message.websocket.WebSocketService
 import com.syvonor.hearing.util.UserInfoManager
@@ -133,6 +138,32 @@ class HearHelperJobsTest : ScreenJobTest() {
         val title = com.google.gson.JsonParser.parseString(posts("/api/hearing/record").single()).asJsonObject["recordTitle"].asString
         val list = start(HearRecordActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the saved record") { list.adapter?.itemCount == 1 && row(list, 0).findViewById<TextView>(R.id.txTitle).text.toString() == title }
+    }
+
+    // a pinyin question shown again lists its syllables once
+    @Test
+    fun pinyinQuestionShownAgainListsItsSyllablesOnce() {
+        val host = start(com.syvonor.hearing.base.BaseActivity::class.java)
+        val question = GetUnitByUnitIdResponse(contents = listOf(Content(text = "你好人")), correctOption = "ni3 hao3 ren2")
+        val part = Part8View(host)
+        part.attachInterface(object : PartParentInterface {
+            override fun showOkAnswer() {}
+            override fun addCoinToRedPack() {}
+            override fun addCurrentPartToLast() {}
+            override fun changeBtnState(state: Int) {}
+            override fun getNewCommitAnswerRecordResponse() = CommitAnswerRecordResponse()
+            override fun getCurrentPartData() = question
+            override fun preAudioUrls() {}
+            override fun showNextPartView() {}
+            override fun showNextPartDetail() {}
+        }, false)
+        host.setContentView(part)
+        repeat(2) {
+            part.showData(0)
+            idle()
+        }
+        // ni3 hao3 | ren2
+        assertEquals(2, part.binding.linearLayoutPinYin.childCount)
     }
 
     // the hearing-assistant jobs start on the hearing-assistant tab: its tier map opens a unit, its buttons their screens

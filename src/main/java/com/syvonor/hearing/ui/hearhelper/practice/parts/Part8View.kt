@@ -168,6 +168,8 @@ class Part8View @JvmOverloads constructor(
         val split = correctOption?.split(" ")
         // 初始化
         rightAnswerList.clear()
+        // 清掉上次显示的拼音行
+        binding.linearLayoutPinYin.removeAllViews()
         // rightAnswerList is cleared at once but refilled only when this coroutine runs. Without a
         // ViewTreeLifecycleOwner it stays empty.
         ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(Dispatchers.Main) {
