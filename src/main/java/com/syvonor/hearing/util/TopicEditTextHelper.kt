@@ -151,8 +151,8 @@ class TopicEditTextHelper(
     }
 
     /**
-     * Keeps '#' runs up to the maxTopicCount-th topic plus the text before the next '#'. With max 2, "#a #b
-     * #c" becomes "#a #b ".
+     * Keeps the text and the first maxTopicCount topics; each later topic goes with the space after
+     * it. With max 2, "#a #b #c" becomes "#a #b " and "#a #b #c x" becomes "#a #b x".
      */
     private fun truncateExcessTopics(s: CharSequence): CharSequence {
         var count = maxTopicCount
@@ -174,10 +174,17 @@ class TopicEditTextHelper(
                 i++
             }
         }
-        // 添加剩余文本
-        while (i < s.length && s[i] != TOPIC_PREFIX) {
-            sb.append(s[i])
-            i++
+        // 添加剩余文本，超出的话题连同其后的空格去掉
+        while (i < s.length) {
+            if (s[i] == TOPIC_PREFIX && (i == 0 || s[i - 1] == TOPIC_END_TRIGGER)) {
+                while (i < s.length && s[i] != TOPIC_END_TRIGGER) {
+                    i++
+                }
+                i++
+            } else {
+                sb.append(s[i])
+                i++
+            }
         }
         return sb.toString()
     }

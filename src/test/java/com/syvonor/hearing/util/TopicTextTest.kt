@@ -66,6 +66,9 @@ class TopicTextTest {
         // A '#' inside a word is no topic, so it does not use up the limit.
         editText.setText("a#b #c #d #e")
         assertEquals("a#b #c #d ", editText.text.toString())
+        // Only the topic past the limit goes; the text after it stays.
+        editText.setText("#a #b #c xy")
+        assertEquals("#a #b xy", editText.text.toString())
         editText.setText("0123456789abcdef")
         assertEquals("0123456789ab", editText.text.toString())
     }
