@@ -195,8 +195,8 @@ class UrlAudioPlayer: AudioUrlInterface() {
                 val player = if (isMainPlayer) "" else ""
                 Log.d(audioTAG, "${player}音频播放完成")
                 if (isMainPlayer) {
-                    // 设置循环播放
-                    this.isLooping = true
+                    // 不循环播放，每播完一遍都回到这里计数
+                    this.isLooping = false
 
                     // 增加已播放次数
                     currentRepeatCount++

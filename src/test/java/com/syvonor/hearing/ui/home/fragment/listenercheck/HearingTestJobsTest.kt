@@ -28,6 +28,8 @@ import com.syvonor.hearing.request.AddQuestionnaireRequest
 import com.syvonor.hearing.ui.home.fragment.HomeFragment
 import com.syvonor.hearing.ui.home.fragment.listenercheck.aftercheck.ProfessionalTestAfter2Activity
 import com.syvonor.hearing.ui.home.fragment.listenercheck.record.ProfessionalRecord1Activity
+import com.syvonor.hearing.util.ear_test.url_audio_play.AudioListener
+import com.syvonor.hearing.util.ear_test.url_audio_play.UrlAudioPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -346,6 +348,26 @@ class HearingTestJobsTest : ScreenJobTest() {
         assertEquals("902", started().getStringExtra("spuCompareId"))
     }
 
+    // a tone asked to sound twice ends after its second time, and ends again when played once more
+    @Test
+    fun repeatedToneEndsAfterItsRepeats() {
+        var ended = 0
+        val player = UrlAudioPlayer()
+        player.setListener(object : AudioListener {
+            override fun onPrepared() = player.play()
+            override fun onCompletion() { ended++ }
+            override fun onError(error: String) {}
+            override fun onBufferingUpdate(percent: Int) {}
+        })
+        val url = "http://127.0.0.1/left_ear/1000Hz/40dB_1000Hz.wav"
+        player.prepare(url, repeatCount = 2)
+        waitFor(Duration.ofSeconds(3))
+        assertEquals(1, ended)
+        player.prepare(url, repeatCount = 2)
+        waitFor(Duration.ofSeconds(3))
+        assertEquals(2, ended)
+    }
+
     // ---- the person ----
 
     /** Answers the tones of one test page: taps the page when a tone plays at or above the ear's threshold, else lets it end. */
@@ -361,7 +383,7 @@ class HearingTestJobsTest : ScreenJobTest() {
                 waitFor(Duration.ofMillis(100))
                 continue
             }
-            // a device's reset() ends the looping the app sets after a tone; Robolectric's keeps it
+            // a device's reset() ends a looping set before; Robolectric's keeps it
             player.isLooping = false
             val (hz, db) = tone.find(url(playing))!!.destructured
             val ear = if (playing.leftVolume > 0f) left else right
