@@ -125,7 +125,7 @@ fun SpannableString.withBold(isBold: Boolean = true) : SpannableString {
 /**设置SpannableString渐变色*/
 fun SpannableString.withGradient(@ColorInt startColor: Int, @ColorInt endColor: Int) : SpannableString {
     // The whole string gets one gradient shader, replacing any solid color on the paint.
-    this.setSpan(LinearGradientSpan(startColor, endColor), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    this.setSpan(LinearGradientSpan(startColor, endColor, this.toString()), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     return this
 }
 

@@ -2,7 +2,11 @@ package com.syvonor.hearing.ui.hearhelper
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.text.TextPaint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +32,8 @@ import com.syvonor.hearing.ui.hearhelper.practice.revenue.RevenueCenterActivity
 import com.syvonor.hearing.ui.message.websocket.WebSocketService
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.util.audio.AudioGlobalManager
+import com.syvonor.hearing.util.text.LinearGradientSpan
+import com.syvonor.hearing.util.text.withGradient
 import com.syvonor.hearing.view.dialog.DialogVoiceToText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -164,6 +170,18 @@ class HearHelperJobsTest : ScreenJobTest() {
         }
         // ni3 hao3 | ren2
         assertEquals(2, part.binding.linearLayoutPinYin.childCount)
+    }
+
+    // the energy prompt's gradient runs over its own words: its start colour is reached where they end
+    @Test
+    fun gradientRunsOverItsOwnText() {
+        val text = android.text.SpannableString("恢复能量").withGradient(Color.RED, Color.BLUE)
+        val paint = TextPaint().apply { textSize = 40f }
+        val width = paint.measureText(text.toString()).toInt()
+        text.getSpans(0, text.length, LinearGradientSpan::class.java).single().updateDrawState(paint)
+        val bitmap = Bitmap.createBitmap(width + 2, 42, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawPaint(paint)
+        assertEquals(Color.RED, bitmap.getPixel(width + 1, 41))
     }
 
     // the hearing-assistant jobs start on the hearing-assistant tab: its tier map opens a unit, its buttons their screens
