@@ -656,12 +656,13 @@ class ContextAwareTranscriptionManager(
 
         // 1. 记录上文并清空当前段落
         val currentText = currentSegmentText.toString().trim()
-        // The partial text is not added to textSegments here; only its last 20 characters survive,
-        // as context for the next session, and the buffer is cleared.
+        // The partial text is kept as a segment; its last 20 characters are also the context for
+        // the next session, and the buffer is cleared.
         if (currentText.isNotEmpty()) {
             // 提取上文：使用currentText的末尾
             previousContext = currentText.takeLast(contextWindowSize)
 
+            textSegments.add(TextSegment(currentText))
             currentSegmentText.clear()
 
             Log.d(TAG, "保存段落 ${textSegments.size}: ${currentText.take(30)}...")
