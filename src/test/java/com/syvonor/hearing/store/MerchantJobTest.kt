@@ -18,6 +18,7 @@ import com.syvonor.hearing.store.StoreTestSupport.waitFor
 import com.syvonor.hearing.ui.business.BusinessHomeFragment
 import com.syvonor.hearing.ui.business.authentication.AddAuthenticationActivity
 import com.syvonor.hearing.ui.business.authentication.AuthenticationActivity
+import com.syvonor.hearing.ui.business.detailinfo.SaleActivity
 import com.syvonor.hearing.ui.business.fit_technician.AddFitTechnicianActivity
 import com.syvonor.hearing.ui.business.fit_technician.FitTechnicianActivity
 import com.syvonor.hearing.ui.store.AppealListActivity
@@ -79,6 +80,19 @@ class MerchantJobTest {
         waitFor("the saved information") { writes("PUT /api/store/editEntryApply").size > before }
         val sent = writes("PUT /api/store/editEntryApply").last()
         assertTrue(sent, sent.contains("\"openingHour\":\"09:00-18:00\"") && sent.contains("\"contactPhone\":\"13800000001\""))
+    }
+
+    @Test
+    fun aBrandAddedToTheSoldBrandsIsSaved() {
+        val sale = Robolectric.buildActivity(SaleActivity::class.java).setup().get()
+        waitFor("the brands") { rows(sale, R.id.recyclerView) == 3 }
+        sale.findViewById<EditText>(R.id.ed_content).setText("新品牌")
+        tap(sale.findViewById(R.id.tx_add))
+        waitFor("the saved brand") { writes("POST /product/brand/save").isNotEmpty() }
+        val sent = writes("POST /product/brand/save").last()
+        assertTrue(sent, sent.contains("\"name\":\"新品牌\"") && sent.contains("\"firstLetter\":\"X\""))
+        waitFor("the new brand") { rows(sale, R.id.recyclerView) > 3 }
+        assertEquals(4, rows(sale, R.id.recyclerView))
     }
 
     @Test

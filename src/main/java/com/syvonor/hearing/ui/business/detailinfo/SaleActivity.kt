@@ -30,6 +30,7 @@ import com.syvonor.hearing.adapter.SaleAdapter
 import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.presenter.AddBannerPresenter
 import com.syvonor.hearing.presenter.GetBrandsPresenter
+import com.syvonor.hearing.request.AddBannerRequest
 import com.syvonor.hearing.response.AddBannerResponse
 import com.syvonor.hearing.util.TextViewUtil
 
@@ -227,7 +228,7 @@ class SaleActivity : BaseActivity(), GetBrandsPresenter.Callback, AddBannerPrese
             }
             // Each add overwrites this, so onSaveBrand sees only the most recent name.
             tmpAddBannerName = it
-            mSaleAdapter.addData(it)
+            mAddBannerPresenter!!.saveBrand(AddBannerRequest(name = it, firstLetter = getNameFirst(it)))
 
         },{position->
             binding.recyclerView.scrollToPosition(position)
