@@ -83,6 +83,15 @@ class MerchantJobTest {
     }
 
     @Test
+    fun searchFromTheDashboardCarriesTheStoreId() {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, BusinessHomeFragment()).commitNow()
+        tap(activity.findViewById(R.id.ll))
+        assertEquals("501", next().intent.getStringExtra("storeId"))
+    }
+
+    @Test
     fun aBrandAddedToTheSoldBrandsIsSaved() {
         val sale = Robolectric.buildActivity(SaleActivity::class.java).setup().get()
         waitFor("the brands") { rows(sale, R.id.recyclerView) == 3 }

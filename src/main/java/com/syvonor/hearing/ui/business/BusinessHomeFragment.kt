@@ -332,7 +332,7 @@ class BusinessHomeFragment : BaseFragment() , BannerPresenter.BannerCallback, Ge
         }
         binding.ll.setOnGlobalSingleClickListener {
             ActivityUtils.startActivity(
-                bundleOf("storeId" to id),
+                bundleOf("storeId" to storeId),
                 SearchActivity::class.java
             )
         }
