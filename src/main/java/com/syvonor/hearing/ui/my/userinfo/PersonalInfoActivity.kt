@@ -154,7 +154,7 @@ class PersonalInfoActivity : BaseActivity(),
                 // joins them without one.
                 binding.tvRegion.text = "$selectedProvince $selectedCity"
                 val requestBodyRegion =
-                    JsonUtils.generateJsonContentTypeRequestBody(JsonUtils.toJson("city", selectedProvince))
+                    JsonUtils.generateJsonContentTypeRequestBody(JsonUtils.toJson("province", selectedProvince, "city", selectedCity))
                 editPresenter.editUserInfo(requestBodyRegion)
                 type = 3
             }.show()
