@@ -152,6 +152,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return child instanceof IPagerTitleView ? (IPagerTitleView) child : null;
     }
 
+    public IPagerTitleView getPagerTitleView(int index) {
+        return titleAt(index);
+    }
+
     private void dispatchSelection() {
         if (mTitleContainer == null) {
             return;

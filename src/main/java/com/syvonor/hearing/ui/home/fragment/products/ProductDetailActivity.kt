@@ -773,11 +773,11 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
         // the second tab. A label of "999+" fails toIntOrNull, so it stays unchanged instead of
         // going negative or wrong.
         if (event.type == 4) {
-            val txView = (binding.indicator.getChildAt(0) as ConstraintLayout).findViewById<TextView>(R.id.tx_num)
+            val txView = ((binding.indicator.navigator as CommonNavigator).getPagerTitleView(0) as View).findViewById<TextView>(R.id.tx_num)
             txView.text.toString().toIntOrNull()?.let { txView.text = (it - 1).toString() }
         }
         else {
-            val txView = (binding.indicator.getChildAt(1) as ConstraintLayout).findViewById<TextView>(R.id.tx_num)
+            val txView = ((binding.indicator.navigator as CommonNavigator).getPagerTitleView(1) as View).findViewById<TextView>(R.id.tx_num)
             txView.text.toString().toIntOrNull()?.let { txView.text = (it - 1).toString() }
         }
     }

@@ -7,12 +7,14 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.base.BaseActivity
+import com.syvonor.hearing.event.UpdateDelPostEvent
 import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.ui.home.fragment.HomeFragment
 import com.syvonor.hearing.util.UserInfoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -200,6 +202,18 @@ class ProductJobsTest : ScreenJobTest() {
         val body = posts("/app/v2/post/addPost").single()
         assertTrue(body, body.contains("\"spuId\":801") && body.contains("\"topicId\":29") && body.contains("嘈杂餐厅"))
         waitUntil("the screen to close") { a.isFinishing }
+    }
+
+    // a post deleted while the product is open takes one off its tab's count
+    @Test
+    fun deletedPostTakesOneOffItsTabCount() {
+        val detail = start(ProductDetailActivity::class.java, bundleOf("modelId" to 811, "spuId" to 801L))
+        waitUntil("the product's posts") { text(detail.window.decorView).contains("嘈杂的餐厅里也能听清对面说话") }
+        val count = detail.findViewById<View>(R.id.indicator).findViewById<TextView>(R.id.tx_num)
+        assertEquals("1", count.text.toString())
+        EventBus.getDefault().post(UpdateDelPostEvent(902))
+        idle()
+        assertEquals("0", count.text.toString())
     }
 
     // an error report on a product; the description is required
