@@ -13,6 +13,7 @@ import com.syvonor.hearing.store.StoreTestSupport.tap
 import com.syvonor.hearing.store.StoreTestSupport.waitFor
 import com.syvonor.hearing.store.StoreTestSupport.writes
 import com.syvonor.hearing.ui.my.collect.CollectActivity
+import com.syvonor.hearing.ui.store.StoreDetailActivity
 import com.syvonor.hearing.ui.store.StoreDetailCertifiedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -56,6 +57,23 @@ class StoreDetailJobTest {
         layOut(collections.window.decorView)
         val first = collections.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("静听助听器验配中心（西湖店）", first.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    // a store already collected opens with its star set, so a tap cancels (a store no other case collects)
+    @Test
+    fun collectedStoreOpensCollectedAndATapCancels() {
+        fun plain(): StoreDetailActivity {
+            val intent = Intent(ApplicationProvider.getApplicationContext(), StoreDetailActivity::class.java).putExtra("storeId", "503")
+            val activity = Robolectric.buildActivity(StoreDetailActivity::class.java, intent).setup().get()
+            waitFor("the store detail") { activity.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
+            return activity
+        }
+        tap(plain().findViewById(R.id.collect))
+        waitFor("the collect request") { writes("POST /app/postStore/addCollection").any { it.contains("503") } }
+        val again = plain()
+        waitFor("the collected star") { again.isCollect }
+        tap(again.findViewById(R.id.collect))
+        waitFor("the cancel request") { writes("POST /app/postStore/cancelCollection").any { it.contains("503") } }
     }
 
     // a review of the store opens its own page

@@ -27,6 +27,7 @@ import com.syvonor.hearing.presenter.CancelPostCollectionPresenter
 import com.syvonor.hearing.presenter.GetStoreIsCollectPresenter
 import com.syvonor.hearing.presenter.StoreDetailPresenter
 import com.syvonor.hearing.request.AddCollectionRequest
+import com.syvonor.hearing.request.GetStoreIsCollectRequest
 import com.syvonor.hearing.request.ShareRequest
 import com.syvonor.hearing.request.StoreDetailRequest
 import com.syvonor.hearing.response.CollectionType
@@ -429,6 +430,9 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
             if (mGetStoreIsCollectPresenter == null) {
                 mGetStoreIsCollectPresenter = GetStoreIsCollectPresenter()
                 mGetStoreIsCollectPresenter!!.bindView(this)
+            }
+            MMKV.defaultMMKV().getString("UID", "")?.toIntOrNull()?.let { userId ->
+                mGetStoreIsCollectPresenter!!.getStoreIsCollect(GetStoreIsCollectRequest(CollectionType.TYPE_STORE, storeId, userId))
             }
 
 
