@@ -16,6 +16,7 @@ import com.syvonor.hearing.ui.my.collect.CollectActivity
 import com.syvonor.hearing.ui.store.StoreDetailActivity
 import com.syvonor.hearing.ui.store.StoreDetailCertifiedActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -59,21 +60,30 @@ class StoreDetailJobTest {
         assertEquals("静听助听器验配中心（西湖店）", first.findViewById<TextView>(R.id.tv_name).text.toString())
     }
 
+    private fun plain(storeId: String): StoreDetailActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), StoreDetailActivity::class.java).putExtra("storeId", storeId)
+        val activity = Robolectric.buildActivity(StoreDetailActivity::class.java, intent).setup().get()
+        waitFor("the store detail") { activity.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
+        return activity
+    }
+
     // a store already collected opens with its star set, so a tap cancels (a store no other case collects)
     @Test
     fun collectedStoreOpensCollectedAndATapCancels() {
-        fun plain(): StoreDetailActivity {
-            val intent = Intent(ApplicationProvider.getApplicationContext(), StoreDetailActivity::class.java).putExtra("storeId", "503")
-            val activity = Robolectric.buildActivity(StoreDetailActivity::class.java, intent).setup().get()
-            waitFor("the store detail") { activity.findViewById<TextView>(R.id.tv_name).text.isNotEmpty() }
-            return activity
-        }
-        tap(plain().findViewById(R.id.collect))
+        tap(plain("503").findViewById(R.id.collect))
         waitFor("the collect request") { writes("POST /app/postStore/addCollection").any { it.contains("503") } }
-        val again = plain()
+        val again = plain("503")
         waitFor("the collected star") { again.isCollect }
         tap(again.findViewById(R.id.collect))
         waitFor("the cancel request") { writes("POST /app/postStore/cancelCollection").any { it.contains("503") } }
+    }
+
+    // a store of the map (opened by its POI id) stays open when its star is tapped
+    @Test
+    fun mapStoreStarTapKeepsTheScreen() {
+        val activity = plain("B0FFH2K3LM")
+        tap(activity.findViewById(R.id.collect))
+        assertFalse(activity.isFinishing)
     }
 
     // a review of the store opens its own page

@@ -171,10 +171,10 @@ class StoreDetailActivity : BaseActivity(), StoreDetailPresenter.Callback,
             finish()
         }
         binding.collect.setOnGlobalSingleClickListener {
-            // storeId.toInt() throws NumberFormatException unless storeId is an integer string,
-            // including when the "storeId" extra is missing. The uid is the value captured when
-            // initView ran.
-            val request = AddCollectionRequest(uid, storeId.toInt(), CollectionType.TYPE_STORE, 36)
+            // A storeId that is not an integer string (a map POI id, or the "storeId" extra
+            // missing) names no store to collect, so the tap does nothing. The uid is the value
+            // captured when initView ran.
+            val request = AddCollectionRequest(uid, storeId.toIntOrNull() ?: return@setOnGlobalSingleClickListener, CollectionType.TYPE_STORE, 36)
 
             // isCollect changes only in the success callbacks, so taps made before a response
             // arrives send the same kind of request again.
