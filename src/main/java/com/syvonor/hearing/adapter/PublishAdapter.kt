@@ -34,10 +34,13 @@ fun Int.spToPx(): Int =
 fun spToPx(sp: Int): Int = sp.spToPx()
 
 /**
- * The adapter shows one row per post plus a footer that is always at the last position.
+ * The adapter shows one row per post, a year header row before the first post of each year other
+ * than currentYear, plus a footer that is always at the last position.
  */
 class PublishAdapter(private val currentYear: String) : RecyclerView.Adapter<PublishAdapter.BaseViewHolder>() {
     private val items = mutableListOf<PostItem>()
+    // Each row's post and whether the row is that post's year header.
+    private val rows = mutableListOf<Pair<PostItem, Boolean>>()
     private val VIEW_TYPE_POST = 1
     private val VIEW_TYPE_NO_MORE = 2
     // Value 0 keeps it apart from the post (1) and footer (2) view types.
@@ -59,18 +62,23 @@ class PublishAdapter(private val currentYear: String) : RecyclerView.Adapter<Pub
         this.itemClickListener = listener
     }
 
-    // When appending, the inserted range starts at the old size. So 10 posts plus 5 new ones
-    // notify positions 10..14, and the footer moves to 15.
+    // When appending, the inserted range starts at the old row count. So 10 rows plus 5 new posts
+    // of the same year notify positions 10..14, and the footer moves to 15.
     fun submitList(newItems: List<PostItem>, clearPrevious: Boolean = false) {
         if (clearPrevious) {
             items.clear()
+            rows.clear()
         }
-        val originalSize = items.size
-        items.addAll(newItems)
+        val originalSize = rows.size
+        newItems.forEach {
+            if (it.year != currentYear && it.year != items.lastOrNull()?.year) rows.add(it to true)
+            rows.add(it to false)
+            items.add(it)
+        }
 
         when {
             clearPrevious -> notifyDataSetChanged()
-            else -> notifyItemRangeInserted(originalSize, newItems.size)
+            else -> notifyItemRangeInserted(originalSize, rows.size - originalSize)
         }
     }
 
@@ -87,20 +95,12 @@ class PublishAdapter(private val currentYear: String) : RecyclerView.Adapter<Pub
         val createTime: String   // 原始创建时间，格式 yyyy-MM-dd HH:mm:ss
     )
 
-    // The footer check comes first, so items is never indexed at items.size. A year header appears
-    // only where the year differs from the previous row's and is not currentYear.
+    // The footer check comes first, so rows is never indexed at rows.size. A year header row comes
+    // before a post whose year differs from the previous post's and is not currentYear.
     override fun getItemViewType(position: Int): Int {
         return when {
             position == itemCount - 1 -> VIEW_TYPE_NO_MORE
-            position == 0 -> {
-                if (items[position].year != currentYear) {
-                    VIEW_TYPE_YEAR
-                } else {
-                    VIEW_TYPE_POST
-                }
-            }
-
-            items[position].year != items[position - 1].year && items[position].year != currentYear -> VIEW_TYPE_YEAR
+            rows[position].second -> VIEW_TYPE_YEAR
             else -> VIEW_TYPE_POST
         }
     }
@@ -127,14 +127,14 @@ class PublishAdapter(private val currentYear: String) : RecyclerView.Adapter<Pub
     // The footer binds without touching items, since its position has no matching post.
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when (holder) {
-            is YearViewHolder -> holder.bind(items[position])
-            is PostViewHolder -> holder.bind(items[position])
+            is YearViewHolder -> holder.bind(rows[position].first)
+            is PostViewHolder -> holder.bind(rows[position].first)
             is NoMoreViewHolder -> holder.bind()
         }
     }
 
     // The extra row is the footer. An empty list still shows it, giving a count of 1.
-    override fun getItemCount(): Int = items.size + 1
+    override fun getItemCount(): Int = rows.size + 1
 
     // Colors every #tag that is followed by whitespace or the end of the text. "hi #abc def"
     // colors [3,8), including the trailing space. In "#a#b" only "#b" matches, because the first

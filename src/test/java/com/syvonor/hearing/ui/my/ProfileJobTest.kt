@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.syvonor.commonlibrary.dialog.GlobalSingleClickListener
+import com.syvonor.hearing.adapter.PublishAdapter
 import com.syvonor.hearing.ui.my.userinfo.UploadAvatarActivity
 import com.syvonor.hearing.util.UserInfoManager
 import com.yalantis.ucrop.UCrop
@@ -24,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import uni.UNIBC9BF5E.R
 import java.io.File
+import java.util.Calendar
 
 /** My profile: the My tab, my posts, editing the name and the avatar, medals; against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,13 @@ class ProfileJobTest : SignedInScreens() {
         val posts = tab.findViewById<View>(R.id.view_pager2).findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("my posts") { posts.adapter?.itemCount == 2 }
         assertTrue(posts("/app/v2/post/getListByUid").single().contains("\"uid\":\"10001\""))
+        // a next page from an earlier year: its year's heading, then the post itself
+        val year = (Calendar.getInstance().get(Calendar.YEAR) - 1).toString()
+        (posts.adapter as PublishAdapter).submitList(listOf(PublishAdapter.PostItem(
+            902, "", "", "去年第一次验配", emptyList(), false, year, "助听器日常", 11, "$year-05-01 09:00:00")))
+        idle()
+        assertEquals("${year}年", text(row(posts, 1), R.id.tv_year))
+        assertEquals("去年第一次验配", text(row(posts, 2), R.id.tv_content))
 
         click(tab.findViewById(R.id.linear_info))
         val info = next()
