@@ -60,9 +60,9 @@ class ProductCompareRecordAdapter(private val mInterface: ProductCompareRecordIn
         val linearLayout = holder.getView(R.id.linearLayout) as LinearLayoutCompat
         // At most three compared products are shown. Old children are removed first because the
         // holder is reused.
+        linearLayout.removeAllViews()
         var listSub = data.spuCompareDetailVoList?.take(3)
         listSub?.let {
-            linearLayout.removeAllViews()
             listSub.forEach {detailData->
                 linearLayout.addView(addChildView(linearLayout,detailData))
             }

@@ -1,15 +1,21 @@
 package com.syvonor.hearing.ui.home.fragment.products
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.syvonor.hearing.ScreenJobTest
+import com.syvonor.hearing.response.CompareDetailVoList
+import com.syvonor.hearing.response.GetCompareRecordListResponse
+import com.syvonor.hearing.ui.home.fragment.listenercheck.record.ProfessionalRecord1Activity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import uni.UNIBC9BF5E.R
 
 /**
@@ -33,5 +39,20 @@ class CompareRecordUpdateJobTest : ScreenJobTest() {
         waitUntil("the update") { posts("/api/product/compare/record/update").isNotEmpty() }
         val sent = posts("/api/product/compare/record/update").single()
         assertTrue(sent, sent.contains("[\"802\"]"))
+    }
+
+    // a deleted comparison's products don't stay under the comparison whose row takes its place
+    @Test
+    fun aDeletedComparisonLeavesNoProductsBehind() {
+        ProfessionalRecord1Activity.compareDatas = listOf(
+            GetCompareRecordListResponse("903", "2026-03-03 10:00:00", listOf(CompareDetailVoList(spuName = "声悦 S1 耳背式助听器", modelName = "S1"))),
+            GetCompareRecordListResponse("904", "2026-03-02 10:00:00", null))
+        val a = start(ProductCompareRecordActivity::class.java, bundleOf("type" to 2))
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the records") { list.adapter?.itemCount == 4 }
+        click(row(list, 1).findViewById(R.id.btn_delete))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive))
+        waitUntil("the deletion") { list.adapter?.itemCount == 2 }
+        assertEquals(0, row(list, 1).findViewById<ViewGroup>(R.id.linearLayout).childCount)
     }
 }
