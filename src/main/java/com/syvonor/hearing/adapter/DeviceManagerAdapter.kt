@@ -105,6 +105,9 @@ class DeviceManagerAdapter(private val onClick: (Boolean, AllDeviceItem?) -> Uni
         val txView = holder.getText(R.id.tx_view)
         val item = getItem(position)
         txView.text = item.deviceName
+        // A view reused from the add slot may be hidden or on its flat colour, without the stroke.
+        txView.visibility = View.VISIBLE
+        txView.setBackgroundResource(R.drawable.shape_white_20)
 
         updateStrokeColor(txView, if (selectedItems.contains(item)) {
             R.color.color_ffff9840

@@ -17,6 +17,7 @@ import com.syvonor.hearing.store.StoreTestSupport.tap
 import com.syvonor.hearing.store.StoreTestSupport.waitFor
 import com.syvonor.hearing.ui.business.BusinessHomeFragment
 import com.syvonor.hearing.ui.business.authentication.AddAuthenticationActivity
+import com.syvonor.hearing.ui.business.detailinfo.DeviceManagerActivity
 import com.syvonor.hearing.ui.business.authentication.AuthenticationActivity
 import com.syvonor.hearing.ui.business.detailinfo.SaleActivity
 import com.syvonor.hearing.ui.business.fit_technician.AddFitTechnicianActivity
@@ -131,6 +132,20 @@ class MerchantJobTest {
         // the screen is left while the picture is still being prepared for its upload
         screen.destroy()
         waitFor("the picture prepared") { rows(screen.get(), R.id.recyclerView) == 2 }
+    }
+
+    @Test
+    fun aDeviceChipOnTheAddSlotsViewShowsItsDevice() {
+        val activity = Robolectric.buildActivity(DeviceManagerActivity::class.java).setup().get()
+        val chips = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycerView_all_devices)
+        waitFor("the devices") { rows(activity, R.id.recycerView_all_devices) == 5 }
+        com.syvonor.hearing.layOut(chips)
+        // the list reuses the add slot's view (the last chip) for the first device
+        val slot = chips.findViewHolderForAdapterPosition(4) as com.syvonor.hearing.base.BaseRecyclerAdapter.CommonHolder
+        (chips.adapter as com.syvonor.hearing.adapter.DeviceManagerAdapter).bindViewHolder(slot, 0)
+        val reused = slot.itemView as TextView
+        assertEquals("纯音听力计", reused.text.toString())
+        assertTrue(reused.background is android.graphics.drawable.GradientDrawable)
     }
 
     @Test
