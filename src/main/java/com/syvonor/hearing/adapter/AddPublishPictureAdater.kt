@@ -84,8 +84,8 @@ class AddPublishPictureAdater(
             scaleType = ImageView.ScaleType.CENTER_INSIDE
             setOnGlobalSingleClickListener {
 
-               // From 8 photos up, the picker is not opened and a toast is shown instead.
-               if(mData.size >= 8) {
+               // At 9 photos, the picker is not opened and a toast is shown instead.
+               if(mData.size >= 9) {
                    ToastUtils.showShort(context.getString(R.string.most_submit_9_photos))
                }else{
                    onAddImageClick()
@@ -93,6 +93,12 @@ class AddPublishPictureAdater(
 
             }
         }
+    }
+
+    override fun addData(data: PhotoManagerBean) {
+        mData.add(data)
+        // The ninth photo takes the add cell's place; below that the add cell moves down one cell.
+        if (mData.size >= 9) notifyItemChanged(mData.size - 1) else notifyItemInserted(mData.size - 1)
     }
 
     fun getListPhotos(): List<String>? {
