@@ -61,6 +61,8 @@ class AddPublishPictureAdater(
                 // stays correct after earlier rows are removed.
                 mData.remove(d)
                 notifyItemRemoved(holder.adapterPosition)
+                // Below 9 photos the add cell comes back as the last cell.
+                if (mData.size == 8) notifyItemInserted(mData.size)
                 onDelClick()
             }
         }
