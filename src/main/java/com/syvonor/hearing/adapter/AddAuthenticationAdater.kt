@@ -59,6 +59,8 @@ class AddAuthenticationAdater(
         img_del.setOnGlobalSingleClickListener {
             mData.remove(item)
             notifyItemRemoved(holder.adapterPosition)
+            // Below maxPictures the add tile comes back as the last item.
+            if (mData.size == maxPictures - 1) notifyItemInserted(mData.size)
         }
         // 先尝试加载本地图片
         val localPath = item.photoLocalPath
@@ -90,9 +92,8 @@ class AddAuthenticationAdater(
         img.scaleType = ImageView.ScaleType.CENTER_INSIDE
 
         img.setOnGlobalSingleClickListener {
-            // The check uses a fixed 8, not maxPictures. With the default of 9, the add tile still
-            // shows at 8 photos but only toasts.
-            if (mData.size >= 8) {
+            // At maxPictures photos the picker is not opened and a toast is shown instead.
+            if (mData.size >= maxPictures) {
                 ToastUtils.showShort(context.getString(R.string.most_submit_9_photos))
                 return@setOnGlobalSingleClickListener
             }
@@ -116,6 +117,12 @@ class AddAuthenticationAdater(
                 openImagePicker()
             }
         }
+    }
+
+    override fun addData(data: PhotoManagerBean) {
+        mData.add(data)
+        // The last allowed photo takes the add tile's place; below that the tile moves down one.
+        if (mData.size >= maxPictures) notifyItemChanged(mData.size - 1) else notifyItemInserted(mData.size - 1)
     }
 
     /**

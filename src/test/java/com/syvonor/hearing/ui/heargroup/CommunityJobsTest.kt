@@ -250,6 +250,24 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals(HearGroupInformBackActivity::class.java.name, started().component!!.className)
     }
 
+    // a report takes three pictures, the third in the add tile's place; taking one out brings the tile back
+    @Test
+    fun reportTakesThreePicturesAndOneTakenOutBringsTheTileBack() {
+        val a = start(InformaActivity::class.java, bundleOf("id" to "901", "cateId" to 1))
+        shadowOf(a.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val pictures = a.findViewById<RecyclerView>(R.id.recyclerView)
+        val picture = android.net.Uri.fromFile(java.io.File("src/main/res/mipmap/bg_share_check_in1.png").absoluteFile)
+        for (cell in 0..2) {
+            click(row(pictures, cell).findViewById(R.id.img))
+            click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.img2))
+            shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(picture))
+            waitUntil("picture ${cell + 1}") { (pictures.adapter as com.syvonor.hearing.adapter.AddAuthenticationAdater).data.size == cell + 1 }
+        }
+        assertEquals(listOf(true, true, true), (0..2).map { row(pictures, it).findViewById<View>(R.id.img_del).isShown })
+        click(row(pictures, 0).findViewById(R.id.img_del))
+        assertEquals(listOf(true, true, false), (0..2).map { row(pictures, it).findViewById<View>(R.id.img_del).isShown })
+    }
+
     // share a post: WeChat is not installed here (its own not-installed path), a friend gets it as a chat card
     @Test
     fun shareGoesToAFriendAndTellsWhenWeChatIsMissing() {
