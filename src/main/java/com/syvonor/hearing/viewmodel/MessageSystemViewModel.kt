@@ -10,7 +10,6 @@ import com.syvonor.hearing.response.baseresponse.BaseResponse
 import com.syvonor.hearing.response.baseresponse.BaseResultResponse
 import com.syvonor.hearing.util.HttpStatus
 import com.syvonor.hearing.util.JsonUtils
-import com.tencent.mmkv.MMKV
 
 class MessageSystemViewModel : BaseViewModel(), GetSystemInfoListPresenter.Callback,
     SetSystemMessagePresenter.Callback {
@@ -46,13 +45,13 @@ class MessageSystemViewModel : BaseViewModel(), GetSystemInfoListPresenter.Callb
         }
     }
 
-    fun setRead() {
+    fun setRead(uid: Int) {
 
         if (mSetSystemMessagePresenter == null) {
             mSetSystemMessagePresenter = SetSystemMessagePresenter()
             mSetSystemMessagePresenter!!.bindView(this)
         }
-        val jsonString = JsonUtils.toJson("uid", MMKV.defaultMMKV().getString("UID", "")!!.toInt())
+        val jsonString = JsonUtils.toJson("uid", uid)
         val requestBody = JsonUtils.generateJsonContentTypeRequestBody(jsonString)
         mSetSystemMessagePresenter!!.setRead(requestBody)
     }

@@ -101,7 +101,7 @@ class MessageSystemActivity : BaseNewActivity<ActivityMessageSystemBinding>() {
 
     private fun loadData(){
         // This is sent on every load, including load-more pages.
-        model.setRead()
+        model.setRead(myUid.toInt())
         model.getSystemInfoList(myUid.toInt(),mPage)
     }
 }

@@ -662,10 +662,7 @@ class ContextAwareTranscriptionManager(
             // 提取上文：使用currentText的末尾
             previousContext = currentText.takeLast(contextWindowSize)
 
-            textSegments.add(TextSegment(currentText))
-            currentSegmentText.clear()
-
-            Log.d(TAG, "保存段落 ${textSegments.size}: ${currentText.take(30)}...")
+            saveCurrentSegment()
         }
 
         // 2. 停止当前会话
