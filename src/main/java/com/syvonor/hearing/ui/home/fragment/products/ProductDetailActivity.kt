@@ -137,7 +137,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
     private var isShowAllProductData = false
     private var mMoreDialog: DialogShare? = null
 
-    private lateinit var bean: GetSpuDetailResponse
+    private var bean: GetSpuDetailResponse? = null
 
     private var mDialogPostPublish: DialogPostPublish? = null
 
@@ -449,6 +449,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
             }
 
             txError.setOnGlobalSingleClickListener {
+                val bean = bean ?: return@setOnGlobalSingleClickListener
                 AddProductToErrorActivity.startAddProductToErrorActivity(
                     AddProductToErrorParam(bean.spuId.toString(), bean.brandName ?: "",
                         bean.seriesName ?: "", bean.levelName ?: "",
@@ -467,7 +468,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
                 override fun sendFriend() {
                     dismissDialogShare()
 
-                    bean.let{ getSpuDetailResponse ->
+                    bean?.let{ getSpuDetailResponse ->
                         HearGroupFriendActivity.startHearGroupFriendActivity(
                             ShareRequest(
                             title = "${getSpuDetailResponse.brandName}${getSpuDetailResponse.seriesName}",
@@ -514,7 +515,7 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
 
     private fun shareWx(isFriend: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
-            bean.let { getSpuDetailResponse ->
+            bean?.let { getSpuDetailResponse ->
                 WeChatShareManager.shareWebPage(
                 url = AppRoutes.PRODUCT_DETAIL.withId(modelId!!.toString()),
                 title = getSpuDetailResponse.spuName ?: "",
@@ -542,14 +543,14 @@ class ProductDetailActivity : BaseActivity(), GetSpuDetailPresenter.Callback,
         // the page as it was.
         if (data.code == HttpStatus.HTTP_STATUS_OK.getCode() || data.code == HttpStatus.HTTP_STATUS_200.getCode()) {
             data.data?.apply {
-                // bean is lateinit and only assigned here, so the share and error-report handlers
-                // that read it require at least one successful detail load first.
+                // bean is only assigned here; until a detail load succeeds it is null and the share
+                // and error-report handlers that read it do nothing.
                 bean = this
                 // A missing or zero spuId in the extras is replaced by the id from the response.
                 // This must happen before initViewPager, because initFragmentList and later
                 // requests unwrap mspuId with !!.
                 if (mspuId == null || mspuId == 0L) {
-                    mspuId = bean.spuId!!.toLong()
+                    mspuId = spuId!!.toLong()
                 }
                 initCollection(isCollect)
                 initBanner(imgUrl)

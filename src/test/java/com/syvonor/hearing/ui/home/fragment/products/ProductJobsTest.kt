@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.event.UpdateDelPostEvent
@@ -12,12 +13,14 @@ import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.ui.home.fragment.HomeFragment
 import com.syvonor.hearing.util.UserInfoManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import uni.UNIBC9BF5E.R
 
@@ -233,6 +236,20 @@ class ProductJobsTest : ScreenJobTest() {
         waitUntil("the report") { posts("/api/product/errorCorrection/add").isNotEmpty() }
         assertTrue(posts("/api/product/errorCorrection/add").single().contains("保修期应为三年"))
         assertEquals(AddProductSuccessActivity::class.java.name, started().component!!.className)
+    }
+
+    // taps before the product's reply has come (a slow network): the error report and the share
+    // to a friend wait for the product instead of crashing the screen
+    @Test
+    fun reportAndShareWaitForTheProduct() {
+        val replies = Backend::class.java.getDeclaredField("KEPT").apply { isAccessible = true }.get(null)
+        synchronized(replies) {
+            val detail = start(ProductDetailActivity::class.java, bundleOf("modelId" to 811, "spuId" to 801L))
+            click(detail.findViewById(R.id.tx_error))
+            click(detail.findViewById(R.id.share))
+            click(detail.window.decorView.findViewById(R.id.img_send_friend))
+            assertNull(shadowOf(detail.application).peekNextStartedActivity())
+        }
     }
 
     // a product the catalogue lacks; the brand is required
