@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.hearing.request.EditUserInfoRequest
 import com.syvonor.hearing.response.baseresponse.BaseResponse
+import com.syvonor.hearing.util.HttpStatus
 import uni.UNIBC9BF5E.R
 import uni.UNIBC9BF5E.databinding.ActivitySelectSexBinding
 
@@ -83,6 +84,11 @@ class SelectSexActivity : com.syvonor.hearing.base.BaseActivity(),
     }
 
     override fun onUserInfoSuccess(data: BaseResponse) {
+        // Only code 0 saved the gender; any other code shows the server message and stays here.
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode()) {
+            ToastUtils.showShort(data.msg)
+            return
+        }
         // Finishing after starting the main screen keeps back navigation from returning here.
         ActivityUtils.startActivity(bundleOf(), com.syvonor.hearing.MainActivity::class.java)
         finish()

@@ -13,6 +13,7 @@ import com.tencent.mmkv.MMKV
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -137,5 +138,19 @@ class LoginActivityTest {
         assertEquals("{\"username\":\"小新\",\"gender\":2}", Backend.writes().last { it.startsWith("POST /app/user/userInfoEdit ") }.substringAfter("Edit "))
         assertEquals("com.syvonor.hearing.MainActivity", shadowOf(sex).nextStartedActivity.component!!.className)
         screens.asReversed().forEach { it.pause().stop().destroy() }
+    }
+
+    // a gender edit the server refuses keeps the screen, with the server's message
+    @Test
+    fun refusedGenderStaysOnTheScreen() {
+        val controller = Robolectric.buildActivity(SelectSexActivity::class.java).setup()
+        val sex = controller.get()
+        click(sex, R.id.ll_man)
+        sex.onUserInfoSuccess(com.syvonor.hearing.response.baseresponse.BaseResponse(msg = "修改失败", code = 500))
+        waitFor { toast() == "修改失败" }
+        assertEquals("修改失败", toast())
+        assertFalse(sex.isFinishing)
+        assertNull(shadowOf(sex).nextStartedActivity)
+        controller.pause().stop().destroy()
     }
 }
