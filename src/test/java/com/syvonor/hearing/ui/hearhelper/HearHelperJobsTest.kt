@@ -172,6 +172,34 @@ class HearHelperJobsTest : ScreenJobTest() {
         assertEquals(2, part.binding.linearLayoutPinYin.childCount)
     }
 
+    // a filled pinyin slot tapped again is emptied, and the check button is off again until it is refilled
+    @Test
+    fun pinyinSlotTakenBackTurnsTheCheckOff() {
+        val host = start(com.syvonor.hearing.base.BaseActivity::class.java)
+        val question = GetUnitByUnitIdResponse(contents = listOf(Content(text = "你好")), correctOption = "ni3 hao3")
+        val states = mutableListOf<Int>()
+        val part = Part8View(host)
+        part.attachInterface(object : PartParentInterface {
+            override fun showOkAnswer() {}
+            override fun addCoinToRedPack() {}
+            override fun addCurrentPartToLast() {}
+            override fun changeBtnState(state: Int) { states.add(state) }
+            override fun getNewCommitAnswerRecordResponse() = CommitAnswerRecordResponse()
+            override fun getCurrentPartData() = question
+            override fun preAudioUrls() {}
+            override fun showNextPartView() {}
+            override fun showNextPartDetail() {}
+        }, false)
+        host.setContentView(part)
+        part.showData(0)
+        idle()
+        repeat(2) { click(part.binding.imgPinyin3) }
+        idleFor(1)
+        assertEquals(3, states.last())
+        click(part.rightAnswerList[1].imgView)
+        assertEquals(0, states.last())
+    }
+
     // the energy prompt's gradient runs over its own words: its start colour is reached where they end
     @Test
     fun gradientRunsOverItsOwnText() {

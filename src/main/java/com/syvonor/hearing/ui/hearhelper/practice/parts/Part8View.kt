@@ -220,6 +220,7 @@ class Part8View @JvmOverloads constructor(
             it.currentAnswer = -1
             it.imgView.setImageDrawable(null)
         }
+        checkAllOk()
     }
 
     // 检查是不是选择完了
