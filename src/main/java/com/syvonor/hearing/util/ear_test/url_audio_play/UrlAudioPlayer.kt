@@ -230,8 +230,8 @@ class UrlAudioPlayer: AudioUrlInterface() {
                 Log.d(audioTAG, "$player\u97f3\u9891\u52a0\u8f7d\u5b8c\u6210")
                 onPrepared()
 
-                // 主播放器准备好后通知外部
-                if (isMainPlayer) {
+                // 主播放器准备好后通知外部（掩蔽测试由 checkBothPrepared 在两者都准备好后通知）
+                if (isMainPlayer && testType != TestType.MASKING) {
                     audioListener?.onPrepared()
                 }
             }

@@ -368,6 +368,23 @@ class HearingTestJobsTest : ScreenJobTest() {
         assertEquals(2, ended)
     }
 
+    // a masked tone whose noise loads later is ready once, when the noise has loaded too
+    @Test
+    fun maskedToneIsReadyOnceItsNoiseHasLoaded() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, if (ReflectionHelpers.getField<String>(it, "dataSource").contains("/mask_")) 300 else 0) }
+        val noiseLoaded = mutableListOf<Boolean>()
+        val player = UrlAudioPlayer()
+        player.setListener(object : AudioListener {
+            override fun onPrepared() { noiseLoaded.add(player.isMaskPrepared) }
+            override fun onCompletion() {}
+            override fun onError(error: String) {}
+            override fun onBufferingUpdate(percent: Int) {}
+        })
+        player.prepare("http://127.0.0.1/left_ear/1000Hz/40dB_1000Hz.wav", "http://127.0.0.1/mask_1000Hz/50dB.wav", testType = UrlAudioPlayer.TestType.MASKING)
+        waitFor(Duration.ofSeconds(1))
+        assertEquals(listOf(true), noiseLoaded)
+    }
+
     // ---- the person ----
 
     /** Answers the tones of one test page: taps the page when a tone plays at or above the ear's threshold, else lets it end. */
