@@ -6,7 +6,8 @@ import com.syvonor.hearing.util.time.TimeDifferenceCalculator.TimeDiffResult
 
 /**
  * Countdowns run on an Android ValueAnimator, so they must start on a Looper thread, and
- * onTick/onFinish arrive on that thread.
+ * onTick/onFinish arrive on that thread. The started animator is returned; cancelling it stops
+ * the countdown (and calls onFinish).
  */
 object CountdownManager {
 
@@ -15,13 +16,13 @@ object CountdownManager {
         totalSeconds: Int,
         onTick: (TimeDiffResult.Success) -> Unit,
         onFinish: () -> Unit
-    ) {
+    ): ValueAnimator {
         // Zero is allowed and gives an immediate zero-length animation.
         require(totalSeconds >= 0) { "倒计时秒数不能为负数" }
 
         // 将总秒数转换为结构化时间
         val initialTimeDiff = convertSecondsToTimeDiff(totalSeconds.toLong())
-        startCountdown(initialTimeDiff, onTick, onFinish)
+        return startCountdown(initialTimeDiff, onTick, onFinish)
     }
 
     // 由结构化时间启动倒计时
@@ -29,7 +30,7 @@ object CountdownManager {
         initialDiff: TimeDiffResult.Success,
         onTick: (TimeDiffResult.Success) -> Unit,
         onFinish: () -> Unit
-    ) {
+    ): ValueAnimator {
         // 计算总秒数
         val totalSeconds = calculateTotalSeconds(initialDiff)
 
@@ -56,6 +57,7 @@ object CountdownManager {
         }
 
         animator.start()
+        return animator
     }
 
     // 计算总秒数

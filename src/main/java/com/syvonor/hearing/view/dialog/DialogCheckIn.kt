@@ -1,5 +1,6 @@
 package com.syvonor.hearing.view.dialog
 
+import android.animation.ValueAnimator
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -60,6 +61,7 @@ class DialogCheckIn @JvmOverloads constructor(
 
     private var mLocationUtil: LocationUtil? = null
     private var mDialogPermissionDescription: DialogPermissionDescription? = null
+    private var mCountdown: ValueAnimator? = null
 
     private val locationListener = AMapLocationListener { location ->
         if (location != null) {
@@ -261,7 +263,7 @@ class DialogCheckIn @JvmOverloads constructor(
      * dialog when it reaches the end.
      */
     private fun startTimeDownload() {
-        CountdownManager.startSecondsCountdown(
+        mCountdown = CountdownManager.startSecondsCountdown(
             totalSeconds = 2,
             onTick = { diff ->
                 println("倒计时:${diff.seconds}秒")
@@ -309,6 +311,7 @@ class DialogCheckIn @JvmOverloads constructor(
         mStoreCheckInPresenter.unBindView()
         mStoreFeedbackQuestionPresenter.unBindView()
         LottieAnimationViewUtil.releaseAnimation(binding.lottieAnimationView)
+        mCountdown?.cancel()
         super.onDestroy(owner)
     }
 

@@ -2,6 +2,7 @@ package com.syvonor.hearing.ui.heargroup
 
 import android.app.Application
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ExpandableListView
@@ -37,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import uni.UNIBC9BF5E.R
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 /**
  * The community jobs from the Community tab through the app's own screens and presenters,
@@ -198,6 +200,19 @@ class CommunityJobsTest : ScreenJobTest() {
         val history = start(PartInHistoryActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the history") { history.adapter!!.itemCount == 2 }
         assertEquals(listOf("已报名", "已取消"), (0..1).map { row(history, it).findViewById<TextView>(R.id.tx_state).text.toString() })
+    }
+
+    // the event's countdown stops with its page: a closed page's fields no longer tick
+    @Test
+    fun eventCountdownStopsWithItsPage() {
+        ShadowChoreographer.setPaused(true)
+        val detail = start(ActivityDetailActivity::class.java, bundleOf("activityId" to 2102))
+        waitUntil("the event") { detail.findViewById<TextView>(R.id.mbtn).text.isNotEmpty() }
+        val second = detail.findViewById<TextView>(R.id.tx_second)
+        screens.removeAt(screens.lastIndex).pause().stop().destroy()
+        val shown = second.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(shown, second.text.toString())
     }
 
     // the sign-up form's terms open when their title in the agreement line is tapped

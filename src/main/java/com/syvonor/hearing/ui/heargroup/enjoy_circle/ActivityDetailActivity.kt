@@ -1,5 +1,6 @@
 package com.syvonor.hearing.ui.heargroup.enjoy_circle
 
+import android.animation.ValueAnimator
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.text.SpannableString
@@ -80,6 +81,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
     private var mUnRegisterActivityPresenter: UnRegisterActivityPresenter? = null
     private var mActivityId: Int? = null
     private var mTimeDiffResult: TimeDiffResult? = null
+    private var mCountdown: ValueAnimator? = null
     private var currentActivityBean: ActivityBean? = null
     private var mCancleApplyDialog: DialogConfirmationNewView? = null
     private var mDialogShare: DialogShare2? = null
@@ -340,8 +342,9 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
 
     //开启倒计时
     private fun startTimeDownload(activityRegistrationDeadline: String, dayDifference: Int) {
-        // Every call starts a new countdown through CountdownManager. onTick writes the day, hour,
-        // minute and second fields, and an Error result only shows its message.
+        // Every call cancels the previous countdown and starts a new one through CountdownManager.
+        // onTick writes the day, hour, minute and second fields, and an Error result only shows
+        // its message.
         mTimeDiffResult = TimeDifferenceCalculator.calculateTimeDifference(
             activityRegistrationDeadline
         )
@@ -350,7 +353,8 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
                 // A smart cast does not work on a mutable property, so the checked type is cast
                 // explicitly.
                 val success = mTimeDiffResult as TimeDiffResult.Success
-                CountdownManager.startCountdown(
+                mCountdown?.cancel()
+                mCountdown = CountdownManager.startCountdown(
                     success,
                     onTick = { newTimeDiff ->
                         // 每秒更新UI
@@ -806,7 +810,8 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
     }
 
     /**
-     * Presenters are unbound and the event subscription removed before the superclass teardown.
+     * Presenters are unbound, the event subscription removed and the countdown cancelled before
+     * the superclass teardown.
      */
     override fun onDestroy() {
         mGetActivityInfoPresenter.unBindView()
@@ -815,6 +820,7 @@ class ActivityDetailActivity : BaseNewActivity<ActivityDetailBinding>(),
         }
         mGetActivityInfoV2Presenter.unBindView()
         EventBus.getDefault().unregister(this)
+        mCountdown?.cancel()
         super.onDestroy()
     }
 
