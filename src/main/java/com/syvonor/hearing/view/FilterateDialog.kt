@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.syvonor.commonlibrary.dialog.DialogStyleUtils
 import com.syvonor.commonlibrary.dialog.setOnGlobalSingleClickListener
 import com.syvonor.commonlibrary.dialog.setRadioCorner
@@ -38,10 +39,11 @@ import uni.UNIBC9BF5E.databinding.DialogFiltrateBinding
 /**
  * Bottom dialog for picking brand, function, charging mode, category and a price range. On OK it
  * builds a new request and passes it to mInterface if set, otherwise starts FiltrateActivity with
- * it.
+ * it. Recreated by the framework (rotation, process restore) it has only these defaults, so it
+ * closes itself.
  */
 class FilterateDialog(
-    private val context: Context,
+    private val context: Context = Utils.getApp(),
     private var mKeyword: String? = null,
     var mRequest: GetFilterSpuListRequest? = null
 ) :
@@ -77,6 +79,8 @@ class FilterateDialog(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A restored copy has lost its request and mInterface, so it closes.
+        if (savedInstanceState != null) dismiss()
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         DialogStyleUtils.setupBottomRoundDialog(

@@ -13,6 +13,7 @@ import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.ui.home.fragment.HomeFragment
 import com.syvonor.hearing.util.UserInfoManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -81,6 +82,15 @@ class ProductJobsTest : ScreenJobTest() {
         waitUntil("the filtered products") { posts("/api/spu/filter/getFilterSpuList").isNotEmpty() }
         val sent = posts("/api/spu/filter/getFilterSpuList").last()
         assertTrue(sent, sent.contains("\"id\":2") && sent.contains("降噪"))
+    }
+
+    // a dialog open while the phone turns closes: its restored copy has lost the screen's request and callback
+    @Test
+    fun dialogsOpenAcrossARotationClose() {
+        start(ProductsActivity::class.java)
+        val products = screens.last()
+        click(products.get().findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView)
+        assertNull(dialogAfterTurning(products, "FilterateDialog"))
     }
 
     // pick two of the shortlist and compare them; one alone is not enough
@@ -270,6 +280,15 @@ class ProductJobsTest : ScreenJobTest() {
     }
 
     // helpers
+
+    /** The dialog with that tag, open on the screen, once the phone has turned. */
+    private fun dialogAfterTurning(screen: org.robolectric.android.controller.ActivityController<out android.app.Activity>, tag: String): androidx.fragment.app.Fragment? {
+        val fragments = { (screen.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager }
+        assertNotNull(fragments().findFragmentByTag(tag))
+        screen.recreate()
+        idle()
+        return fragments().findFragmentByTag(tag)
+    }
 
     private fun cells(rv: RecyclerView, position: Int): List<String> {
         val r = row(rv, position) as ViewGroup
