@@ -23,7 +23,8 @@ import uni.UNIBC9BF5E.R
 
 /**
  * Shown through the Builder only; build() copies every option into these fields after
- * construction.
+ * construction. Recreated by the framework (rotation, process restore) it has only the defaults,
+ * so it closes itself.
  */
 class MaterialConfirmationDialog : DialogFragment() {
     private val TAG = "MaterialConfirmationDialog"
@@ -43,6 +44,8 @@ class MaterialConfirmationDialog : DialogFragment() {
     private var contentGravity = Gravity.CENTER
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A restored copy has lost its texts and actions, so it closes.
+        if (savedInstanceState != null) dismiss()
         val builder = AlertDialog.Builder(requireContext(), R.style.MaterialAlertDialogTheme)
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_confirmation, null)
 

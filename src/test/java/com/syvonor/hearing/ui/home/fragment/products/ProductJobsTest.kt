@@ -84,13 +84,21 @@ class ProductJobsTest : ScreenJobTest() {
         assertTrue(sent, sent.contains("\"id\":2") && sent.contains("降噪"))
     }
 
-    // a dialog open while the phone turns closes: its restored copy has lost the screen's request and callback
+    // a dialog open while the phone turns closes: its restored copy has lost the screen's request and actions
     @Test
     fun dialogsOpenAcrossARotationClose() {
         start(ProductsActivity::class.java)
         val products = screens.last()
         click(products.get().findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView)
         assertNull(dialogAfterTurning(products, "FilterateDialog"))
+        click(products.get().findViewById(R.id.tx_navigation_record))
+        next()
+        val visits = screens.last()
+        waitUntil("the history") { (visits.get().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
+        click(visits.get().findViewById<com.hjq.bar.TitleBar>(R.id.bar).rightView)
+        click(visits.get().findViewById(R.id.tx_all_select))
+        click(visits.get().findViewById(R.id.mbtn_del))
+        assertNull(dialogAfterTurning(visits, "confirmation_dialog"))
     }
 
     // pick two of the shortlist and compare them; one alone is not enough
