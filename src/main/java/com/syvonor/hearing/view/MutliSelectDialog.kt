@@ -21,12 +21,14 @@ import uni.UNIBC9BF5E.databinding.ViewCheckboxBinding
 class MutliSelectDialog : DialogFragment() {
     private lateinit var binding: DialogMulitSelectBinding
     /**
-     * A fragment recreated by the system starts from this empty default, so it shows no items and
-     * has no result callback.
+     * A fragment recreated by the system starts from this empty default, with no items and no
+     * result callback, so it closes itself.
      */
     private var config = Config()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A restored copy has lost its items and onResult, so it closes.
+        if (savedInstanceState != null) dismiss()
         val builder = AlertDialog.Builder(requireContext(), R.style.MaterialAlertDialogTheme)
         binding = DialogMulitSelectBinding.inflate(LayoutInflater.from(requireContext()))
 

@@ -314,6 +314,20 @@ class HearingTestJobsTest : ScreenJobTest() {
         assertTrue(!needs.isFinishing)
     }
 
+    // the brand picker open while the phone turns closes: its restored copy has lost the brands and the answer
+    @Test
+    fun brandPickerOpenAcrossARotationCloses() {
+        start(ProfessionalTestAfter2Activity::class.java, bundleOf("hearingArchivesId" to "1101", "AddQuestionnaireRequest" to AddQuestionnaireRequest()))
+        val needs = screens.last()
+        val picker = { (needs.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("multi_select_dialog") }
+        check(needs.get(), R.id.rbtn1_1)
+        click(needs.get().findViewById(R.id.linear1))
+        waitUntil("the brand picker") { picker() != null }
+        needs.recreate()
+        idle()
+        assertNull(picker())
+    }
+
     // from a report to the needs questions, the recommended aids per ear and a comparison of two
     @Test
     fun recommendationLeadsFromTheReportToAComparison() {
