@@ -172,7 +172,7 @@ class MessageAdapter(
             // Without an id the id is "": a hearing record then takes it from its URL, and the other
             // link types open nothing. An id that is not numeric still makes toInt() throw.
             var id = md.contentItem?.id ?: ""
-            val type = getItemViewType(position)
+            val type = holder.itemViewType
             if (type == HEAR_DATA_RIGHT || type == HEAR_DATA_LEFT) {
                 if (id.isEmpty()) {
                     // The id is the text after the last "=": ".../record?id=42" gives "42". A URL
@@ -230,15 +230,15 @@ class MessageAdapter(
         //重试
         val closeView = holder.getView<View>(R.id.img_tip)
         closeView.setOnGlobalSingleClickListener {
-            mInterface.onRetryClick(position, md)
+            mInterface.onRetryClick(holder.bindingAdapterPosition, md)
         }
     }
 
     private fun longClick(holder: CommonHolder, position: Int, md: MessageItem) {
         //长按
         val bgLayout = holder.getView<ConstraintLayout>(R.id.con_detail)
-        // Position and message are read back from tags when the long press happens, so the handler
-        // reports what the view holds now.
+        // The message is read back from its tag and the position from the holder when the long
+        // press happens, so the handler reports the row as it is now, after deletions and inserts.
         bgLayout.setTag(R.id.index, position)
         bgLayout.setTag(R.id.data, md)
         bgLayout.setOnGlobalSingleClickListener {
@@ -256,7 +256,7 @@ class MessageAdapter(
         }
         bgLayout.setOnLongClickListener { v: View ->
             Log.d(TAG, "onLongClick")
-            val position = v.getTag(R.id.index) as Int
+            val position = holder.bindingAdapterPosition
             val data = v.getTag(R.id.data) as MessageItem
             mInterface.onLongClick(position, data, v)
             true

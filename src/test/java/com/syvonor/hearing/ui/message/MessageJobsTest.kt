@@ -293,6 +293,31 @@ class MessageJobsTest : ScreenJobTest() {
         waitUntil("the button") { row(list, 0).findViewById<TextView>(R.id.mbtn).text.toString() == "发私信" }
     }
 
+    // two messages deleted one after the other: the second delete takes the message that took the first one's row
+    @Test
+    fun deletingTwoMessagesOneAfterTheOther() {
+        bindChatSocket()
+        val other = OtherUser("sample-token-10002")
+        other.send(frame("第一条"))
+        other.send(frame("第二条"))
+        waitUntil("both kept") { Backend.writes().count { it.contains("第一条") || it.contains("第二条") } == 2 }
+        other.close()
+        val chat = openChat()
+        val messages = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the history") { messages.adapter!!.itemCount >= 3 }
+        val shown = messages.adapter!!.itemCount
+        val ids = (0 until 3).map { item(messages, it).id }
+        val removed = posts("/app/chat/remove").size
+        for (n in 1..2) {
+            row(messages, 0).findViewById<View>(R.id.con_detail).performLongClick()
+            click(shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView.findViewById(R.id.txDel))
+            click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure))
+            waitUntil("the delete") { posts("/app/chat/remove").size == removed + n && messages.adapter!!.itemCount == shown - n }
+        }
+        assertTrue(posts("/app/chat/remove").last().contains(ids[1]!!))
+        assertEquals(ids[2], item(messages, 0).id)
+    }
+
     // helpers
 
     private fun frame(text: String) =
