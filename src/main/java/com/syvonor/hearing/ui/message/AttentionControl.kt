@@ -27,10 +27,11 @@ class AttentionControl(
 ) : DefaultLifecycleObserver, CoroutineScope by MainScope(), CancelFollowPresenter.Callback
     , AddFollowPresenter.Callback {
 
-    // Id and state of the most recent call; the success callbacks read these, not the values
-    // passed with the request.
+    // Id and state of the most recent follow, and id of the most recent confirmed unfollow; the
+    // success callbacks read these, not the values passed with the request.
     private var mId: Long = 0
     private var mState: Int = 0
+    private var mCancelId: Long = 0
     private var mCancelFollowPresenter: CancelFollowPresenter? = null
     private var mAddFollowPresenter: AddFollowPresenter? = null
 
@@ -51,8 +52,6 @@ class AttentionControl(
      * 取消关注
      */
     fun showCancleAttentionDialog(id: Long, state: Int) {
-        mState = state
-        mId = id
         if (mCancleAttentionDialog == null) {
             mCancleAttentionDialog = DialogConfirmationNewView(
                 activity, bean = DialogConfirmationNewViewBean(
@@ -75,6 +74,7 @@ class AttentionControl(
                     mCancelFollowPresenter = CancelFollowPresenter()
                     mCancelFollowPresenter!!.bindView(this@AttentionControl)
                 }
+                mCancelId = id
                 val request = GetFitTechnicianDetailRequest(id)
                 mCancelFollowPresenter!!.cancelFollow(request)
             }
@@ -95,7 +95,7 @@ class AttentionControl(
                         for (i in list.indices) {
                             // Every row whose uid matches is updated, not just the first; the id
                             // is compared after narrowing to Int.
-                            if (list[i].userInfo!!.uid == mId.toInt()) {
+                            if (list[i].userInfo!!.uid == mCancelId.toInt()) {
                                 list[i].followStatus = 0
                                 // The list is changed and the adapter notified on the main thread.
                                 withContext(Dispatchers.Main) {

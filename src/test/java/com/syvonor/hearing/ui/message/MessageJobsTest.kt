@@ -318,6 +318,24 @@ class MessageJobsTest : ScreenJobTest() {
         assertEquals(ids[2], item(messages, 0).id)
     }
 
+    // an unfollow confirmed, then a follow of another user before the first reply: each reply marks its own row
+    @Test
+    fun anUnfollowAndAFollowEachMarkTheirOwnRow() {
+        click(messagesTab().binding.icon2)
+        val follows = next() as ThumbActivity
+        val adapter = follows.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.syvonor.hearing.adapter.NewAttentionAdapter
+        waitUntil("the followers") { adapter.itemCount == 2 }
+        adapter.setNewData(listOf(
+            com.syvonor.hearing.response.GetMessageListResponse(userInfo = com.syvonor.hearing.response.User(uid = 10003), followStatus = 2),
+            com.syvonor.hearing.response.GetMessageListResponse(userInfo = com.syvonor.hearing.response.User(uid = 10002), followStatus = 3)))
+        val control = AttentionControl(follows, adapter)
+        control.showCancleAttentionDialog(10003, 2)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        follows.window.decorView.findViewById<View>(R.id.btnPositive).performClick()
+        control.addAttention(10002, 3)
+        waitUntil("both replies") { adapter.getItem(0).followStatus == 0 && adapter.getItem(1).followStatus == 1 }
+    }
+
     // helpers
 
     private fun frame(text: String) =
