@@ -239,6 +239,32 @@ class MessageJobsTest : ScreenJobTest() {
         assertEquals(1, opens)
     }
 
+    // a text frame that is no JSON object (a plain heartbeat reply) reaches the callback, and the link stays up
+    @Test
+    fun aPlainTextFrameKeepsTheSocketOpen() {
+        val server = okhttp3.mockwebserver.MockWebServer()
+        server.enqueue(okhttp3.mockwebserver.MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) { webSocket.send("pong") }
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(code, null) }
+        }))
+        val events = CopyOnWriteArrayList<String>()
+        val client = WebSocketClient(server.url("/").toString().replaceFirst("http", "ws"), object : WebSocketClient.WebSocketCallback {
+            override fun onOpen(response: okhttp3.Response) {}
+            override fun onMessage(text: String) { events.add(text) }
+            override fun onMessage(bytes: okio.ByteString) {}
+            override fun onClosing(code: Int, reason: String) {}
+            override fun onClosed(code: Int, reason: String) { events.add("closed") }
+            override fun onFailure(t: Throwable, response: okhttp3.Response?) { events.add("failure") }
+        })
+        client.connect()
+        waitUntil("the frame") { events.isNotEmpty() }
+        assertEquals(listOf("pong"), events)
+        assertTrue(client.isConnected())
+        client.disconnect()
+        waitUntil("the close") { "closed" in events }
+        server.shutdown()
+    }
+
     // the tab shows the unread counts; likes open their list, the system row the notices
     @Test
     fun notificationsShowLikesAndSystemNotices() {

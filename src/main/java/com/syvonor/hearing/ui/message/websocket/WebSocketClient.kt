@@ -197,11 +197,10 @@ class WebSocketClient(private val url: String, private val callback: WebSocketCa
         Log.d(TAG,"原始消息内容: " + text)
         if(try {
                 // Messages whose "type" is "count" stop here and never reach the callback. Text
-                // that is not a JSON object makes JSONObject throw, and that is rethrown as a
-                // RuntimeException.
+                // that is not a JSON object has no type and goes on to the callback.
                 JSONObject(text).optString("type")=="count"
             } catch (e: JSONException) {
-                throw RuntimeException(e)
+                false
             }){ return }
 
         if (callback != null) {
