@@ -63,7 +63,9 @@ class MerchantJobTest {
             .add(android.R.id.content, BusinessHomeFragment()).commitNow()
         val chats = activity.findViewById<TextView>(R.id.tx_chat_num)
         waitFor("the store figures") { chats.text.toString() == "3条" }
-        assertEquals("12", activity.findViewById<TextView>(R.id.tx_visit_num).text.toString())
+        // today's visits (5) and navigations (12), each under its own figure
+        assertEquals("5", activity.findViewById<TextView>(R.id.tx_visit_num).text.toString())
+        assertEquals("12", activity.findViewById<TextView>(R.id.tx_navigation_num).text.toString())
 
         tap(activity.findViewById(R.id.btn_store_info))
         val info = next()

@@ -482,7 +482,7 @@ class BusinessHomeFragment : BaseFragment() , BannerPresenter.BannerCallback, Ge
                         text = "0条"
                     }
                 }
-                binding.txVisitNum.apply {
+                binding.txNavigationNum.apply {
                     val navigationCount = info.navigationCount
                     if (navigationCount != null) {
                         text = String.format("%s",getCountString(navigationCount))
@@ -490,7 +490,7 @@ class BusinessHomeFragment : BaseFragment() , BannerPresenter.BannerCallback, Ge
                         text = "0"
                     }
                 }
-                binding.txNavigationNum.apply {
+                binding.txVisitNum.apply {
                     val todayVisitCount = info.todayVisitCount
                     if (todayVisitCount != null) {
                         text = getCountString(todayVisitCount)
