@@ -95,6 +95,18 @@ class MerchantJobTest {
     }
 
     @Test
+    fun theDashboardLoadsItsFiguresAgainWhenItsViewIsMadeAgain() {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val home = BusinessHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        // its view is destroyed and made again, as on a return from the back stack
+        activity.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        val chats = activity.findViewById<TextView>(R.id.tx_chat_num)
+        waitFor("the store figures") { chats.text.toString() == "3条" }
+    }
+
+    @Test
     fun aBrandAddedToTheSoldBrandsIsSaved() {
         val sale = Robolectric.buildActivity(SaleActivity::class.java).setup().get()
         waitFor("the brands") { rows(sale, R.id.recyclerView) == 3 }

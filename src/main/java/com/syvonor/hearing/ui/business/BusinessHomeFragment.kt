@@ -275,11 +275,12 @@ class BusinessHomeFragment : BaseFragment() , BannerPresenter.BannerCallback, Ge
     }
 
     private fun initData() {
-        // The presenter is created and bound only once per fragment instance.
+        // The presenter is created once per fragment instance and bound again with each new view,
+        // since onDestroyView unbinds it.
         if(mGetStoreIndexInfoPresenter==null){
             mGetStoreIndexInfoPresenter = GetStoreIndexInfoPresenter()
-            mGetStoreIndexInfoPresenter!!.bindView(this)
         }
+        mGetStoreIndexInfoPresenter!!.bindView(this)
         storeId = MMKV.defaultMMKV().getString("store_id", null)
         uid = MMKV.defaultMMKV().getString("UID", null)
         Log.d(TAG, "initData storeId:$storeId uid:$uid" )
