@@ -187,6 +187,15 @@ class MerchantJobTest {
     }
 
     @Test
+    fun aTechnicianOpenedWithItsStoreButNoIdIsANewOne() {
+        val add = Robolectric.buildActivity(AddFitTechnicianActivity::class.java, Intent(ApplicationProvider
+            .getApplicationContext(), AddFitTechnicianActivity::class.java).putExtra("isUser", false).putExtra("storeId", "501")).setup().get()
+        assertEquals("保存", add.findViewById<TitleBar>(R.id.bar).rightView.text.toString())
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("", add.findViewById<EditText>(R.id.ed_name).text.toString())
+    }
+
+    @Test
     fun appealsAreListedAndAnAppealNeedsAReason() {
         val list = Robolectric.buildActivity(
             AppealListActivity::class.java,

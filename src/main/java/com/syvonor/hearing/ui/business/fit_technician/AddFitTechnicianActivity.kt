@@ -101,7 +101,7 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
         intent.extras?.run {
             isUser = getBoolean("isUser", false)
             storeId = getString("storeId", null)
-            oldId = getLong("id").takeIf { it != null }
+            oldId = getLong("id").takeIf { it != 0L }
             oldId?.let {
                 binding.bar.rightView.text = getString(R.string.edit)
                 if (mGetFitTechnicianDetailPresenter == null)mGetFitTechnicianDetailPresenter = GetFitTechnicianDetailPresenter().apply { bindView(this@AddFitTechnicianActivity) }
