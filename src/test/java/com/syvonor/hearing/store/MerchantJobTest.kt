@@ -14,6 +14,7 @@ import com.syvonor.hearing.store.StoreTestSupport.next
 import com.syvonor.hearing.store.StoreTestSupport.writes
 import com.syvonor.hearing.store.StoreTestSupport.rows
 import com.syvonor.hearing.store.StoreTestSupport.tap
+import com.syvonor.hearing.store.StoreTestSupport.toasts
 import com.syvonor.hearing.store.StoreTestSupport.waitFor
 import com.syvonor.hearing.ui.business.BusinessHomeFragment
 import com.syvonor.hearing.ui.business.authentication.AddAuthenticationActivity
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import uni.UNIBC9BF5E.R
 
 /** Dashboard, certifications, fitting technicians, appeals of a store account. */
@@ -180,8 +183,9 @@ class MerchantJobTest {
         tap(edit)
         assertEquals("保存", edit.text.toString())
         assertTrue(refused.findViewById<EditText>(R.id.ed_name).isEnabled)
+        val before = writes("POST /api/fitTechnician/saveOrUpdate").size
         tap(edit)
-        waitFor("the saved technician") { writes("POST /api/fitTechnician/saveOrUpdate").isNotEmpty() }
+        waitFor("the saved technician") { writes("POST /api/fitTechnician/saveOrUpdate").size > before }
         val sent = writes("POST /api/fitTechnician/saveOrUpdate").last()
         assertTrue(sent, sent.contains("technician-602.png") && sent.contains("certificate-602.png"))
     }
@@ -193,6 +197,37 @@ class MerchantJobTest {
         assertEquals("保存", add.findViewById<TitleBar>(R.id.bar).rightView.text.toString())
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("", add.findViewById<EditText>(R.id.ed_name).text.toString())
+    }
+
+    @Test
+    fun aNewTechnicianSavedWhileBothPhotosGoUpIsSavedOnceWithBoth() {
+        // the requests wait until the test lets them through
+        val requests = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { requests }
+        val add = Robolectric.buildActivity(AddFitTechnicianActivity::class.java).setup().get()
+        add.findViewById<EditText>(R.id.ed_name).setText("李验配师")
+        add.findViewById<EditText>(R.id.ed_introduction).setText("从事验配三年。")
+        tap(add.findViewById(R.id.ed_certificate_level))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm))
+        pick(add, R.id.img_work_photo, "bg_share_check_in1.png")
+        pick(add, R.id.img_licensure, "bg_share_check_in2.png")
+        waitFor("the photos") { add.selectImages.size == 1 && add.selectImages2.size == 1 }
+        val before = writes("POST /api/fitTechnician/saveOrUpdate").size
+        tap(add.findViewById<TitleBar>(R.id.bar).rightView)
+        waitFor("the saved technician") { requests.triggerActions(); add.isFinishing }
+        val saves = writes("POST /api/fitTechnician/saveOrUpdate").drop(before)
+        assertEquals(1, saves.size)
+        assertTrue(saves[0], saves[0].contains(add.selectImages[0].realPath) && saves[0].contains(add.selectImages2[0].realPath))
+        // nothing said a photo was missing
+        assertEquals("提交成功", lastToast())
+        assertTrue(toasts().toString(), toasts().none { it.startsWith("请上传") })
+    }
+
+    private fun pick(screen: android.app.Activity, slot: Int, picture: String) {
+        tap(screen.findViewById(slot))
+        val picker = org.robolectric.Shadows.shadowOf(screen).nextStartedActivityForResult
+        val file = android.net.Uri.fromFile(java.io.File("src/main/res/mipmap/$picture").absoluteFile)
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(file))
     }
 
     @Test

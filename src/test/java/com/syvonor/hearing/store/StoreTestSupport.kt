@@ -80,6 +80,13 @@ object StoreTestSupport {
         return texts(ShadowToast.getLatestToast()?.view).firstOrNull { it.isNotEmpty() }
     }
 
+    /** The texts of all toasts shown in this test, each read as [lastToast] reads a shown view. */
+    fun toasts(): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).shownToasts
+            .map { texts(it.view).joinToString("") }
+    }
+
     private fun texts(view: View?): List<String> = when (view) {
         is android.widget.TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

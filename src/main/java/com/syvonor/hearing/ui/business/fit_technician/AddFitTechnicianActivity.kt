@@ -324,8 +324,10 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
                         // Only the first uploaded URL is kept, matching single-image selection.
                         currentTechnicianRequest.fitTechnicianPhoto = uploadedImageUrls[0]
                         // This runs only after handleFinalSubmit found a local photo and set
-                        // waitingForPublish. Otherwise the URL is just stored for a later submit.
-                        if (waitingForPublish) {
+                        // waitingForPublish, and once the licence is uploaded too. Otherwise the
+                        // URL is just stored for a later submit.
+                        if (waitingForPublish && selectImages.all { it.realPath?.startsWith("http") == true }) {
+                            waitingForPublish = false
                             dismissLoadingDialog()
                             oldId?.let {
                                 if (isEdit){
@@ -374,8 +376,9 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
                     override fun uploadListImagesSucces(uploadedImageUrls: List<String>) {
                         currentTechnicianRequest.certificatePhotoUrl = uploadedImageUrls[0]
                         // Same resume logic as the work-photo selector, but this one stores the
-                        // licence URL.
-                        if (waitingForPublish) {
+                        // licence URL and waits for the work photo.
+                        if (waitingForPublish && selectImages2.all { it.realPath?.startsWith("http") == true }) {
+                            waitingForPublish = false
                             dismissLoadingDialog()
                             oldId?.let {
                                 if (isEdit){
@@ -460,9 +463,8 @@ class AddFitTechnicianActivity : BaseActivity(), UploadPresenter.Callback ,
         } else {
             // 否则显示加载对话框
             waitingForPublish = true
-            // waitingForPublish stays set. Whichever picture selector next reports
-            // uploadListImagesSucces closes this dialog and resumes the same edit-or-save step, so
-            // each finished upload can start its own save attempt.
+            // The picture selector whose upload finishes last, with both photos uploaded, clears
+            // waitingForPublish, closes this dialog and resumes the same edit-or-save step once.
             showLoadingDialog("图片上传中，请稍候...")
         }
 
