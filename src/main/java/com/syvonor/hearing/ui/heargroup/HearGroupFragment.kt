@@ -436,7 +436,7 @@ class HearGroupFragment : BaseNewFragment<FragmentHearGroupBinding>(),
 
 
         // 创建ViewPager适配器
-        val adapter = FragmentStatePagerAdapter(requireActivity(), fragmentList!!)
+        val adapter = FragmentStatePagerAdapter(this, fragmentList!!)
         binding.viewPage.adapter = adapter
         binding.viewPage.setUserInputEnabled(true)
 // 绑定MagicIndicator与ViewPager

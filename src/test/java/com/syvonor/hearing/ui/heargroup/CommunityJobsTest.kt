@@ -23,6 +23,7 @@ import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ActivityDetailActivity
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ApplyInfoActivity
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.PartInHistoryActivity
+import com.syvonor.hearing.ui.heargroup.hear_square.HearSquareFragment
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquarePublishPostActivity
 import com.syvonor.hearing.util.UserInfoManager
 import com.syvonor.hearing.view.dialog.DialogRisksInformation
@@ -81,6 +82,15 @@ class CommunityJobsTest : ScreenJobTest() {
         host.supportFragmentManager.beginTransaction().detach(tab).commitNow()
         host.supportFragmentManager.beginTransaction().attach(tab).commitNow()
         waitUntil("the hot topic again") { search() == "助听器日常" }
+    }
+
+    // the tab's pages are its own: its child manager finds the first one under its "f"+position tag
+    @Test
+    fun tabPagesAreItsOwn() {
+        val host = start(AppCompatActivity::class.java)
+        val tab = HearGroupFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitUntil("the first page") { tab.childFragmentManager.findFragmentByTag("f0") is HearSquareFragment }
     }
 
     // a post's detail: an empty comment is refused, a comment and a like are sent
