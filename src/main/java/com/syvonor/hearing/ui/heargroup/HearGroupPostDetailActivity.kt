@@ -1121,9 +1121,10 @@ class HearGroupPostDetailActivity : BaseNewActivity<ActivityHearGroupPostDetailB
                     mBlockUserPresenter = BlockUserPresenter()
                     mBlockUserPresenter?.bindView(this@HearGroupPostDetailActivity)
                 }
-                // The block request needs both the topic id and the author id. Both are filled by
-                // onGetPostDetailSuccess.
-                mBlockUserPresenter?.blockUser(BlockUserRequest(mTopicId!!,mAuthorUserId!!))
+                // The block request needs the author id, filled by onGetPostDetailSuccess or, for a
+                // store evaluation, by initStoreEvaluateDetail. Without a topic (source 3 loads no
+                // post detail) it blocks under topic 0, as the user's profile page does.
+                mBlockUserPresenter?.blockUser(BlockUserRequest(mTopicId ?: 0,mAuthorUserId!!))
 
             }
 

@@ -111,6 +111,18 @@ class CommunityJobsTest : ScreenJobTest() {
         assertTrue(posts("/app/post/addCollection").single().contains("901"))
     }
 
+    // a store review's author is blocked from its detail's more menu (a review has no topic)
+    @Test
+    fun storeReviewAuthorIsBlocked() {
+        val a = start(HearGroupPostDetailActivity::class.java, bundleOf("id" to 1701, "from" to 3, "type" to 6))
+        waitUntil("the review") { text(a.findViewById(R.id.expanded_list)).contains("验配师很耐心") }
+        click(a.findViewById(R.id.img_more))
+        click(a.window.decorView.findViewById(R.id.con_4))
+        click(a.window.decorView.findViewById(R.id.btnNegative))
+        waitUntil("the block") { posts("/app/topic/blockUser").isNotEmpty() }
+        assertTrue(posts("/app/topic/blockUser").single().contains("\"uid\":10001"))
+    }
+
     // search posts: an empty box searches the hot topic, a typed word shows the matching posts
     @Test
     fun searchUsesTheHotTopicWhenEmptyAndListsResults() {
