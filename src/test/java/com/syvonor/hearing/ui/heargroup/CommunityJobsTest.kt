@@ -23,6 +23,7 @@ import com.syvonor.hearing.response.UserInfoResponse
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ActivityDetailActivity
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.ApplyInfoActivity
 import com.syvonor.hearing.ui.heargroup.enjoy_circle.PartInHistoryActivity
+import com.syvonor.hearing.ui.heargroup.hear_circle.HearCircleFragment
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquareFragment
 import com.syvonor.hearing.ui.heargroup.hear_square.HearSquarePublishPostActivity
 import com.syvonor.hearing.util.UserInfoManager
@@ -84,13 +85,19 @@ class CommunityJobsTest : ScreenJobTest() {
         waitUntil("the hot topic again") { search() == "助听器日常" }
     }
 
-    // the tab's pages are its own: its child manager finds the first one under its "f"+position tag
+    // the tab's pages are its own: its child manager finds the first one under its "f"+position tag;
+    // they go with it, the square's and the circle's own pages too
     @Test
     fun tabPagesAreItsOwn() {
         val host = start(AppCompatActivity::class.java)
         val tab = HearGroupFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         waitUntil("the first page") { tab.childFragmentManager.findFragmentByTag("f0") is HearSquareFragment }
+        waitUntil("the recommended posts") { views<RecyclerView>(host.window.decorView).any { it.id == R.id.recyclerView && (it.adapter?.itemCount ?: 0) > 0 } }
+        tab.getViewPager2().setCurrentItem(1, false)
+        waitUntil("the circle's first page") { (tab.childFragmentManager.findFragmentByTag("f1") as? HearCircleFragment)?.childFragmentManager?.findFragmentByTag("f0") != null }
+        host.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        assertEquals(listOf<String>(), host.supportFragmentManager.fragments.map { it.javaClass.name }.filter { it.startsWith("com.syvonor") })
     }
 
     // a post's detail: an empty comment is refused, a comment and a like are sent

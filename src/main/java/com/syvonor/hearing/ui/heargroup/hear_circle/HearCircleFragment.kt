@@ -226,7 +226,7 @@ class HearCircleFragment : BaseFragment(), BannerPresenter.BannerCallback {
         initFragmentList()
 
         // 适配器设置
-        val adapter = FragmentStatePagerAdapter(requireActivity(), fragmentList)
+        val adapter = FragmentStatePagerAdapter(this, fragmentList)
         binding.viewPage.apply {
             this.adapter = adapter
             isUserInputEnabled = true  // 允许左右滑动

@@ -380,7 +380,7 @@ class HearSquareFragment : BaseFragment(), MyFollowPresenter.Callback {
         }
         indicator.navigator = commonNavigator
         Log.d(getTAG(), "SmartScrollContainer: fragmentList:${fragmentList.size}")
-        val adapter = FragmentStatePagerAdapter(requireActivity(), fragmentList)
+        val adapter = FragmentStatePagerAdapter(this, fragmentList)
         innerViewPager.adapter = adapter
         innerViewPager.isUserInputEnabled = true
         ViewPagerHelper.bind(indicator, innerViewPager)
