@@ -172,9 +172,9 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals(0, list.adapter!!.itemCount)
     }
 
-    // a question starts with the Q&A topic, which alone is no content; a topic may not appear twice
+    // a question starts with the Q&A topic, which alone is no content; a topic may not appear twice, nor run past fifteen characters
     @Test
-    fun questionTopicAloneIsNoContentAndATopicIsNotRepeated() {
+    fun questionTopicAloneIsNoContentAndATopicIsNotRepeatedNorTooLong() {
         val a = start(HearSquarePublishPostActivity::class.java, bundleOf("type" to 1))
         val content = a.findViewById<android.widget.EditText>(R.id.ed_content)
         val publish = a.findViewById<View>(R.id.mbtn_publish)
@@ -186,6 +186,9 @@ class CommunityJobsTest : ScreenJobTest() {
         assertTrue(publish.isEnabled)
         content.append("#助听器 ")
         assertEquals("#听友问答 #助听器 ", content.text.toString())
+        content.append("#一二三四五六七八九十一二三四五六 ")
+        assertEquals("#听友问答 #助听器 ", content.text.toString())
+        assertEquals("话题内容不能超过15个字", toastText())
     }
 
     // sign up for an event: a malformed phone number is refused, then the form is sent; the sign-up is cancelled

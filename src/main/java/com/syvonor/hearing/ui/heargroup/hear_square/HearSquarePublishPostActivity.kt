@@ -458,7 +458,7 @@ class HearSquarePublishPostActivity :
     // 验证话题合法性（长度、重复）
     private fun isTopicValid(text: String): Boolean {
         // 正则匹配所有# 开头的话题
-        val topicPattern = Regex("#([^#\\s]{0,15})(?=\\s|$)")
+        val topicPattern = Regex("#([^#\\s]*)(?=\\s|$)")
         // 获取输入框的所有匹配的话题
         val matches = topicPattern.findAll(text)
         val topics = mutableSetOf<String>()
@@ -505,7 +505,7 @@ class HearSquarePublishPostActivity :
      */
     private fun showTopicError(text: String) {
         // 显示错误提示的逻辑
-        val topicPattern = Regex("#([^#\\s]{0,15})(?=\\s|$)")
+        val topicPattern = Regex("#([^#\\s]*)(?=\\s|$)")
         val matches = topicPattern.findAll(text)
 
 
