@@ -191,6 +191,19 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals("话题内容不能超过15个字", toastText())
     }
 
+    // a draft whose update the server refuses stays open with its edits, and is not reported saved
+    @Test
+    fun refusedDraftUpdateKeepsTheEditorOpen() {
+        val draft = com.syvonor.hearing.response.DraftsItem("1901", "10001", "听友小林", "", "", "听广场", 2, "听广场",
+            "周末去公园听鸟叫，清楚多了。", emptyList(), "", "", "")
+        val editor = start(HearSquarePublishPostActivity::class.java, bundleOf("draft" to draft))
+        editor.onUpdateDraftsSuccess(com.syvonor.hearing.response.baseresponse.BaseResponse(msg = "草稿不存在", code = 500))
+        idle()
+        assertEquals("草稿不存在", toastText())
+        assertTrue(!editor.isFinishing)
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(editor).resultCode)
+    }
+
     // sign up for an event: a malformed phone number is refused, then the form is sent; the sign-up is cancelled
     @Test
     fun eventSignUpChecksThePhoneSendsTheFormAndIsCancelled() {

@@ -1032,6 +1032,10 @@ class HearSquarePublishPostActivity :
     private val mHearPracticeTaskViewModel : HearPracticeTaskViewModel by viewModels()
 
     override fun onUpdateDraftsSuccess(data: BaseResponse) {
+        if (data.code != HttpStatus.HTTP_STATUS_OK.getCode() && data.code != HttpStatus.HTTP_STATUS_200.getCode()) {
+            ToastUtils.showShort(data.msg)
+            return
+        }
         val draft = this.draft
         val intent = Intent()
 
