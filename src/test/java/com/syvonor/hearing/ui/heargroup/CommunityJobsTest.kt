@@ -204,6 +204,19 @@ class CommunityJobsTest : ScreenJobTest() {
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(editor).resultCode)
     }
 
+    // a location that can't be had here closes the locating dialog
+    @Test
+    fun failedLocationClosesTheLocatingDialog() {
+        com.syvonor.hearing.util.SDKLaterInit.initPrivacySDKs()
+        val a = start(HearSquarePublishPostActivity::class.java, bundleOf("type" to 2))
+        shadowOf(a.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        click(a.findViewById(R.id.tx_address))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        waitUntil("the locating dialog to close") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); !dialog.isShowing }
+        assertEquals("点击获取所在城市定位", a.findViewById<TextView>(R.id.tx_address).text.toString())
+    }
+
     // sign up for an event: a malformed phone number is refused, then the form is sent; the sign-up is cancelled
     @Test
     fun eventSignUpChecksThePhoneSendsTheFormAndIsCancelled() {

@@ -903,8 +903,8 @@ class HearSquarePublishPostActivity :
 
     private val locationListener = AMapLocationListener { location ->
         if (null != location) {
-            // errorCode 0 marks a successful fix. Location stops after the first fix, so each tap
-            // yields one result.
+            // errorCode 0 marks a successful fix. Location stops after the first result, fix or
+            // failure, so each tap yields one result.
             if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功回调信息，设置相关消息
                 mLocationUtil?.stopLocation();
@@ -927,6 +927,8 @@ class HearSquarePublishPostActivity :
                 MMKV.defaultMMKV().putString("cityName", location.city)
                 MMKV.defaultMMKV().putString("LocationName", location.poiName) // 位置名
             } else {
+                mLocationUtil?.stopLocation()
+                dismissLoadingDialog()
                 Log.e(
                     "AMapLocationListener",
                     "定位失败: " + location.errorCode + location.errorInfo
