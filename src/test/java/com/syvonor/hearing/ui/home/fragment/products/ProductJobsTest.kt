@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.syvonor.hearing.ScreenJobTest
 import com.syvonor.hearing.base.BaseActivity
 import com.syvonor.hearing.event.UpdateDelPostEvent
@@ -17,6 +16,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -260,13 +261,16 @@ class ProductJobsTest : ScreenJobTest() {
     // to a friend wait for the product instead of crashing the screen
     @Test
     fun reportAndShareWaitForTheProduct() {
-        val replies = Backend::class.java.getDeclaredField("KEPT").apply { isAccessible = true }.get(null)
-        synchronized(replies) {
+        // the requests wait until the test lets them through
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() }
+        try {
             val detail = start(ProductDetailActivity::class.java, bundleOf("modelId" to 811, "spuId" to 801L))
             click(detail.findViewById(R.id.tx_error))
             click(detail.findViewById(R.id.share))
             click(detail.window.decorView.findViewById(R.id.img_send_friend))
             assertNull(shadowOf(detail.application).peekNextStartedActivity())
+        } finally {
+            RxJavaPlugins.reset()
         }
     }
 
