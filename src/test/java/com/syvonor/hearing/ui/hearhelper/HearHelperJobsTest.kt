@@ -151,19 +151,7 @@ class HearHelperJobsTest : ScreenJobTest() {
     fun pinyinQuestionShownAgainListsItsSyllablesOnce() {
         val host = start(com.syvonor.hearing.base.BaseActivity::class.java)
         val question = GetUnitByUnitIdResponse(contents = listOf(Content(text = "你好人")), correctOption = "ni3 hao3 ren2")
-        val part = Part8View(host)
-        part.attachInterface(object : PartParentInterface {
-            override fun showOkAnswer() {}
-            override fun addCoinToRedPack() {}
-            override fun addCurrentPartToLast() {}
-            override fun changeBtnState(state: Int) {}
-            override fun getNewCommitAnswerRecordResponse() = CommitAnswerRecordResponse()
-            override fun getCurrentPartData() = question
-            override fun preAudioUrls() {}
-            override fun showNextPartView() {}
-            override fun showNextPartDetail() {}
-        }, false)
-        host.setContentView(part)
+        val part = part8(host, question)
         repeat(2) {
             part.showData(0)
             idle()
@@ -178,19 +166,7 @@ class HearHelperJobsTest : ScreenJobTest() {
         val host = start(com.syvonor.hearing.base.BaseActivity::class.java)
         val question = GetUnitByUnitIdResponse(contents = listOf(Content(text = "你好")), correctOption = "ni3 hao3")
         val states = mutableListOf<Int>()
-        val part = Part8View(host)
-        part.attachInterface(object : PartParentInterface {
-            override fun showOkAnswer() {}
-            override fun addCoinToRedPack() {}
-            override fun addCurrentPartToLast() {}
-            override fun changeBtnState(state: Int) { states.add(state) }
-            override fun getNewCommitAnswerRecordResponse() = CommitAnswerRecordResponse()
-            override fun getCurrentPartData() = question
-            override fun preAudioUrls() {}
-            override fun showNextPartView() {}
-            override fun showNextPartDetail() {}
-        }, false)
-        host.setContentView(part)
+        val part = part8(host, question) { states.add(it) }
         part.showData(0)
         idle()
         repeat(2) { click(part.binding.imgPinyin3) }
@@ -199,6 +175,23 @@ class HearHelperJobsTest : ScreenJobTest() {
         click(part.rightAnswerList[1].imgView)
         assertEquals(0, states.last())
     }
+
+    /** A pinyin part for the question, set as the screen; the check button's states go to onButton. */
+    private fun part8(host: android.app.Activity, question: GetUnitByUnitIdResponse, onButton: (Int) -> Unit = {}) =
+        Part8View(host).also { part ->
+            part.attachInterface(object : PartParentInterface {
+                override fun showOkAnswer() {}
+                override fun addCoinToRedPack() {}
+                override fun addCurrentPartToLast() {}
+                override fun changeBtnState(state: Int) = onButton(state)
+                override fun getNewCommitAnswerRecordResponse() = CommitAnswerRecordResponse()
+                override fun getCurrentPartData() = question
+                override fun preAudioUrls() {}
+                override fun showNextPartView() {}
+                override fun showNextPartDetail() {}
+            }, false)
+            host.setContentView(part)
+        }
 
     // the energy prompt's gradient runs over its own words: its start colour is reached where they end
     @Test
